@@ -1,0 +1,276 @@
+package analytics;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Geocoder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import crashlytics.FirebaseCrashlytics;
+
+import com.uber.rxdogtag.n_2;
+
+import app.auth.Session;
+
+import crashlyticscore.CrashlyticsController;
+import crashlyticscore.KeysMap;
+import crashlyticscore.WriteUserIdTask;
+
+import app.identity.DeviceIdStore;
+
+import inject.Provider;
+
+import logging.Logger2;
+
+import currency.ErrorUtils;
+
+import firebase.FirebaseApp;
+
+import java.util.Date;
+import java.util.Objects;
+import java.util.concurrent.TimeoutException;
+
+import kotlinx.coroutines.JobCancellationException;
+
+import app.delivery.switchmaps.AppUtils;
+
+import lanviria.app.LanviriaApp;
+import lanviria.backend.model.User;
+import lanviria.backend.util.BackendApiException;
+import lanviria.backend.util.BannedBackendException;
+import lanviria.util.RareButExpectedException;
+
+import lanviria.extensions.LanviriaExtensionsKt;
+
+import platform.ActivityCallbacksAdapter;
+import app.view.util.LowMemoryChecker;
+
+import playservices.PlayServicesAvailability;
+import playservices.PlayServicesUtil;
+
+import remoteconfig.FirebaseRemoteConfig;
+
+import remoteconfigstate.RemoteConfigInfo;
+
+import strings.StringConcat;
+
+import usermetadata.UserMetadata;
+
+public class CrashReporter {
+
+    public final Application application;
+    public final Provider<Session> userProvider;
+    public final DeviceIdStore storage;
+    public ActivityTracker activityTracker;
+    public FirebaseCrashlytics crashlytics;
+
+    public CrashReporter(Application application, Provider<Session> userProvider, DeviceIdStore storage) {
+        this.application = application;
+        this.userProvider = userProvider;
+        this.storage = storage;
+        this.activityTracker = new ActivityTracker();
+
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseCrashlytics instance = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
+        Objects.requireNonNull(instance, "FirebaseCrashlytics component is not present.");
+        crashlytics = instance;
+
+        application.registerActivityLifecycleCallbacks(activityTracker);
+        final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new n_2(this, defaultHandler));
+    }
+
+    public void reportException(String message, Throwable e) {
+        if (application == null) return; // nothing to do here
+
+        if (e instanceof TimeoutException) {
+
+        }
+
+        if (e instanceof JobCancellationException) {
+            Logger2.tree.log("Job cancelled");
+            return;
+        }
+
+        if (e instanceof BannedBackendException || LanviriaExtensionsKt.isBannedError(e)) {
+            Logger2.tree.log("User banned");
+            crashlytics.recordException(e);
+            return;
+        }
+
+        if (e instanceof RareButExpectedException) {
+
+        }
+
+        if (LanviriaExtensionsKt.isNetworkException(e)) {
+            return;
+        }
+
+        if (LanviriaExtensionsKt.isBlockedRequestError(e)) {
+            return;
+        }
+
+        BackendApiException backendApiException = LanviriaExtensionsKt.toBackendException(e);
+        if (backendApiException != null) {
+            e = backendApiException;
+        }
+
+        if (message != null) {
+            crashlytics.log(message);
+        }
+
+        collectDiagnostics();
+        crashlytics.recordException(e);
+    }
+
+    public final void collectDiagnostics() {
+        try {
+            FirebaseCrashlytics cnt = crashlytics;
+
+            cnt.core.setCustomKey("locale", String.valueOf(application.getResources().getConfiguration().locale));
+
+            int playServicesVersion = PlayServicesUtil.versionCode;
+            int googleStatus = PlayServicesAvailability.isGooglePlayServicesAvailable(application, 12451000);
+            String googlePlayServicesCode;
+            switch (googleStatus) {
+                case 0:
+                    googlePlayServicesCode = "";
+                    break;
+                case 1:
+                    googlePlayServicesCode = "MISSING";
+                    break;
+                case 2:
+                    googlePlayServicesCode = "UPDATE_REQUIRED";
+                    break;
+                case 3:
+                    googlePlayServicesCode = "DISABLED";
+                    break;
+                case 9:
+                    googlePlayServicesCode = "INVALID";
+                    break;
+                case 18:
+                    googlePlayServicesCode = "UPDATING";
+                    break;
+                default:
+                    googlePlayServicesCode = "STATUS_" + googleStatus;
+            }
+            cnt.core.setCustomKey("Google Play", googlePlayServicesCode);
+
+            long freeMem = Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory();
+            freeMem += Runtime.getRuntime().freeMemory();
+            cnt.core.setCustomKey("Heap Free", formatBytes(freeMem));
+
+            cnt.core.setCustomKey("Heap Max", formatBytes(Runtime.getRuntime().maxMemory()));
+
+            String networkInfo = getNetworkType(this.application);
+            cnt.core.setCustomKey("Network", networkInfo);
+
+            String networkStatus = "UNAVAILABLE";
+            ConnectivityManager conn = (ConnectivityManager) this.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = conn.getActiveNetworkInfo();
+            if (info != null && info.getState() != null) {
+                networkStatus = info.getState().name();
+            }
+            cnt.core.setCustomKey("Connected", networkStatus);
+
+            boolean peruCamera = hasPermission(application, Manifest.permission.CAMERA);
+            cnt.core.setCustomKey("Permission Camera granted", Boolean.toString(peruCamera));
+
+            boolean permissionReadExternalStorage = hasPermission(application, Manifest.permission.READ_EXTERNAL_STORAGE);
+            cnt.core.setCustomKey("Permission Storage granted", Boolean.toString(permissionReadExternalStorage));
+
+            boolean permissionLocation = hasPermission(application, Manifest.permission.ACCESS_FINE_LOCATION);
+            cnt.core.setCustomKey("Permission Location granted", Boolean.toString(permissionLocation));
+
+            String mDeviceUniqueIdentifier = storage.getOrCreateUuid();
+            cnt.core.setCustomKey("Device identifier", mDeviceUniqueIdentifier);
+
+            cnt.core.setCustomKey("Crashed Before", Boolean.toString(cnt.core.didCrashOnPreviousExecution));
+
+            cnt.core.setCustomKey("Geocoder present", Boolean.toString(Geocoder.isPresent()));
+            cnt.core.setCustomKey("User logged", Boolean.toString(AppUtils.isUserLogged(userProvider.get())));
+            cnt.core.setCustomKey("Was in background", Boolean.toString(LanviriaApp.inBackground));
+
+            Objects.requireNonNull(LanviriaApp.getComponent().getRemoteConfiguration());
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            long fetchTime = ((RemoteConfigInfo) remoteConfig.getInfo()).fetchTimeMillis;
+            String lastTime = fetchTime == -1L ? null : new Date(fetchTime).toString();
+            cnt.core.setCustomKey("Last RC fetched date", lastTime != null ? lastTime : "null");
+
+            cnt.core.setCustomKey("Activity", activityTracker.activityClass == null ? "none" : activityTracker.activityClass.getSimpleName());
+            cnt.core.setCustomKey("Low Ram Device", Boolean.toString(LowMemoryChecker.isLowMemoryDevice()));
+
+            User user = this.userProvider.get().getUser();
+            if (user != null) {
+                String userKey = user.getKey().name();
+
+                CrashlyticsController femCrashlytics = cnt.core.controller;
+                UserMetadata userMetadata = femCrashlytics.userMetadata;
+                userMetadata.userId = ((KeysMap) userMetadata.keysMap).sanitize(userKey);
+                femCrashlytics.backgroundWorker.submit(new WriteUserIdTask(femCrashlytics, femCrashlytics.userMetadata));
+
+                if (user.getEmail() != null) {
+                    String userMail = user.getEmail();
+                    cnt.core.setCustomKey("User email", userMail);
+                }
+
+                String username = user.getUserName();
+                cnt.core.setCustomKey("Username", username);
+            }
+
+        } catch (Exception e) {
+            crashlytics.recordException(e);
+        }
+    }
+
+    public static String formatBytes(long totalBytes) {
+        if (totalBytes < 1024) return totalBytes + "";
+        String pre = "".charAt((int) (Math.log(totalBytes) / Math.log(1024)) - 1) + "";
+        String total = String.format("", totalBytes / Math.pow(1024, (int) (Math.log(totalBytes) / Math.log(1024))), pre);
+        return total;
+    }
+
+    public static String getNetworkType(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeNetInfo != null) {
+            String typeName = activeNetInfo.getTypeName();
+            String subtypeName = activeNetInfo.getSubtypeName();
+            if (ErrorUtils.isEmpty(subtypeName)) return typeName;
+            if (ErrorUtils.isEmpty(typeName)) return subtypeName;
+            return StringConcat.concat(typeName, "", subtypeName);
+        }
+        return "UNAVAILABLE";
+    }
+
+    public final boolean hasPermission(Context context, String permission) {
+        return AppUtils.hasPermissions(context, permission);
+    }
+
+    public void log(String message) {
+        if (application == null)
+            Log.d("ErrorReporter", message);
+        else crashlytics.log(message);
+    }
+
+    public static class ActivityTracker extends ActivityCallbacksAdapter {
+
+        public Class<? extends Activity> activityClass;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            activityClass = activity.getClass();
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (activityClass == activity.getClass())
+                activityClass = null;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.account
+
+import app.auth.Session
+import analytics.AnalyticsTracker
+import lanviria.network.LanviriaApi
+
+/**
+ * The session is read when the action runs, not at construction.
+ */
+class DeleteAccountDependencies(
+    val remoteService: LanviriaApi,
+    val logoutUsecase: LogoutUseCase,
+    val currentSession: fi.a_2<Session>,
+    val analytics: AnalyticsTracker
+)

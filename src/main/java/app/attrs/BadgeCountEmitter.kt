@@ -1,0 +1,45 @@
+package app.attrs
+
+import android.view.View.VISIBLE
+import app.view.anim.FabHideListener
+import kotlinx.coroutines.flow.FlowCollector
+import m0.q_2
+import lanviria.HomeActivity
+
+class BadgeCountEmitter(private val activity: HomeActivity): FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        // Shows the badge only when the count turns positive while hidden, so repeat positive
+        // counts don't restart the animation.
+        if (value > 0 && activity.binding.badgeFab.visibility != VISIBLE) {
+            activity.binding.badgeFab.let {
+                it.visibility = VISIBLE
+                // Scale starts at zero so the animation grows the badge from nothing.
+                it.scaleX = 0f
+                it.scaleY = 0f
+                // animate the badge back in
+                q_2.b(it).apply {
+                    d(1f)
+                    e(1f)
+                }
+            }
+        }
+
+        // A negative count changes no visibility.
+        if (value == 0 && activity.binding.badgeFab.visibility == VISIBLE) {
+            activity.binding.badgeFab.let {
+                // animate the badge out, the listener hides it afterwards
+                q_2.b(it).apply {
+                    o(FabHideListener(it))
+                    d(0f)
+                    e(0f)
+                }
+            }
+        }
+
+        // The count text updates on every emission, whatever the visibility.
+        activity.binding.badgeFab.let {
+            it.setCount(value)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.attrs
+
+import android.view.View
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import lanviria.LogoutActivity
+
+class LogoutClickListener(
+    private val this_: LogoutActivity,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Logout runs on io and results arrive on the main thread. The subscription joins
+        // compositeDisposable so the activity can dispose it.
+        this_.logoutUsecase.logout()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(LogoutProgressConsumer(this_))
+            .doOnTerminate(LogoutProgressHider(this_))
+            .subscribe(
+                LogoutFinishAction(this_),
+                LogoutErrorConsumer(this_),
+            ).addTo(this_.compositeDisposable)
+    }
+}

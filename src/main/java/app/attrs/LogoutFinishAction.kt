@@ -1,0 +1,17 @@
+package app.attrs
+
+import android.app.Activity
+import io.reactivex.functions.Action
+import lanviria.LogoutActivity
+
+class LogoutFinishAction(
+    private val this_: LogoutActivity,
+) : Action {
+    /**
+     * RESULT_OK tells the caller logout succeeded. It is set before finish so it gets delivered.
+     */
+    override fun run() {
+        this_.setResult(Activity.RESULT_OK)
+        this_.finish()
+    }
+}

@@ -1,0 +1,18 @@
+package app.attrs
+
+import android.view.View
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
+import lanviria.LogoutActivity
+
+class LogoutProgressConsumer(
+    private val this_: LogoutActivity,
+) : Consumer<Disposable> {
+    /**
+     * Runs on subscribe. It shows progress and disables OK so logout cannot start twice.
+     */
+    override fun accept(it: Disposable) {
+        this_.binding.progress.visibility = View.VISIBLE
+        this_.binding.buttonOk.isEnabled = false
+    }
+}

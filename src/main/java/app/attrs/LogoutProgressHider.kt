@@ -1,0 +1,16 @@
+package app.attrs
+
+import android.view.View
+import io.reactivex.functions.Action
+import lanviria.LogoutActivity
+
+class LogoutProgressHider(
+    private val this_: LogoutActivity,
+) : Action {
+    /**
+     * Runs on either completion or error, so progress is hidden in both cases.
+     */
+    override fun run() {
+        this_.binding.progress.visibility = View.GONE
+    }
+}

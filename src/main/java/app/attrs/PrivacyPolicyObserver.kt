@@ -1,0 +1,44 @@
+package app.attrs
+
+import androidx.lifecycle.Observer
+import com.mypopsy.android.R
+import lanviria.HomeActivity
+import app.privacy.PrivacyPolicyDialog
+import app.ui.binding.ListingBinding
+import app.view.util.obtainInflater
+
+class PrivacyPolicyObserver(
+    val activity: HomeActivity,
+) : Observer<Any?> {
+    /**
+     * Null is skipped, so clearing the event never opens the dialog.
+     */
+    override fun onChanged(it: Any?) {
+        (it as Unit?)
+            ?.let {
+                val this_ = activity
+                val onConfirmClick = HomeActivityRunnable(this_)
+                val simpleViewBinding = ListingBinding.inflateSimpleAnimation(this_.obtainInflater(), null, false)
+                val dialog = v8.b_2(this_, 0).l(simpleViewBinding.root).a(false).create()
+                dialog.show()
+                val animation = simpleViewBinding.animation
+                animation.layoutParams.apply {
+                    height = PrivacyPolicyDialog.animationSize
+                    // Width is set equal to height, which makes the animation square at
+                    // animationSize.
+                    width = height
+                }
+                animation.setAnimationFromUrl(this_.getString(R.string.anim_shield2))
+                // A repeat count of 0 means the animation plays once.
+                animation.setRepeatCount(0)
+                animation.f()
+                simpleViewBinding.title.setText(R.string.title_privacy_policy)
+                simpleViewBinding.message.setText(R.string.txt_review_privacy_policy)
+                simpleViewBinding.button.setText(R.string.action_review_privacy_policy)
+                simpleViewBinding.button.setOnClickListener { onConfirmClick() }
+                // Kept on the activity, replacing any earlier dialog reference.
+                this_.dialog = dialog
+                dialog.show()
+            }
+    }
+}

@@ -1,0 +1,37 @@
+package app.attrs
+
+import android.content.IntentSender
+import androidx.lifecycle.Observer
+import lanviria.HomeActivity
+import app.location.convert.ResolvableError
+
+class ResolvableErrorObserver(
+    val activity: HomeActivity,
+) : Observer<Any?> {
+    /**
+     * Null is ignored. A non-null value must be a ResolvableError, or the cast throws.
+     */
+    override fun onChanged(it: Any?) {
+        it
+            ?.let { value ->
+                when (val error = value as ResolvableError) {
+                    is ResolvableError.ResolutionRequired ->
+                        error
+                            .resolvableException
+                            ?.let {
+                                try {
+                                    // 5231 is the request code the activity's result handling must
+                                    // match.
+                                    it.startResolutionForResult(activity, 5231)
+                                } catch (e: IntentSender.SendIntentException) {
+                                    // A failed intent send is logged and not rethrown.
+                                    gx.a_2.c.g(e)
+                                }
+                            }
+                    is ResolvableError.NoLocationSourceAvailable ->
+                        gx.a_2.c.f("ResolvableError.NoLocationSourceAvailable")
+                    else -> {}
+                }
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package app.attrs
+
+import hj.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import lanviria.HomeActivity
+
+class SetUpObserversCoroutine(private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        // Each flow is collected in its own coroutine, because collect suspends and would
+        // otherwise keep the second flow waiting.
+        scope.launch {
+            val badgeCount =  activity.viewModel.cartCount
+
+             badgeCount.collect(BadgeCountEmitter(activity))
+        }
+
+        scope.launch {
+            // the URL emitter is handed to the flow wrapped in the library's collector
+            activity.viewModel.searchQueryFlow.collect(w_2.a(UrlOpenEmitter(activity)))
+        }
+    }
+
+}

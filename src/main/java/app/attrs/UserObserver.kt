@@ -1,0 +1,62 @@
+package app.attrs
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.lifecycle.Observer
+import com.mypopsy.android.R
+import lanviria.HomeActivity
+import lanviria.backend.model.User
+import lanviria.extensions.getColorCompat
+
+internal class UserObserver constructor(
+    val activity: HomeActivity,
+) : Observer<Any?> {
+    override fun onChanged(it: Any?) {
+        // A null user means signed out, and the else branch resets the drawer to its welcome
+        // defaults.
+        val user = it as User?
+        val binding = activity.binding
+        // Sell button visibility is recomputed on every emission, including null.
+        binding.btnSell.visibility = if (activity.viewModel.isSellButtonVisible()) View.VISIBLE else View.GONE
+        val drawer = activity.drawerBinding
+        drawer.actionText.visibility = View.VISIBLE
+        drawer.actionText.setText(R.string.action_find_deals)
+        drawer.btnEdit.visibility = if (user != null) View.VISIBLE else View.GONE
+        if (user != null) {
+            // Resolved once here and passed into the background image load below.
+            val color = drawer.root.context.getColorCompat(R.color.mask_profile)
+            drawer.txtUsername.text = user.getUserName()
+
+            // load profile
+            val imgProfile = drawer.imgProfile
+            val imageUrl = user.getImage().url
+            // The radius is in pixels, read from resources and passed to the profile image load.
+            val radius = imgProfile.resources.getDimensionPixelSize(R.dimen.profile_image_radius)
+            n3.c_2
+                .e(imgProfile.context)
+                .p(imageUrl)
+                .k(R.drawable.ic_img_placeholder)
+                .D(a4.i_2(), a4.w_2(radius))
+                .N(imgProfile)
+
+            // load mask
+            n3.c_2
+                .e(drawer.root.context)
+                .p(user.getImage().url)
+                .D(gi.c_2(color), a4.i_2(), gi.b_2())
+                .N(drawer.imgBackground)
+
+        } else {
+            drawer.txtUsername.text = drawer.root.context.getString(R.string.title_welcome)
+            drawer.imgProfile.setImageResource(R.drawable.ph_profile_image)
+            drawer.imgBackground.setImageDrawable(ColorDrawable(drawer.root.context.getColorCompat(
+                R.color.white)))
+            drawer.btnEdit.visibility = View.GONE
+        }
+
+        // Attach presence listener.
+        if (user != null)
+            // Only signed-in users get a presence listener, keyed by the name of their key.
+            activity.userPresenceManager.attachPresenceListener(user.getKey().name())
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth;
+
+import io.reactivex.functions.Consumer;
+
+import lanviria.backend.model.User;
+
+import preferences.UserStore;
+
+public final class UserConsumer implements Consumer {
+    public final int type;
+    public final UserStore target;
+
+    public UserConsumer(UserStore userStore, int type) {
+        this.type = type;
+        this.target = userStore;
+    }
+
+    /**
+     * Whatever the type, the emitted value is cast to User and stored in the target store.
+     */
+    @Override
+    public final void accept(Object obj) {
+         this.target.setUser((User)obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.bankdetails
+
+import android.view.View
+import lanviria.delivery.confirm.banking.view.BrBankDetailsFragment
+
+/**
+ * Records agency validity. The error text is shown only while the agency is invalid.
+ */
+open class AgencyErrorVisibility(val fragment: BrBankDetailsFragment)
+    : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        fragment.binding.btnSave.isEnabled = fragment.validator.update(agency = p1)
+        fragment.binding.txtErrorAgencia.visibility = when {
+            p1 -> View.GONE
+            else -> View.VISIBLE
+        }
+    }
+
+}

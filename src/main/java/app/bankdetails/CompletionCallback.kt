@@ -1,0 +1,8 @@
+package app.bankdetails
+
+/**
+ * Signals that a step has finished.
+ */
+interface CompletionCallback {
+    fun onDone()
+}

@@ -1,0 +1,12 @@
+package app.cart2
+
+import java.util.Date
+import lanviria.backend.model.Image
+import lanviria.backend.model.Price
+
+/**
+ * Immutable value; equality, hashCode and copy cover all five fields.
+ */
+data class CartListing(
+    val listingKey: String, val title: String, val price: Price, val image: Image, val addedToCart: Date
+)

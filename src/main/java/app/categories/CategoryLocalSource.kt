@@ -1,0 +1,8 @@
+package app.categories
+
+import cart.CategoryDao
+
+class CategoryLocalSource(
+    private val categoriesDao: CategoryDao
+) {
+}

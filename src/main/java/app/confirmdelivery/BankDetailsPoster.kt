@@ -1,0 +1,13 @@
+package app.confirmdelivery
+
+import androidx.lifecycle.MutableLiveData
+import lanviria.delivery.confirm.banking.data.BankDetails
+
+class BankDetailsPoster(private val data: MutableLiveData<BankDetails>) : (BankDetails) -> Unit {
+
+    override fun invoke(p1: BankDetails) {
+        // postValue works off the main thread; quick successive posts keep only the last.
+        data.postValue(p1)
+    }
+
+}

@@ -1,0 +1,157 @@
+package app.confirmdelivery
+
+import androidx.lifecycle.MutableLiveData
+import analytics.AnalyticsTracker
+import app.dbo.DeliveryDbo
+import app.delivery.switchmaps.DeliveryMapper
+import deliverymodel.Delivery
+import app.delivery.RemoteDeliveryRepository
+import app.delivery.submit.DeliveryViewModel
+import app.delivery.submit.WizardAction
+import app.delivery2.DeliveryFetcher
+import app.delivery2.DeliverySyncUsecase
+import extensions.hasValue
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import app.location.PositionRepository
+import logging.Logger2
+import app.payment.BankDetailsReader
+import app.payment.PaymentRepository
+import app.payment.ReadPayoutCallable
+import app.payment.SavePayoutFunction
+import lanviria.delivery.confirm.banking.data.BankDetails
+import lanviria.delivery.confirm.banking.data.remote.BrBankPayoutRequest
+import lanviria.delivery.confirm.banking.data.remote.Payout
+import lanviria.delivery.confirm.banking.data.remote.SaBankPayoutRequest
+import lanviria.delivery.confirm.data.remote.ConfirmDeliveryRequest
+import lanviria.delivery.data.remote.DeliveryRequestResult
+import lanviria.delivery.usecase.GetRemoteDeliveryUsecase
+
+class ConfirmDeliveryViewModel(
+    private val repository: DeliverySyncUsecase,
+    private val remoteDeliveryUsecase: GetRemoteDeliveryUsecase,
+    private val deliveryRepository2: BankDetailsReader,
+    private val analytics: AnalyticsTracker,
+    private val getDeliveryUsecase: DeliveryFetcher,
+    private val session: RemoteDeliveryRepository,
+    private val payoutRepository: PaymentRepository,
+    positionRepository: PositionRepository,
+) : DeliveryViewModel(session, positionRepository, analytics) {
+
+    val delivery = MutableLiveData<Delivery>()
+    val bankDetails = MutableLiveData<BankDetails>()
+    val payout = MutableLiveData<Payout>()
+
+    fun onDeliveryFetched(result: Delivery) {
+        // The key goes onto the shared session before the delivery is published and the state is
+        // refreshed.
+        session.deliveryKey = result.key
+        delivery.postValue(result)
+        // Bank details load on the io thread, so the result is posted. An error is only logged and
+        // leaves bankDetails unset.
+        deliveryRepository2.loadBankDetails().subscribeOn(Schedulers.io())
+            .subscribe(bankDetails::postValue, Logger2::e)
+            .addTo(compositeDisposable)
+        refreshState()
+    }
+
+    /**
+     * Each checkNotNull throws IllegalStateException when its value is missing, so the payout must
+     * be resolved before this runs.
+     */
+    override suspend fun createRequest(): ConfirmDeliveryRequest {
+        return ConfirmDeliveryRequest(
+            checkNotNull(addressPhoneLiveData.value?.phone),
+            checkNotNull(addressPhoneLiveData.value?.addressDetails?.position),
+            checkNotNull(addressPhoneLiveData.value?.addressDetails?.details),
+            checkNotNull(payout.value?.id)
+        )
+    }
+
+    override fun onRequestError(status: DeliveryRequestResult.DeliveryRequestError?, error: Throwable?) {
+        analytics.trackEvent("delivery_confirmed_error", mapOf("error_name" to status?.postDeliveryError.toString()))
+        stateLiveData.postValue(WizardAction.ErrorEvent(status))
+        Logger2.d(error, "Error confirming delivery")
+    }
+
+    override fun onRequestSuccess(deliveryRequestSuccess: DeliveryRequestResult.DeliveryRequestSuccess) {
+
+        analytics.trackEvent("delivery_confirmed")
+        stateLiveData.postValue(WizardAction.DeliveryKeyEvent(deliveryRequestSuccess.delivery.id))
+    }
+
+    override fun hasDeliveryOrder() = !isBusy()
+    override fun hasCreateDraft() = hasValue(addressPhoneLiveData) && isBusy()
+    /**
+     * blockingGet holds the calling thread until the stored lookup finishes and rethrows its error
+     * here.
+     */
+    fun isBusy(): Boolean {
+        // The stored bank details are always queried, even when already loaded
+        val hasStoredDetails = deliveryRepository2.loadBankDetails().blockingGet() != null
+        return hasValue(bankDetails) || hasStoredDetails
+    }
+
+    /**
+     * Throws IllegalStateException when the stored delivery has no key.
+     */
+    fun mapDelivery(it: DeliveryDbo): Delivery {
+        return Delivery(
+            conversationId = it.conversationId,
+            key = checkNotNull(it.key),
+            itemId = it.listing.key,
+            title = it.listing.listingTitle,
+            image = it.listing.image,
+            price = DeliveryMapper.toPrice(it.listing.price),
+        )
+    }
+
+    fun requestPayout() {
+        // Requires loaded bank details. Done is posted before the payout is resolved.
+        val details = checkNotNull(bankDetails.value)
+        stateLiveData.postValue(WizardAction.Done)
+
+        // A stored payout is used if present, otherwise one is created remotely
+        val source = Maybe.fromCallable<Payout>(ReadPayoutCallable(payoutRepository.paymentStore))
+
+        // A non-null cpf selects the BR request, which needs accountType and agency; the SA
+        // request needs city. These checks throw while the chain is built, so that error escapes
+        // this method instead of reaching handleUnknownError.
+        val other =
+            (if (details.cpf != null) payoutRepository.remoteService.submitBrBankPayout(
+                BrBankPayoutRequest(
+                    bankName = details.bankName,
+                    beneficiary = details.beneficiary,
+                    cpf = details.cpf,
+                    iban = details.iban,
+                    accountType = checkNotNull(details.accountType),
+                    agency = checkNotNull(details.agency),
+                )
+            ) else payoutRepository.remoteService.submitSaBankPayout(
+                SaBankPayoutRequest(
+                    bankName = details.bankName,
+                    city = checkNotNull(details.city),
+                    beneficiary = details.beneficiary,
+                    iban = details.iban,
+                )
+            ))
+                .map(SavePayoutFunction(payoutRepository))
+        // Results arrive on the main thread because payout.value is set directly. The payout is
+        // set before submitRequest so createRequest can read its id.
+        val source2 = (source.switchIfEmpty(other)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()))
+            .subscribeBy(
+                onError = this::handleUnknownError,
+                onSuccess = {
+                    payout.value = it
+                    submitRequest()
+                })
+        // Disposed together with the view model's other subscriptions.
+        source2.addTo(compositeDisposable)
+    }
+
+}

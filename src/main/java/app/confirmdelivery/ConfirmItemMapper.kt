@@ -1,0 +1,13 @@
+package app.confirmdelivery
+
+import lanviria.delivery.confirm.data.ConfirmDeliveryItem
+import app.dbo.DeliveryDbo
+
+/**
+ * Delegates to mapToConfirmDeliveryItem on the view model.
+ */
+class ConfirmItemMapper(private val receiver: ConfirmDeliveryViewModel) : (DeliveryDbo) -> ConfirmDeliveryItem {
+
+    override fun invoke(p1: DeliveryDbo) = receiver.mapToConfirmDeliveryItem(p1)
+
+}

@@ -1,0 +1,19 @@
+package app.confirmdelivery
+
+import io.reactivex.Single
+import keys.UserKey
+import app.dbo.DeliveryDbo
+
+class DeliveryUpToDateFunction(
+        private val receiver: ConfirmDeliveryViewModel
+) : (DeliveryDbo) -> Single<DeliveryDbo> {
+
+    override fun invoke(p1: DeliveryDbo): Single<DeliveryDbo> {
+        // Throws IllegalStateException when the delivery has no key, before any remote call.
+        val deliveryKey = checkNotNull(p1.key)
+        return receiver.remoteDelivery.fetch(UserKey(deliveryKey))
+                .map(DeliveryStatusGetter.STATUS)
+                .flatMap(DeliveryStatusMapper(p1, deliveryKey))
+    }
+
+}

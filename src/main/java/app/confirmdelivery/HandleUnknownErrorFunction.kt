@@ -1,0 +1,11 @@
+package app.confirmdelivery
+
+class HandleUnknownErrorFunction(private val viewModel: ConfirmDeliveryViewModel) :
+    (Throwable) -> Unit {
+    /**
+     * Forwards every error unchanged to the view model's handleUnknownError.
+     */
+    override fun invoke(p1: Throwable) {
+        viewModel.handleUnknownError(p1)
+    }
+}

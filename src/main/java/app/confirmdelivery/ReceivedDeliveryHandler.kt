@@ -1,0 +1,14 @@
+package app.confirmdelivery
+
+import lanviria.delivery.confirm.data.ConfirmDeliveryItem
+
+/**
+ * Forwards each item to handleReceivedDelivery on the view model.
+ */
+class ReceivedDeliveryHandler(private val receiver: ConfirmDeliveryViewModel) : (ConfirmDeliveryItem) -> Unit {
+
+    override fun invoke(p1: ConfirmDeliveryItem) {
+        receiver.handleReceivedDelivery(p1)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.conversation
+
+import android.view.View
+
+/**
+ * Holds the item it was made for, so a rebound holder needs a new listener.
+ */
+class BoundClickListener(private val holder: UserViewHolder , private val item: UserItem) : View.OnClickListener {
+    override fun onClick(v: View) {
+        holder.onUserClick(item.userKey)
+    }
+}

@@ -1,0 +1,20 @@
+package app.conversation
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import app.view.util.isNotInflated
+import lanviria.conversation.view.ConversationActivity
+
+internal class ConversationListObserver(private val activity: ConversationActivity) : Observer<PagedList<Any>> {
+    override fun onChanged(messages: PagedList<Any>) {
+        activity.messagesAdapter.submitList(messages)
+        activity.scrollToBottom()
+        // An empty list keeps the loading state on.
+        activity.setLoading(messages.isEmpty())
+        // Visibility is set only while the empty-chat placeholder is not yet inflated.
+        if (activity.binding.placeholderEmptyChat.isNotInflated) {
+            activity.emptyChatBinding.root.isVisible = messages.isEmpty()
+        }
+    }
+}

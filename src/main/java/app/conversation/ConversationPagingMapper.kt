@@ -1,0 +1,39 @@
+package app.conversation
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.paging.Config
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+
+import app.conversation.sync.MessagesToItemsMapper
+import app.conversation2.ConversationDbo
+import app.conversation2.MessageDbo
+import lanviria.util.isUserLogged
+
+/**
+ * Maps a [ConversationDbo] to a [LivePagedList] of [MessageDbo]
+ */
+@Suppress("FunctionNaming")
+class ConversationPagingMapper(
+    private val viewModel: ConversationViewModel
+) : Function<ConversationDbo, LiveData<PagedList<MessageDbo>>> {
+
+    override fun apply(conversation: ConversationDbo) = with(viewModel.conversationSyncUsecase) {
+        // Throws IllegalStateException when no user is logged in. The mapper below also needs a
+        // non-null session user.
+        check(currentSession.get().isUserLogged())
+
+        messageDao.getMessages(conversation.id)
+            .mapByPage(MessagesToItemsMapper(conversation, checkNotNull(currentSession.get().user)))
+            .toLiveData(
+                config = Config(
+                    pageSize = 20,
+                    prefetchDistance = 20,
+                    enablePlaceholders = true,
+                    initialLoadSizeHint = 60
+                ),
+                boundaryCallback = viewModel.boundaryCallback
+            )
+    }
+}

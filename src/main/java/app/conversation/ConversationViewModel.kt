@@ -1,0 +1,332 @@
+package app.conversation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import app.auth.Session
+import app.conversation.sync.ConversationSyncUsecase
+import app.conversation.sync.FetchMessagesAction
+import app.conversation.sync.MarkConversationReadAction
+import app.conversation.sync.MarkConversationReadUsecase
+import app.conversation.sync.MessageRepository
+import app.conversation.sync.MessagesRepository
+import app.conversation.sync.MessagingUsecases
+import app.conversation.sync.QuickRepliesProvider
+import app.conversation2.ConversationDbo
+import app.location.PositionRepository
+import app.mapper.listing
+import app.mapper.user
+import app.notification.push.NotificationHandler
+import app.presence.UserPresenceManager
+import app.session.isUserLogged
+import analytics.CrashReporter
+import delivery.data.Delivery
+import delivery.data.DeliveryRepository
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import lanviria.backend.model.User
+import lanviria.conversation.usecase.DeleteConversationUsecase
+import lanviria.database.room.models.SimpleListing
+import lanviria.database.room.models.SimpleUser
+import lanviria.extensions.hasValue
+import lanviria.extensions.isNetworkException
+import lanviria.extensions.requireValue
+import lanviria.push.notification.NotificationPayload
+import lanviria.priority.UserUsecase
+import search.suggestions.data.SearchDataSourceHolder
+
+/**
+ * Holds the state of one conversation screen. conversationId must be assigned before
+ * loadConversation or sendMessage runs, since reading an unset lateinit property throws.
+ */
+class ConversationViewModel(private val currentSession: fi.a_2<Session>,
+                            private val lastMessageUsecase: QuickRepliesProvider,
+                            private val deleteConversationUsecase: DeleteConversationUsecase,
+                            private val conversationUsecase: ConversationSyncUsecase,
+                            private val updateConversationMessagesUsecase: MessagesRepository,
+                            private val conversationSyncUsecase: MessageRepository,
+                            private val notificationPushHandler: NotificationHandler,
+                            private val deliveryRepository: DeliveryRepository,
+                            private val searchListingRepository: SearchDataSourceHolder,
+                            private val positionRepository: PositionRepository,
+                            private val sendSingleMessageUsecase: MessagingUsecases,
+                            private val conversationReadUsecase: MarkConversationReadUsecase,
+                            private val userPresenceManager: UserPresenceManager,
+                            private val eventTracker: UserUsecase,
+                            private val errorReporter: CrashReporter) : ViewModel() {
+
+    private val compositeDisposable = CompositeDisposable()
+    private val currentUser: MutableLiveData<User?> = MutableLiveData()
+    private val conversation: MutableLiveData<ConversationDbo?> = MutableLiveData()
+    val messageKeys: MutableLiveData<MutableList<String?>> = MutableLiveData()
+    val refreshEvent: MutableLiveData<Unit?> = MutableLiveData()
+    val clearEvent: MutableLiveData<Unit?> = MutableLiveData()
+    val userInvalid: MutableLiveData<Boolean> = MutableLiveData()
+    lateinit var conversationId: String
+
+    /**
+     * Fetches quick replies only when paging reaches the last item and it was sent by the other
+     * participant. It does nothing until a conversation has been loaded. The subscription joins
+     * compositeDisposable, so it ends in onCleared.
+     */
+    val messageListener = object : PagedList.BoundaryCallback<ConversationItem>() {
+        override fun onItemAtEndLoaded(itemAtEnd: ConversationItem) {
+            if (!itemAtEnd.isMine) {
+                conversation.value?.let {
+                    val message = itemAtEnd.message
+                    val listingKey = it.listingKey
+                    lastMessageUsecase.fetchQuickReplies(message, listingKey)
+                            .subscribe(QuickRepliesConsumer(this@ConversationViewModel,
+                                    message),
+                                    QuickRepliesErrorConsumer(this@ConversationViewModel,
+                                            message))
+                            .addTo(compositeDisposable)
+                }
+            }
+        }
+    }
+
+    /**
+     * Initializers and init blocks run in declaration order, so this block runs before the
+     * properties declared below it exist. It must only touch currentUser and the constructor
+     * parameters.
+     */
+    init {
+        currentUser.value = currentSession.get().user
+        viewModelScope.launch {
+            deliveryRepository.syncRemote()
+        }
+    }
+
+    private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    private val otherUser: MutableLiveData<SimpleUser?> = MutableLiveData()
+    private val listing: MutableLiveData<SimpleListing?> = MutableLiveData()
+    private val fallbackOtherUser: MutableLiveData<SimpleUser> = MutableLiveData()
+    private val fallbackListing: MutableLiveData<SimpleListing> = MutableLiveData()
+
+    /**
+     * A null value means "not known yet", which is distinct from false.
+     */
+    private val purchasableState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    private val purchasableResult: MutableStateFlow<Pair<Delivery, Boolean>?> = MutableStateFlow(null)
+    private val purchasableListing: MutableStateFlow<Delivery?> = MutableStateFlow(null)
+
+    private val presenceState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    private val unitState: MutableStateFlow<Unit?> = MutableStateFlow(null)
+
+    val isLoadingLive: LiveData<Boolean> = isLoading
+    val otherUserLive: LiveData<SimpleUser?> = fallbackOtherUser
+    val listingLive: LiveData<SimpleListing?> = fallbackListing
+
+    /**
+     * Each call starts another collector that lives until viewModelScope is cancelled. If
+     * observePresence returns null, nothing is collected and presenceState keeps its last value.
+     */
+    fun fetchUserPresence(userKey: String) = viewModelScope.launch {
+        userPresenceManager.observePresence(userKey)?.map { it.isOnline }?.collect {
+            presenceState.value = it
+        }
+    }
+
+    /**
+     * On success, this rejects a conversation whose other participant is the signed-in user. On
+     * NoSuchElementException, it creates an empty conversation, whose success calls this method
+     * again.
+     */
+    fun loadConversation() {
+        conversationUsecase.getConversation(conversationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        {
+                            isLoading.value = false
+                            // The other participant must not be the signed-in user
+                            if (isUserLogged(currentSession.get()) && it.user().key == currentSession.get().user?.key) {
+                                val reasonMessage = buildString {
+                                    append("isLogged [")
+                                    append(!isUserLogged(currentSession.get()))
+                                    append(", ")
+                                    append("sameUser [")
+                                    append(it.user().key == currentSession.get().user?.key)
+                                    append("]")
+                                }
+                                errorReporter.reportException("validateUser", RuntimeException(reasonMessage))
+                                userInvalid.postValue(true)
+                            } else {
+                                fetchUserPresence(it.user().key.name())
+                                conversation.value = it
+                                otherUser.value = it.user()
+                                listing.value = it.listing()
+                                // These coroutines are launched on every successful load, so
+                                // repeated loads add delivery collectors instead of replacing
+                                // them.
+                                viewModelScope.launch {
+                                    loadConversationContinuation(it)
+                                }
+
+                                viewModelScope.launch {
+                                    subscribeDeliveryChanges(it.listing().id.name())
+                                }
+                                // Runs off the main thread. A failure is only reported, so the
+                                // screen still shows whatever is already stored.
+                                Completable.fromAction(FetchMessagesAction(updateConversationMessagesUsecase, it, true))
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe(EmptyRunnable,
+                                                SilentExceptionReporter(errorReporter))
+                                        .addTo(compositeDisposable)
+                                Completable.fromAction(MarkConversationReadAction(conversationReadUsecase, it))
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribeBy(onError = SilentExceptionHandler(errorReporter))
+                                        .addTo(compositeDisposable)
+
+                                // Dismiss the notifications that link to this listing and keep the rest
+                                val listingId = it.listing().id.name()
+                                // Any link whose text contains the listing id matches, since this
+                                // is a substring test. A notification is cancelled by
+                                // link.hashCode(), so only one posted under that same id is
+                                // dismissed.
+                                val remainingNotifications = ArrayList<NotificationPayload>()
+                                for (payload in notificationPushHandler.unreadNotifications) {
+                                    val link = payload.link
+                                    if (!link.isNullOrBlank() && link.contains(listingId)) {
+                                        notificationPushHandler.cancelNotification(link.hashCode())
+                                    } else {
+                                        remainingNotifications.add(payload)
+                                    }
+                                }
+                                // Replaces the stored unread list. If every payload matched, an
+                                // empty list is stored.
+                                notificationPushHandler.storeUnreadNotifications(remainingNotifications)
+                            }
+
+                        }, {
+                    // NoSuchElementException means no stored conversation exists for
+                    // conversationId yet.
+                    when (it) {
+                        is NoSuchElementException -> viewModelScope.launch {
+                            loadEmptyConversation(conversationId)
+                        }
+                        else -> gx.a_2.c(it)
+                    }
+                })
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * Computed once per load. Unlike purchasableListing, this is not updated when the delivery
+     * changes later.
+     */
+    private suspend fun loadConversationContinuation(conversation: ConversationDbo) {
+        purchasableState.value = isPurchasable(conversation.listing())
+    }
+
+    /**
+     * The collect call does not return while the flow is active. It ends only when viewModelScope
+     * is cancelled.
+     */
+    private suspend fun subscribeDeliveryChanges(listingId: String) {
+        deliveryRepository.observeDelivery(listingId).collect {
+            purchasableListing.value = it
+        }
+    }
+
+    /**
+     * This does nothing unless both the other user and the current user are known, for example
+     * from an earlier load.
+     */
+    private fun loadEmptyConversation(conversationKey: String) {
+        if (otherUser.hasValue() && currentUser.value != null) {
+            val simpleUser = otherUser.requireValue()
+            val listing = listing.requireValue()
+            try {
+                conversationUsecase.createEmptyConversation(
+                        conversationKey,
+                        fromSimpleListing(listing),
+                        listOf(currentUser.value!!, fromSimpleUser(simpleUser)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ loadConversation() }, { gx.a_2.c(it) })
+                        .addTo(compositeDisposable)
+            } catch (e: LateInitializationException) {
+                gx.a_2.c(e)
+            }
+        }
+
+    }
+
+    /**
+     * Returns false when the listing or its key cannot be found, and also on network failures. Any
+     * other error is rethrown to the caller.
+     */
+    suspend fun isPurchasable(simpleListing: SimpleListing): Boolean {
+        return try {
+            val positionOrFallback = positionRepository.positionOrFallback()
+            val restrictions = deliveryRepository.loadRestrictions(positionOrFallback.countryCode)
+            val listing = searchListingRepository.dataSource.search(simpleListing.id.name())
+            listing?.key?.let {
+                deliveryRepository.isPurchasable(
+                        listing.price,
+                        it,
+                        listing.category,
+                        owner = listing.owner.key.name(),
+                        restrictions = restrictions)
+            } ?: false
+        } catch (ex: Throwable) {
+            if (ex.isNetworkException()) {
+                false
+            } else {
+                throw ex
+            }
+        }
+    }
+
+    fun purchasableListingState() = purchasableListing.asStateFlow()
+
+    /**
+     * Prefers the values from the loaded conversation and falls back to the fallback fields. If
+     * neither user is known, the message is not sent and the case is only reported.
+     */
+    fun sendMessage(message: String) {
+        when {
+            otherUser.value == null && fallbackOtherUser.value == null -> {
+                errorReporter.log(Thread.currentThread().stackTrace.toString())
+                errorReporter.reportException("sendMessage user null: ${otherUser.value == null} listing null ${listing.value == null} message $message"
+                        , NullPointerException())
+            }
+            else -> {
+                val simpleUser = otherUser.value ?: fallbackOtherUser.requireValue()
+                val simpleListing = listing.value ?: fallbackListing.requireValue()
+                sendSingleMessageUsecase.sendMessage(simpleUser, simpleListing, message)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeBy(onError = errorReporter::handleSilentException)
+                        .addTo(compositeDisposable)
+                // Loads the conversation if none is held yet, so the screen picks it up after this
+                // send.
+                if (!conversation.hasValue()) {
+                    loadConversation()
+                }
+            }
+        }
+    }
+
+    /**
+     * Disposing stops all Rx work started here. Coroutines are cancelled separately with
+     * viewModelScope.
+     */
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+}

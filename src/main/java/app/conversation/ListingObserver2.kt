@@ -1,0 +1,13 @@
+package app.conversation
+
+import androidx.lifecycle.Observer
+import lanviria.conversation.view.ConversationActivity
+
+internal class ListingObserver2(private val activity: ConversationActivity) : Observer<lanviria.database.room.models.SimpleListing> {
+    /**
+     * Passes each emitted SimpleListing straight to the activity's bindListing.
+     */
+    override fun onChanged(it: lanviria.database.room.models.SimpleListing) {
+        activity.bindListing(it)
+    }
+}

@@ -1,0 +1,15 @@
+package app.conversation
+
+import io.reactivex.functions.Consumer
+
+class QuickRepliesConsumer<T>(
+    private val viewModel: ConversationViewModel,
+    conversationId: String
+) : Consumer<List<String>> {
+    /**
+     * Each successful result replaces messageKeys with the received reply strings.
+     */
+    override fun accept(t: List<String>) {
+        viewModel.messageKeys.value = t
+    }
+}

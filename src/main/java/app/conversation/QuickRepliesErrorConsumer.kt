@@ -1,0 +1,17 @@
+package app.conversation
+
+import io.reactivex.functions.Consumer
+
+import app.util.Logger2
+
+class QuickRepliesErrorConsumer<T>(
+    private val viewModel: ConversationViewModel,
+    conversationId: String
+) : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        // Null clears any earlier replies so observers show none. The error is only logged at
+        // debug level.
+        viewModel.messageKeys.value = null
+        Logger2.d(e, "retrieveQuickReplies")
+    }
+}

@@ -1,0 +1,13 @@
+package app.conversation
+
+import android.view.View
+import androidx.lifecycle.Observer
+import lanviria.conversation.view.ConversationActivity
+
+internal class QuickRepliesObserver(private val activity: ConversationActivity) : Observer<List<Any>?> {
+    override fun onChanged(list: List<Any>?) {
+        activity.quickRepliesAdapter.submitList(list)
+        // A null or empty list hides the quick replies row entirely.
+        activity.binding.recyclerQuickReplies.visibility = if (list != null && list.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+}

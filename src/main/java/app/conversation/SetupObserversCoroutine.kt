@@ -1,0 +1,28 @@
+package app.conversation
+
+import android.widget.Toast
+
+import androidx.lifecycle.asFlow
+
+import com.mypopsy.android.R
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import lanviria.conversation.view.ConversationActivity
+
+class SetupObserversCoroutine(
+    private val data: CoroutineScope,
+    private val activity: ConversationActivity
+) {
+    fun setupObservers() {
+        data.launch {
+            // Every unitState emission shows a not-found toast and finishes the activity. This is
+            // the exit path for a conversation that cannot be loaded.
+            activity.viewModel.unitState.asFlow().collect {
+                Toast.makeText(activity, R.string.exception_http_404, Toast.LENGTH_SHORT).show()
+                activity.finish()
+            }
+        }
+    }
+}

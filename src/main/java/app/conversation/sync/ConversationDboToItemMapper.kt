@@ -1,0 +1,28 @@
+package app.conversation.sync
+
+import app.conversation.ConversationsItem
+import app.mapper.toSimpleListing
+import app.mapper.toSimpleUser
+import app.conversation2.ConversationDbo
+
+/**
+ * Maps a stored conversation to a list item. The delivery status is always null; only
+ * ConversationItemMapper sets one.
+ */
+object ConversationDboToItemMapper : (ConversationDbo) -> ConversationsItem {
+    override fun invoke(conversationDbo: ConversationDbo): ConversationsItem {
+        with(conversationDbo) {
+            return ConversationsItem(
+                    id,
+                    listingTitle,
+                    userName,
+                    conversationDbo.toSimpleListing().image,
+                    conversationDbo.toSimpleUser().image,
+                    updatedAt,
+                    lastMessageContent,
+                    null,
+                    read
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.conversation.sync
+
+import app.data.migration.ListingStore
+import app.conversation2.ConversationDao
+import lanviria.network.LanviriaApi
+import analytics.AnalyticsTracker
+
+/**
+ * Groups the API, stores and analytics used by SendMessageAction.
+ */
+internal class ConversationDependencies(
+        internal val remoteService: LanviriaApi,
+        internal val messageDao: ListingStore,
+        internal val conversationsDao: ConversationDao,
+        internal val analytics: AnalyticsTracker
+)

@@ -1,0 +1,16 @@
+package app.conversation.sync
+
+import app.model.Results
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * Same flattening as ResultsToObservableMapper, used for message pages.
+ */
+object MessagesResultsMapper : Function<Results<*>, Observable<*>> {
+    override fun apply(obj: Results<*>): Observable<*> {
+        return obj.results.toList().run {
+            Observable.fromIterable(this)
+        }
+    }
+}

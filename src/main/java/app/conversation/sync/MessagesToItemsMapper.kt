@@ -1,0 +1,65 @@
+package app.conversation.sync
+
+import android.text.format.DateUtils
+import app.conversation.ConversationItem
+import keys.UserKey
+import app.conversation2.ConversationDbo
+import app.conversation2.MessageDbo
+import lanviria.backend.model.User
+import lanviria.database.SyncStatus
+import util.formatUserKey
+
+/**
+ * Transform each message into a viewItem.
+ * The time is shown on the last message of a run from the same sender,
+ * when that message is older than 60 seconds.
+ * A received message that starts the list or follows one of ours
+ * gets a label with the other user.
+ */
+class MessagesToItemsMapper(
+        val conversation: ConversationDbo,
+        val loggedUser: User
+) : Function1<List<MessageDbo>, List<ConversationItem>> {
+    /**
+     * The list must be in display order: index i + 1 is the following message.
+     */
+    override fun invoke(messages: List<MessageDbo>): List<ConversationItem> {
+        return messages.mapIndexed { i, message ->
+            val nextMessage = messages.getOrNull(i + 1)
+            // Time appears only when the next message has another sender or there is none, e.g. 90
+            // s old shows a relative span, 30 s shows nothing.
+            val time = if (nextMessage?.sent == message.sent) null else {
+                message.takeIf {
+                    System.currentTimeMillis() - it.createdAt.time > 60000L
+                }?.let { DateUtils.getRelativeTimeSpanString(message.createdAt.time).toString() }
+            }
+
+            // Error and sending apply only to our own messages; sending means neither SYNCED nor
+            // ERROR.
+            val error = message.sent && message.status == SyncStatus.ERROR
+
+            val sending = message.sent && message.status != SyncStatus.SYNCED && message.status != SyncStatus.ERROR
+
+            val label = if (!message.sent) {
+                // Labels the first message, or one following ours.
+                if (messages.getOrNull(i - 1).let { it == null || it.sent }) {
+                    UserKey(conversation.otherUserId).formatUserKey()
+                } else null
+            } else when (message.status) {
+                SyncStatus.SYNCED -> null
+                else -> null
+            }
+            ConversationItem(
+                    id = message.id,
+                    fromId = UserKey(conversation.otherUserId),
+                    toId = loggedUser.key,
+                    body = message.content,
+                    time = time,
+                    label = label,
+                    isFromMe = message.sent,
+                    isSending = sending,
+                    error = error
+            )
+        }
+    }
+}

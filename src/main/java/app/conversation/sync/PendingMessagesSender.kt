@@ -1,0 +1,10 @@
+package app.conversation.sync
+
+import app.data.migration.ListingStore
+
+/**
+ * Holds what SendNewMessagesAction needs: the sender and the message store.
+ */
+class PendingMessagesSender(val postRemoteMessageUsecase: ListingsViewModel,
+                            val messagesDao: ListingStore
+)

@@ -1,0 +1,30 @@
+package app.conversation.sync
+
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import lanviria.extensions.blockingGetOrNull
+
+/**
+ * Emits the quick replies paired with the prompt text fallbackKey.
+ */
+class QuickRepliesSource(
+        private val dataSource: QuickRepliesProvider,
+        private val key: String, private val fallbackKey: String
+) : SingleOnSubscribe<List<String>> {
+
+    override fun subscribe(emitter: SingleEmitter<List<String>>) {
+        val listing = dataSource.listingsDao.byKeyMaybe(key).blockingGetOrNull()
+        // If a listing is stored under key, only the negative replies are searched; otherwise the
+        // question replies are.
+        val list = (if (listing == null)
+            dataSource.questionReplies
+        else
+            dataSource.negativeReplies)
+                .find { it.first == fallbackKey }
+                ?.second
+                ?.run { dataSource.resources.getStringArray(this) }?.toList()
+        // An unmatched prompt or an empty array still succeeds, with an empty list.
+        if (list != null && list.isNotEmpty()) emitter.onSuccess(list)
+        else emitter.onSuccess(listOf())
+    }
+}

@@ -1,0 +1,16 @@
+package app.conversation.sync
+
+import app.model.Results
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * Flattens one page of Results into its items; an empty page emits nothing.
+ */
+object ResultsToObservableMapper : Function<Results<*>, Observable<*>> {
+    override fun apply(obj: Results<*>): Observable<*> {
+        return obj.results.toList().run {
+            Observable.fromIterable(this)
+        }
+    }
+}

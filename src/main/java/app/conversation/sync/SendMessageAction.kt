@@ -1,0 +1,54 @@
+package app.conversation.sync
+
+import app.mapper.toSimpleListing
+import app.mapper.toSimpleUser
+import io.reactivex.functions.Action
+import app.conversation2.MessageDbo
+import lanviria.conversation.data.remote.MessageRequest
+import lanviria.database.SyncStatus
+
+/**
+ * Posts a stored message to the server and records the returned keys on the message and its
+ * conversation.
+ */
+internal class SendMessageAction(
+        private val sendMessageUsecase: ConversationDependencies,
+        private val messageDbo: MessageDbo
+) : Action {
+
+    override fun run() {
+        //change status to syncing
+        val messageDao = sendMessageUsecase.messageDao
+
+        // The id is not a copy() parameter, so it is set again to point at the same row.
+        val syncingMessageDbo = messageDbo.copy(syncStatus = SyncStatus.SYNCING).apply {
+            id = messageDbo.id
+        }
+
+        messageDao.delete(syncingMessageDbo)
+
+        val conversationId = messageDbo.conversationId
+        val conversation = sendMessageUsecase.conversationsDao.observeConversation(conversationId).blockingGet()
+
+        // The recipient and listing come from the stored conversation, not from the message.
+        val message = sendMessageUsecase.remoteService.startConversation(MessageRequest(messageDbo.content,
+                conversation.toSimpleUser().key.name(),
+                conversation.toSimpleListing().id.name())).blockingGet()
+        sendMessageUsecase.analytics.providers.forEach {
+            it.logEvent("message_insert", mapOf("object_id" to message.key?.name(), "conversation_id" to message.conversationKey?.name()))
+        }
+
+        // Throws if the response has no message key or no conversation key.
+        val syncedMessageDbo = messageDbo.copy(key = message.key!!.name(), syncStatus = SyncStatus.SYNCED,
+                createdAt = message.createdAt, conversationKey = message.conversationKey!!.name()).apply {
+            id = messageDbo.id
+        }
+        messageDao.delete(syncedMessageDbo)
+
+        // The conversation takes the server key, which FetchMessagesAction and
+        // MarkConversationReadAction require.
+        val conversationDbo = conversation.copy(key = message.conversationKey!!.name(),
+                syncStatus = SyncStatus.SYNCED)
+        sendMessageUsecase.conversationsDao.insertAll(conversationDbo)
+    }
+}

@@ -1,0 +1,15 @@
+package app.dbo
+
+import androidx.room.Embedded
+import com.google.gson.annotations.SerializedName
+import lanviria.listing.data.local.ListingPriceDbo
+
+/**
+ * Embedded in DeliveryDbo; a prefix keeps price column names distinct.
+ */
+data class DeliveryListingDbo(
+    @SerializedName("key") val key: String,
+    @SerializedName("title") val listingTitle: String,
+    @SerializedName("image") val image: String,
+    @Embedded("price") @SerializedName("price") val price: ListingPriceDbo
+)

@@ -1,0 +1,37 @@
+package app.dbo
+
+import app.preferences.UserSession
+import delivery.data.DeliveryRemoteSource
+
+class PhonePreferencesDataSource(
+    private val lanviriaPreferences: UserSession,
+): DeliveryRemoteSource {
+    /**
+     * Every access locks the shared UserSession so the phone's reads and writes don't interleave.
+     */
+    override suspend fun saveSelection(phone: String) {
+        synchronized(lanviriaPreferences) {
+            lanviriaPreferences.storeJson(KEY_PREFERRED_PHONE, phone)
+        }
+    }
+
+    /**
+     * Clearing stores null under the same key.
+     */
+    override suspend fun clearSelection() {
+        synchronized(lanviriaPreferences) {
+            lanviriaPreferences.storeJson(KEY_PREFERRED_PHONE, null)
+        }
+    }
+
+    override suspend fun loadSelection(): String? {
+        synchronized(lanviriaPreferences) {
+            return lanviriaPreferences.readStored(KEY_PREFERRED_PHONE, String::class.java)
+        }
+    }
+
+    companion object {
+        private const val KEY_PREFERRED_PHONE = "KEY_PREFERRED_PHONE"
+
+    }
+}

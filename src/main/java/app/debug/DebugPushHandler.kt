@@ -1,0 +1,51 @@
+package app.debug
+
+import analytics.CrashReporter
+import app.account.LogoutUseCase
+import app.debug.DebugPayload.DebugAction
+import app.sync3.BackupDependencies
+import com.fasterxml.jackson.databind.ObjectMapper
+import data.AppDataCleaner
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import push.ResetDeliveryBlock
+import session.listener.SessionCallback
+
+class DebugPushHandler(val objectMapper: ObjectMapper,
+                       val logoutUsecase: LogoutUseCase,
+                       val dumpDbUsecase: BackupDependencies,
+                       val errorReporter: CrashReporter) : SessionCallback() {
+
+  val compositeDisposable = CompositeDisposable()
+
+  override fun accepts(resetDelivery: ResetDeliveryBlock) = resetDelivery.data.containsKey("debug")
+
+  override fun update(resetDelivery: ResetDeliveryBlock) {
+    val debugPayload = objectMapper.readValue(
+      resetDelivery.data["debug"] as String?,
+      DebugPayload::class.java)
+
+    when (runCatching { DebugAction.valueOf(debugPayload.action) }.getOrNull()) {
+      DebugAction.LOGOUT -> compositeDisposable += logoutUsecase.logout()
+        .doOnSubscribe(LogoutStartLogger)
+        .o(Schedulers.c)
+        .subscribeBy(onError = LogoutErrorHandler(this))
+      DebugAction.DUMP_DB -> compositeDisposable += d_2(dumpDbUsecase::uploadBackup)
+        .doOnSubscribe(DumpDbStartLogger)
+        .doAfterTerminate(DumpDbFinishLogger)
+        .o(Schedulers.c)
+        .subscribeBy(onError = DumpDbErrorHandler(errorReporter))
+      DebugAction.CLEAR_ALL -> compositeDisposable += d_2(AppDataCleaner::clearAll)
+        .doOnSubscribe(ClearDataLogger)
+        .subscribeBy(onError = ClearDataErrorHandler(errorReporter))
+      null -> error("Unrecognized debug action: ${debugPayload.action}")
+    }
+  }
+
+  override fun onReset() {
+    compositeDisposable.d()
+  }
+}

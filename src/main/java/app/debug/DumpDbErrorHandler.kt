@@ -1,0 +1,10 @@
+package app.debug
+
+import analytics.CrashReporter
+
+class DumpDbErrorHandler(private val crashReporter: CrashReporter) : (Throwable) -> Unit {
+
+  override fun invoke(throwable: Throwable) {
+    crashReporter.reportException("ErrorReporter", throwable)
+  }
+}

@@ -1,0 +1,27 @@
+package app.delivery.picker
+
+import delivery.data.AddressPhone
+import lanviria.delivery.address.view.GenericDeliveryPositionPickerFragment
+
+/**
+ * Sets the [AddressPhone] in the front-end, and also notifies the parent [Activity]
+ * that an address has been restored/set for usage within the host application.
+ */
+class OnRestoredFunction(
+    private val receiver: GenericDeliveryPositionPickerFragment
+) : Function1<AddressPhone, Unit> {
+    /**
+     * The activity is notified only if it implements AddressPickerListener; otherwise only the
+     * views are filled.
+     */
+    override operator fun invoke(p0: AddressPhone) {
+        (receiver.activity as? AddressPickerListener)?.onAddressSaved(p0)
+        receiver.binding.run {
+            address.setText(p0.addressDetails.domainPosition().address)
+            details.setText(p0.addressDetails.formattedDetails())
+            layoutPhone.editText.setText(p0.phone)
+            // Next is enabled right away because the address and phone fields are already filled.
+            btnNext.isEnabled = true
+        }
+    }
+}

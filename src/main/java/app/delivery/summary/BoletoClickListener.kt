@@ -1,0 +1,19 @@
+package app.delivery.summary
+
+import android.view.View
+import app.payment.input.PaymentMethod
+import lanviria.delivery.create.summary.view.CreateDeliverySummaryFragment
+
+class BoletoClickListener(
+    private val fragment: CreateDeliverySummaryFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val viewModel = fragment.wizardViewModel
+        // Set the method before refreshSummary so the refreshed summary uses Boleto. The event
+        // goes to every tracker.
+        viewModel.paymentMethod.value = PaymentMethod.Boleto
+        viewModel.analytics.trackers.forEach { it.track("on_boleto_selected") }
+        viewModel.refreshSummary()
+    }
+}

@@ -1,0 +1,17 @@
+package app.delivery.summary
+
+import android.view.View
+import app.payment.input.PaymentMethod2
+import lanviria.delivery.create.summary.view.CreateDeliverySummaryFragment
+
+class CreditCardClickListener(private val fragment: CreateDeliverySummaryFragment) :
+        View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.wizardViewModel.apply {
+            // The selection is set before the callback, so the view model already sees credit card
+            // when notified.
+            this.selectedPaymentMethod.value = PaymentMethod2.CreditCard
+            this.onPaymentMethodSelected()
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.delivery.switchmaps
+
+import android.Manifest
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.Session
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.mypopsy.android.R
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import lanviria.backend.model.Image
+import lanviria.backend.model.User
+import pub.devrel.easypermissions.PermissionRequest
+import sj.h0_2
+import sj.i0_2
+
+fun ImageView.setImage(image: Image?): k4.i_2<ImageView, Drawable> {
+    return setImageUrl(image?.url, image?.color)
+}
+
+fun ImageView.setImageUrl(url: String?, color: Int?): k4.i_2<ImageView, Drawable> {
+    return n3.c_2.e(context)
+        .p(url)
+        .t(color?.let(::ColorDrawable) )
+        .N(this)
+}
+
+fun ImageView.setRoundImageUrl(
+    url: String,
+    placeholderId: Int = R.drawable.bg_round_placeholder,
+    color: Int = 0
+) {
+    val placeholder = context.getDrawable(placeholderId)
+    // A color of 0 means no tint. getDrawable may return null, hence the safe call.
+    if (color != 0) placeholder?.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
+    n3.c_2.e(context)
+        .p(url)
+        .G_2(
+            j4.h_2()
+                .C(a4.k_2(), true)
+                .t(placeholder)
+
+        )
+        .k(R.drawable.ic_user_24dp)
+        .N(this)
+}
+
+/**
+ * Returns lowercase hex that is always 64 characters long (32 bytes, two digits each). A null
+ * input fails at s!! and comes out as a RuntimeException.
+ */
+fun sha256Hex(s: String?): String {
+    try {
+        val digest = MessageDigest.getInstance("SHA-256")
+        val hash = digest.digest(s!!.toByteArray(StandardCharsets.UTF_8))
+        val hexString = StringBuilder()
+        for (i in hash.indices) {
+            // Masking with 0xff removes the sign. Byte -1 becomes 255, giving "ff".
+            val hex = Integer.toHexString(0xff and hash[i].toInt())
+            // Pads single digits, so byte 0x0a gives "0a" and not "a".
+            if (hex.length == 1) hexString.append('0')
+            hexString.append(hex)
+        }
+        return hexString.toString()
+    } catch (ex: Exception) {
+        throw RuntimeException(ex)
+    }
+}
+
+/**
+ * checkNotNull throws IllegalStateException when c() returns null.
+ */
+fun requireUser(session: Session): User {
+    return checkNotNull(session.c())
+}
+
+/**
+ * Uses the same null test as requireUser.
+ */
+fun Session.isTheUserLogged(): Boolean {
+    return c() != null
+}
+
+/**
+ * Rejects NO_POSITION and any index at or past itemCount.
+ */
+fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.isValidPosition(position: Int): Boolean {
+    return position != RecyclerView.NO_POSITION && position < itemCount
+}
+
+/**
+ * Only 1 maps to 1. Null, 0 and every other value map to 0.
+ */
+fun toFlag(bool: Int?) = if (bool == 1) 1 else 0
+
+fun ShimmerFrameLayout.setPlaying(isPlaying: Boolean) {
+    if (isPlaying) b() else c()
+}
+
+fun ImageView.loadImage(imageUrl: String) {
+    n3.c_2.e(this.context)
+        .p(imageUrl)
+        .D(a4.i_2(), a4.k_2())
+        .N(this)
+}
+fun Context.hasPermissions(vararg permissions: String) : Boolean {
+    return zw.c_2.a(this, *permissions)
+}
+
+fun Context.hasCameraPermissions() : Boolean {
+    return hasPermissions(Manifest.permission.CAMERA)
+}
+
+fun Context.hasLocationPermissions() : Boolean {
+    return hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+}
+
+fun Fragment.requestPermissionsIfNeeded(showRationale: Boolean, requestCode: Int,  vararg permissions: String) {
+    if (showRationale) {
+        val permission =
+            PermissionRequest.Builder(this, requestCode, *permissions)
+                .setRationale(R.string.rationale_ask)
+                .setPositiveButtonText(android.R.string.ok)
+                .setNegativeButtonText(android.R.string.cancel)
+                .build()
+        zw.c_2.c(permission)
+    }
+    else requestPermissions(permissions, requestCode)
+}
+
+/**
+ * Throws IOException when source.request(size) returns true. The size defaults to 1024.
+ */
+@Throws(IOException::class)
+fun limitBody(body: h0_2,size : Long = 1024): h0_2 {
+    val source: gk.h_2 = body.p()
+    if (source.request(size)) {
+        throw IOException("body too long!")
+    }
+    val buffer: gk.f_2 = source.l().clone()
+
+    val result = buffer
+
+    // The rebuilt body keeps the original's g() and b() values and reads from the cloned buffer.
+    return i0_2(result, body.g(), body.b())
+}

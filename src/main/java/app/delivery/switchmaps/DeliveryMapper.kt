@@ -1,0 +1,152 @@
+package app.delivery.switchmaps
+
+import app.dbo.DeliveryDbo
+import app.dbo.DeliveryListingDbo
+import app.dbo.UserDbo
+import app.listing.model.ListingInfo
+import keys.UserKey
+import delivery.data.AddressPhone
+import delivery.data.Delivery
+import delivery.data.DeliveryStatus
+import java.util.Date
+import mapping.toDeliveryStatus
+import lanviria.app.LanviriaApp
+import lanviria.backend.model.Image
+import lanviria.backend.model.Price
+import lanviria.database.SyncStatus
+import lanviria.database.room.models.SimpleListing
+import lanviria.delivery.data.remote.DeliveryDto
+import lanviria.delivery.data.remote.DeliveryListing
+import lanviria.delivery.data.remote.DeliveryStatusDto
+import lanviria.delivery.data.remote.DeliveryUser
+import lanviria.delivery.data.remote.LegacyDeliveryStatus
+import lanviria.listing.data.local.ListingPriceDbo
+import lanviria.listing.data.remote.ListingDtoLegacy
+import lanviria.location.data.remote.PositionDto
+
+fun DeliveryDto.toDelivery(): Delivery {
+    val deliveryStatus = when(status){
+        DeliveryStatusDto.UNCONFIRMED -> DeliveryStatus.UNCONFIRMED
+        DeliveryStatusDto.CONFIRMED -> DeliveryStatus.CONFIRMED
+        DeliveryStatusDto.PROCESSING -> DeliveryStatus.PROCESSING
+        DeliveryStatusDto.CANCELLED -> DeliveryStatus.CANCELLED
+        DeliveryStatusDto.DELIVERED -> DeliveryStatus.DELIVERED
+        DeliveryStatusDto.DELIVERING -> DeliveryStatus.DELIVERING
+        DeliveryStatusDto.WAITING_PAYMENT -> DeliveryStatus.WAITING_PAYMENT
+        DeliveryStatusDto.FAILED -> DeliveryStatus.FAILED
+        DeliveryStatusDto.UNKNOWN -> DeliveryStatus.UNKNOWN
+
+    }
+
+    return Delivery(
+            deliveryStatus,
+            id,
+            deliveryLocation,
+            deliveryAddressDetails,
+            pickupAddressDetails,
+            pickupLocation,
+            createdAt,
+            modifiedAt,
+            listing,
+            buyer,
+            seller,
+            trackIngUrl,
+            paymentDocument = paymentDocument
+    )
+}
+
+fun DeliveryDto.toDeliveryDbo(): DeliveryDbo {
+    val currentUserId = LanviriaApp.instance()
+            .currentSession
+            .get()
+            .toNull()
+            ?.key
+            ?.name()
+            ?: error("")
+
+    // The conversation is keyed by the other participant of the delivery.
+    val counterPartId = if(buyer.key.name() == currentUserId){
+        seller.key.name()
+    } else {
+        buyer.key.name()
+    }
+
+    val listingId = listing.key.name()!!
+    val conversationId = "$counterPartId-$listingId"
+
+    return DeliveryDbo(
+            conversationId,
+            id,
+            SyncStatus.SYNCED,
+            Date(createdAt),
+            Date(modifiedAt),
+            status.toLegacyDeliveryStatus(),
+            listing.toDeliveryListingDbo(),
+            buyer.toDeliveryUserDbo(),
+            seller.toDeliveryUserDbo(),
+            paymentDocument = paymentDocument)
+}
+
+fun DeliveryDbo.toDeliveryFromDbo(): Delivery{
+
+    val deliveryStatus= toDeliveryStatus(status)
+
+    return Delivery(deliveryStatus,
+            deliveryId!!,
+            deliveryLocation?.asPositionDto(),
+            deliveryLocation?.addressDetails,
+            pickUpLocation?.addressDetails,
+            pickUpLocation?.asPositionDto(),
+            createdAt.time,
+            modifiedAt.time,
+            listing.toDeliveryListing(),
+            buyer.toDeliveryUser(),
+            seller.toDeliveryUser(),
+            null,
+            paymentDocument = paymentDocument)
+}
+
+fun DeliveryStatusDto.toLegacyDeliveryStatus(): LegacyDeliveryStatus {
+    return when(this) {
+        DeliveryStatusDto.UNCONFIRMED -> LegacyDeliveryStatus.unconfirmed
+        DeliveryStatusDto.CONFIRMED -> LegacyDeliveryStatus.confirmed
+        DeliveryStatusDto.PROCESSING -> LegacyDeliveryStatus.processing
+        DeliveryStatusDto.CANCELLED -> LegacyDeliveryStatus.cancelled
+        DeliveryStatusDto.DELIVERED -> LegacyDeliveryStatus.delivered
+        DeliveryStatusDto.DELIVERING -> LegacyDeliveryStatus.delivering
+        DeliveryStatusDto.WAITING_PAYMENT -> LegacyDeliveryStatus.waiting_payment
+        DeliveryStatusDto.FAILED -> LegacyDeliveryStatus.failed
+        DeliveryStatusDto.UNKNOWN -> LegacyDeliveryStatus.failed
+    }
+}
+
+fun DeliveryListing.toDeliveryListingDbo(): DeliveryListingDbo {
+    return DeliveryListingDbo(key.name()!!,
+            title,
+            image.url,
+            price.toListingPriceDbo()
+    )
+}
+
+fun UserDbo.toDeliveryUser(): DeliveryUser = DeliveryUser(UserKey(key), userName, contact, Image(image))
+
+fun DeliveryUser.toDeliveryUserDbo(): UserDbo = UserDbo(key.name()!!, userName, image.url, contact)
+
+fun Price.toListingPriceDbo(): ListingPriceDbo = ListingPriceDbo(amount, currency)
+
+fun ListingPriceDbo.toPrice(): Price = Price(amount, currency)
+
+fun DeliveryListingDbo.toDeliveryListing(): DeliveryListing {
+    return DeliveryListing(
+            UserKey<ListingDtoLegacy>(key),
+            listingTitle,
+            price.toPrice(),
+            Image(image))
+}
+
+private fun ListingInfo.toSimpleListing() = SimpleListing(
+        title, images.firstOrNull(), price, UserKey<ListingInfo>(key!!))
+
+fun AddressPhone.toPositionDto(): PositionDto {
+    return addressDetails.position().copy(address = addressDetails.address())
+}

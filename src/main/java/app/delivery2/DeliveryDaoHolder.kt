@@ -1,0 +1,8 @@
+package app.delivery2
+
+import app.dbo.DeliveryDao
+
+/**
+ * Holds the deliveries DAO.
+ */
+class DeliveryDaoHolder(val deliveriesDao: DeliveryDao)

@@ -1,0 +1,13 @@
+package app.delivery2
+
+import app.dbo.DeliveryDbo
+import mappers.toDeliveryDbo
+import lanviria.delivery.data.remote.DeliveryDto
+
+/**
+ * Singleton function object around the toDeliveryDbo extension, used in Single.map.
+ */
+object ToDeliveryDboMapper : (DeliveryDto) -> DeliveryDbo {
+    override fun invoke(p1: DeliveryDto): DeliveryDbo = p1
+        .toDeliveryDbo()
+}

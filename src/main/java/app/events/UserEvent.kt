@@ -1,0 +1,8 @@
+package app.events
+
+import lanviria.backend.model.User
+
+/**
+ * Bus event carrying a non-null User.
+ */
+class UserEvent(val user: User) : BusEvent

@@ -1,0 +1,34 @@
+package app.featured.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import com.mypopsy.android.R
+import app.ui.binding.SingleViewHolder
+import deliveries.UIDDiffCallback
+
+/**
+ * Shows one string per row. The row view is the inflated layout cast to TextView, so that layout's
+ * root must be a TextView.
+ */
+class FeaturedVerificationAdapter(val inflater: LayoutInflater) :
+        ListAdapter<String, TextFilterViewHolder>(UIDDiffCallback<String>(3)) {
+
+    override fun onBindViewHolder(holder: TextFilterViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.binding.root.text = item
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextFilterViewHolder {
+        return TextFilterViewHolder(
+            SingleViewHolder(
+                inflater.inflate(
+                    R.layout.item_featured_verification,
+                    parent,
+                    false
+                ) as TextView
+            )
+        )
+    }
+}

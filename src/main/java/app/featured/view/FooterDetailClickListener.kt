@@ -1,0 +1,13 @@
+package app.featured.view
+
+import android.view.View
+import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
+
+internal class FooterDetailClickListener(private val fragment: FeaturedListingDetailFragment) : View.OnClickListener {
+    /**
+     * Same action as HeaderDetailClickListener: both toggle the description.
+     */
+    override fun onClick(v: View) {
+        fragment.toggleDescription()
+    }
+}

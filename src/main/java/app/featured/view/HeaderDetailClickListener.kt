@@ -1,0 +1,13 @@
+package app.featured.view
+
+import android.view.View
+import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
+
+internal class HeaderDetailClickListener(private val fragment: FeaturedListingDetailFragment) : View.OnClickListener {
+    /**
+     * Same action as FooterDetailClickListener: both toggle the description.
+     */
+    override fun onClick(v: View) {
+        fragment.toggleDescription()
+    }
+}

@@ -1,0 +1,15 @@
+package app.featured.view
+
+import android.view.View
+import app.listing2.FeaturedDeviceListingViewItem
+import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
+
+internal class ListingDetailActionClickListener(private val fragment: FeaturedListingDetailFragment,
+                                               private val item: FeaturedDeviceListingViewItem) : View.OnClickListener {
+    /**
+     * Opens the report for this item's key directly, with no menu first.
+     */
+    override fun onClick(it: View?) {
+        fragment.openReport(item.key)
+    }
+}

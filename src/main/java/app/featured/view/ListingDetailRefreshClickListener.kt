@@ -1,0 +1,13 @@
+package app.featured.view
+
+import android.view.View
+import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
+
+internal class ListingDetailRefreshClickListener(private val fragment: FeaturedListingDetailFragment) : View.OnClickListener {
+    /**
+     * Calls shareListing; the clicked view is ignored.
+     */
+    override fun onClick(it: View?) {
+        fragment.shareListing()
+    }
+}

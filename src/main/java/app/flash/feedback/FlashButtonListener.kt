@@ -1,0 +1,8 @@
+package app.flash.feedback
+
+import lanviria.view.FlashButton
+
+/**
+ * Alias of FlashButton.FlashListener that adds no members.
+ */
+internal interface FlashButtonListener : FlashButton.FlashListener

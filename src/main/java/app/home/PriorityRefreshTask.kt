@@ -1,0 +1,14 @@
+package app.home
+
+import extensions.hasValue
+import lanviria.home.home.view.HomeFragment
+
+class PriorityRefreshTask(private val fragment: HomeFragment) : Runnable {
+
+    override fun run() {
+        // Categories are fetched only when none are loaded yet, so repeated runs do not refetch.
+        if (!hasValue(fragment.homeViewModel.categories))
+            fragment.homeViewModel.loadCategories()
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.home
+
+import androidx.lifecycle.Observer
+import app.navigation.MainTab
+import lanviria.home.home.view.HomeFragment
+
+class SearchScrollObserver(private val fragment: HomeFragment) : Observer<MainTab?> {
+
+    /**
+     * The tab value is not used. Any change scrolls search results to the top and resets the pager
+     * offset.
+     */
+    override fun onChanged(tab: MainTab?) {
+        val childFragment = fragment.searchFragment
+
+        // Set the scroll position to the first item
+        childFragment.binding.recyclerView.scrollToPosition(0)
+
+        fragment.binding.pager.setOffset(0f)
+    }
+}

@@ -1,0 +1,17 @@
+package app.initializers
+
+import android.app.Application
+import watchdog.AnrWatchdog
+
+class AnrCheckerInitializer : AppInitializer2 {
+  override val name: String
+    get() = "AnrCheckerInitializer"
+
+  override fun init(application: Application) {
+    // A new watchdog is created and started on each init call, and no reference to it is kept.
+    with(AnrWatchdog()) {
+      namePrefix = null
+      start()
+    }
+  }
+}

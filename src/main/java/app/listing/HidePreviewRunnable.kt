@@ -1,0 +1,14 @@
+package app.listing
+
+import android.view.View
+import app.ui.binding.CancelDeliveryBinding
+
+class HidePreviewRunnable(private val views: CancelDeliveryBinding) : Runnable {
+
+    override fun run() {
+        views.imgPreview.visibility = View.GONE
+        // Dropping the drawable keeps the hidden view from holding the old preview image.
+        views.imgPreview.setImageDrawable(null)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.listing
+
+import lanviria.extensions.notifyObserver
+
+class RemoveTagFunction(private val viewModel: ListingViewModel) : Function1<Int, Unit> {
+
+    override fun invoke(intValue: Int) {
+        viewModel.state.value?.tags?.removeAt(intValue)
+        // Removing in place doesn't notify observers, so this notifies them even when nothing was
+        // removed.
+        viewModel.state.notifyObserver()
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.listing.edit
+
+import android.content.DialogInterface
+import androidx.lifecycle.viewModelScope
+import app.logging.Logger2
+import kotlinx.coroutines.launch
+import lanviria.listing.edit.view.EditListingFragment
+
+class DeleteConfirmListener(private val editFragment : EditListingFragment) : DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface, position: Int) {
+        val viewModel = editFragment.viewModel
+        val id = viewModel.listingDraft.value?.id
+        // Without an id nothing is deleted, but deletedEvent still fires so the screen closes.
+        if (id != null) {
+            viewModel.viewModelScope.launch {
+                viewModel.listingRepository.asyncDeleteListing(id)
+                // Posted only after the delete returns; if the delete throws, no event is sent.
+                viewModel.deletedEvent.postValue(Unit)
+            }
+        } else {
+            Logger2.tree.log("Already deleted listing")
+            viewModel.deletedEvent.postValue(Unit)
+        }
+    }
+}

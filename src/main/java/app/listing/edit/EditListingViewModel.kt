@@ -1,0 +1,47 @@
+package app.listing.edit
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.categories.CategoryChainCollector
+import app.listing.model.EditableListing
+import app.listing.post.ListingDependencies
+import app.listing.post.ListingUsecaseDependencies
+import analytics.AnalyticsTracker
+import analytics.CrashReporter
+import lanviria.listing.data.ListingRepository
+import lanviria.listing.edit.view.validator.ListingEditionValidationException
+import lanviria.listing.edit.view.validator.ListingValidator.ValidationResult
+import lanviria.prefs.ReferralStore
+
+class EditListingViewModel(
+    private val errorReporter: CrashReporter,
+    private val storageChecker: ListingDependencies,
+    private val onboardingStatus: ListingUsecaseDependencies,
+    private val mediaPicker: CategoryChainCollector,
+    private val storageOnboardingUsecase: ReferralStore,
+    val listingRepository: ListingRepository,
+    private val analytics: AnalyticsTracker
+) : BaseViewModel() {
+    /**
+     * Text watchers change this draft's fields in place, so observers are not notified of edits.
+     */
+    val listingDraft: MutableLiveData<EditableListing> = MutableLiveData()
+    val deletedEvent = MutableLiveData<Unit>()
+    var saveEvent = MutableLiveData<Unit>()
+    var validationErrors = MutableLiveData<ValidationResult>()
+    val loading = MutableLiveData<Boolean>()
+    val successEvent = MutableLiveData<Unit>()
+    val errorEvent = MutableLiveData<Unit>()
+    
+    /**
+     * Validation failures go to validationErrors so the screen can point at the field; any other
+     * error is only reported.
+     */
+    private fun handleError(e : Throwable) {
+        when (e) {
+            is ListingEditionValidationException ->
+                validationErrors.postValue(e.result)
+            else -> errorReporter.reportException("ErrorReporter", e)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.listing.edit
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import lanviria.listing.edit.view.EditListingFragment
+
+class MapReadyCallback(private val editFragment : EditListingFragment) : OnMapReadyCallback {
+    override fun onMapReady(googleMap : GoogleMap) {
+        val uiSettings = googleMap.uiSettings
+        uiSettings.a(false)
+        googleMap.run {
+            // Map taps open the location picker.
+            setOnMapClickListener {
+                editFragment.openLocationPicker()
+            }
+        }
+        // Set before updateMapLocation so that call sees this map.
+        editFragment.mapFragment = googleMap
+        editFragment.updateMapLocation()
+    }
+}

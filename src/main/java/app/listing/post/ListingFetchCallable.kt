@@ -1,0 +1,43 @@
+package app.listing.post
+
+import editlisting.EditableListing
+import extensions.blockingGetOrNull
+import extensions.toListingPrice
+import lanviria.database.room.models.SimpleUser
+import lanviria.listing.data.remote.ListingDtoLegacy
+import java.util.concurrent.Callable
+
+class ListingFetchCallable(
+    private val dependencies: ListingDependencies,
+    private val listingKey: String) : Callable<EditableListing> {
+    /**
+     * Blocks the calling thread until the remote fetch and local lookup finish.
+     */
+    override fun call(): EditableListing {
+        // The cast throws ClassCastException if the usecase yields another listing type.
+        val listing: ListingDtoLegacy = dependencies.remoteUsecase
+            .fetchListing(listingKey)
+            .blockingGet() as ListingDtoLegacy
+        // May be null; the listing is still returned without a delivery display key.
+        val displayKey: String? = dependencies.localDeliveryUsecase.dao.displayKeyFor(listingKey).blockingGetOrNull()
+        // Image URLs are copied into a new list; user fields come from the remote listing.
+        return EditableListing(
+            key = listingKey,
+            title = listing.title,
+            description = listing.description,
+            price = listing.price.toListingPrice(),
+            status = listing.status,
+            category = listing.category,
+            position = listing.position,
+            deliveryDisplayKey = displayKey,
+            imageUrls = listing.images.toList(),
+            tags = listing.tags,
+            createdAt = listing.createdAt,
+            updatedAt = listing.updatedAt,
+            simpleUser = SimpleUser(
+                image = listing.userImage(),
+                key = listing.userKey(),
+                name = listing.userName()
+            ))
+    }
+}

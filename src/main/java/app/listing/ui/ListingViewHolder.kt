@@ -1,0 +1,78 @@
+package app.listing.ui
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mypopsy.android.R
+import n3.g_2
+import n3.h_2
+import lanviria.extensions.getColor
+import lanviria.extensions.getDimen
+import lanviria.extensions.getDrawable
+import user.listing.model.UserListingItem
+
+/**
+ * Base row for listings. Subclasses call super.bind first so listingItem, the row click and the
+ * background are set before their own views.
+ */
+abstract class ListingViewHolder(
+    val view: View,
+    private val onItemClick: ((UserListingItem) -> Unit)?
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Lazy, so it is resolved once per holder. Subclasses may override it with a getter.
+     */
+    open val backgroundColor: Int by lazy { getColor(view.context, R.color.white_60_alpha) }
+
+    /**
+     * Set only in bind. Reading it before the first bind throws.
+     */
+    lateinit var listingItem: UserListingItem
+
+    open fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+        listingItem = item
+        // A null onItemClick still installs a listener that does nothing.
+        view.setOnClickListener { onItemClick?.invoke(item) }
+        view.background = view.context.run {
+            getDrawable(
+                this,
+                if (selected) R.drawable.bg_item_listing_selected
+                else R.drawable.bg_item_listing
+            )
+        }
+    }
+
+    open fun loadImage(item: UserListingItem, requestManager: h_2, selected: Boolean): g_2<Drawable> {
+        val radius = itemView.resources.getDimensionPixelSize(R.dimen.radius_listing_item)
+        val crossFade = l4.c_2(300, true)
+        val transformations = arrayListOf<q3.h_2>(
+            a4.i_2(),
+            gi.e_2(radius, 0, gi.e_2.a_2.TOP)
+        ).apply {
+            // Only selected rows get the backgroundColor entry, added last to the list.
+            if (selected) {
+                add(gi.c_2(backgroundColor))
+            }
+        }
+        return requestManager.p(item.image.url)
+            .i(t3.e_2.a)
+            .U(c4.c_2().apply { a = crossFade })
+            .t(
+                // Placeholder in the image's color, rounded on the top corners
+                GradientDrawable().apply {
+                    setColor(item.image.color)
+                    val cornerRadius = view.context.getDimen(R.dimen.radius_listing_item_half)
+                    // x,y radius pairs for top-left, top-right, bottom-right and bottom-left, so
+                    // only the top corners are rounded.
+                    cornerRadii = floatArrayOf(
+                        cornerRadius, cornerRadius,
+                        cornerRadius, cornerRadius,
+                        0f, 0f, 0f, 0f
+                    )
+                }
+            )
+            .D(*transformations.toTypedArray())
+    }
+}

@@ -1,0 +1,16 @@
+package app.listings.view
+
+import android.view.View
+import lanviria.home.listings.view.ListingsFragment
+import lanviria.listing.usecase.ListingFilter
+
+class SoldFilterListener(
+    private val fragment: ListingsFragment
+) : View.OnClickListener {
+    /**
+     * Applies the SOLD filter through the fragment's shared onFilterSelected handler.
+     */
+    override fun onClick(view: View) {
+        ListingsFragment.onFilterSelected(fragment, view, ListingFilter.SOLD)
+    }
+}

@@ -1,0 +1,18 @@
+package app.location.picker
+
+import android.view.View
+import lanviria.location.view.picker.LocationPickerFragment
+
+class PickerBackClickListener(
+    private val fragment: LocationPickerFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // A null search flag counts as not searching; only an explicit true takes this branch.
+        if (fragment.pickerSearch.value == true) {
+            fragment.requireActivity().supportFragmentManager.a0()
+        } else {
+            fragment.viewModel.positionLiveData.observe(fragment.viewLifecycleOwner, PositionObserver(fragment))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.location.picker
+
+import io.reactivex.functions.Function
+import lanviria.location.data.Position
+import lanviria.location.model.Coordinates
+
+/**
+ * Keeps only a position's coordinates, dropping its address fields.
+ */
+class PositionCoordinatesMapper : Function<Position, Coordinates> {
+
+    override fun apply(position: Position): Coordinates = position.coordinates
+}

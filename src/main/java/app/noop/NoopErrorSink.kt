@@ -1,0 +1,10 @@
+package app.noop
+
+import app.events.BusEvent
+
+/**
+ * Declares no members; it only provides the BusEvent type.
+ */
+class NoopErrorSink() : BusEvent {
+
+}

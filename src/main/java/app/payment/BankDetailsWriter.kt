@@ -1,0 +1,10 @@
+package app.payment
+
+import android.content.SharedPreferences
+import com.fasterxml.jackson.databind.ObjectMapper
+import di.Provider
+
+/**
+ * Its stored JSON under "key_bank" must stay readable by BankDetailsReader's mapper.
+ */
+internal class BankDetailsWriter(val mapper :ObjectMapper,val paymentPrefs :Provider<SharedPreferences>)

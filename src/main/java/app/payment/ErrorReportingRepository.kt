@@ -1,0 +1,12 @@
+package app.payment
+
+import analytics.CrashReporter
+import network.RemoteService
+
+/**
+ * Holds the crash reporter that HandleErrorReference uses for non-network errors.
+ */
+internal class ErrorReportingRepository(
+        val remoteService: RemoteService,
+        val errorReporter: CrashReporter
+)

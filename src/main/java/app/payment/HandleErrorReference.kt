@@ -1,0 +1,19 @@
+package app.payment
+
+import extensions.isNetworkException
+
+internal class HandleErrorReference(private val receiver: ErrorReportingRepository) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        receiver.run {
+            // Network failures are ignored, and any other error is reported under the
+            // "ErrorReporter" label.
+            if (!error.isNetworkException()) {
+                errorReporter.reportException(
+                        "ErrorReporter",
+                        error
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.payment
+
+import android.content.SharedPreferences
+import di.Provider
+
+/**
+ * Callers fetch the preferences through the provider each time they use them.
+ */
+internal class PaymentPrefsStore(val paymentPrefs : Provider<SharedPreferences>)

@@ -1,0 +1,14 @@
+package app.payment
+
+import app.auth.Session
+import di.Provider
+import network.RemoteService
+
+/**
+ * Groups the remote service, session provider and payout store used by the payment helpers.
+ */
+internal class PaymentRepository(
+        val remoteService: RemoteService,
+        val currentSession: Provider<Session>,
+        val paymentStore: PaymentPrefsStore
+)

@@ -1,0 +1,20 @@
+package app.payment
+
+import extensions.isNetworkException
+
+internal class SecondaryHandleErrorReference(private val receiver: SecondaryErrorReportingRepository) :
+        (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        receiver.run {
+            // Network failures are ignored silently. Any other error is sent to the crash reporter
+            // under the "ErrorReporter" label.
+            if (!error.isNetworkException())
+                errorReporter
+                        .reportException(
+                                "ErrorReporter",
+                                error
+                        )
+        }
+    }
+}

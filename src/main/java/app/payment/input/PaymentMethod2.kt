@@ -1,0 +1,10 @@
+package app.payment.input
+
+/**
+ * StripeCardInput defaults to CreditCard; Boleto and Cash must be passed explicitly.
+ */
+enum class PaymentMethod2 {
+    CreditCard,
+    Boleto,
+    Cash,
+}

@@ -1,0 +1,20 @@
+package app.privacy
+
+import android.content.Context
+import android.content.Intent
+import h.a_2
+import privacy.view.PrivacyPolicyActivity
+
+class PrivacyPolicyResultContract : a_2<Unit, Boolean>() {
+
+    override fun createIntent(context: Context, input: Unit): Intent {
+        return Intent(context, PrivacyPolicyActivity::class.java)
+    }
+
+    /**
+     * The result code is ignored. A null intent or a missing extra gives false.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
+        return intent?.getBooleanExtra("extra_result_confirmed", false) ?: false
+    }
+}

@@ -1,0 +1,45 @@
+package app.profile
+
+import app.events.EventBusApi
+import app.events.UserEvent
+import app.preferences.UserSession
+import delivery.data.DeliveryRemoteSource
+import ej.b0_2
+import lanviria.backend.model.User
+import lanviria.profile.data.remote.UserDataSource
+
+/**
+ * Each call forwards to the data source and, only on success, posts a UserEvent with the returned
+ * user.
+ */
+class UserRepository(
+    private val dataSource: UserDataSource,
+    private val cache: DeliveryRemoteSource,
+    val session: UserSession,
+    private val eventBus: EventBusApi,
+    private val dispatcher: b0_2
+) {
+    suspend fun setBackgroundImage(imageBytes: String): UserResult =
+        dataSource.setBackgroundImage(imageBytes).also {
+            if (it is UserResult.Success) {
+                eventBus.post(UserEvent(user = it.user))
+            }
+        }
+
+    suspend fun setUserImage(imageBytes: String): UserResult =
+        dataSource.setUserImage(imageBytes).also {
+            if (it is UserResult.Success) {
+                eventBus.post(UserEvent(user = it.user))
+            }
+        }
+
+    /**
+     * The event carries the user the data source returned, not the argument passed in.
+     */
+    suspend fun updateUser(user: User): UserResult =
+        dataSource.updateUser(user).also {
+            if (it is UserResult.Success) {
+                eventBus.post(UserEvent(user = it.user))
+            }
+        }
+}

@@ -1,0 +1,19 @@
+package app.rating
+
+import android.app.Activity
+import intent.Intents
+import kotlinx.coroutines.withContext
+import lanviria.rate.AppRateManager
+import lanviria.rate.AppRateManager.RateEvent
+
+suspend fun AppRateManager.askForRating(activity: Activity) {
+  val manager = appRatingRepository
+  // CreateDialogAction writes this flag; its value is not read, only whether the key exists.
+  val isReviewed = withContext(manager.dispatcher) { manager.prefs.contains("has_reviewed") }
+  if (!isReviewed) {
+    inAppReviewUsecase.launch(activity)
+  } else {
+    analytics.logRateEvent(RateEvent.SETTINGS)
+    activity.startActivity(Intents.ratingIntent())
+  }
+}

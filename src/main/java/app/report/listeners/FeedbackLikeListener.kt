@@ -1,0 +1,13 @@
+package app.report.listeners
+
+import android.view.View
+import lanviria.report.FeedbackActivity
+import lanviria.report.Reaction
+
+class FeedbackLikeListener(val activity: FeedbackActivity) : View.OnClickListener {
+
+	/**
+	 * Each rating button maps to one Reaction; this sends LIKE.
+	 */
+	override fun onClick(v: View) = FeedbackActivity.submitReaction(activity, Reaction.LIKE)
+}

@@ -1,0 +1,13 @@
+package app.report.listeners
+
+import android.view.View
+import lanviria.report.FeedbackActivity
+import lanviria.report.Reaction
+
+class FeedbackNeutralListener(val activity: FeedbackActivity) : View.OnClickListener {
+
+	/**
+	 * Each rating button maps to one Reaction; this sends NEUTRAL.
+	 */
+	override fun onClick(v: View) = FeedbackActivity.submitReaction(activity, Reaction.NEUTRAL)
+}

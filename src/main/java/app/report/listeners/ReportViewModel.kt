@@ -1,0 +1,20 @@
+package app.report.listeners
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import app.auth.Session
+import base.BaseViewModel
+import di.Provider
+import uploader.UploadServices
+
+class ReportViewModel(
+	val reportUsecase: UploadServices,
+	val currentSession: Provider<Session>,
+	val analytics: AnalyticsTracker
+) : BaseViewModel() {
+
+	/**
+	 * Set with postValue by the Rx callbacks: true on success, false on error.
+	 */
+	val submitResult: MutableLiveData<Boolean> = MutableLiveData()
+}

@@ -1,0 +1,14 @@
+package app.requestphone
+
+import androidx.lifecycle.Observer
+import lanviria.request_phone.view.AskForPhoneActivity
+
+class PhoneSaveFailedObserver(private val activity: AskForPhoneActivity) : Observer<Unit> {
+    /**
+     * Hides progress and shows the error; the screen stays open for a retry.
+     */
+    override fun onChanged(t: Unit?) = with(activity) {
+        setProgressVisible(false)
+        setErrorVisible(true)
+    }
+}

@@ -1,0 +1,6 @@
+package app.search.filter
+
+/**
+ * Passes no title or icon, so getLabel returns null.
+ */
+data class AuthorFilter(val userKey: String?) : Filter()

@@ -1,0 +1,22 @@
+package app.sync
+
+import ej.CoroutineDispatcher
+import ej.withContext
+import app.sync2.SyncScheduler
+import lanviria.database.LanviriaRoomDatabase
+
+class ResyncUsecase constructor(
+    private val roomDatabase: LanviriaRoomDatabase,
+    private val syncScheduler: SyncScheduler,
+    private val scope: CoroutineDispatcher
+) {
+    suspend operator fun invoke() {
+        // Wipe the local data, then sync everything again.
+        withContext(scope) {
+            // Tables are cleared before startSync is called, so the sync refills an empty
+            // database.
+            roomDatabase.clearAllTables()
+            syncScheduler.startSync()
+        }
+    }
+}

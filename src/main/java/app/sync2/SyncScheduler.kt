@@ -1,0 +1,146 @@
+package app.sync2
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.workDataOf
+import common.CartCleaning
+import common.SessionChecks
+import d2.k_2
+import lanviria.app.LanviriaApp
+import lanviria.background.SyncCategoriesWorker
+import lanviria.background.SyncConversationsWorker
+import lanviria.background.SyncDeviceWorker
+import lanviria.background.SyncFavoritesWorker
+import lanviria.delivery.cart.background.CartCleaningWorker
+import lanviria.listing.sync.SyncNewListingWorker
+import lanviria.listing.sync.SyncRemoteListingsWorker
+import lanviria.listing.sync.SyncUpdatedListingWorker
+import lanviria.profile.background.ChangeUserBasicInfoWorker
+import app.auth.Session
+import worker.WorkConstraints
+
+/**
+ * Schedules the background sync work of the app.
+ */
+class SyncScheduler(private val workManager: k_2,
+                    private val currentSession: fi.a_2<Session>) {
+
+    fun clearWork() {
+        workManager.b()
+        workManager.g()
+    }
+
+    /**
+     * Only non-null arguments go into the input data, so the worker gets keys just for the fields
+     * being changed; with all three null the data is empty.
+     */
+    fun scheduleUserInfoUpdate(name: String? = null, description: String? = null, phone: String? = null) {
+        val data = workDataOf(*listOfNotNull(
+                name?.let { Pair("extra_user_name", it) },
+                description?.let { Pair("extra_user_description", it) },
+                phone?.let { Pair("extra_user_phone", it) }
+        ).toTypedArray())
+        val changeType = WorkRequests.oneTimeBuilder(ChangeUserBasicInfoWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                .setInputData(data)
+                .addTag("ChangeUserBasicInfoWorker")
+                .build()
+        // With REPLACE under one fixed name, a newer profile change supersedes an older one that
+        // has not run yet.
+        e2.k_2.h(LanviriaApp.context()).d("ChangeUserBasicInfoWorker", ExistingWorkPolicy.REPLACE, changeType)
+    }
+
+    fun syncConversations(type: SyncConversationsWorker.SyncType = SyncConversationsWorker.SyncType.FULL) {
+        SyncConversationsWorker.enqueue(type)
+    }
+
+    /**
+     * Categories sync for every user; listings, favorites, conversations, device and cart cleaning
+     * run only with a logged-in session.
+     */
+    fun startSync() {
+        enqueueCategoriesSync()
+        if (SessionChecks.isUserLogged(currentSession.get())) {
+            enqueueRemoteListingsSync()
+            enqueueFavoritesSync()
+            syncConversations()
+            enqueueDeviceSync()
+            // PeriodicWorkRequest takes the repeat interval and its TimeUnit, here the first and
+            // second of CartCleaning.eightTimeUnit.
+            val cartWorker = PeriodicWorkRequest.Builder(
+                            CartCleaningWorker::class.java,
+                            CartCleaning.eightTimeUnit.first,
+                            CartCleaning.eightTimeUnit.second
+                    )
+                    .addTag("clean_cart")
+                    .build()
+            LanviriaApp.instance().workManager.c(listOf(cartWorker))
+        }
+    }
+
+    fun enqueueCategoriesSync() {
+        val request = WorkRequests.oneTimeBuilder(SyncCategoriesWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                .addTag("SyncCategoriesWorker")
+                .build()
+        LanviriaApp.instance().workManager.d("SyncCategoriesWorker", ExistingWorkPolicy.REPLACE, request)
+    }
+
+    fun enqueueDeviceSync() {
+        val request = WorkRequests.oneTimeBuilder(SyncDeviceWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                .addTag("SyncDeviceWorker")
+                .build()
+        LanviriaApp.instance().workManager.d("SyncDeviceWorker", ExistingWorkPolicy.REPLACE, request)
+    }
+
+    fun enqueueFavoritesSync() {
+        SyncFavoritesWorker.enqueue(SyncFavoritesWorker.SyncType.FULL)
+    }
+
+    /**
+     * When current is true, the new-listing sync is chained after the remote listings request;
+     * otherwise it is queued under its own per-listing name.
+     */
+    fun syncListing(listingId: Long, current: Boolean) {
+        if (current) {
+            workManager.a(listOf(SyncRemoteListingsWorker.request))
+                    .L(listOf(
+                            WorkRequests.oneTimeBuilder(SyncNewListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                                    .setInputData(workDataOf("extra_listing_id" to listingId))
+                                    .addTag("Listings-Sync")
+                                    .build()))
+                    .z()
+        } else {
+            // Each listing gets its own name, e.g. "SyncNewListing-42", and APPEND queues repeated
+            // syncs of it in order instead of dropping earlier ones.
+            val name = "SyncNewListing-$listingId"
+            e2.k_2.h(LanviriaApp.context())
+                    .d(
+                            name,
+                            ExistingWorkPolicy.APPEND,
+                            WorkRequests.oneTimeBuilder(SyncNewListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                                    .setInputData(workDataOf("extra_listing_id" to listingId))
+                                    .addTag("Listings-Sync")
+                                    .build())
+        }
+    }
+
+    fun enqueueRemoteListingsSync() {
+        e2.k_2.h(LanviriaApp.context())
+                .d("SyncRemoteListings", ExistingWorkPolicy.REPLACE, SyncRemoteListingsWorker.request)
+    }
+
+    /**
+     * Per-key name with APPEND keeps updates of one listing in order; the key tag lets work for a
+     * single listing be looked up.
+     */
+    fun enqueueUpdatedListing(key: String) {
+        e2.k_2.h(LanviriaApp.context())
+                .d("SyncUpdatedListing-$key",
+                        ExistingWorkPolicy.APPEND,
+                        WorkRequests.oneTimeBuilder(SyncUpdatedListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                                .setInputData(workDataOf("extra_listing_key" to key))
+                                .addTag("Listings-Sync")
+                                .addTag(key)
+                                .addTag("SyncUpdatedListing")
+                                .build())
+    }
+}

@@ -1,0 +1,23 @@
+package app.tags
+
+object TagFilter {
+
+    fun filterTags(tags: List<String>): List<String> =
+        tags.mapNotNull {
+            val split = it.split(":")
+            // Only tags with exactly one colon are split; others pass through unchanged.
+            if (split.size == 2) {
+                val (key, value) = split
+                if (key in hiddenTags) {
+                    gx.a_2.c.f("Not showing: $it")
+                    null
+                } else {
+                    value
+                }
+            } else {
+                it
+            }
+        }
+
+    private val hiddenTags = listOf("O", "L")
+}

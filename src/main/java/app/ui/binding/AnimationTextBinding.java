@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding for a Lottie animation with a title and a description. Each is final and set once in the
+ * constructor.
+ */
+public final class AnimationTextBinding implements y1.a_2 {
+    public final LottieAnimationView animation;
+    public final TextView title;
+    public final TextView description;
+
+    public AnimationTextBinding(ConstraintLayout layout, LottieAnimationView animation, TextView title,
+            TextView description) {
+        this.animation = animation;
+        this.title = title;
+        this.description = description;
+    }
+}

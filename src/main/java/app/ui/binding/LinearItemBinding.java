@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LinearItemBinding implements y1.a_2 {
+
+    public final int kind;
+    public final LinearLayout container;
+    public final ImageView icon;
+    public final TextView label;
+
+    /**
+     * Both switch branches assign the same fields. kind only tags the instance and never changes
+     * which views are stored.
+     */
+    public LinearItemBinding(
+        final LinearLayout container,
+        final ImageView icon,
+        final TextView label,
+        final int kind
+    ) {
+        this.kind = kind;
+        switch (kind) {
+            case 0:
+            case 1:
+                this.container = container;
+                this.icon = icon;
+                this.label = label;
+                break;
+            default:
+                this.container = container;
+                this.icon = icon;
+                this.label = label;
+                break;
+        }
+    }
+
+    /**
+     * Returns the same container for every kind, including values other than 0 and 1.
+     */
+    public LinearLayout getContainer() {
+        switch(kind) {
+            case 0:
+            case 1:
+            default:
+                return container;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class ProgressFormBinding implements y1.a_2 {
+    public final MaterialButton button;
+    public final ProgressBar progress;
+    public final TextInputLayout inputLayout;
+    public final TextView message;
+
+    /**
+     * Keeps the button, progress bar, input layout and message. The root and the TextInputEditText
+     * are accepted but not stored.
+     */
+    public ProgressFormBinding(
+        final LinearLayout root,
+        final MaterialButton button,
+        final TextInputEditText input,
+        final ProgressBar progress,
+        final TextInputLayout inputLayout,
+        final TextView message
+    ) {
+        this.button = button;
+        this.progress = progress;
+        this.inputLayout = inputLayout;
+        this.message = message;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+
+public final class SingleViewHolder implements y1.a_2 {
+
+    /**
+     * Typed as Object with no kind stored, so callers must already know which constructor's view
+     * type to cast to.
+     */
+    public final Object view;
+
+    public SingleViewHolder(final TextView view) {
+        this.view = view;
+    }
+
+    public SingleViewHolder(final MaterialButton view) {
+        this.view = view;
+    }
+
+    public SingleViewHolder(final Chip view) {
+        this.view = view;
+    }
+}

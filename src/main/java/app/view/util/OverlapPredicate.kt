@@ -1,0 +1,23 @@
+package app.view.util
+
+import android.view.View
+import io.reactivex.functions.Predicate
+import kotlin.math.abs
+
+class OverlapPredicate<T>(
+    private val anchorView: View,
+    private val anchorLocation: IntArray,
+    private val otherView: View,
+    private val otherLocation: IntArray
+): Predicate<ff.b_2> {
+
+    override fun test(t: ff.b_2): Boolean {
+        // Positions are read fresh on every event into the caller's arrays.
+        anchorView.getLocationOnScreen(anchorLocation)
+        otherView.getLocationOnScreen(otherLocation)
+
+        // True when the anchor's bottom edge lies within 200 px of the other view's top.
+        return abs(anchorLocation[1] + anchorView.height - otherLocation[1]) < 200
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.view.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.Interpolator
+import android.view.inputmethod.InputMethodManager
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.snackbar.Snackbar
+import com.mypopsy.android.R
+
+inline fun Snackbar.dismissSnackbarDelayed() {
+    // Already on screen: dismiss it and show it again a second later
+    if (e()){
+        dismiss()
+        view.postDelayed({ show() }, 1000L)
+    } else show()
+}
+
+/**
+ * Clicking the navigation icon finishes the given activity.
+ */
+inline fun MaterialToolbar.setBackNavigation(activity: Activity){
+    navigationIcon = resources.getDrawable(R.drawable.ic_back, null)
+    setNavigationOnClickListener { activity.finish() }
+}
+
+/**
+ * Focus is requested first so the input method has a focused view to show for.
+ */
+fun View.showKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(this, InputMethodManager.SHOW_FORCED)
+}
+
+/**
+ * Uses this view's window token, so any view in the same window can close the keyboard.
+ */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}
+
+/**
+ * Any side left out keeps its current padding; values are in pixels.
+ */
+fun View.setPaddingOrKeep(
+    start: Int = paddingStart,
+    top: Int = paddingTop,
+    end: Int = paddingEnd,
+    bottom: Int = paddingBottom
+){
+    setPadding(start, top, end, bottom)
+}
+
+fun View.slideDownIn(
+        onStart: (() -> Unit)? = null,
+        onEnd: (() -> Unit)? = null,
+        interpolator: Interpolator = DecelerateInterpolator()
+) {
+    // Starts one full height above its place and is made visible before sliding back to zero
+    // offset.
+    translationY = -height.toFloat()
+    visibility = View.VISIBLE
+    m0.q_2.b(this).apply {
+        g(interpolator)
+        m(0f)
+        o(CallbackRunnable(onEnd))
+        l()
+    }
+}

@@ -1,0 +1,42 @@
+package categories
+
+import analytics.CrashReporter
+import androidx.lifecycle.MutableLiveData
+import androidx.work.WorkManager
+import app.categories.CategoryLocalSource
+import app.categories.SortedCategoriesSource
+import app.categories.SubcategoryLoader
+import app.category.CategoryItem
+import base.BaseViewModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, val getSubCategoriesUsecase: CategoryLocalSource, val getBrotherCategoriesUsecase: SubcategoryLoader, val errorReporter: CrashReporter, val workManager: WorkManager) : BaseViewModel() {
+    public val categories: MutableLiveData<List<CategoryItem>> = MutableLiveData()
+
+    public val selectedId: MutableLiveData<String> = MutableLiveData()
+
+    public fun updateCategories(categoryId: String?, categories: List<CategoryItem>?): Unit {
+        // A null list is ignored, leaving the current categories unchanged.
+        if(categories != null) {
+            val receiver = categories
+            val destination = ArrayList<CategoryItem>(receiver.size)
+            for (item in receiver) {
+                // Copies each item, selecting only the one whose id equals categoryId.
+                val result = CategoryItem(id = (item.component1()), parentId = (item.component2()), title = (item.component3()), selected = ((item.component1() == categoryId)))
+                destination.add(result)
+            }
+            this.categories.postValue(destination)
+        }
+    }
+
+    public fun loadTopCategories(): Unit {
+        // Runs on the io scheduler; each emission is posted to categories, and errors go to the
+        // crash reporter.
+        val add: Disposable = getTopCategoriesUsecase.observeSortedCategories().subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorReporterRelay(errorReporter), onNext = LiveDataListPoster(categories))
+        // Tracked in compositeDisposable so it is disposed with the others.
+        add.addTo(compositeDisposable)
+    }
+}

@@ -1,0 +1,12 @@
+package category.picker
+
+import lanviria.category.picker.view.CategoryPickerFragment
+
+// Forwards a category click to CategoryPickerFragment.onCategoryClicked
+internal class CategoryClickReferenceSecond(private val fragment: CategoryPickerFragment) : (String, String) -> Unit {
+
+    /**
+     * Arguments come in (id, title) order, as the category adapters emit them.
+     */
+    override fun invoke(p1: String, p2: String) = fragment.onCategoryClicked(p1, p2)
+}

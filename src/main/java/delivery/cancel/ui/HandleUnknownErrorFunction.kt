@@ -1,0 +1,15 @@
+package delivery.cancel.ui
+
+import lanviria.app.LanviriaApp
+
+class HandleUnknownErrorFunction(val viewModel: CancelDeliveryViewModel) :
+    Function1<Throwable, Unit> {
+
+  /**
+   * The error goes both to observers and to the app's error reporter.
+   */
+  override fun invoke(p1: Throwable) {
+    viewModel.errorLiveData.postValue(p1)
+    LanviriaApp.instance().errorReporter.report("ErrorReporter", p1)
+  }
+}

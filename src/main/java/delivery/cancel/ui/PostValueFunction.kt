@@ -1,0 +1,12 @@
+package delivery.cancel.ui
+
+import androidx.lifecycle.MutableLiveData
+
+class PostValueFunction(val liveData: MutableLiveData<CancelDeliveryItem>) :
+    Function1<CancelDeliveryItem, Unit> {
+
+  /**
+   * postValue may run off the main thread; undelivered values are replaced by newer ones.
+   */
+  override fun invoke(p1: CancelDeliveryItem): Unit = liveData.postValue(p1)
+}

@@ -1,0 +1,34 @@
+package delivery.create
+
+import app.delivery2.DeliveryPoster
+import app.delivery2.InsertLocalDeliveryUsecase
+import app.events.EventBusApi
+import io.reactivex.functions.f_2
+import io.reactivex.internal.operators.single.c_2
+import io.reactivex.r_2
+import lanviria.delivery.create.data.remote.DeliveryCreationRequest
+import lanviria.delivery.create.data.remote.PostDeliveryRequest
+import lanviria.delivery.data.remote.DeliveryDto
+import lanviria.network.LanviriaApi
+import stub.EmptyItemStore
+
+class PostDeliveryUsecase(
+        private val remoteService: LanviriaApi,
+        private val bus: EventBusApi,
+        insertLocalDeliveryUsecase: InsertLocalDeliveryUsecase
+)
+    : DeliveryPoster(insertLocalDeliveryUsecase) {
+
+    override fun post(request: PostDeliveryRequest): r_2<DeliveryDto> {
+        // Any PostDeliveryRequest that is not a DeliveryCreationRequest fails the cast with
+        // ClassCastException before createDelivery is called.
+        return c_2(
+                remoteService.createDelivery(request as DeliveryCreationRequest),
+                f_2<DeliveryDto>
+                {
+                    // An EmptyItemStore event is posted on the bus from this callback.
+                    bus.post(EmptyItemStore())
+                }
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package delivery.wizard
+
+import android.animation.Animator
+import lanviria.delivery.create.view.DeliveryBuyerBannerView
+
+class AnimatorLoopListener(
+    val animator: Animator,
+    val banner: DeliveryBuyerBannerView
+) : Animator.AnimatorListener {
+    override fun onAnimationStart(animator: Animator) {
+        // Before a run with no restart pending, valueView drops by its own height and turns
+        // opaque, then the flag clears.
+        if (banner.restartPending.not()) {
+            banner.binding.valueView.apply {
+                translationY = height.toFloat()
+                alpha = 1.0f
+            }.also { banner.restartPending = false }
+        } else Unit
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+
+    override fun onAnimationEnd(animator: Animator) {
+        // Restarting here makes it loop; Animator.cancel() also ends in onAnimationEnd, which
+        // restarts it.
+        this.animator.start()
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+    }
+}

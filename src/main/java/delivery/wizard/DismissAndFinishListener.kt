@@ -1,0 +1,13 @@
+package delivery.wizard
+
+import android.content.DialogInterface
+import lanviria.delivery.create.view.CreateDeliveryWizardActivity
+
+class DismissAndFinishListener(val activity: CreateDeliveryWizardActivity) : DialogInterface.OnClickListener {
+    /**
+     * The dialog may be null; the wizard closes either way.
+     */
+    override fun onClick(di: DialogInterface?, i: Int) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,14 @@
+package detail.support
+
+import android.view.View
+import lanviria.listing.detail.view.PublishedListingDetailFragment
+
+class ActionClickListener(
+    private val fragment: PublishedListingDetailFragment,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Any click on the bound view starts a conversation from the detail fragment.
+        fragment.startConversation()
+    }
+}

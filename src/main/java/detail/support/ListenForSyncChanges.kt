@@ -1,0 +1,20 @@
+package detail.support
+
+import app.listing2.ListingState
+import app.listing2.ObtainState
+import kotlinx.coroutines.flow.collect
+
+internal class ListenForSyncChanges(private val viewModel: ListingDetailViewModel, private val listingKey: String?) {
+    suspend fun run() {
+        viewModel.backgroundObserver.observeSyncChanges(listingKey).collect {
+            val job = viewModel.loadJob
+            // Reloads only when an earlier load has finished; never while one runs or before any
+            // started.
+            if (job != null && !job.isActive) {
+                viewModel.obtainState.value = ObtainState.Confirm
+                viewModel.listingState.value = ListingState.Loading
+                viewModel.loadListing(listingKey)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package detail.support
+
+import lanviria.database.room.models.SimpleListing
+import lanviria.listing.detail.view.ListingDetailFragment
+
+/**
+ * Forwards a tapped related listing to the fragment's handler.
+ */
+class MoreListingClickReference(
+    val fragment: ListingDetailFragment
+): (SimpleListing) -> Unit {
+    override fun invoke(listing: SimpleListing) {
+        fragment.onMoreListingClick(listing)
+    }
+}

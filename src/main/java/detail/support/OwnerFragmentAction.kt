@@ -1,0 +1,12 @@
+package detail.support
+
+import lanviria.listing.detail.view.OwnerListingDetailFragment
+
+/**
+ * Callback that unpublishes the listing through the owning fragment.
+ */
+class OwnerFragmentAction (val fragment: OwnerListingDetailFragment): () -> Unit {
+    override fun invoke() {
+        fragment.unpublishListing()
+    }
+}

@@ -1,0 +1,13 @@
+package detail.support
+
+import android.view.View
+import lanviria.listing.detail.view.PurchasableListingDetailFragment
+
+/**
+ * Any click on the attached view starts a conversation through the fragment.
+ */
+internal class PurchasableDetailClickListener(private val fragment: PurchasableListingDetailFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.startConversation()
+    }
+}

@@ -1,0 +1,35 @@
+package filters.view
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.search.filter.PriceFilter
+import com.mypopsy.android.R
+
+class MaxInputWatcher(private val fragment: FiltersFragment) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+
+    override fun afterTextChanged(editable: Editable?) {
+
+        val text = editable?.toString()
+
+        if (text != null) {
+            val isValid = fragment.isMaxPriceAboveMin(text)
+
+            // A valid value clears any error shown earlier.
+            fragment.binding.inputMax.error = if (isValid) null else fragment.getString(R.string.error_invalid_field)
+
+            if (isValid) {
+                // Empty, non-numeric or out-of-Int-range text gives null, so the stored max stays
+                // as it was.
+                text.toIntOrNull()?.let { maxNumber ->
+                    fragment.viewModel.filters.value?.let { filters ->
+                        val price = filters.priceFilter ?: PriceFilter()
+                        fragment.viewModel.setSearchFilters(filters.copy(priceFilter = price.copy(max = maxNumber)))
+                    }
+                }
+            }
+        }
+    }
+}

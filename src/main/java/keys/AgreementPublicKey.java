@@ -1,0 +1,11 @@
+package keys;
+
+import java.security.PublicKey;
+
+public interface AgreementPublicKey extends PublicKey {
+
+    PublicKey getEphemeralKey();
+
+    PublicKey getStaticKey();
+
+}

@@ -1,0 +1,11 @@
+package keys;
+
+import javax.crypto.interfaces.DHKey;
+
+import spec.DhParameterSpec;
+
+public interface DHKeyWithParameters extends DHKey {
+
+    DhParameterSpec getParameters();
+
+}

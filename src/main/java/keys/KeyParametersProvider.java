@@ -1,0 +1,7 @@
+package keys;
+
+public interface KeyParametersProvider {
+
+    SwitchMaps getParameters();
+
+}

@@ -1,0 +1,9 @@
+package keys;
+
+import spec.EcParameterSpec;
+
+public interface KeyWithParameters {
+
+    EcParameterSpec getParameters();
+
+}

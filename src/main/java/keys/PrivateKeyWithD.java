@@ -1,0 +1,10 @@
+package keys;
+
+import java.math.BigInteger;
+import java.security.PrivateKey;
+
+public interface PrivateKeyWithD extends KeyWithParameters, PrivateKey {
+
+    BigInteger getD();
+
+}

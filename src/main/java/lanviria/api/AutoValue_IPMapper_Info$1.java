@@ -1,0 +1,7 @@
+package lanviria.api;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class AutoValue_IPMapper_Info$1 {
+}

@@ -1,0 +1,14 @@
+package lanviria.app;
+
+import android.support.multidex.MultiDexApplication;
+
+/**
+ * Extends MultiDexApplication so classes can be loaded from more than one dex file.
+ */
+public class BaseApplication extends MultiDexApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

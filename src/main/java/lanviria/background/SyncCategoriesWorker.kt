@@ -1,0 +1,29 @@
+package lanviria.background
+
+import android.content.Context
+import analytics.CrashReporter
+import androidx.work.WorkerParameters
+import app.categories.CategorySyncer
+import app.logging.Logger2
+import app.worker.MapWorkerFactory
+import io.reactivex.internal.operators.completable.d_2
+
+class SyncCategoriesWorker(
+    private val insertCategoriesUsecase: CategorySyncer,
+    errorReporter: CrashReporter,
+    context: Context,
+    params: WorkerParameters,
+) : BaseWorker(context, params, errorReporter) {
+
+    /**
+     * An exception from the sync reaches BaseWorker, which retries only network failures.
+     */
+    override fun performWork(): Result {
+        Logger2.debug("Updating categories...")
+
+        d_2 { insertCategoriesUsecase.sync() }.e()
+        return Result.Success()
+    }
+
+    interface CategoriesWorkerMarker : MapWorkerFactory.WorkerCreator
+}

@@ -1,0 +1,100 @@
+package lanviria.block.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import app.blocked.AppBlockedViewModel
+import app.blocked.AppBlockedViewModelFactory
+import app.blocked.BlockedStateCollector
+import app.blocked.PlayStoreClickListener
+import app.blocked.StartIntentClickListener
+import blocking.BlockReason
+import com.mypopsy.android.R
+import app.ui.binding.ButtonTextBinding
+import java.util.Locale
+import javax.inject.Inject
+import lanviria.app.LanviriaApp
+
+internal class AppBlockedActivity : BaseActivity() {
+    @Inject
+    internal lateinit var factory: AppBlockedViewModel.AppBlockedViewModelComponent
+
+    private val binding: ButtonTextBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ButtonTextBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Throws with "extra_block_type" when the extra is missing or is not a BlockReason.
+     */
+    private val blockReason: BlockReason by lazy {
+        requireNotNull(intent?.extras?.get("extra_block_type") as? BlockReason) { "extra_block_type" }
+    }
+
+    private val viewModel: AppBlockedViewModel by viewModels {
+        AppBlockedViewModelFactory(factory, blockReason)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before viewModel is first read, because its factory needs the injected lateinit
+        // field.
+        LanviriaApp.appComponent.inject(this)
+        setContentView(binding.root)
+        when (blockReason) {
+            BlockReason.UPDATE -> {
+                binding.txtTitle.text = getString(R.string.title_app_blocked_update)
+                binding.txtDescription.text = getString(R.string.message_app_blocked_update)
+                binding.btnAction.text = getString(R.string.action_app_blocked_update)
+                binding.btnAction.setOnClickListener(PlayStoreClickListener(this))
+            }
+            BlockReason.BAN -> {
+                val locale = Locale.getDefault()
+                // Languages without their own terms page fall back to en-us. For example, "de"
+                // opens the en-us page.
+                val specificLanguage = when (locale.language) {
+                    "es" -> "es-es"
+                    "fr" -> "fr-fr"
+                    "pt" -> "pt-br"
+                    else -> "en-us"
+                }
+                val termsOfUseUrl = "https://www.site.example/$specificLanguage/terms-of-use?fs=true"
+                val message = getString(R.string.message_app_blocked_ban, termsOfUseUrl)
+                val title = getString(R.string.title_app_blocked_ban)
+                // SENDTO with a mailto URI limits the chooser to e-mail apps. The title is both
+                // the URI subject and EXTRA_SUBJECT.
+                val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
+                    data = Uri.parse("mailto:support@mail.example?subject=$title")
+                    putExtra(Intent.EXTRA_SUBJECT, title)
+                    putExtra(Intent.EXTRA_EMAIL, "support@mail.example")
+                }
+                binding.txtTitle.text = title
+                binding.txtDescription.text = message
+                binding.btnAction.text = getString(R.string.action_app_blocked_ban)
+                // Hide the action when no app can handle the e-mail intent
+                if (emailIntent.resolveActivity(packageManager) == null) {
+                    binding.btnAction.visibility = View.GONE
+                }
+                binding.btnAction.setOnClickListener(StartIntentClickListener(this, emailIntent))
+            }
+        }
+        // The collector runs only while the activity is at least started.
+        lifecycleScope.launchWhenStarted(BlockedStateCollector(viewModel.updateAvailable, null, this))
+    }
+
+    /**
+     * Back sends the task to the background instead of finishing, so the blocked screen cannot be
+     * dismissed into the app.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = when (keyCode) {
+        KeyEvent.KEYCODE_BACK -> {
+            moveTaskToBack(true)
+            true
+        }
+        else -> super.onKeyDown(keyCode, event)
+    }
+}

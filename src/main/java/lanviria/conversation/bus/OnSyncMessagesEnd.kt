@@ -1,0 +1,8 @@
+package lanviria.conversation.bus
+
+import lanviria.bus.Event
+
+/**
+ * Posted when messages sync complete
+ */
+class OnSyncMessagesEnd : Event

@@ -1,0 +1,24 @@
+package lanviria.conversation.view
+
+import android.content.Intent
+import kotlin.jvm.internal.FunctionReferenceImpl
+import models.UserKey
+import lanviria.profile.view.ProfileActivity
+
+/**
+ * Function reference to goToUserScreen on the given activity. It opens the profile screen for a
+ * user key.
+ */
+class UserScreenNavigator(
+    activity: ConversationActivity
+) : FunctionReferenceImpl(1, activity, ConversationActivity::class.java, "goToUserScreen", "goToUserScreen(Lpopsy/models/Key;)V", 0), Function1<UserKey, Unit> {
+    override fun invoke(key: UserKey) {
+        // The receiver is the activity passed to the constructor.
+        val activity = this.receiver as ConversationActivity
+        val intent = Intent(activity, ProfileActivity::class.java)
+        intent.putExtra("extra_user_key", key.name())
+        // The name extra is explicitly null; only the key identifies the user.
+        intent.putExtra("extra_user_name", null as String?)
+        activity.startActivity(intent)
+    }
+}

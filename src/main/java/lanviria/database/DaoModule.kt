@@ -1,0 +1,58 @@
+package lanviria.database
+
+import app.cart.CartDao
+import cart.CategoryDao
+import cart.ItemStore
+import app.conversation2.ConversationDao
+import app.dbo.DeliveryDao
+import app.dbo.SavedPositionDao
+import app.data.migration.ListingStore
+import lanviria.listing.data.local.FavoritesDao
+import lanviria.listing.data.local.ListingsDao
+
+/**
+ * Each provider only returns the accessor of the same name on the given database. The provider
+ * names do not always match the returned types: messages yield ListingStore, search history yields
+ * ItemStore.
+ */
+object DaoModule {
+    fun provideCartDao(db: LanviriaRoomDatabase): CartDao {
+        return db.cartDao()
+    }
+
+    fun provideCategoriesDao(db: LanviriaRoomDatabase): CategoryDao {
+        return db.categoriesDao()
+    }
+
+    fun provideFavoritesDao(db: LanviriaRoomDatabase): FavoritesDao {
+        return db.favoritesDao()
+    }
+
+    fun provideRoomConversationDao(db: LanviriaRoomDatabase): ConversationDao {
+        return db.roomConversationDao()
+    }
+
+    fun provideRoomDeliveryDao(db: LanviriaRoomDatabase): DeliveryDao {
+        return db.roomDeliveryDao()
+    }
+
+    fun provideRoomListingsDao(db: LanviriaRoomDatabase): ListingsDao {
+        return db.roomListingsDao()
+    }
+
+    /**
+     * This returns ListingStore, not a messages type, because roomMessagesDao is declared to
+     * return ListingStore.
+     */
+    fun provideRoomMessagesDao(db: LanviriaRoomDatabase): ListingStore {
+        return db.roomMessagesDao()
+    }
+
+    fun provideSavedPositionsDao(db: LanviriaRoomDatabase): SavedPositionDao {
+        return db.savedPositionsDao()
+    }
+
+    fun provideSearchHistoryDao(db: LanviriaRoomDatabase): ItemStore {
+        return db.searchHistoryDao()
+    }
+}

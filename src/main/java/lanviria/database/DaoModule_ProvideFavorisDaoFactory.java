@@ -1,0 +1,42 @@
+package lanviria.database;
+
+import com.j256.ormlite.support.ConnectionSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Calls DaoModule again on every get(), reading the connection source at that moment; nothing is
+ * cached here.
+ */
+public final class DaoModule_ProvideFavorisDaoFactory implements Factory<FavorisDao> {
+  private final DaoModule module;
+  private final Provider<ConnectionSource> sourceProvider;
+
+  public DaoModule_ProvideFavorisDaoFactory(
+      DaoModule module, Provider<ConnectionSource> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public FavorisDao get() {
+    return proxyProvideFavorisDao(module, sourceProvider.get());
+  }
+
+  public static DaoModule_ProvideFavorisDaoFactory create(
+      DaoModule module, Provider<ConnectionSource> sourceProvider) {
+    return new DaoModule_ProvideFavorisDaoFactory(module, sourceProvider);
+  }
+
+  /**
+   * Throws NullPointerException with the message below if the module returns null.
+   */
+  public static FavorisDao proxyProvideFavorisDao(DaoModule instance, ConnectionSource source) {
+    return Preconditions.checkNotNull(
+        instance.provideFavorisDao(source),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

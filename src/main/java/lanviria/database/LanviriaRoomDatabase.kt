@@ -1,0 +1,36 @@
+package lanviria.database
+
+import app.cart.CartDao
+import cart.CategoryDao
+import cart.ItemStore
+import app.conversation2.ConversationDao
+import app.dbo.DeliveryDao
+import app.dbo.SavedPositionDao
+import k1.l_2
+import app.data.migration.ListingStore
+import lanviria.listing.data.local.FavoritesDao
+import lanviria.listing.data.local.ListingsDao
+
+/**
+ * DaoModule calls every accessor below, so a new accessor here also needs a matching provider
+ * there.
+ */
+abstract class LanviriaRoomDatabase : l_2() {
+    abstract fun cartDao(): CartDao
+
+    abstract fun categoriesDao(): CategoryDao
+
+    abstract fun roomConversationDao(): ConversationDao
+
+    abstract fun roomDeliveryDao(): DeliveryDao
+
+    abstract fun favoritesDao(): FavoritesDao
+
+    abstract fun searchHistoryDao(): ItemStore
+
+    abstract fun roomListingsDao(): ListingsDao
+
+    abstract fun roomMessagesDao(): ListingStore
+
+    abstract fun savedPositionsDao(): SavedPositionDao
+}

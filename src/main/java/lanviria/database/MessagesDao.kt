@@ -1,0 +1,48 @@
+package lanviria.database
+
+import androidx.paging.DataSource
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import io.reactivex.Maybe
+import lanviria.conversation.data.local.MessageDbo
+import lanviria.database.DBO.Status
+
+@Dao
+interface MessagesDao {
+    /**
+     * IGNORE leaves existing rows untouched, and Room returns -1 for each skipped insert.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(vararg messages: MessageDbo?): List<Long?>
+
+    @Update
+    fun update(vararg messages: MessageDbo?)
+
+    @Query("SELECT * FROM message where conversation_id = :conversationId ORDER BY timestamp DESC")
+    fun inConversationAsDatasource(conversationId: String): DataSource.Factory<Int, MessageDbo>
+
+    /**
+     * An aggregate without GROUP BY gives one row, with the other columns taken from the latest
+     * message.
+     */
+    @Query("SELECT *, MAX(timestamp) AS timestamp FROM message where message_status == :status")
+    fun allByStatus(status: Status): List<MessageDbo>
+
+    @Query("DELETE FROM message WHERE conversation_id = :conversationId")
+    fun deleteByConversationId(conversationId: String)
+
+    @Query("DELETE FROM message")
+    fun deleteAll()
+
+    /**
+     * Same single-row aggregate. Maybe completes empty when no row matches.
+     */
+    @Query("SELECT *, MAX(timestamp) AS timestamp FROM message WHERE `key` = :key")
+    fun byKey(key: String): Maybe<MessageDbo>
+
+    @Query("SELECT *, MAX(timestamp) AS id FROM message")
+    fun lastInserted(): Maybe<MessageDbo>
+}

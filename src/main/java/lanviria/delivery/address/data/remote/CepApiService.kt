@@ -1,0 +1,13 @@
+package lanviria.delivery.address.data.remote
+
+import ex.GET
+import ex.Path
+
+interface CepApiService {
+
+    /**
+     * The cep argument fills the {cep} path segment.
+     */
+    @GET("/ws/{cep}/json")
+    suspend fun getAddress(@Path("cep") cep: String): CepAddressDto
+}

@@ -1,0 +1,127 @@
+package lanviria.delivery.confirm.summary.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.mypopsy.android.R
+import ht.Country
+import lp.BaseFragment
+import mr.ActivityCallbackClickListener
+import mr.BindAddressDetailsFunction
+import mr.BindBankDetailsFunction
+import mr.BindListingFunction
+import mr.BuyerProtectionClickListener
+import mr.ButtonEnabledTouchListener
+import mr.ListingViewModel
+import mr.MaybeDisableUiFunction
+import mr.NextClickListener
+import mr.ScrollToBottomClickListener
+import mr.SubmitClickListener
+import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity
+import lanviria.di.DaggerAppComponent
+import app.ui.binding.AddressFormBinding
+import app.ui.binding.ListingItemBinding
+import app.ui.binding.SearchResultsBinding
+import app.confirmdelivery.ConfirmDeliveryViewModel
+import app.delivery.picker.LambdaObserver
+
+class ConfirmDeliverySummaryFragment : BaseFragment() {
+
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Scoped to the hosting activity, so every fragment of the wizard shares one instance; the
+     * factory lambda runs on first access, after viewModelFactory is set.
+     */
+    private val summaryViewModel: ConfirmDeliveryViewModel by activityViewModels {
+        viewModelFactory
+    }
+
+    /**
+     * Scoped to this fragment rather than to the activity.
+     */
+    private val bankAccountViewModel: ListingViewModel by viewModels {
+        viewModelFactory
+    }
+
+    private lateinit var binding: SearchResultsBinding
+
+    private lateinit var infoBinding: AddressFormBinding
+
+    private lateinit var sheetBinding: ListingItemBinding
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Throws ClassCastException if hosted by another activity or if formState holds a
+        // different component.
+        val component = (requireActivity() as ConfirmDeliveryWizardActivity).formState
+                as DaggerAppComponent.ConfirmDeliveryComponentImpl
+        // Must run before either view model is first read, because their delegates read this
+        // lateinit field and would throw.
+        viewModelFactory = component.createViewModelFactory()
+        // Resolves the position repository from the outer app component; the result is not kept
+        component.outer.positionRepository
+
+        with(infoBinding.btnClose) {
+            isVisible = true
+            setOnClickListener(NextClickListener(this@ConfirmDeliverySummaryFragment))
+        }
+
+        binding.apply {
+            viewBanking.btnEdit.setOnClickListener(SubmitClickListener(this@ConfirmDeliverySummaryFragment))
+            btnNext.setOnClickListener(ScrollToBottomClickListener(this@ConfirmDeliverySummaryFragment))
+
+            btnCancel.setOnClickListener(ActivityCallbackClickListener(this@ConfirmDeliverySummaryFragment))
+
+            scroll.setOnTouchListener(ButtonEnabledTouchListener(this@ConfirmDeliverySummaryFragment))
+            containerHint.apply {
+                root.setOnClickListener(BuyerProtectionClickListener(this@ConfirmDeliverySummaryFragment))
+            }
+        }
+
+        // Throws if the shared model holds no delivery yet, so it must be set before this screen
+        // is shown.
+        val delivery = requireNotNull(summaryViewModel.delivery.value)
+        bankAccountViewModel.run {
+            fetch(delivery.key)
+        }
+
+        // Bound to the view lifecycle, so these observers are removed when the view is destroyed.
+        bankAccountViewModel.listing.observe(viewLifecycleOwner, LambdaObserver(BindListingFunction(this), 2))
+        summaryViewModel.bankDetails.observe(viewLifecycleOwner, LambdaObserver(BindBankDetailsFunction(this), 2))
+        summaryViewModel.address.observe(viewLifecycleOwner, LambdaObserver(BindAddressDetailsFunction(this), 2))
+        summaryViewModel.uiState.observe(viewLifecycleOwner, LambdaObserver(MaybeDisableUiFunction(this), 2))
+
+        val labelAccountText = if (summaryViewModel.country().countryCode == Country.BR) {
+            getString(R.string.txt_label_bank_account)
+        } else {
+            getString(R.string.txt_label_iban)
+        }
+
+        binding.viewBanking.txtLabelAccount.text = labelAccountText
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        super.onCreateView(inflater, container, savedInstanceState)
+        // Runs before onActivityCreated, so all three bindings, which wrap the same root view, are
+        // ready there.
+        return inflater.inflate(R.layout.fragment_confirm_delivery_summary, container, false).also {
+            binding = SearchResultsBinding.bind(it)
+            infoBinding = AddressFormBinding.bind(binding.root)
+            sheetBinding = ListingItemBinding.bind(binding.root)
+        }
+    }
+}

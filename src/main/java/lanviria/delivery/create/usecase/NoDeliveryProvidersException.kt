@@ -1,0 +1,5 @@
+package lanviria.delivery.create.usecase
+
+// The cause is not passed on to RuntimeException.
+class NoDeliveryProvidersException(cause: Throwable? = null) : RuntimeException(null as Throwable?) {
+}

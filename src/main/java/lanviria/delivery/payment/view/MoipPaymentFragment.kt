@@ -1,0 +1,94 @@
+package lanviria.delivery.payment.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import com.mypopsy.android.R
+import delegates.viewBinding
+import extensions.setOnSearchActionListener
+import moip.BackClickListener
+import moip.DifferentPaymentsCheckedListener
+import moip.FullNameActionListener
+import moip.FullNameTextWatcher
+import moip.FullPriceCheckedListener
+import moip.KnowMoreClickListener
+import moip.NextClickListener
+import moip.PaymentDataObserver
+import moip.PaymentInputCollector
+import moip.PaymentResultObserver
+import payment.listeners.PaymentViewModel
+import lanviria.databinding.FragmentMoipPaymentBinding
+import lanviria.delivery.create.view.CreateDeliveryWizardActivity
+import wizard.DeliveryWizardViewModel
+
+class MoipPaymentFragment : BaseFragment() {
+    /**
+     * Must be assigned before either view model is first read, since both delegates resolve lazily
+     * through this factory; onCreateView runs before onViewCreated and onResume touch them.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val binding by viewBinding(FragmentMoipPaymentBinding::bind)
+
+    val wizardViewModel: DeliveryWizardViewModel by activityViewModels { viewModelFactory }
+
+    val viewModel: PaymentViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Lazy because requireContext() throws until the fragment is attached.
+     */
+    val cardHolderMinLength by lazy {
+        requireContext().resources.getInteger(R.integer.card_holder_min_length)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The factory comes from the hosting wizard activity's component
+        viewModelFactory = (requireActivity() as CreateDeliveryWizardActivity).component.viewModelFactory()
+        return inflater.inflate(R.layout.fragment_moip_payment, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each visit starts at the top of the form.
+        binding.scroll.scrollTo(0, 0)
+        // Reapplies the wizard's current payment data on every return to this step; the value can
+        // still be null if nothing has been posted.
+        viewModel.update(wizardViewModel.paymentData.value)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewInputCard.setShouldShowPostalCode(false)
+        binding.btnKnowMore.setOnClickListener(KnowMoreClickListener(this))
+        binding.editFullName.setOnSearchActionListener(FullNameActionListener(this))
+        binding.editFullName.addTextChangedListener(FullNameTextWatcher(this))
+        binding.radioInstallmentsFullPrice.setOnCheckedChangeListener(FullPriceCheckedListener(this))
+        binding.radioInstallmentDifferentPayments.setOnCheckedChangeListener(DifferentPaymentsCheckedListener(this))
+        binding.btnBack.setOnClickListener(BackClickListener(this))
+        binding.btnNext.setOnClickListener(NextClickListener(this))
+        // Tied to viewLifecycleOwner so the observers detach when the view is destroyed and are
+        // not registered twice when it is recreated.
+        wizardViewModel.paymentData.observe(viewLifecycleOwner, Observer(PaymentDataObserver(this)))
+        wizardViewModel.paymentResult.observe(viewLifecycleOwner, Observer(PaymentResultObserver(this)))
+        val events = viewModel.events
+        // Collection suspends while the fragment is below STARTED.
+        lifecycleScope.launchWhenStarted {
+            events.collect(PaymentInputCollector(this@MoipPaymentFragment))
+        }
+    }
+
+    companion object {
+        val RANGE = 2..4
+    }
+}

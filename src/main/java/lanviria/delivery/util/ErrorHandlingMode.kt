@@ -1,0 +1,8 @@
+package lanviria.delivery.util
+
+/**
+ * Plain constants without fields. Declaration order fixes each ordinal and compareTo result.
+ */
+internal enum class ErrorHandlingMode {
+    REPORT, LEAVE, STAY
+}

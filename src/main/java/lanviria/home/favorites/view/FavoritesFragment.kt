@@ -1,0 +1,133 @@
+package lanviria.home.favorites.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.mypopsy.android.R
+import common.BaseFragment
+import app.ui.binding.ButtonOnlyBinding
+import app.ui.binding.ListingDetailBinding
+import favorites.ui.EmptyStateObserver
+import favorites.ui.FavoritesAdapter
+import favorites.ui.FavoritesObserverCoroutine
+import favorites.ui.FavoritesViewModel
+import java.lang.NullPointerException
+import app.attrs.HomeMainViewModel
+import lanviria.HomeActivity
+import lanviria.listing.detail.view.ListingDetailActivity
+import lanviria.models.Key
+import lanviria.profile.myProfile.view.UserSectionActivity
+import q9.u0_2
+import viewutil.applyInsetsPadding
+import viewutil.setBackNavigation
+
+/**
+ * Must be hosted by HomeActivity or UserSectionActivity. Any other host throws in
+ * onActivityCreated.
+ */
+class FavoritesFragment : BaseFragment() {
+
+    private val mainViewModel: HomeMainViewModel by activityViewModels { viewModelFactory }
+    val favoritesViewModel: FavoritesViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Set in onActivityCreated. The view model delegates read it on first access, so touching
+     * either view model earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var binding: ListingDetailBinding
+    /**
+     * Created on first use in onViewCreated. requireContext needs the fragment to be attached.
+     */
+    private val favoritesAdapter by lazy {
+        FavoritesAdapter(
+                this::onListingClick,
+                FavoritesRemoveHandler(this),
+                FavoritesChatClickHandler(this),
+                n3.c_2.e(requireContext())
+        )
+    }
+
+    // Inflated from the empty-state stub on first access
+    val placeholderBinding: ButtonOnlyBinding by lazy {
+        // A ViewStub can be inflated only once. The lazy block makes later reads reuse this view.
+        val view = binding.emptyFavoritesPlaceholder.inflate()
+        // Each lookup throws with the resource name if the inflated layout lacks the id.
+        val button = u0_2.l(view, R.id.btn_placeholder) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.btn_placeholder)))
+        val image = u0_2.l(view, R.id.img_placeholder) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.img_placeholder)))
+        val description = u0_2.l(view, R.id.txt_description) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_description)))
+        val title = u0_2.l(view, R.id.txt_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_title)))
+        ButtonOnlyBinding(view as LinearLayout, button, image, description, title)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModelFactory = when (val activity = activity) {
+            is HomeActivity -> activity.homeComponent
+            is UserSectionActivity -> activity.homeComponent
+            else -> throw IllegalStateException("Unknown activity: ${this.activity}")
+        }.viewModelMap()
+
+        // Only UserSectionActivity gets back navigation on the toolbar.
+        if (activity is UserSectionActivity) {
+            with(binding.toolbar) {
+                setBackNavigation(this, requireActivity())
+            }
+        }
+
+        mainViewModel.requestUser()
+
+        // onCreateView has already run, so viewLifecycleOwner is available here.
+        favoritesViewModel.favoritesPagedList.observe(viewLifecycleOwner, EmptyStateObserver(this))
+        val messages = ih.e_2.f(favoritesViewModel.messageFlow)
+        // The coroutine runs only while the fragment is at least started and suspends otherwise.
+        lifecycleScope.launchWhenStarted(FavoritesObserverCoroutine(messages, null, this))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val layout = inflater.inflate(R.layout.fragment_favorites, container, false)
+        val constraintlayout = layout as ConstraintLayout
+        val viewstub = u0_2.l(layout, R.id.empty_favorites_placeholder) as ViewStub? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.empty_favorites_placeholder)))
+        val recyclerview = u0_2.l(layout, R.id.recycler_favorites) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.recycler_favorites)))
+        val toolbar = u0_2.l(layout, R.id.toolbar) as MaterialToolbar? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.toolbar)))
+        // The same ConstraintLayout is passed both as the root and as the second argument.
+        binding = ListingDetailBinding(constraintlayout, constraintlayout, viewstub, recyclerview, toolbar);
+        return binding.rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding.recyclerFavorites) {
+            adapter = favoritesAdapter
+            // Turning off change animations and setting a zero change duration stops updated items
+            // from animating. Inserts take 700 ms and use a 3.0 decelerate factor.
+            val itemAnimator = ii.g_2(DecelerateInterpolator(3.0f))
+            itemAnimator.supportsChangeAnimations = false
+            itemAnimator.changeDuration = 0
+            itemAnimator.addDuration = 700
+            this.itemAnimator = itemAnimator
+
+            applyInsetsPadding(this)
+        }
+    }
+
+    private fun onListingClick(key: Key) {
+        ListingDetailActivity.start(requireContext(), key.name())
+    }
+}

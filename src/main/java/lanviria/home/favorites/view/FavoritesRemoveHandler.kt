@@ -1,0 +1,44 @@
+package lanviria.home.favorites.view
+
+import favorites2.MarkFavoriteRunnable
+import favorites2.NotifyFavoriteRunnable
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.FunctionReferenceImpl
+import mappers.toListingPrice
+import lanviria.database.SyncStatus
+import favorite.data.FavoriteItem
+import lanviria.listing.data.local.FavoriteDbo
+
+/**
+ * Bound reference to the fragment's onRemoveFavorite, taking one FavoriteItem; the fragment is
+ * kept as the receiver.
+ */
+class FavoritesRemoveHandler(fragment: FavoritesFragment) :
+    FunctionReferenceImpl(1, fragment, FavoritesFragment::class.java, "onRemoveFavorite", "onRemoveFavorite(Lpopsy/favorite/data/local/FavoriteItem;)V", 0), (FavoriteItem) -> Unit {
+
+    override fun invoke(item: FavoriteItem) {
+        val fragment = receiver as FavoritesFragment
+        val viewModel = fragment.viewModel
+        // Rebuilds a stored favorite from the item, marked SYNCED, with its single image URL as a
+        // one-element list.
+        val dbo = FavoriteDbo(
+            item.listingKey.name(),
+            item.title,
+            listOf(item.image.url),
+            SyncStatus.SYNCED,
+            item.price.toListingPrice(),
+            item.subtitle,
+            item.ownerKey.name()
+        )
+        val repository = viewModel.repository
+        // Runs on the io scheduler. The notify step runs only if marking completes, and the
+        // subscription is disposed with the view model's composite disposable.
+        Completable.fromAction(MarkFavoriteRunnable(repository, false, dbo))
+            .doOnComplete(NotifyFavoriteRunnable(repository, true))
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+            .addTo(viewModel.compositeDisposable)
+    }
+}

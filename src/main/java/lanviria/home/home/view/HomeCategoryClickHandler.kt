@@ -1,0 +1,17 @@
+package lanviria.home.home.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.category.CategoryItem
+import lanviria.search.results.SearchActivity
+
+class HomeCategoryClickHandler(fragment: HomeFragment) :
+    FunctionReferenceImpl(1, fragment, HomeFragment::class.java, "onCategoryClick", "onCategoryClick(Lpopsy/category/data/CategoryItem;)V", 0), (CategoryItem) -> Unit {
+
+    override fun invoke(item: CategoryItem) {
+        val fragment = receiver as HomeFragment
+        // Opens search pre-filtered to the tapped category, built from its id and name. It throws
+        // if the fragment is detached.
+        val filters = fragment.searchFiltersFactory.fromCategory(item.id, item.name)
+        SearchActivity.start(fragment.requireContext(), filters, false)
+    }
+}

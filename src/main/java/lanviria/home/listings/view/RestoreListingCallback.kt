@@ -1,0 +1,10 @@
+package lanviria.home.listings.view
+
+import listings.ListingsViewModel
+import user.listing.model.UserListingItem
+
+/**
+ * Invoking this forwards to viewModel.restoreListing, keeping the view model referenced.
+ */
+class RestoreListingCallback(viewModel: ListingsViewModel) :
+    (UserListingItem) -> Unit by viewModel::restoreListing

@@ -1,0 +1,11 @@
+package lanviria.listing.data.local
+
+import currency.CurrencyCode
+
+/**
+ * Stored embedded in listing rows, each column prefixed with price_.
+ */
+data class ListingPriceDbo(
+    var amount: Float,
+    var currency: CurrencyCode
+)

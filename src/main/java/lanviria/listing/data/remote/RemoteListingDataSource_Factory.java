@@ -1,0 +1,79 @@
+package lanviria.listing.data.remote;
+
+import app.selling.image.UploadImagesUsecase;
+
+import app.auth.Session;
+
+import inject.Provider;
+
+import api.ApiService;
+import api.UnauthApiService;
+
+import search.suggestions.data.SearchDataSourceHolder;
+
+import filters.SearchFiltersFactory;
+
+/**
+ * Provider for RemoteListingDataSource. Each get() builds a new instance and resolves every
+ * dependency except the session.
+ */
+public final class RemoteListingDataSource_Factory implements Provider<RemoteListingDataSource> {
+  private final Provider<UploadImagesUsecase> uploadImagesUsecaseProvider;
+
+  private final Provider<ApiService> serviceProvider;
+
+  private final Provider<UnauthApiService> serviceUnauthProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  private final Provider<SearchFiltersFactory> searchFiltersFactoryProvider;
+
+  private final Provider<SearchDataSourceHolder> searchListingsRepositoryProvider;
+
+  public RemoteListingDataSource_Factory(
+      Provider<UploadImagesUsecase> uploadImagesUsecaseProvider,
+      Provider<ApiService> serviceProvider,
+      Provider<UnauthApiService> serviceUnauthProvider,
+      Provider<Session> sessionProvider,
+      Provider<SearchFiltersFactory> searchFiltersFactoryProvider,
+      Provider<SearchDataSourceHolder> searchListingsRepositoryProvider) {
+    this.uploadImagesUsecaseProvider = uploadImagesUsecaseProvider;
+    this.serviceProvider = serviceProvider;
+    this.serviceUnauthProvider = serviceUnauthProvider;
+    this.sessionProvider = sessionProvider;
+    this.searchFiltersFactoryProvider = searchFiltersFactoryProvider;
+    this.searchListingsRepositoryProvider = searchListingsRepositoryProvider;
+  }
+
+  @Override
+  public RemoteListingDataSource get() {
+    // The session goes in as its Provider rather than a resolved Session. The data source can then
+    // read the session at use time instead of fixing it at construction. Every other dependency is
+    // resolved here, once per get().
+    return newInstance(uploadImagesUsecaseProvider.get(), serviceProvider.get(), serviceUnauthProvider.get(), sessionProvider, searchFiltersFactoryProvider.get(), searchListingsRepositoryProvider.get());
+  }
+
+  /**
+   * Static entry point. It is equivalent to calling the constructor with the same providers.
+   */
+  public static RemoteListingDataSource_Factory create(
+      Provider<UploadImagesUsecase> uploadImagesUsecaseProvider,
+      Provider<ApiService> serviceProvider,
+      Provider<UnauthApiService> serviceUnauthProvider,
+      Provider<Session> sessionProvider,
+      Provider<SearchFiltersFactory> searchFiltersFactoryProvider,
+      Provider<SearchDataSourceHolder> searchListingsRepositoryProvider) {
+    return new RemoteListingDataSource_Factory(uploadImagesUsecaseProvider, serviceProvider, serviceUnauthProvider, sessionProvider, searchFiltersFactoryProvider, searchListingsRepositoryProvider);
+  }
+
+  /**
+   * Takes the session as a Provider, matching the constructor, so a plain Session cannot be passed
+   * here.
+   */
+  public static RemoteListingDataSource newInstance(
+      UploadImagesUsecase uploadImagesUsecase, ApiService service, UnauthApiService serviceUnauth,
+      Provider<Session> sessionProvider, SearchFiltersFactory searchFiltersFactory,
+      SearchDataSourceHolder searchListingsRepository) {
+    return new RemoteListingDataSource(uploadImagesUsecase, service, serviceUnauth, sessionProvider, searchFiltersFactory, searchListingsRepository);
+  }
+}

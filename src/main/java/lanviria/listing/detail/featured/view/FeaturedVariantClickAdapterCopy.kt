@@ -1,0 +1,10 @@
+package lanviria.listing.detail.featured.view
+
+/**
+ * Function object passing each clicked variant id to onVariantClick.
+ */
+class FeaturedVariantClickAdapterCopy(private val fragment: FeaturedListingDetailFragment) : (String) -> Unit {
+    override fun invoke(id: String) {
+        fragment.onVariantClick(id)
+    }
+}

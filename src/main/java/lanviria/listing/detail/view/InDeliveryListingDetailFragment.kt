@@ -1,0 +1,79 @@
+package lanviria.listing.detail.view
+
+import android.view.View
+import com.mypopsy.android.R
+import currency.formatPrice
+import databinding.ContainerMapBinding
+import databinding.FragmentListingDetailInDeliveryBinding
+import app.ui.binding.RecyclerSectionBinding
+import detail.support.InDeliveryActionListener
+import detail.support.InDeliveryScrollRunnable
+import detail.support.InDeliveryStatusListener
+import detail.support.InDeliveryTapListener
+import detail.support.TrackDeliveryListener
+import drawables.getTintedThemeDrawable
+import extensions.finishFragmentActivity
+import extensions.setStartDrawables
+import extensions.viewBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import app.listing2.ListingState
+import motion.addTransitionListener
+import userheader.bindUserHeader
+
+class InDeliveryListingDetailFragment :
+    ListingDetailFragment<ListingState.InDeliveryItemSelected>(R.layout.fragment_listing_detail_in_delivery) {
+    val binding: FragmentListingDetailInDeliveryBinding by viewBinding(FragmentListingDetailInDeliveryBinding::bind)
+
+    override fun setupViews() {
+        similarItemsBinding = RecyclerSectionBinding.bindSimilarItems(binding.root)
+        moreListingsBinding = RecyclerSectionBinding.bindMoreListings(binding.root)
+        setMapBinding(ContainerMapBinding.bind(binding.root))
+    }
+
+    override fun onContentReady() {
+        // The toolbar title is updated on every progress change of the motion layout's transition.
+        addTransitionListener(binding.motionLayout) { progress ->
+            updateToolbarTitle(progress, binding.txtToolbarTitle)
+        }
+        binding.btnBack.setOnClickListener {
+            finishFragmentActivity()
+        }
+    }
+
+    override fun render(viewState: ListingState.InDeliveryItemSelected) {
+        val item = viewState.item
+        binding.txtListingTitle.text = item.title
+        binding.txtPrice.text = formatPrice(item.price)
+        bindUserHeader(binding.viewUser, item.ownerKey, item.ownerName, item.ownerImage.url)
+        setupTags(binding.recyclerTags, item.displayTags)
+        bindCategoryButton(item.category, binding.btnCategory)
+        showMapPreview(item.positionText, item.position, getContainerMapBinding())
+        setupImagePager(binding.imgListing, binding.tabLayoutPageIndicator, item.images, true)
+        val btnChat = binding.btnChat
+        btnChat.text = getString(R.string.action_contact_user, getViewModel().getListing().owner.userName)
+        // Render runs again for each new state, so click listeners are rebuilt with the latest
+        // item and replace the old ones.
+        btnChat.setOnClickListener(InDeliveryActionListener(this))
+        binding.btnShare.setOnClickListener(InDeliveryTapListener(this))
+        val txtStateLabel = binding.txtStateLabel
+        txtStateLabel.visibility = View.VISIBLE
+        txtStateLabel.text = item.deliveryStatus
+        val context = requireContext()
+        txtStateLabel.setStartDrawables(
+            context.getTintedThemeDrawable(R.drawable.ic_package_16dp, com.stripe.android.R.attr.colorAccent)
+        )
+        binding.btnSupport.setOnClickListener(InDeliveryStatusListener(this, item))
+        binding.btnTrackDelivery.setOnClickListener(TrackDeliveryListener(this, item))
+        // Posting delays the scroll until queued layout work has run. If the view is already gone,
+        // nothing is scheduled.
+        view?.post(InDeliveryScrollRunnable(this, this))
+    }
+
+    override fun getListingFlow(): Flow<ListingState.InDeliveryItemSelected> {
+        // Only in-delivery states get through, so render never sees other listing states.
+        return getViewModel().listingState.filterIsInstance<ListingState.InDeliveryItemSelected>()
+    }
+
+    companion object
+}

@@ -1,0 +1,121 @@
+package lanviria.listing.detail.view
+
+import android.view.View
+import com.mypopsy.android.R
+import currency.CurrencyFormatter
+import detail.support.ActionClickListener
+import detail.support.DetailFragmentClickListener
+import detail.support.PopupClickListener
+import detail.support.PublishedDetailClickListener
+import detail.support.ScrollPaddingUpdater
+import extensions.finishFragmentActivity
+import extensions.viewBinding
+import app.listing.map.ListingOwnerHeader
+import app.listing2.ListingState
+import lanviria.databinding.FragmentListingDetailPublishedBinding
+import app.ui.binding.ListingDetailBinding
+import app.ui.binding.RecyclerSectionBinding
+import views.addTransitionListener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerItemSelected>(
+    layout = R.layout.fragment_listing_detail_published
+) {
+    val binding by viewBinding(FragmentListingDetailPublishedBinding::bind)
+
+    override fun setupViews() {
+        similarItemsBinding = RecyclerSectionBinding.bindSimilarItems(binding.root)
+        moreListingsBinding = RecyclerSectionBinding.bindMoreListings(binding.root)
+        setMapBinding(ListingDetailBinding.bindMap(binding.root))
+        infoBinding = binding.viewUser
+    }
+
+    override fun onContentReady() {
+        // The toolbar title is recomputed from the end state id each time a motion transition
+        // completes.
+        binding.motionLayout.addTransitionListener { endId ->
+            updateToolbarTitle(endId, binding.txtToolbarTitle)
+        }
+
+        binding.btnBack.setOnClickListener {
+            finishFragmentActivity()
+        }
+    }
+
+    override fun renderViewState(state: ListingState.OwnerItemSelected) {
+        val item = state.item
+
+        binding.txtListingTitle.text = item.title
+        binding.txtPrice.text = CurrencyFormatter.formatPrice(item.price)
+
+        // The description view is made visible only for a non-empty description. Otherwise its
+        // visibility is left as it already was.
+        if (!item.description.isNullOrEmpty()) {
+            binding.txtDescription.visibility = View.VISIBLE
+            binding.txtDescription.text = item.description
+        }
+
+        ListingOwnerHeader.bindUserHeader(
+            binding.viewUser,
+            item.ownerKey,
+            item.ownerName,
+            item.ownerImage.url
+        )
+
+        binding.recyclerTags.setupTags(item.displayTags)
+
+        val category = item.category
+        bindCategoryButton(
+            category,
+            binding.btnCategory,
+        )
+        showMapPreview(item.location, item.locationName, containerMapBinding)
+
+        setupImagePager(
+            binding.imgListing,
+            binding.tabLayoutPageIndicator,
+            item.images
+        )
+
+        // favorite button
+        binding.btnFavorite.apply {
+            isSelected = item.isFavorite
+            visibility = View.VISIBLE
+            setOnClickListener(DetailFragmentClickListener(this@PublishedListingDetailFragment, item))
+        }
+
+        binding.btnChat.apply {
+            visibility = View.VISIBLE
+            // The owner name comes from the view model's current listing, not from state.item.
+            text = getString(R.string.action_contact_user, viewModel.currentListing().owner.userName)
+            setOnClickListener(ActionClickListener(this@PublishedListingDetailFragment))
+        }
+
+        // Posting defers the padding update until after the buttons made visible above have been
+        // laid out. If the fragment has no view, the update is skipped.
+        view?.post(ScrollPaddingUpdater(this, this))
+
+        binding.btnOverflow.apply {
+            visibility = View.VISIBLE
+            setOnClickListener(
+                PopupClickListener(this@PublishedListingDetailFragment, item)
+            )
+        }
+
+        binding.btnShare.apply {
+            visibility = View.VISIBLE
+            setOnClickListener(PublishedDetailClickListener(this@PublishedListingDetailFragment))
+        }
+    }
+
+    /**
+     * The type argument of filterIsInstance is inferred from the return type, so only
+     * OwnerItemSelected states reach renderViewState and all other states are dropped.
+     */
+    override fun onViewState(): Flow<ListingState.OwnerItemSelected> =
+        viewModel.viewState
+            .filterIsInstance()
+
+    companion object
+}

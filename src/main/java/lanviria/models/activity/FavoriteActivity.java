@@ -1,0 +1,8 @@
+package lanviria.models.activity;
+
+/**
+ * Same payload handling as AnnonceActivity; only the "FAVORITE" type name selects it.
+ */
+public class FavoriteActivity extends AnnonceActivity {
+
+}

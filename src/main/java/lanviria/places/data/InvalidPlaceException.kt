@@ -1,0 +1,9 @@
+package lanviria.places.data
+
+/**
+ * Extends PlacesException, so one catch on the base type also handles this.
+ */
+class InvalidPlaceException : PlacesException {
+    constructor() : super()
+    constructor(message: String?) : super(message)
+}

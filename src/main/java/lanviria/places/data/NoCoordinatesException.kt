@@ -1,0 +1,11 @@
+package lanviria.places.data
+
+/**
+ * Extends PlacesException, so one catch on the base type also handles this.
+ */
+class NoCoordinatesException : PlacesException {
+    constructor() : super()
+    constructor(message: String?) : super(message)
+    // Both arguments are ignored; the message stays null.
+    constructor(message: String, code: Int) : super()
+}

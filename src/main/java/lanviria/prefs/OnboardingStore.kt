@@ -1,0 +1,12 @@
+package lanviria.prefs
+
+import analytics.AnalyticsTracker
+import android.content.SharedPreferences
+
+/**
+ * Keeps both dependencies private and declares no members, so nothing here reads them.
+ */
+internal class OnboardingStore(
+    private val preferences: SharedPreferences,
+    private val analytics: AnalyticsTracker
+)

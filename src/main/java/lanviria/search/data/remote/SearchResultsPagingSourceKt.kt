@@ -1,0 +1,1 @@
+package lanviria.search.data.remote

@@ -1,0 +1,20 @@
+package lanviria.search.listing
+
+import android.view.View
+import lanviria.search.results.view.SearchFragment
+import search.SearchState
+
+class FragmentClickListener(
+    val fragment: SearchFragment,
+    val item: SearchState
+) :
+    View.OnClickListener {
+
+    /**
+     * Records the empty state first, then resets. v is never read, so a null view is fine.
+     */
+    override fun onClick(v: View?) {
+        fragment.viewModel.trackEmptyStateShown(item)
+        fragment.viewModel.reset()
+    }
+}

@@ -1,0 +1,17 @@
+package lanviria.search.results
+
+import app.extensions.requireValue
+import app.search.filter.Filter
+import filters.view.FiltersFragment
+
+/**
+ * The tapped filter is ignored; the sheet always opens with the full current filter set.
+ */
+class FilterClickHandler(private val receiver: SearchActivity) : (Filter) -> Unit {
+    override fun invoke(filter: Filter) {
+        FiltersFragment.show(
+            receiver.supportFragmentManager,
+            receiver.viewModel.filtersFlow.requireValue()
+        )
+    }
+}

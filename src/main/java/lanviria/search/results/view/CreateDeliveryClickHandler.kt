@@ -1,0 +1,41 @@
+package lanviria.search.results.view
+
+import search.SearchResultItem
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.delivery.switchmaps.isUserLogged
+import lanviria.analytics.AnalyticsAction
+import lanviria.search.listing.SearchAnalyticsTracker
+
+/**
+ * Bound to a SearchFragment receiver, so invoke casts it back. Any other receiver would throw.
+ */
+class CreateDeliveryClickHandler(fragment: SearchFragment) :
+    FunctionReferenceImpl(
+        1,
+        fragment,
+        SearchFragment::class.java,
+        "onCreateDeliveryClick",
+        "onCreateDeliveryClick(Lpopsy/search/data/ui/SearchResultItem;)V",
+        0
+    ),
+    (SearchResultItem) -> Unit {
+
+    override fun invoke(item: SearchResultItem) {
+        (receiver as SearchFragment).apply {
+            // The same action object serves both branches, so logged-in and logged-out users get
+            // identical tracking.
+            val pendingAction = SearchAnalyticsTracker(this, item)
+            if (viewModel.session.get().isUserLogged()) {
+                pendingAction.invoke()
+            } else {
+                // Ask for login first and run the action once it succeeds
+                loginLauncher.launch(Unit, null)
+                viewModel.analytics.get().trackAuthDialogShown(
+                    AnalyticsAction.SEARCH_RESULTS_BUY_NOW
+                )
+                // Kept instead of run, so it fires only after login succeeds.
+                pendingLoginAction = pendingAction
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package lanviria.search.suggestions.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import lp.BaseFragment
+import lanviria.app.LanviriaApp
+import app.ui.binding.FragmentSearchSuggestionsBinding
+import search2.SearchSuggestionSelectable
+import app.view.util.ActivityUtils
+import app.view.util.EditorActionListener
+import app.view.util.hideKeyboard
+import search.suggestions.ui.DismissSearchAction
+import search.suggestions.ui.FocusSearchClickListener
+import search.suggestions.ui.HideKeyboardRunnable
+import search.suggestions.ui.SaveSearchAction
+import search.suggestions.ui.SearchCloseClickListener
+import search.suggestions.ui.SearchDismissClickListener
+import search.suggestions.ui.SearchEditorActionListener
+import search.suggestions.ui.SearchHintWatcher
+import search.suggestions.ui.SearchHistoryAdapter
+import search.suggestions.ui.SearchSubmitClickListener
+import search.suggestions.ui.SearchSuggestionsViewModel
+import search.suggestions.ui.SetupObserversCollector
+import search.suggestions.ui.ShowSearchAction
+
+class SearchSuggestionsFragment : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Scoped to this fragment's own store. viewModelFactory must be injected before first access,
+     * or the lateinit throws.
+     */
+    val viewModel: SearchSuggestionsViewModel by createViewModelLazy(
+        SearchSuggestionsViewModel::class,
+        ViewModelStoreProvider(FragmentProvider(this)),
+        factoryProducer = { viewModelFactory }
+    )
+
+    /**
+     * Lazy, so the adapter is built on its first use in onViewCreated, when the fragment exists.
+     */
+    private val suggestionsAdapter by lazy {
+        SearchHistoryAdapter(
+            ItemClickHandler(this), ItemRemovedClickHandler(this)
+        )
+    }
+
+    lateinit var binding: FragmentSearchSuggestionsBinding
+
+    override fun onCreateView(inflater: LayoutInflater, c: ViewGroup?, state: Bundle?): View {
+        // binding is set here, before any listener in onViewCreated reads it.
+        binding = FragmentSearchSuggestionsBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        // Injection comes first, so the factory is ready before anything touches viewModel.
+        LanviriaApp.component.inject(this)
+        super.onViewCreated(view, state)
+
+        // Overlay
+        binding.containerOverlay.apply {
+            isClickable = false //before setting OnClickListener.
+            setOnClickListener(SearchDismissClickListener(this@SearchSuggestionsFragment))
+        }
+
+        // "Search for" hint
+        binding.txtSearchForHint.setOnClickListener(SearchSubmitClickListener(this))
+
+        // Search Toolbar
+        binding.viewSearchBar.apply {
+            btnBack.setOnClickListener(SearchCloseClickListener(this@SearchSuggestionsFragment))
+            btnToolbarFilters.setOnClickListener(FocusSearchClickListener(this@SearchSuggestionsFragment))
+            editSearch.apply {
+                // Click Magnifier
+                setOnEditorActionListener(
+                    EditorActionListener(
+                        DismissSearchAction(this@SearchSuggestionsFragment)
+                    )
+                )
+                addTextChangedListener(SearchHintWatcher(this@SearchSuggestionsFragment))
+                setOnEditorActionListener(SearchEditorActionListener(this@SearchSuggestionsFragment))
+            }
+        }
+
+        // Suggestions: Recycler
+        binding.recyclerSuggestions.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = suggestionsAdapter
+        }
+
+        // Posted so the keyboard is hidden on a later pass, once the view is attached.
+        binding.viewSearchBar.editSearch.post(HideKeyboardRunnable(this))
+
+        // Observers
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(
+            SetupObserversCollector(this)
+        )
+
+        // OnBackPress
+        ActivityUtils.addBackPressCallback(
+            requireActivity(),
+            viewLifecycleOwner,
+            ShowSearchAction(this)
+        )
+    }
+
+    fun submitSearch(query: String) {
+        // The activity must implement SearchSuggestionSelectable, or the cast throws.
+        hideKeyboard(binding.viewSearchBar.editSearch)
+        (requireActivity() as SearchSuggestionSelectable).onQueryChanged(query)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        fun submitSearchText(fragment: SearchSuggestionsFragment) {
+            // Empty text does nothing: no tracking, no save, no navigation. Whitespace-only text
+            // still counts.
+            val enteredQuery = fragment.binding.viewSearchBar.editSearch.text.toString()
+            if (enteredQuery.isNotEmpty()) {
+                // Save
+                fragment.viewModel.trackQueryAdded(enteredQuery)
+                // Saving is launched in the viewModel scope and not awaited, so submitSearch runs
+                // straight after.
+                fragment.viewModel.viewModelScope.launch(
+                    block = SaveSearchAction(fragment.viewModel, enteredQuery)
+                )
+                // Launch
+                fragment.submitSearch(enteredQuery)
+            }
+        }
+
+        @JvmStatic
+        fun closeSuggestions(fragment: SearchSuggestionsFragment) {
+            // Hides the keyboard the same way a submit does, then calls the activity's onRetry.
+            hideKeyboard(fragment.binding.viewSearchBar.editSearch)
+            (fragment.requireActivity() as SearchSuggestionSelectable).onRetry()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package lanviria.text;
+
+public class StringUtils {
+
+    public static boolean equalsIgnoreSpaceAndCase(String a, String b) {
+        if(a == b) return true;
+        // Null and empty count as equal; all whitespace is ignored.
+        if(TextUtils.isEmpty(a) && TextUtils.isEmpty(b)) return true;
+        if(a == null || b == null) return false;
+        return a.replaceAll("\\s", "").equalsIgnoreCase(b.replaceAll("\\s", ""));
+    }
+}

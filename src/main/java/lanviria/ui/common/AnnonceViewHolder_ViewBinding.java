@@ -1,0 +1,107 @@
+package lanviria.ui.common;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import lanviria.widget.BetterImageView;
+
+/**
+ * Keeps the views that received click listeners so unbind can remove them.
+ */
+public class AnnonceViewHolder_ViewBinding implements Unbinder {
+    private AnnonceViewHolder target;
+
+    private View imageClickTarget;
+    private View favoriteClickTarget;
+    private View contentClickTarget;
+
+    @UiThread
+    public AnnonceViewHolder_ViewBinding(final AnnonceViewHolder target, View source) {
+        this.target = target;
+
+        View view;
+        // image is the only required view. A layout without it throws here, while every other
+        // field may end up null.
+        view = Utils.findRequiredView(source, R.id.image, "field 'image'");
+        target.image = Utils.castView(view, R.id.image, "field 'image'", BetterImageView.class);
+        imageClickTarget = view;
+        // Butterknife's debouncing listener drops repeated clicks that arrive before the first one
+        // is handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onImageClick();
+            }
+        });
+        target.user = Utils.findOptionalViewAsType(source, com.mypopsy.android.R.id.profile_image, "field 'user'", BetterImageView.class);
+        target.title = Utils.findOptionalViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.price = Utils.findOptionalViewAsType(source, com.mypopsy.android.R.id.price, "field 'price'", TextView.class);
+        target.views = Utils.findOptionalViewAsType(source, com.mypopsy.android.R.id.views, "field 'views'", TextView.class);
+        target.likes = Utils.findOptionalViewAsType(source, com.mypopsy.android.R.id.likes, "field 'likes'", TextView.class);
+        target.date = Utils.findOptionalViewAsType(source, butterknife.R.id.time, "field 'date'", TextView.class);
+        // favorite and content are optional. A listener is attached only when they exist, which is
+        // why unbind checks them for null.
+        view = source.findViewById(com.mypopsy.android.R.id.button_favorite);
+        target.favorite = view;
+        if (view != null) {
+            favoriteClickTarget = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onFavoriteClick();
+                }
+            });
+        }
+        target.distance = Utils.findOptionalViewAsType(source, com.mypopsy.android.R.id.distance, "field 'distance'", TextView.class);
+        view = source.findViewById(com.mypopsy.android.R.id.content);
+        if (view != null) {
+            contentClickTarget = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onContentClick();
+                }
+            });
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AnnonceViewHolder target = this.target;
+        // Unbinding twice throws.
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.user = null;
+        target.title = null;
+        target.price = null;
+        target.views = null;
+        target.likes = null;
+        target.date = null;
+        target.favorite = null;
+        target.distance = null;
+
+        // Never null, since image is required at bind time.
+        imageClickTarget.setOnClickListener(null);
+        imageClickTarget = null;
+        if (favoriteClickTarget != null) {
+            favoriteClickTarget.setOnClickListener(null);
+            favoriteClickTarget = null;
+        }
+        if (contentClickTarget != null) {
+            contentClickTarget.setOnClickListener(null);
+            contentClickTarget = null;
+        }
+    }
+}

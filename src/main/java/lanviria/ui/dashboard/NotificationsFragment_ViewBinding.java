@@ -1,0 +1,48 @@
+package lanviria.ui.dashboard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mypopsy.android.R;
+
+import lanviria.ui.RecyclerViewFragment_ViewBinding;
+
+/**
+ * Binds the clear-all button; the parent binding handles the RecyclerViewFragment views.
+ */
+public class NotificationsFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
+  private NotificationsFragment target;
+
+  private View view2131361869;
+
+  public NotificationsFragment_ViewBinding(final NotificationsFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_clear_all, "method 'onClearButtonClick'");
+    view2131361869 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClearButtonClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131361869.setOnClickListener(null);
+    view2131361869 = null;
+
+    // This binding's own listener is cleared before the parent binding is unbound.
+    super.unbind();
+  }
+}

@@ -1,0 +1,5 @@
+package lanviria.util;
+
+public interface OnBackPressedListener {
+    boolean onBackPressed();
+}

@@ -1,0 +1,7 @@
+package lanviria.util;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface Unit {
+}

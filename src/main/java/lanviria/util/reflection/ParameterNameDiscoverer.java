@@ -1,0 +1,7 @@
+package lanviria.util.reflection;
+
+/**
+ * Empty interface that declares no members.
+ */
+public interface ParameterNameDiscoverer {
+}

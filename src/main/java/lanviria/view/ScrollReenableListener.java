@@ -1,0 +1,20 @@
+package lanviria.view;
+
+import android.animation.Animator;
+
+import util.UserListingsAdapter;
+
+public class ScrollReenableListener extends UserListingsAdapter {
+
+    public final ExpandableScrollView scrollView;
+
+    public ScrollReenableListener(ExpandableScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator anim) {
+        // Scrolling is switched back on only when the animation has finished.
+        scrollView.setScrollingEnabled(true);
+    }
+}

@@ -1,0 +1,15 @@
+package mr
+
+import lanviria.delivery.confirm.summary.view.ConfirmDeliverySummaryFragment
+import app.delivery.submit.DeliveryWizardStep
+
+class MaybeDisableUiFunction(private val fragment: ConfirmDeliverySummaryFragment) : (DeliveryWizardStep) -> Unit {
+  override fun invoke(action: DeliveryWizardStep) {
+    val isFinal = action.isFinal()
+    with(fragment.binding) {
+      btnNext.isEnabled = isFinal.not()
+      // On a final step, Next is disabled and the whole screen is dimmed to quarter opacity.
+      root.alpha = if (isFinal) 0.25f else 1.0f
+    }
+  }
+}

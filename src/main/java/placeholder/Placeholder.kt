@@ -1,0 +1,5 @@
+package placeholder
+
+import app.events.BusEvent
+
+class Placeholder : BusEvent

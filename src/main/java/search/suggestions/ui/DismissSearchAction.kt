@@ -1,0 +1,14 @@
+package search.suggestions.ui
+
+import lanviria.search.suggestions.view.SearchSuggestionsFragment
+
+/**
+ * Invoking it submits the search text, like the editor search action.
+ */
+class DismissSearchAction(
+    private val fragment: SearchSuggestionsFragment
+) : () -> Unit {
+    override fun invoke() {
+        SearchSuggestionsFragment.submitSearchText(fragment)
+    }
+}

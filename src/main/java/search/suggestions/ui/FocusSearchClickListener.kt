@@ -1,0 +1,22 @@
+package search.suggestions.ui
+
+import android.view.View
+import app.view.util.hideKeyboard
+import lanviria.search.results.SearchSuggestionSelectable
+import lanviria.search.suggestions.view.SearchSuggestionsFragment
+
+class FocusSearchClickListener(
+    private val fragment: SearchSuggestionsFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Hides the keyboard, then clears through the host activity. The cast throws if the
+        // activity is not SearchSuggestionSelectable.
+        fragment.apply {
+            binding.viewSearchBar.editSearch.apply {
+                hideKeyboard()
+            }
+            (requireActivity() as SearchSuggestionSelectable).onClear()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package search.suggestions.ui
+
+import android.view.View
+import history.SearchHistoryItem
+
+/**
+ * Passes the bound item's text to callback and ignores the clicked view.
+ */
+class HistoryItemClickListener(
+    private val callback: (String) -> Unit,
+    private val item: SearchHistoryItem
+) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        callback.invoke(item.text)
+    }
+}

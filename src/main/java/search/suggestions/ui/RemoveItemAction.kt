@@ -1,0 +1,11 @@
+package search.suggestions.ui
+
+class RemoveItemAction(
+    private val viewModel: SearchSuggestionsViewModel,
+    private val query: String,
+) {
+    suspend operator fun invoke() {
+        // No history state is touched here; the change shows only if the dao flow emits again.
+        viewModel.repository.dao.delete(query)
+    }
+}

@@ -1,0 +1,15 @@
+package search2
+
+import g1.j1_2
+import kotlinx.coroutines.flow.Flow
+import search.SearchResultItem
+import search.SearchState
+
+/**
+ * Search screen states: loading, an empty-state screen, or paged result items.
+ */
+sealed class SearchUiState {
+    class Loading : SearchUiState()
+    class Empty(val emptyState: SearchState) : SearchUiState()
+    class Content(val listingsFlow: Flow<j1_2<SearchResultItem>>) : SearchUiState()
+}

@@ -1,0 +1,11 @@
+package search2
+
+import android.view.View
+import lanviria.search.results.SearchActivity
+
+class ShowSearchClickListener(private val activity: SearchActivity) : View.OnClickListener {
+    /**
+     * Calls showFilters, the same action as OpenSearchClickListener.
+     */
+    override fun onClick(v: View?) = activity.showFilters()
+}
