@@ -3,7 +3,9 @@
 
   android.py libs TARGET                 explode TARGET/aars/*.aar: classes into TARGET/classes,
                                          res (rewritten for Debian's aapt 1) into TARGET/aar-res
-  android.py sources SRC EXCLUDES OUT    mirror SRC into OUT, less the paths listed in EXCLUDES
+  android.py sources SRC EXCLUDES OUT CLASSES
+                                         mirror SRC into OUT, less the paths listed in EXCLUDES, and
+                                         empty CLASSES so that no class of a left-out file lingers
   android.py resources PROJECT TARGET    aapt: the app's R, the libraries' R classes, the resource
                                          apk and Robolectric's test_config.properties
 """
@@ -127,7 +129,8 @@ def libs(target):
     open(stamp, "w").close()
 
 
-def sources(src, excludes, out):
+def sources(src, excludes, out, classes):
+    shutil.rmtree(classes, ignore_errors=True)
     skip = set()
     if os.path.exists(excludes):
         for line in open(excludes):
