@@ -1,8 +1,8 @@
 package analytics
 
 import android.os.Bundle
-import locale.Country
-import locale.CurrencyCode
+import country.Country
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * Subclasses forward events and user properties. toBundle gives them a size-limited Bundle.

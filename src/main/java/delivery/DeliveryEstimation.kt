@@ -1,6 +1,6 @@
 package delivery
 
-import currency.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * All amounts share one currency; discount may be null.

@@ -1,7 +1,7 @@
 package favorites2
 
 import favorite.data.FavoriteItem
-import keys.Key
+import lanviria.models.Key
 import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.listing.data.local.FavoriteDbo

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.data.converters.CurrencyConverter;
 import app.data.converters.DateConverter;
 
-import currency.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 import hj.Flow;
 

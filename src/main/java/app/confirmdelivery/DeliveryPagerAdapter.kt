@@ -3,7 +3,7 @@ package app.confirmdelivery
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import geo.Country
+import country.Country
 import logging.Logger
 import lanviria.delivery.address.view.BrazilDeliveryPositionPickerFragment
 import lanviria.delivery.address.view.GenericDeliveryPositionPickerFragment

@@ -15,7 +15,7 @@ import hj.g_2;
 import io.reactivex.i_2;
 import io.reactivex.internal.operators.maybe.j_2;
 
-import currency.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 import ni.d_2;
 

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import money.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import lanviria.database.SyncStatus
 import java.util.Date
 

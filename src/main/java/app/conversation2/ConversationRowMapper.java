@@ -11,7 +11,7 @@ import storage.Scheduler;
 import paging.QueryRowMapper;
 
 import app.conversation2.Converters.ConversationMappers;
-import pricing.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.database.SyncStatus;
 import dbutil.Utils;
 

@@ -11,7 +11,7 @@ import storage.Scheduler;
 import paging.QueryRowMapper;
 
 import app.dbo.ConversationDelivery;
-import pricing.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.database.SyncStatus;
 import lanviria.delivery.data.remote.LegacyDeliveryStatus;
 import dbutil.Utils;

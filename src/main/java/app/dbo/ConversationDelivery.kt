@@ -1,6 +1,6 @@
 package app.dbo
 
-import ht.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import java.util.Date
 import lanviria.database.SyncStatus
 import lanviria.delivery.data.remote.LegacyDeliveryStatus

@@ -8,7 +8,7 @@ import app.data.converters.DatabaseStatusConverter;
 import app.data.converters.DateConverter;
 import app.data.converters.DeliveryStatusConverter;
 
-import currency.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.location.convert.PositionMapper
 import app.search.filter.PositionFilter
 import app.ui.binding.PositionFilterBinding
-import app.user.UserKey
+import keys.UserKey
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CircleOptions
@@ -113,7 +113,7 @@ fun FavoriteItem.toSimpleListing() = SimpleListing(
   this.title,
   this.listingImage,
   this.price,
-  UserKey(listingKey = this.listingKey.name())
+  UserKey(this.listingKey.name())
 )
 
 fun FavoriteItem.toSimpleUser() = SimpleUser(

@@ -2,7 +2,7 @@ package app.initializers
 
 import android.app.Application
 import app.delivery.switchmaps.DeliveryConfig
-import app.location.Country
+import country.Country
 import delivery.data.DeliveryRepository
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

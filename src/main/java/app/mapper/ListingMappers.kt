@@ -3,7 +3,7 @@ package app.mapper
 import android.os.Looper
 import app.conversation2.ConversationDbo
 import favorite.data.FavoriteItem
-import key.UserKey
+import keys.UserKey
 import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.database.room.models.SimpleListing

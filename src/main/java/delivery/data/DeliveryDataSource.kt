@@ -1,6 +1,6 @@
 package delivery.data
 
-import app.country.Country
+import country.Country
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 

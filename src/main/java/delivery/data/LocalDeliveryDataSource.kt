@@ -3,7 +3,7 @@ package delivery.data
 import app.dbo.DeliveryDao
 import app.dbo.DeliveryDbo
 import app.delivery.switchmaps.DeliveryMapper
-import geo.Country
+import country.Country
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import lanviria.app.LanviriaApp

@@ -5,7 +5,7 @@ import api.Page
 import app.auth.Session
 import app.delivery.switchmaps.DeliveryMapper
 import fi.a_2
-import geo.Country
+import country.Country
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

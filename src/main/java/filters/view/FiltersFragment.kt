@@ -17,7 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.currency.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import app.extensions.bindPositionFilter
 import app.search.filter.DateOption
 import app.search.filter.PositionFilter

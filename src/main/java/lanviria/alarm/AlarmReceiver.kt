@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import keys.UserKey
 import com.mypopsy.android.R
-import money.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.backend.model.Image

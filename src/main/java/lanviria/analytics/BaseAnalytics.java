@@ -6,7 +6,7 @@ import java.util.Map;
 
 import lanviria.backend.SearchQuery;
 import lanviria.conversation.data.remote.ConversationMessage;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 import lanviria.models.core.Annonce;
 import lanviria.models.core.Category;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import okhttp3.CacheControl;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 import lanviria.models.Results;
 import lanviria.models.Reviews;

@@ -1,6 +1,6 @@
 package lanviria.api;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 /**
  * Mutable builder that Jackson fills from JSON. Setters overwrite earlier values and may be called

@@ -1,6 +1,6 @@
 package lanviria.api;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 /**
  * Immutable geocoder result. Only ip is required; every other field may be null.

@@ -2,7 +2,7 @@ package lanviria.backend
 
 import java.util.Locale
 
-import lanviria.i18n.CountryCode
+import com.neovisionaries.i18n.CountryCode
 import lanviria.models.Key
 import lanviria.models.Reviews
 import lanviria.models.core.Annonce

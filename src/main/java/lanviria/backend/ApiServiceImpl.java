@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.CacheControl;
 
 import lanviria.api.ApiInterface;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 import lanviria.models.Results;
 import lanviria.models.Reviews;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.location.model.Address;
 import lanviria.models.Key;
 import lanviria.models.core.Category;

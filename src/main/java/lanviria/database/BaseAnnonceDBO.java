@@ -14,8 +14,8 @@ import java.util.List;
 
 import lanviria.database.persister.KeyPersister;
 import lanviria.database.persister.NonBuggyDatePersister;
-import lanviria.i18n.CountryCode;
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CountryCode;
+import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.models.Key;
 import lanviria.models.core.Annonce;
 import lanviria.models.core.Category;

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import lanviria.database.persister.CategoryImmutableListPersister;
 import lanviria.database.persister.NonBuggyDatePersister;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 import lanviria.models.core.Category;
 import lanviria.models.core.CategoryInfo;

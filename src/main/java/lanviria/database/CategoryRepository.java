@@ -2,7 +2,7 @@ package lanviria.database;
 
 import java.util.List;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.core.Category;
 
 import rx.Observable;

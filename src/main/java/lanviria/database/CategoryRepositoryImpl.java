@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import lanviria.analytics.ErrorReporter;
 import lanviria.backend.ApiService;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.location.CachedLocation;
 import lanviria.models.core.Category;
 import lanviria.models.core.CategoryInfo;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import pocketknife.internal.BundleBinding;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 /**
  * The key must match the one newInstance writes.

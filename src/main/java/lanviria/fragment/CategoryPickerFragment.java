@@ -29,7 +29,7 @@ import lanviria.databinding.ListitemPickCategoryBinding;
 import lanviria.fragment.animated.AnimatedFragment;
 import lanviria.fragment.animated.AnimatedFragmentDelegate;
 import lanviria.fragment.animated.Callback;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.core.Category;
 import lanviria.recyclerview.adapter.BindingArrayRecyclerAdapter;
 import lanviria.recyclerview.itemanimator.ItemAnimatorFactory;

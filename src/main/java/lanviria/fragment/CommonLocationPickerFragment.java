@@ -32,7 +32,7 @@ import lanviria.app.App;
 import lanviria.fragment.animated.AnimatedFragment;
 import lanviria.fragment.animated.AnimatedFragmentDelegate;
 import lanviria.fragment.animated.Callback;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.location.Address;
 import lanviria.location.GeoCoder;
 import lanviria.models.core.Position;

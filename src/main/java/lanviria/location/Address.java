@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 
 import java.io.Serializable;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.core.Location;
 
 @AutoValue @JsonDeserialize(builder = AutoValue_Address.Builder.class)

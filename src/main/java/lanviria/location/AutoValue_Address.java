@@ -2,7 +2,7 @@ package lanviria.location;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 /**
  * Immutable value implementation of Address. Every field may be null, because neither the

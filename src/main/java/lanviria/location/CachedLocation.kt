@@ -8,8 +8,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import lanviria.bus.Bus
 import lanviria.bus.OnLocationReady
-import lanviria.i18n.CountryCode
-import lanviria.i18n.CurrencyCode
+import com.neovisionaries.i18n.CountryCode
+import com.neovisionaries.i18n.CurrencyCode
 import lanviria.location.model.LanviriaLocation
 import lanviria.models.core.Position
 import lanviria.preferences.LanviriaPreferences

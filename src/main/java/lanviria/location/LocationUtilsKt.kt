@@ -5,7 +5,7 @@ package lanviria.location
 import android.location.Address
 import android.location.Location
 import com.google.android.gms.location.places.Place
-import lanviria.i18n.CountryCode
+import com.neovisionaries.i18n.CountryCode
 import lanviria.models.core.Position
 
 fun Place.toPosition(countryCode: CountryCode): Position {

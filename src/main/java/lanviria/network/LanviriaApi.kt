@@ -1,8 +1,8 @@
 package lanviria.network
 
 import app.report.listeners.ReportRequest
-import region.Country
-import region.CurrencyCode
+import country.Country
+import com.neovisionaries.i18n.CurrencyCode
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.net.URI

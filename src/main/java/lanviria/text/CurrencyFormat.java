@@ -2,8 +2,8 @@ package lanviria.text;
 
 import java.text.NumberFormat;
 
-import lanviria.i18n.CountryCode;
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CountryCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 public class CurrencyFormat {
     public static CharSequence format(double value, CurrencyCode currencyCode) {

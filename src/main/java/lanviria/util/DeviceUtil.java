@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.util.Locale;
 import java.util.UUID;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 public class DeviceUtil {
 

@@ -1,6 +1,6 @@
 package lanviria.utils
 
-import lanviria.i18n.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import lanviria.models.core.Price
 import java.util.Currency
 import java.util.Locale

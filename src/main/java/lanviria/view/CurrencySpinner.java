@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.attrs.StyleableAttrIds;
 
-import currency.Country;
-import currency.CurrencyCode;
+import country.Country;
+import com.neovisionaries.i18n.CurrencyCode;
 
 import sorting.Comparators;
 

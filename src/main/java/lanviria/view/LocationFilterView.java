@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.mypopsy.android.R;
 import com.mypopsy.maps.StaticMap;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 /**
  * Two-by-two grid holding a static map, an optional icon and a text. The children come from the

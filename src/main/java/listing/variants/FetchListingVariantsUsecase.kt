@@ -1,7 +1,7 @@
 package listing.variants
 
 import app.listing.model.PublishedListing
-import currency.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import logging.logException
 import search.suggestions.data.SearchDataSourceHolder
 

@@ -1,6 +1,6 @@
 package places.usecase
 
-import app.country.Country
+import country.Country
 import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken

@@ -7,7 +7,7 @@ import lanviria.backend.model.Price
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
-import app.model.UserKey
+import keys.UserKey
 
 /**
  * Maps a joined conversation and delivery row to a list item.

@@ -1,6 +1,6 @@
 package app.conversation.sync
 
-import app.model.UserKey
+import keys.UserKey
 import io.reactivex.Single
 import io.reactivex.functions.Action
 import app.conversation2.ConversationDbo

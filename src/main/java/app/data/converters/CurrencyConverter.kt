@@ -1,7 +1,7 @@
 package app.data.converters
 
 import androidx.room.TypeConverter
-import money.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * Persist our own custom types

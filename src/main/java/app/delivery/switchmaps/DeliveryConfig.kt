@@ -1,6 +1,6 @@
 package app.delivery.switchmaps
 
-import ht.Country
+import country.Country
 import java.util.concurrent.TimeUnit
 
 /**

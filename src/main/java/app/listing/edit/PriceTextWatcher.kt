@@ -2,7 +2,7 @@ package app.listing.edit
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.location.model.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import lanviria.listing.edit.view.EditListingFragment
 
 class PriceTextWatcher(private val editFragment : EditListingFragment) : TextWatcher {

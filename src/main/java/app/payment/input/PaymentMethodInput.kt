@@ -1,7 +1,7 @@
 package app.payment.input
 
-import locale.Country
-import locale.CurrencyCode
+import country.Country
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * alias and fullName are plain parameters here; each subclass exposes its own copies as

@@ -1,6 +1,6 @@
 package app.search.filter
 
-import geo.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * Passes no title or icon, so getLabel returns null.

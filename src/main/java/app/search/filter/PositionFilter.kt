@@ -1,8 +1,8 @@
 package app.search.filter
 
 import com.mypopsy.android.R
-import geo.Country
-import geo.CurrencyCode
+import country.Country
+import com.neovisionaries.i18n.CurrencyCode
 import lanviria.app.LanviriaApp
 import lanviria.location.model.Coordinates
 

@@ -1,6 +1,6 @@
 package app.view.util
 
-import app.util.Country
+import country.Country
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber

@@ -6,7 +6,7 @@ import delivery.data.AddressPhone
 
 import app.dbo.SavedDeliveryPositionDbo
 
-import i18n.Country
+import country.Country
 
 import java.util.Date
 

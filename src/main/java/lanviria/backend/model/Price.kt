@@ -2,7 +2,7 @@ package lanviria.backend.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import i18n.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 import java.io.Serializable
 import java.text.NumberFormat

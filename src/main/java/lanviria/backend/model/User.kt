@@ -1,7 +1,7 @@
 package lanviria.backend.model
 
 import androidx.annotation.Keep
-import key.UserKey
+import keys.UserKey
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import java.io.Serializable

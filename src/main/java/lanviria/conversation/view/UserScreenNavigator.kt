@@ -2,7 +2,7 @@ package lanviria.conversation.view
 
 import android.content.Intent
 import kotlin.jvm.internal.FunctionReferenceImpl
-import models.UserKey
+import keys.UserKey
 import lanviria.profile.view.ProfileActivity
 
 /**

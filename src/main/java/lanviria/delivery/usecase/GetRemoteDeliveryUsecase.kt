@@ -3,7 +3,7 @@ package lanviria.delivery.usecase
 import extensions.asApiError
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import key.UserKey
+import keys.UserKey
 import network.RemoteService
 import lanviria.delivery.data.remote.DeliveryDto
 import lanviria.util.RareButExpectedException

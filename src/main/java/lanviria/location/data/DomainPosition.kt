@@ -1,8 +1,8 @@
 package lanviria.location.data
 
 import androidx.annotation.Keep
-import codes.Country
-import codes.CurrencyCode
+import country.Country
+import com.neovisionaries.i18n.CurrencyCode
 import java.io.Serializable
 import lanviria.location.model.Coordinates
 

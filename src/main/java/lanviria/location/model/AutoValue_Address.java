@@ -2,7 +2,7 @@ package lanviria.location.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 /**
  * Immutable value. Every field is final and may be null, because build() checks nothing.

@@ -1,6 +1,6 @@
 package lanviria.location.model
 
-import countries.Country
+import country.Country
 
 /**
  * Plain value pair. Equality and hashing compare both the coordinates and the country.

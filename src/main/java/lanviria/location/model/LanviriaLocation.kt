@@ -3,8 +3,8 @@ package lanviria.location.model
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.android.gms.maps.model.LatLng
 import java.util.Currency
-import lanviria.i18n.CountryCode
-import lanviria.i18n.CurrencyCode
+import com.neovisionaries.i18n.CountryCode
+import com.neovisionaries.i18n.CurrencyCode
 import lanviria.location.LocationUtils
 import lanviria.models.core.Position
 import lanviria.utils.PriceUtils

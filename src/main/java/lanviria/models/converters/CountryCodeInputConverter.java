@@ -2,7 +2,7 @@ package lanviria.models.converters;
 
 import com.fasterxml.jackson.databind.util.StdConverter;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 public class CountryCodeInputConverter extends StdConverter<String, CountryCode> {
     @Override

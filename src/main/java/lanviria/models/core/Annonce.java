@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import lanviria.i18n.CountryCode;
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CountryCode;
+import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.models.Key;
 import lanviria.models.converters.AnnonceStatusInputConverter;
 import lanviria.models.converters.AnnonceStatusOutputConverter;

@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.Date;
 import java.util.List;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.converters.Date2SecondsConverter;
 
 /**

@@ -2,7 +2,7 @@ package lanviria.models.core;
 
 import com.fasterxml.jackson.annotation.JsonGetter;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 
 /**
  * Every field is optional and may be null, and build() never throws. Coordinates and radius are

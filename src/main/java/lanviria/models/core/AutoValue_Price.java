@@ -2,7 +2,7 @@ package lanviria.models.core;
 
 import com.fasterxml.jackson.annotation.JsonGetter;
 
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 /**
  * Amount plus currency. Both are required; amount is a float.

@@ -4,7 +4,7 @@ import autovalue.shaded.com.google.common.common.collect.ImmutableList;
 
 import java.util.Date;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 
 /**

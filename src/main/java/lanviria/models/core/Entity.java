@@ -1,10 +1,10 @@
 package lanviria.models.core;
 
-import keys.UserKey;
+import lanviria.models.Key;
 
 /**
- * Anything identified by a UserKey typed with T.
+ * Anything identified by a Key typed with T.
  */
 public interface Entity<T> {
-	UserKey<T> key();
+	Key<T> key();
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 import java.io.Serializable;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.converters.CountryCodeInputConverter;
 
 @JsonDeserialize(builder = AutoValue_Position.Builder.class)

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.Currency;
 
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 /**
  * Jackson reads JSON through the builder, so "amount" and "currency" become builder setter calls.

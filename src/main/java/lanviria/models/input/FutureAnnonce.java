@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.models.Key;
 import lanviria.models.converters.AnnonceStatusInputConverter;
 import lanviria.models.converters.AnnonceStatusOutputConverter;

@@ -6,8 +6,8 @@ import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.mypopsy.android.R
 import extensions.setStartDrawables
-import geo.Country
-import geo.Country.*
+import country.Country
+import country.Country.*
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import logging.Logger

@@ -5,7 +5,7 @@ import lanviria.backend.model.Image
 import lanviria.database.room.models.SimpleUser
 import lanviria.search.results.view.SearchFragment
 import search.SearchResultItem
-import user.UserKey
+import keys.UserKey
 
 class SearchMessageHandler(val fragment: SearchFragment, val item: SearchResultItem) :
     (String) -> Unit {

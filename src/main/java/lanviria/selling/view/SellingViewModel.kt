@@ -25,7 +25,7 @@ import lanviria.bus.Bus
 import lanviria.bus.OnLocationReady
 import lanviria.database.AnnonceRepository
 import lanviria.database.CategoryRepository
-import lanviria.i18n.CountryCode
+import com.neovisionaries.i18n.CountryCode
 import lanviria.jobv2.SyncAnnoncesJob
 import lanviria.location.CachedLocation
 import lanviria.location.LocationUtils

@@ -5,7 +5,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.Date;
 
 import lanviria.database.AnnonceDBO;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 import lanviria.models.core.Annonce;
 import lanviria.models.core.Category;

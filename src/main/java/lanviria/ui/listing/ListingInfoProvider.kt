@@ -3,7 +3,7 @@ package lanviria.ui.listing
 import com.google.common.collect.ImmutableList
 import java.util.Date
 import lanviria.database.BaseAnnonceDBO
-import lanviria.i18n.CountryCode
+import com.neovisionaries.i18n.CountryCode
 import lanviria.models.Key
 import lanviria.models.core.Annonce
 import lanviria.models.core.Category

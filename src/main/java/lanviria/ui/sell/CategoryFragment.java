@@ -28,7 +28,7 @@ import lanviria.app.App;
 import lanviria.database.CategoryRepository;
 import lanviria.databinding.FragmentCategoryBinding;
 import lanviria.fragment.CategoryPickerFragment;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.core.Category;
 import lanviria.models.core.Position;
 import lanviria.ui.common.usecase.GetCategoriesUsecase;

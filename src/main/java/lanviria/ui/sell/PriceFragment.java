@@ -18,7 +18,7 @@ import java.util.Currency;
 
 import lanviria.WizardSellActivity;
 import lanviria.databinding.FragmentPriceBinding;
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.models.core.Position;
 import lanviria.models.core.Price;
 import lanviria.text.TextUtils;

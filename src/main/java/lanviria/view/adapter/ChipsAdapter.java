@@ -17,7 +17,7 @@ import java.util.List;
 
 import lanviria.backend.SearchQuery;
 import lanviria.database.CategoryRepository;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.location.model.Address;
 import lanviria.models.Key;
 import lanviria.models.core.Category;

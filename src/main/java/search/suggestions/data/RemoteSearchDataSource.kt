@@ -1,7 +1,7 @@
 package search.suggestions.data
 
 import app.auth.Session
-import app.currency.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import app.listing.model.ListingInfo
 import app.listing.model.PublishedListing
 import app.session.isUserLogged

@@ -1,6 +1,6 @@
 package search.suggestions.data
 
-import app.currency.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import app.listing.model.ListingInfo
 import app.listing.model.PublishedListing
 

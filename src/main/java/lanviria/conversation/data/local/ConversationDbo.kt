@@ -10,7 +10,7 @@ import java.util.Date
 import lanviria.database.DBO
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
-import lanviria.i18n.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * Rows are keyed by id, so there is only one row per user and listing pair.

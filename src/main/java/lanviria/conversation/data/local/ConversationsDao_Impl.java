@@ -22,7 +22,7 @@ import lanviria.database.DBO;
 import lanviria.database.room.types.CurrencyConverter;
 import lanviria.database.room.types.DateConverter;
 import lanviria.database.room.types.StatusConverter;
-import lanviria.i18n.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 /**
  * Room access to the conversations table. Every write runs inside its own transaction, and every

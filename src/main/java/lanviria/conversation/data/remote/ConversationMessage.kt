@@ -1,6 +1,6 @@
 package lanviria.conversation.data.remote
 
-import au.UserKey
+import keys.UserKey
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Date
 

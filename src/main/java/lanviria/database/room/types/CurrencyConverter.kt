@@ -1,7 +1,7 @@
 package lanviria.database.room.types
 
 import androidx.room.TypeConverter
-import lanviria.i18n.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 class CurrencyConverter {
 

@@ -1,7 +1,7 @@
 package lanviria.delivery.data.remote
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import ht.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package lanviria.delivery.payment.gateway
 
 import delivery.DeliveryEstimation
 import kotlinx.coroutines.withContext
-import locale.Country
+import country.Country
 import payment.stripe.PaymentProvider
 import payment.stripe.PaymentResult
 import app.payment.input.PaymentMethod2

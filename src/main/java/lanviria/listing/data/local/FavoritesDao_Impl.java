@@ -11,7 +11,7 @@ import app.data.converters.StringListConverter;
 
 import coroutines.Continuation;
 
-import currency.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 import flow.Flow;
 

@@ -1,6 +1,6 @@
 package lanviria.listing.data.local
 
-import currency.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * Stored embedded in listing rows, each column prefixed with price_.

@@ -11,7 +11,7 @@ import app.data.converters.DeliveryStatusConverter;
 import app.data.converters.ListingStatusConverter;
 import app.data.converters.StringListConverter;
 
-import currency.CurrencyCode;
+import com.neovisionaries.i18n.CurrencyCode;
 
 import io.reactivex.i_2;
 import io.reactivex.internal.operators.maybe.j_2;

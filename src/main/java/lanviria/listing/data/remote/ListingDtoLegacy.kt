@@ -1,6 +1,6 @@
 package lanviria.listing.data.remote
 
-import key.UserKey
+import keys.UserKey
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import lanviria.backend.model.Image

@@ -17,7 +17,7 @@ import java.util.Date
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
 import logging.Logger
-import model.UserKey
+import keys.UserKey
 import lanviria.backend.model.Image
 import lanviria.backend.model.toUrls
 import lanviria.database.room.models.SimpleListing

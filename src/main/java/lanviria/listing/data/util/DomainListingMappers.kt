@@ -4,8 +4,8 @@ import app.dbo.UserDbo
 import editing.EditableListing
 import keys.UserKey
 import app.listing.model.PublishedListing
-import region.Country
-import region.CurrencyCode
+import country.Country
+import com.neovisionaries.i18n.CurrencyCode
 import app.listing3.SubmitListingItem
 import java.util.Date
 import lanviria.backend.model.Image

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanviria.database.CategoryRepository;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 import lanviria.models.core.Category;
 

@@ -10,7 +10,7 @@ import lanviria.backend.SearchQuery;
 import lanviria.core.SimplePresenter;
 import lanviria.core.persistence.Bundle;
 import lanviria.database.CategoryRepository;
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.location.Address;
 import lanviria.location.LocationManager;
 import lanviria.models.core.Category;

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.mypopsy.android.R
-import ht.Country
+import country.Country
 import lp.BaseFragment
 import mr.ActivityCallbackClickListener
 import mr.BindAddressDetailsFunction

@@ -2,8 +2,8 @@ package lanviria.delivery.payment.data.local
 
 import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonProperty
-import locale.Country
-import locale.CurrencyCode
+import country.Country
+import com.neovisionaries.i18n.CurrencyCode
 
 @Keep
 sealed class PaymentInputPref {

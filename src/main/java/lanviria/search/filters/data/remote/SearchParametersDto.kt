@@ -8,7 +8,7 @@ import app.search.filter.PriceFilter
 import app.search.filter.SearchFilters
 import app.search.filter.SortFilter
 import app.search.filter.SortOption
-import currency.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone

@@ -1,7 +1,7 @@
 package lanviria.delivery.confirm.banking.data.remote
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import ht.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * Serialized by Jackson with snake_case keys from the field annotations; payout type and currency

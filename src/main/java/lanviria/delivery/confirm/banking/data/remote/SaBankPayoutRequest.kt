@@ -1,7 +1,7 @@
 package lanviria.delivery.confirm.banking.data.remote
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import ht.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 /**
  * Jackson writes city as bank_city; payout type and currency default to bank transfer and SAR.

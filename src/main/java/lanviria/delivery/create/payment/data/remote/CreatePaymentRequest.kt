@@ -2,7 +2,7 @@ package lanviria.delivery.create.payment.data.remote
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import ht.CurrencyCode
+import com.neovisionaries.i18n.CurrencyCode
 
 data class CreatePaymentRequest(
   @field:JsonProperty("gateway_payment_method_id")
