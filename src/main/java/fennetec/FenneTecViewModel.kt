@@ -10,7 +10,7 @@ import logging.Logger2
 import mappers.toDeliveryFromDbo
 import rating.RatingLevel
 import app.delivery2.DeliveryFetcher
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class FenneTecViewModel(
     internal val analytics: AnalyticsTracker,

@@ -1,7 +1,7 @@
 package mr
 
 import androidx.lifecycle.MutableLiveData
-import lp.BaseViewModel
+import base.BaseViewModel
 import app.confirm.model.ConfirmSummaryListingItem
 import lanviria.listing.usecase.GetRemoteListingUsecase
 import analytics.CrashReporter

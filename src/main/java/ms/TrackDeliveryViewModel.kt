@@ -3,7 +3,7 @@ package ms
 import androidx.lifecycle.MutableLiveData
 import app.auth.Session
 import kotlinx.coroutines.flow.MutableStateFlow
-import lp.BaseViewModel
+import base.BaseViewModel
 import app.tracking.model.TrackDeliveryItem
 import delivery.data.DeliveryRepository
 import delivery.data.DeliveryStatus

@@ -20,7 +20,7 @@ import app.search.filter.SortOption
 import app.session.isUserLogged
 import app.sync2.WorkObserver
 import app.text.toSnakeCase
-import app.ui.BaseViewModel
+import base.BaseViewModel
 import app.util.toAnalyticsName
 import analytics.AnalyticsTracker
 import dagger.Lazy

@@ -6,7 +6,7 @@ import androidx.paging.Config
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import androidx.work.WorkManager
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.config.remote.ConfigFetchedEvent
 import app.config.remote.RemoteConfiguration
 import app.conversation.sync.ConversationDboToItemMapper

@@ -1,7 +1,7 @@
 package app.listing
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.category.CategoryItem
 import app.categories.SortedCategoriesSource
 import app.inject.Provider

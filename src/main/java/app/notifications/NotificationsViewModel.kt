@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import app.feed.FeedDependencies
-import lp.BaseViewModel
+import base.BaseViewModel
 import app.events.EventBusApi
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

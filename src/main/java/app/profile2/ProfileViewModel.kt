@@ -3,7 +3,7 @@ package app.profile2
 import androidx.lifecycle.viewModelScope
 import app.account.DeleteAccountDependencies
 import app.auth.Session
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.config.remote.RemoteConfiguration
 import app.events.EventBusApi
 import app.events.UserEvent

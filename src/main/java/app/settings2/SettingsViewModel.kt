@@ -3,7 +3,7 @@ package app.settings2
 import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkManager
 import app.auth.Session
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.config.remote.RemoteConfiguration
 import app.sync.ResyncUsecase
 import javax.inject.Provider

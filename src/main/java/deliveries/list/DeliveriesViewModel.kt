@@ -13,7 +13,7 @@ import delivery.list.ListDeliveryItem
 import fi.Provider
 import g1.LivePagedListBuilder
 import g1.PagedList
-import lp.BaseViewModel
+import base.BaseViewModel
 import app.events.EventBusApi
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -3,7 +3,7 @@ package detail.support
 import androidx.lifecycle.viewModelScope
 import app.auth.LoginEvent
 import app.auth.Session
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.events.EventBusApi
 import app.listing.model.ListingInfo
 import app.listing2.ListingDetailViewStateMapper

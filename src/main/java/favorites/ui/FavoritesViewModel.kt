@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import lanviria.conversation.data.remote.Conversation
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class FavoritesViewModel(
     dependencies: FavoritesDependencies,

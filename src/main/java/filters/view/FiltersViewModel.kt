@@ -1,7 +1,7 @@
 package filters.view
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.category.CategoryItem
 import app.categories.SortedCategoriesSource
 import app.location.PositionRepository

@@ -9,7 +9,7 @@ import base.BaseActivity;
 import app.cart.ui.CartViewModel;
 import categories.CategoriesViewModel;
 import com.google.common.collect.ImmutableMap;
-import common.BaseFragment;
+import base.BaseFragment;
 import common.CommonActivity;
 import coroutines.DispatcherFactory;
 import coroutines.IoDispatcherFactory;

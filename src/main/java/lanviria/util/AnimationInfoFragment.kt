@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.mypopsy.android.R
 import app.extensions.viewBinding
-import lp.BaseFragment
+import base.BaseFragment
 import app.ui.binding.FragmentAnimationInfoBinding
 import app.view.util.setOvalOutline
 

@@ -2,7 +2,7 @@ package app.cart.ui
 
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.cart.alarm.RemoveFromCartUsecase
 import app.cart.data.CartRepository
 import app.cart2.CartListing

@@ -7,7 +7,7 @@ import app.delivery.address.CepAddressUseCase
 import app.location.PositionRepository
 import app.selection.state.CepLookupResult
 import app.selection.state.SelectionState
-import common.BaseViewModel
+import base.BaseViewModel
 import delivery.data.DeliverySyncSources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

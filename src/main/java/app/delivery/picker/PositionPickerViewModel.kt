@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import app.location.PositionRepository
 import app.location.picker.LocationPickerResult
 import app.location.picker.LocationResolver
-import app.ui.base.BaseViewModel
+import base.BaseViewModel
 import delivery.data.AddressPhone
 import delivery.data.DeliveryAddressLegacy
 import delivery.data.DeliverySyncSources

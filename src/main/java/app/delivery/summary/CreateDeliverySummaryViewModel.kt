@@ -11,7 +11,7 @@ import app.presence.Presence
 import app.presence.UserPresenceManager
 import retrofit2.HttpException
 import search.suggestions.data.SearchDataSourceHolder
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class CreateDeliverySummaryViewModel(
     private val userPresenceManager: UserPresenceManager,

@@ -1,7 +1,7 @@
 package app.listing.edit
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.categories.CategoryChainCollector
 import app.listing.model.EditableListing
 import app.listing.post.ListingDependencies

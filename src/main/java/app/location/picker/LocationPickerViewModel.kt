@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import analytics.AnalyticsTracker
 import analytics.CrashReporter
 import app.location.PositionRepository

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.location.PositionRepository
 import app.profile.EmailPendingToVerify
 import app.profile.IsUserPendingToVerifyEmail

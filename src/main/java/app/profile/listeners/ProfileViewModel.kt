@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import app.auth.Session
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.conversation.sync.ConversationStore
 import app.delivery2.LocalDeliveryUsecase
 import app.di.Provider

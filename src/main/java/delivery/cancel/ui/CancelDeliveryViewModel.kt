@@ -7,7 +7,7 @@ import delivery.cancel.CancelDeliveryUsecase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class CancelDeliveryViewModel(
     val getDeliveryUsecase: DeliveryFetcher,

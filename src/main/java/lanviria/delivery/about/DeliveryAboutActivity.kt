@@ -2,7 +2,7 @@ package lanviria.delivery.about
 
 import android.os.Bundle
 import javax.inject.Inject
-import lp.BaseActivity
+import base.BaseActivity
 import lanviria.app.LanviriaApp
 import app.ui.binding.ActivityDeliveryAboutBinding
 import analytics.AnalyticsTracker

@@ -15,7 +15,7 @@ import b0.ActivityStackBuilder
 import com.google.android.material.appbar.MaterialToolbar
 import com.mypopsy.android.R
 import app.extensions.setMenuItemColor
-import lp.BaseActivity
+import base.BaseActivity
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.backend.model.User

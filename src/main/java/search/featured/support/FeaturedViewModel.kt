@@ -5,7 +5,7 @@ import app.config.remote.RemoteConfiguration
 import app.location.PositionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class FeaturedViewModel(
     val remoteConfiguration: RemoteConfiguration,

@@ -49,7 +49,7 @@ import app.view.util.AnimatedDialogs;
 
 import analytics.CrashReporter;
 
-import uo.BaseActivity;
+import base.BaseActivity;
 
 import lanviria.extensions.LanviriaExtensionsKt;
 

@@ -18,7 +18,7 @@ import com.mypopsy.android.R
 import app.util.f
 import kotlinx.coroutines.flow.collect
 import app.collections.g0
-import lp.BaseActivity
+import base.BaseActivity
 import ms.BindDeliveryFunction
 import ms.CancelDeliveryClickListener
 import ms.CloseClickListener

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.mypopsy.android.R
-import common.BaseFragment
+import base.BaseFragment
 import app.ui.binding.ButtonOnlyBinding
 import app.ui.binding.ListingDetailBinding
 import favorites.ui.EmptyStateObserver

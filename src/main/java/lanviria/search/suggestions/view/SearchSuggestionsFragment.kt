@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lp.BaseFragment
+import base.BaseFragment
 import lanviria.app.LanviriaApp
 import app.ui.binding.FragmentSearchSuggestionsBinding
 import search2.SearchSuggestionSelectable

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.mypopsy.android.R
 import country.Country
-import lp.BaseFragment
+import base.BaseFragment
 import mr.ActivityCallbackClickListener
 import mr.BindAddressDetailsFunction
 import mr.BindBankDetailsFunction

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import lp.BaseActivity
+import base.BaseActivity
 
 import lanviria.app.LanviriaApp
 
