@@ -20,7 +20,7 @@ import lanviria.auth.data.remote.BasicCredential
 import lanviria.auth.data.remote.GoogleCredential
 import lanviria.session.AccountNotFoundException
 import lanviria.util.RareButExpectedException
-import util.DigestUtils
+import lanviria.util.DigestUtils
 import javax.inject.Inject
 import javax.inject.Provider
 

@@ -13,7 +13,7 @@ import app.auth.AuthRepository
 import com.mypopsy.android.R
 import databinding.DialogSigninBinding
 import delegates.viewBinding
-import digest.DigestUtils
+import lanviria.util.DigestUtils
 import extensions.getDrawableCompat
 import app.ui.form.BackKeyListener
 import form.validate

@@ -15,7 +15,7 @@ import app.extensions.showToast
 import app.extensions.viewBinding
 import app.ui.form.BackKeyListener
 import app.ui.form.TextInputValidator
-import app.util.DigestUtils
+import lanviria.util.DigestUtils
 import app.view.util.ErrorMessageFactory
 import app.view.util.setOnDoneActionListener
 import com.mypopsy.android.R

@@ -9,9 +9,11 @@ import java.util.Iterator;
 import java.util.Set;
 
 import lanviria.core.Mvp;
+import com.google.common.reflect.AbstractInvocationHandler;
+
 import lanviria.core.view.State;
-import lanviria.util.reflection.AnnotationUtils;
-import lanviria.util.reflection.ClassUtils;
+import org.springframework.core.annotation.AnnotationUtils;
+import org.springframework.util.ClassUtils;
 
 /**
  * The implementation of the underlying {@link Proxy} that permits {@link State}

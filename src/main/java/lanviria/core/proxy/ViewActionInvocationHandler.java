@@ -7,8 +7,10 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import lanviria.core.Mvp;
+import com.google.common.reflect.AbstractInvocationHandler;
+
 import lanviria.core.view.Action;
-import lanviria.util.reflection.AnnotationUtils;
+import org.springframework.core.annotation.AnnotationUtils;
 
 /**
  * A proxy invocation handler that collects methods that return {@code void} and declare

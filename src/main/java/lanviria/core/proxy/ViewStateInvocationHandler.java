@@ -14,10 +14,12 @@ import java.util.Map;
 import java.util.Set;
 
 import lanviria.core.Mvp;
+import com.google.common.reflect.AbstractInvocationHandler;
+
 import lanviria.core.view.State;
-import lanviria.util.reflection.AnnotationUtils;
-import lanviria.util.reflection.ClassUtils;
-import lanviria.util.reflection.ReflectionUtils;
+import org.springframework.core.annotation.AnnotationUtils;
+import org.springframework.util.ClassUtils;
+import org.springframework.util.ReflectionUtils;
 
 /**
  * A proxy invocation handler that collects {@link State} compatible methods and replays them

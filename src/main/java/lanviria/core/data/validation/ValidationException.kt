@@ -1,6 +1,9 @@
 package lanviria.core.data.validation
 
-class ValidationException : Exception() {
+/**
+ * Thrown by [Validator.validateOrThrow] with the failing result.
+ */
+open class ValidationException @JvmOverloads constructor(val result: Validator.Result<*>? = null) : Exception() {
 
     /**
      * Returns itself without capturing a stack trace, so throwing stays cheap.
