@@ -102,7 +102,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         if (scrollEnabled) {
-            o(dyUnconsumed, 0, null);
+            super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         }
     }
 

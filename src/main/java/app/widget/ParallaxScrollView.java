@@ -49,7 +49,6 @@ public class ParallaxScrollView extends ObservableNestedScrollView {
             // E.g. factor 0.5 and scroll 200 px moves the view down 100 px, so it appears to
             // scroll at half speed.
             final float translationY = t * parallaxFactor;
-            final WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.a;
             parallaxView.setTranslationY(translationY);
         }
     }

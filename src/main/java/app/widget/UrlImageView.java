@@ -39,7 +39,7 @@ public class UrlImageView extends AppCompatImageView {
         if (activity != null && activity.isDestroyed()) return;
         final RequestBuilder<Bitmap> requestBuilder = getRequestManager().asBitmap().load(url);
         if (placeholder != null) {
-            requestBuilder.apply(new RequestOptions().t(placeholder));
+            requestBuilder.apply(new RequestOptions().placeholder(placeholder));
         }
         requestBuilder.into(this);
     }
@@ -66,9 +66,9 @@ public class UrlImageView extends AppCompatImageView {
         if (activity instanceof FragmentActivity) {
             final FragmentActivity fragmentActivity = (FragmentActivity) activity;
             Objects.requireNonNull(fragmentActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            return Glide.get(fragmentActivity).f.get(fragmentActivity);
+            return Glide.with(fragmentActivity);
         } else if (activity != null) {
-            return Glide.get(activity).f.get(activity);
+            return Glide.with(activity);
         }
 
         // With no activity in the context chain, the request manager comes from the view's

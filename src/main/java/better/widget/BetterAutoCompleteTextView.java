@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import better.widget.internal.TextViewDelegate;
+import lanviria.widget.BetterTextView;
 
 /**
  * AutoCompleteTextView with DrawableClick support

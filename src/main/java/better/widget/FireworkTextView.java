@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import better.R;
 import better.text.FireworkSpannableString;
+import lanviria.widget.BetterTextView;
 
 public class FireworkTextView extends BetterTextView {
 

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,15 +21,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mypopsy.android.R;
 
 import lanviria.widget.RelativeTimeTextView;
-import q9.u0_2;
-import y1.a_2;
 
 /**
  * Holds a root, a title and seven more views for one of four layouts. titleText is typed TextView
  * in all of them. The other fields are Object and hold different widget types for each layoutType,
  * so callers cast by it.
  */
-public final class AddressFormBinding implements a_2 {
+public final class AddressFormBinding implements ViewBinding {
     // Tells which of the layouts below this binding holds.
     public final int layoutType;
     public final Object rootView;
@@ -61,29 +61,29 @@ public final class AddressFormBinding implements a_2 {
      * one that returned null. E.g. it names txt_phone if every earlier id was found.
      */
     public static AddressFormBinding bind(View view) {
-        int i = R.ViewIds.btn_edit_details;
-        ImageButton editButton = (ImageButton) u0_2.l(view, i);
+        int i = R.id.btn_edit_details;
+        ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (editButton != null) {
-            i = R.ViewIds.txt_details;
-            TextView detailsText = (TextView) u0_2.l(view, i);
+            i = R.id.txt_details;
+            TextView detailsText = (TextView) ViewBindings.findChildViewById(view, i);
             if (detailsText != null) {
-                i = R.ViewIds.txt_label_address;
-                TextView addressLabel = (TextView) u0_2.l(view, i);
+                i = R.id.txt_label_address;
+                TextView addressLabel = (TextView) ViewBindings.findChildViewById(view, i);
                 if (addressLabel != null) {
-                    i = R.ViewIds.txt_label_details;
-                    TextView detailsLabel = (TextView) u0_2.l(view, i);
+                    i = R.id.txt_label_details;
+                    TextView detailsLabel = (TextView) ViewBindings.findChildViewById(view, i);
                     if (detailsLabel != null) {
-                        i = R.ViewIds.txt_label_phone;
-                        TextView phoneLabel = (TextView) u0_2.l(view, i);
+                        i = R.id.txt_label_phone;
+                        TextView phoneLabel = (TextView) ViewBindings.findChildViewById(view, i);
                         if (phoneLabel != null) {
-                            i = R.ViewIds.txt_phone;
-                            TextView phoneText = (TextView) u0_2.l(view, i);
+                            i = R.id.txt_phone;
+                            TextView phoneText = (TextView) ViewBindings.findChildViewById(view, i);
                             if (phoneText != null) {
-                                i = R.ViewIds.txt_selected_address;
-                                TextView addressText = (TextView) u0_2.l(view, i);
+                                i = R.id.txt_selected_address;
+                                TextView addressText = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (addressText != null) {
-                                    i = R.ViewIds.txt_title;
-                                    TextView titleText = (TextView) u0_2.l(view, i);
+                                    i = R.id.txt_title;
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (titleText != null) {
                                         // Arguments land by position, not by name. txt_details
                                         // goes to titleText, txt_selected_address to progressBar,

@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,7 +23,7 @@ import com.mypopsy.android.R;
  * Shared by several layouts. Each constructor sets a fixed variant (0 to 6) from its parameter
  * types. The Object fields must be cast to the types that constructor received.
  */
-public final class BoletoCardBinding implements y1.a_2 {
+public final class BoletoCardBinding implements ViewBinding {
     // Identifies which layout this binding was created for.
     public final int variant;
     public final Object rootView;
@@ -43,10 +45,10 @@ public final class BoletoCardBinding implements y1.a_2 {
      */
     public static BoletoCardBinding bind(View view) {
         int id = R.id.btn_boleto;
-        MaterialButton button = (MaterialButton) q9.u0_2.l(view, R.id.btn_boleto);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_boleto);
         if (button != null) {
             CardView cardView = (CardView) view;
-            TextView textView = (TextView) q9.u0_2.l(view, R.id.txt_boleto);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_boleto);
             if (textView != null) {
                 return new BoletoCardBinding(cardView, button, cardView, textView);
             }
@@ -136,5 +138,9 @@ public final class BoletoCardBinding implements y1.a_2 {
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
+    }
+
+    public View getRoot() {
+        return (View) rootView;
     }
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import y1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds three buttons and a toolbar but no root field, so the root layout can't be reached through
- * this binding.
+ * Holds three buttons and a toolbar; the root layout is reached through getRoot.
  */
-public final class ButtonBarBinding implements a_2 {
+public final class ButtonBarBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
     public ButtonBarBinding(ConstraintLayout constraintLayout, Button button, Button button2, Button button3, ImageView imageView, Toolbar toolbar, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
         this.firstButton = button;
         this.secondButton = button2;
         this.thirdButton = button3;
@@ -25,4 +25,8 @@ public final class ButtonBarBinding implements a_2 {
     public final Button secondButton;
     public final Button thirdButton;
     public final Toolbar toolbar;
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -4,13 +4,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding that exposes only the root LinearLayout and its MaterialButton. Both are final and set
  * once.
  */
-public final class ButtonOnlyBinding implements y1.a_2 {
+public final class ButtonOnlyBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton button;
 
@@ -18,5 +20,9 @@ public final class ButtonOnlyBinding implements y1.a_2 {
             TextView subtitle) {
         this.rootView = rootView;
         this.button = button;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

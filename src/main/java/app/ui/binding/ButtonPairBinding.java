@@ -3,14 +3,17 @@ package app.ui.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
-public final class ButtonPairBinding implements y1.a_2 {
+public final class ButtonPairBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
 
     /**
-     * Only the two buttons are kept. The root and the message view are accepted but not stored.
+     * Only the root and the two buttons are kept. The message view is accepted but not stored.
      */
     public ButtonPairBinding(
         final LinearLayout root,
@@ -18,7 +21,12 @@ public final class ButtonPairBinding implements y1.a_2 {
         final MaterialButton secondaryButton,
         final TextView message
     ) {
+        this.rootView = root;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

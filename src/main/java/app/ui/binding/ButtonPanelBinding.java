@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-
-import y1.a_2;
 
 /**
  * Holds only the LinearLayout root and one MaterialButton. Both fields are final and set by the
  * constructor.
  */
-public final class ButtonPanelBinding implements a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton buttonView;
 
@@ -21,4 +21,7 @@ public final class ButtonPanelBinding implements a_2 {
         this.buttonView = buttonView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

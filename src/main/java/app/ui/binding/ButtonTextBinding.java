@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds the views of a layout with a button and two texts. The fields are final and set once, so
  * the binding never points at other views.
  */
-public final class ButtonTextBinding implements y1.a_2 {
+public final class ButtonTextBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final Button button;
     public final TextView primaryText;
@@ -21,5 +23,9 @@ public final class ButtonTextBinding implements y1.a_2 {
         this.button = button;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

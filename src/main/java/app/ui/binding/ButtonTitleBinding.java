@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding for a Button and a title text under a LinearLayout root. The fields are final and set
  * once.
  */
-public final class ButtonTitleBinding implements y1.a_2 {
+public final class ButtonTitleBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final Button button;
     public final TextView title;
@@ -19,5 +21,9 @@ public final class ButtonTitleBinding implements y1.a_2 {
         this.rootView = rootView;
         this.button = button;
         this.title = title;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,19 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.mypopsy.android.R;
 
-import q9.u0_2;
-import y1.a_2;
-
 /**
  * Holds the views of an empty-state layout. layoutType is whatever the caller passes, and bind
  * always passes 0.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     // Tells which layout this binding holds.
     public final int layoutType;
     public final ConstraintLayout rootView;
@@ -64,17 +63,17 @@ public final class EmptyStateBinding implements a_2 {
      * other type throws ClassCastException.
      */
     public static EmptyStateBinding bind(View view) {
-        int i = R.ViewIds.animation;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) u0_2.l(view, i);
+        int i = R.id.animation;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
         if (lottieAnimationView != null) {
-            i = R.ViewIds.btn_action;
-            MaterialButton materialButton = (MaterialButton) u0_2.l(view, i);
+            i = R.id.btn_action;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
-                i = R.ViewIds.txt_description;
-                TextView textView = (TextView) u0_2.l(view, i);
+                i = R.id.txt_description;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.ViewIds.txt_title;
-                    TextView textView2 = (TextView) u0_2.l(view, i);
+                    i = R.id.txt_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new EmptyStateBinding((ConstraintLayout) view, lottieAnimationView, materialButton, textView, textView2, 0);
                     }

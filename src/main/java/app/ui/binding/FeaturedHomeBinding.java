@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import lanviria.search.featured.view.FeaturedBannerView;
-import y1.a_2;
 
 /**
  * Holds a MotionLayout root, the fragment container and the banner view. All three are set once by
  * the constructor.
  */
-public final class FeaturedHomeBinding implements a_2 {
+public final class FeaturedHomeBinding implements ViewBinding {
     public final MotionLayout rootView;
     public final FragmentContainerView fragmentContainer;
     public final FeaturedBannerView bannerView;
@@ -23,4 +23,7 @@ public final class FeaturedHomeBinding implements a_2 {
         this.bannerView = bannerView;
     }
 
+    public MotionLayout getRoot() {
+        return rootView;
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -19,15 +21,13 @@ import lanviria.view.CurrencySpinner;
 import lanviria.view.DragAndDropRecyclerView;
 import lanviria.view.PriceEditText;
 import lanviria.widget.AspectLockedFrameLayout;
-import q9.u0_2;
-import y1.a_2;
 
 /**
  * Holds a root and two child views for one of eight layouts. The fields are typed Object, so
  * callers cast them by layoutType. Each constructor sets its own layoutType, and Java picks the
  * constructor from the static types of the arguments.
  */
-public final class FeedbackFieldBinding implements a_2 {
+public final class FeedbackFieldBinding implements ViewBinding {
     // Tells which of the layouts below this binding holds.
     public final int layoutType;
     public final Object rootView;
@@ -50,11 +50,11 @@ public final class FeedbackFieldBinding implements a_2 {
      * E.g. if img_category is found but txt_title is not, the message names txt_title.
      */
     public static FeedbackFieldBinding bindCategory(View view) {
-        int i = R.ViewIds.img_category;
-        ImageView imageView = (ImageView) u0_2.l(view, i);
+        int i = R.id.img_category;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.txt_title;
-            TextView textView = (TextView) u0_2.l(view, i);
+            i = R.id.txt_title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The ImageView and TextView arguments select the constructor that sets layoutType
                 // 3.
@@ -66,11 +66,11 @@ public final class FeedbackFieldBinding implements a_2 {
     }
 
     public static FeedbackFieldBinding bindIconTitle(View view) {
-        int i = R.ViewIds.img_icon;
-        View iconView = u0_2.l(view, i);
+        int i = R.id.img_icon;
+        View iconView = ViewBindings.findChildViewById(view, i);
         if (iconView != null) {
-            i = R.ViewIds.txt_title_top;
-            View titleView = u0_2.l(view, i);
+            i = R.id.txt_title_top;
+            View titleView = ViewBindings.findChildViewById(view, i);
             if (titleView != null) {
                 return new FeedbackFieldBinding((ConstraintLayout) view, iconView, titleView);
             }
@@ -83,11 +83,11 @@ public final class FeedbackFieldBinding implements a_2 {
         // Inflated with no parent and not attached, so the caller must add the returned root to a
         // container itself.
         View inflate = layoutInflater.inflate(R.layout.view_feedback_textfield, null, false);
-        int i = R.ViewIds.edit_feedback;
-        TextInputEditText textInputEditText = (TextInputEditText) u0_2.l(inflate, i);
+        int i = R.id.edit_feedback;
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
         if (textInputEditText != null) {
-            i = R.ViewIds.layout_feedback;
-            TextInputLayout textInputLayout = (TextInputLayout) u0_2.l(inflate, i);
+            i = R.id.layout_feedback;
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, i);
             if (textInputLayout != null) {
                 // The FrameLayout cast selects layoutType 5, not the constructor with a
                 // TextInputLayout root, which sets 7.

@@ -3,19 +3,22 @@ package app.ui.binding;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class FormBinding implements y1.a_2 {
+public final class FormBinding implements ViewBinding {
+    private final ScrollView rootView;
     public final MaterialButton button;
     public final TextInputEditText input;
     public final TextInputLayout inputLayout;
     public final ProgressBar progress;
 
     /**
-     * Stores the button, input, input layout and progress bar. The ScrollView root is accepted but
-     * not kept, so this binding cannot hand it back.
+     * Stores the button, input, input layout and progress bar. The ScrollView root is kept for
+     * getRoot.
      */
     public FormBinding(
         final ScrollView root,
@@ -24,9 +27,14 @@ public final class FormBinding implements y1.a_2 {
         final TextInputLayout inputLayout,
         final ProgressBar progress
     ) {
+        this.rootView = root;
         this.button = button;
         this.input = input;
         this.inputLayout = inputLayout;
         this.progress = progress;
+    }
+
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

@@ -3,14 +3,13 @@ package app.ui.binding;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
-
-import y1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root, its fragment container and a nested ShimmerPairBinding. All three are
  * set once in the constructor.
  */
-public final class FragmentHostBinding implements a_2 {
+public final class FragmentHostBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final FragmentContainerView fragmentContainer;
     public final ShimmerPairBinding contentBinding;
@@ -21,4 +20,7 @@ public final class FragmentHostBinding implements a_2 {
         this.contentBinding = contentBinding;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

@@ -4,10 +4,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding that pairs an icon ImageView with a label TextView inside a LinearLayout root.
  */
-public final class IconLabelBinding implements y1.a_2 {
+public final class IconLabelBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView icon;
     public final TextView label;
@@ -16,5 +18,9 @@ public final class IconLabelBinding implements y1.a_2 {
         this.rootView = rootView;
         this.icon = icon;
         this.label = label;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,7 +4,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearItemBinding implements y1.a_2 {
+import androidx.viewbinding.ViewBinding;
+
+public final class LinearItemBinding implements ViewBinding {
 
     public final int kind;
     public final LinearLayout container;
@@ -47,5 +49,9 @@ public final class LinearItemBinding implements y1.a_2 {
             default:
                 return container;
         }
+    }
+
+    public LinearLayout getRoot() {
+        return getContainer();
     }
 }

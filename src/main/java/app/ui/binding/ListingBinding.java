@@ -15,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -31,7 +33,7 @@ import com.mypopsy.android.R;
  * types. The fields are Object, so callers cast each one to the type its constructor received. The
  * same field name can hold a button in one variant and a layout in another.
  */
-public final class ListingBinding implements y1.a_2 {
+public final class ListingBinding implements ViewBinding {
     // Identifies which layout this binding was created for.
     public final int variant;
     public final Object container;
@@ -69,19 +71,19 @@ public final class ListingBinding implements y1.a_2 {
         // view that was not found. The lookup order is btn_edit, btn_share, img_listing,
         // txt_price, txt_title.
         int id = R.id.btn_edit;
-        MaterialButton editButton = (MaterialButton) q9.u0_2.l(view, R.id.btn_edit);
+        MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_edit);
         if (editButton != null) {
             id = R.id.btn_share;
-            MaterialButton shareButton = (MaterialButton) q9.u0_2.l(view, R.id.btn_share);
+            MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_share);
             if (shareButton != null) {
                 id = R.id.img_listing;
-                ImageView listingImage = (ImageView) q9.u0_2.l(view, R.id.img_listing);
+                ImageView listingImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_listing);
                 if (listingImage != null) {
                     id = R.id.txt_price;
-                    TextView priceText = (TextView) q9.u0_2.l(view, R.id.txt_price);
+                    TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_price);
                     if (priceText != null) {
                         id = R.id.txt_title;
-                        TextView titleText = (TextView) q9.u0_2.l(view, R.id.txt_title);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title);
                         if (titleText != null) {
                             return new ListingBinding((LinearLayout) view, editButton, shareButton, listingImage,
                                     priceText, titleText);
@@ -107,19 +109,19 @@ public final class ListingBinding implements y1.a_2 {
         // Lookups run in the order animation, btn_close, btn_secondary, txt_description,
         // txt_title. The exception names the first one that is missing.
         int id = R.id.animation;
-        LottieAnimationView animationView = (LottieAnimationView) q9.u0_2.l(view, R.id.animation);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation);
         if (animationView != null) {
             id = R.id.btn_close;
-            Button closeButton = (Button) q9.u0_2.l(view, R.id.btn_close);
+            Button closeButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (closeButton != null) {
                 id = R.id.btn_secondary;
-                Button secondaryButton = (Button) q9.u0_2.l(view, R.id.btn_secondary);
+                Button secondaryButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_secondary);
                 if (secondaryButton != null) {
                     id = R.id.txt_description;
-                    TextView descriptionText = (TextView) q9.u0_2.l(view, R.id.txt_description);
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_description);
                     if (descriptionText != null) {
                         id = R.id.txt_title;
-                        TextView titleText = (TextView) q9.u0_2.l(view, R.id.txt_title);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title);
                         if (titleText != null) {
                             return new ListingBinding((LinearLayout) view, animationView, closeButton,
                                     secondaryButton, descriptionText, titleText);
@@ -300,5 +302,9 @@ public final class ListingBinding implements y1.a_2 {
         this.tertiaryView = tertiaryView;
         this.quaternaryView = quaternaryView;
         this.secondaryView = secondaryView;
+    }
+
+    public View getRoot() {
+        return (View) rootView;
     }
 }

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -26,8 +28,6 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import lanviria.view.DontDispatchEditText;
 import lanviria.view.ExpandableScrollView;
-import q9.u0_2;
-import y1.a_2;
 
 /**
  * Holds a root and four child views for one of seventeen layouts (layoutType 0 to 16). All five
@@ -35,7 +35,7 @@ import y1.a_2;
  * cast by layoutType. E.g. in layoutType 12, animationView holds a FrameLayout and buttonView a
  * MapView.
  */
-public final class ListingDetailBinding implements a_2 {
+public final class ListingDetailBinding implements ViewBinding {
     // Tells which of the layouts below this binding holds.
     public final int layoutType;
     public final Object rootView;
@@ -62,17 +62,17 @@ public final class ListingDetailBinding implements a_2 {
      * exception names the first of the four ids that returned null.
      */
     public static ListingDetailBinding bindShieldSection(View view) {
-        int i = R.ViewIds.anim_shield;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) u0_2.l(view, i);
+        int i = R.id.anim_shield;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
         if (lottieAnimationView != null) {
-            i = R.ViewIds.btn_show_more;
-            ImageView imageView = (ImageView) u0_2.l(view, i);
+            i = R.id.btn_show_more;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.ViewIds.txt_lanviria_protect;
-                TextView textView = (TextView) u0_2.l(view, i);
+                i = R.id.txt_lanviria_protect;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.ViewIds.txt_title_lanviria_protect;
-                    TextView textView2 = (TextView) u0_2.l(view, i);
+                    i = R.id.txt_title_lanviria_protect;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new ListingDetailBinding((ConstraintLayout) view, lottieAnimationView, imageView, textView, textView2);
                     }
@@ -88,17 +88,17 @@ public final class ListingDetailBinding implements a_2 {
      * layoutType 12.
      */
     public static ListingDetailBinding bindMapSection(View view) {
-        int i = R.ViewIds.container_map;
-        FrameLayout frameLayout = (FrameLayout) u0_2.l(view, i);
+        int i = R.id.container_map;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = R.ViewIds.map_listing;
-            MapView mapView = (MapView) u0_2.l(view, i);
+            i = R.id.map_listing;
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
             if (mapView != null) {
-                i = R.ViewIds.txt_label_position;
-                TextView textView = (TextView) u0_2.l(view, i);
+                i = R.id.txt_label_position;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.ViewIds.txt_position;
-                    TextView textView2 = (TextView) u0_2.l(view, i);
+                    i = R.id.txt_position;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new ListingDetailBinding(view, frameLayout, mapView, textView, textView2);
                     }
@@ -110,18 +110,18 @@ public final class ListingDetailBinding implements a_2 {
     }
 
     public static ListingDetailBinding bindBuyNowSection(View view) {
-        int i = R.ViewIds.anim_buyer;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) u0_2.l(view, i);
+        int i = R.id.anim_buyer;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
         if (lottieAnimationView != null) {
-            i = R.ViewIds.btn_buy_now;
-            MaterialButton materialButton = (MaterialButton) u0_2.l(view, i);
+            i = R.id.btn_buy_now;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 // The root is cast to LinearLayout before txt_delivery is looked up. A root of
                 // another type therefore throws ClassCastException even when txt_delivery is
                 // missing.
                 LinearLayout linearLayout = (LinearLayout) view;
-                i = R.ViewIds.txt_delivery;
-                TextView textView = (TextView) u0_2.l(view, i);
+                i = R.id.txt_delivery;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     // The root is passed twice, as rootView and as labelView. With a
                     // MaterialButton second child this selects layoutType 8.

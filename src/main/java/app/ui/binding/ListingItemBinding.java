@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mypopsy.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import q9.u0_2;
-import y1.a_2;
+import com.mypopsy.android.R;
 
 /**
  * Holds image, title and price views. rootView is kept as a plain View, so getRoot works whatever
  * the root type.
  */
-public final class ListingItemBinding implements a_2 {
+public final class ListingItemBinding implements ViewBinding {
     // Tells which layout this binding holds.
     public final int layoutType;
     public final View rootView;
@@ -53,14 +53,14 @@ public final class ListingItemBinding implements a_2 {
      * and txt_price, in that order, whose lookup returned null.
      */
     public static ListingItemBinding bind(View view) {
-        int i = R.ViewIds.img_listing;
-        ImageView imageView = (ImageView) u0_2.l(view, i);
+        int i = R.id.img_listing;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.txt_listing_title;
-            TextView textView = (TextView) u0_2.l(view, i);
+            i = R.id.txt_listing_title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.ViewIds.txt_price;
-                TextView textView2 = (TextView) u0_2.l(view, i);
+                i = R.id.txt_price;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     return new ListingItemBinding(view, imageView, textView, textView2, 1);
                 }

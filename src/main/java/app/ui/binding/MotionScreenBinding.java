@@ -8,13 +8,14 @@ import android.widget.ViewFlipper;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a MotionLayout screen. header and bottomBar are nested ListingBinding objects and
  * footer is a nested ListingDetailBinding. Their views are reached through those bindings and cast
  * according to each binding's variant.
  */
-public final class MotionScreenBinding implements y1.a_2 {
+public final class MotionScreenBinding implements ViewBinding {
     public final MotionLayout rootView;
     public final ImageButton closeButton;
     public final ViewFlipper flipper;
@@ -40,5 +41,9 @@ public final class MotionScreenBinding implements y1.a_2 {
         this.footer = footer;
         this.titleText = titleText;
         this.bottomBar = bottomBar;
+    }
+
+    public MotionLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mypopsy.android.R;
-import com.mypopsy.android.R.ViewIds;
 
-public final class OnboardingItemBinding implements y1.a_2 {
+public final class OnboardingItemBinding implements ViewBinding {
 
     public final int kind;
 
@@ -73,14 +74,14 @@ public final class OnboardingItemBinding implements y1.a_2 {
 
         // id follows the lookup in progress, so the exception names the missing view. When attach
         // is true, the root is already in parent before any of these lookups can throw.
-        int id = ViewIds.animation;
-        final LottieAnimationView animation = (LottieAnimationView) q9.u0_2.l(root, ViewIds.animation);
+        int id = R.id.animation;
+        final LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.animation);
         if (animation != null) {
-            id = ViewIds.tv_message;
-            final TextView message = (TextView) q9.u0_2.l(root, ViewIds.tv_message);
+            id = R.id.tv_message;
+            final TextView message = (TextView) ViewBindings.findChildViewById(root, R.id.tv_message);
             if (message != null) {
-                id = ViewIds.tv_title;
-                final TextView title = (TextView) q9.u0_2.l(root, ViewIds.tv_title);
+                id = R.id.tv_title;
+                final TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                 if (title != null) {
                     // Bindings built here always get kind 1. The inflated root must be a
                     // ConstraintLayout.

@@ -4,13 +4,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for a MaterialButton with title and subtitle texts under a LinearLayout root. All four
  * fields are final and set once.
  */
-public final class PriceButtonBinding implements y1.a_2 {
+public final class PriceButtonBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton button;
     public final TextView titleText;
@@ -22,5 +24,9 @@ public final class PriceButtonBinding implements y1.a_2 {
         this.button = button;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

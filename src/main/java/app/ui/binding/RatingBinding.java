@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * BoletoCardBinding, so its root type depends on that binding's variant. Use the getter that
  * matches that variant.
  */
-public final class RatingBinding implements y1.a_2 {
+public final class RatingBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
@@ -33,5 +35,9 @@ public final class RatingBinding implements y1.a_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.content = content;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mypopsy.android.R;
-
-import q9.u0_2;
-import y1.a_2;
 
 /**
  * Pairs a RecyclerView with its label. The same class serves both the more-listings and the
  * similar-items sections.
  */
-public final class RecyclerSectionBinding implements a_2 {
+public final class RecyclerSectionBinding implements ViewBinding {
     public final View rootView;
     public final RecyclerView recyclerView;
     public final TextView labelView;
@@ -40,11 +39,11 @@ public final class RecyclerSectionBinding implements a_2 {
      * returned null.
      */
     public static RecyclerSectionBinding bindMoreListings(View view) {
-        int i = R.ViewIds.recycler_more_listings;
-        RecyclerView recyclerView = (RecyclerView) u0_2.l(view, i);
+        int i = R.id.recycler_more_listings;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = R.ViewIds.txt_label_more_listings;
-            TextView textView = (TextView) u0_2.l(view, i);
+            i = R.id.txt_label_more_listings;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new RecyclerSectionBinding(view, recyclerView, textView, 0);
             }
@@ -57,16 +56,20 @@ public final class RecyclerSectionBinding implements a_2 {
      * Same steps as bindMoreListings, but with the similar-items ids, and it passes 1.
      */
     public static RecyclerSectionBinding bindSimilarItems(View view) {
-        int i = R.ViewIds.recycler_similar_items;
-        RecyclerView recyclerView = (RecyclerView) u0_2.l(view, i);
+        int i = R.id.recycler_similar_items;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = R.ViewIds.txt_label_similar_listings;
-            TextView textView = (TextView) u0_2.l(view, i);
+            i = R.id.txt_label_similar_listings;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new RecyclerSectionBinding(view, recyclerView, textView, 1);
             }
         }
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public View getRoot() {
+        return rootView;
     }
 }

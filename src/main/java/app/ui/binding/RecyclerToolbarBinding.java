@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Binding that pairs a RecyclerView with a MaterialToolbar inside a LinearLayout root.
  */
-public final class RecyclerToolbarBinding implements y1.a_2 {
+public final class RecyclerToolbarBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView recycler;
     public final MaterialToolbar toolbar;
@@ -18,5 +19,9 @@ public final class RecyclerToolbarBinding implements y1.a_2 {
         this.rootView = rootView;
         this.recycler = recycler;
         this.toolbar = toolbar;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +27,7 @@ import lanviria.delivery.views.DeliveryStatusBannerView;
  * store different view types under the same name. Callers must cast a field to the type that the
  * constructor they used received. Only titleText and messageText are a TextView in every layout.
  */
-public final class ScreenBinding implements y1.a_2 {
+public final class ScreenBinding implements ViewBinding {
     public final Object container;
     public final Object primary;
     public final Object secondary;
@@ -142,5 +143,9 @@ public final class ScreenBinding implements y1.a_2 {
         this.extraView = extraView;
         this.detailView = detailView;
         this.footer = footer;
+    }
+
+    public View getRoot() {
+        return (View) root;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding whose root and inner view are both ShimmerFrameLayout. variant labels the source layout.
  */
-public final class ShimmerPairBinding implements y1.a_2 {
+public final class ShimmerPairBinding implements ViewBinding {
     // Identifies which layout this binding was created for.
     public final int variant;
     public final ShimmerFrameLayout rootView;

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 
-public final class SingleViewHolder implements y1.a_2 {
+public final class SingleViewHolder implements ViewBinding {
 
     /**
      * Typed as Object with no kind stored, so callers must already know which constructor's view
@@ -23,5 +26,9 @@ public final class SingleViewHolder implements y1.a_2 {
 
     public SingleViewHolder(final Chip view) {
         this.view = view;
+    }
+
+    public View getRoot() {
+        return (View) view;
     }
 }

@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.mypopsy.android.R;
-import com.mypopsy.android.R.ViewIds;
 
-public final class SplashBinding implements y1.a_2 {
+public final class SplashBinding implements ViewBinding {
     public final FrameLayout root;
     public final LottieAnimationView animation;
     public final TextView title;
@@ -33,16 +35,20 @@ public final class SplashBinding implements y1.a_2 {
 
         // id is updated before each lookup, so a null result puts the name of the failing view in
         // the exception.
-        int id = ViewIds.anim_splash;
-        final LottieAnimationView animation = (LottieAnimationView) q9.u0_2.l(root, ViewIds.anim_splash);
+        int id = R.id.anim_splash;
+        final LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.anim_splash);
         if (animation != null) {
-            id = ViewIds.txt_lanviria;
-            final TextView title = (TextView) q9.u0_2.l(root, ViewIds.txt_lanviria);
+            id = R.id.txt_lanviria;
+            final TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.txt_lanviria);
             if (title != null) {
                 return new SplashBinding((FrameLayout)root, animation, title);
             }
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    public FrameLayout getRoot() {
+        return root;
     }
 }

@@ -5,13 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class StubLayoutBinding implements y1.a_2 {
+public final class StubLayoutBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final FragmentContainerView container;
     public final TextView title;
 
     /**
-     * Only the container and title are kept. The root and stub are accepted and then dropped.
+     * Only the root, container and title are kept. The stub is accepted and then dropped.
      */
     public StubLayoutBinding(
         final LinearLayout root,
@@ -19,7 +21,12 @@ public final class StubLayoutBinding implements y1.a_2 {
         final TextView title,
         final ViewStub stub
     ) {
+        this.rootView = root;
         this.container = container;
         this.title = title;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -3,16 +3,15 @@ package app.ui.binding;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import y1.a_2;
 
 /**
  * Holds a LinearLayout root with two buttons and a toolbar. All four fields are final and set once
  * by the constructor.
  */
-public final class ToolbarActionsBinding implements a_2 {
+public final class ToolbarActionsBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
@@ -25,4 +24,7 @@ public final class ToolbarActionsBinding implements a_2 {
         this.toolbar = toolbar;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

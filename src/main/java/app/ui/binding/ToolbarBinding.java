@@ -2,10 +2,11 @@ package app.ui.binding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public final class ToolbarBinding implements y1.a_2 {
+public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialToolbar toolbar;
 
@@ -20,5 +21,9 @@ public final class ToolbarBinding implements y1.a_2 {
     ) {
         this.root = root;
         this.toolbar = toolbar;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

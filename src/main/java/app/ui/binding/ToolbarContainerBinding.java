@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -10,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * View binding for a root LinearLayout that holds a fragment container and a toolbar. One class
  * serves several layouts, and variant tells them apart.
  */
-public final class ToolbarContainerBinding implements y1.a_2 {
+public final class ToolbarContainerBinding implements ViewBinding {
     // Identifies which layout this binding was created for.
     public final int variant;
     public final LinearLayout rootView;

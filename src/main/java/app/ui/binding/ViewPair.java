@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,7 +18,7 @@ import lanviria.view.LockableViewPager;
  * Holds two views in one of eight fixed type combinations. kind records which constructor built
  * the pair: 0, 1 and 3 to 8, with 2 unused.
  */
-public final class ViewPair implements y1.a_2 {
+public final class ViewPair implements ViewBinding {
 
     public final Object first, second;
     public final int kind;
@@ -82,5 +83,9 @@ public final class ViewPair implements y1.a_2 {
             default:
                 return (FrameLayout)first;
         }
+    }
+
+    public View getRoot() {
+        return (View) first;
     }
 }

@@ -11,7 +11,7 @@ import android.view.SoundEffectConstants;
 import android.widget.TextView;
 
 import better.utils.TextViewUtils;
-import better.widget.BetterTextView;
+import lanviria.widget.BetterTextView;
 
 import java.util.ArrayList;
 import java.util.List;

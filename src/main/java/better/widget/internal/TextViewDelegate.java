@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import better.widget.BetterTextView;
+import lanviria.widget.BetterTextView;
 
 public class TextViewDelegate {
     private final TextView textView;
