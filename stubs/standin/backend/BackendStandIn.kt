@@ -48,15 +48,19 @@ class Call(val request: RecordedRequest, val mapper: ObjectMapper) {
 
     fun bearer(): String? = request.getHeader("Authorization")?.takeIf { it.startsWith("Bearer ") }?.substring(7)
 
-    /** The first part of a multipart body: its content type and bytes. */
-    fun firstPart(): Pair<String, ByteArray> {
+    /** The parts of a multipart body: name, content type and bytes of each. */
+    fun parts(): List<Triple<String, String, ByteArray>> {
         val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
         if (boundary.isNullOrEmpty()) throw ApiFailure(400, "BAD_REQUEST", "not multipart")
+        val parts = mutableListOf<Triple<String, String, ByteArray>>()
         MultipartReader(Buffer().write(bytes), boundary).use { reader ->
-            val part = reader.nextPart() ?: throw ApiFailure(400, "BAD_REQUEST", "no part")
-            val type = part.headers["Content-Type"] ?: "application/octet-stream"
-            return type to part.body.readByteArray()
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val name = part.headers["Content-Disposition"]?.substringAfter("name=\"", "")?.substringBefore('"') ?: ""
+                parts += Triple(name, part.headers["Content-Type"] ?: "application/octet-stream", part.body.readByteArray())
+            }
         }
+        return parts
     }
 }
 
@@ -152,10 +156,13 @@ class BackendStandIn private constructor(private val server: MockWebServer) : Di
         route("DELETE /api/v1/classifieds/{id}") { s.deleteListing(it) }
         route("GET /api/v1/countries/{country}") { s.categories(it) }
         route("POST /api/v3/upload") { s.upload(it) }
+        route("GET /api/v2/upload") { mapper.createObjectNode().put("url", "${it.base}api/v2/upload/files").put("type", "multipart") }
+        route("POST /api/v2/upload/files") { s.uploadAll(it) }
         route("GET /images/{id}") { s.image(it.vars["id"]!!) }
         route("POST /api/v2/prediction/tags") { s.predictTags() }
         route("POST /api/v2/prediction/category") { s.predictCategories() }
         route("POST /api/v2/vision") { s.analyzeImage(it) }
+        route("POST /api/v2/prediction/tags_category") { s.predictCategories().setAll<ObjectNode>(s.predictTags()) }
 
         // Favourites
         route("GET /api/v1/users/me/favorites") { s.favorites(it) }

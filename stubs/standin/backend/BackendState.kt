@@ -494,13 +494,20 @@ class BackendState(private val mapper: ObjectMapper) {
 
     // ---- Images and predictions ----
 
-    fun upload(call: Call): ObjectNode {
-        val (type, bytes) = call.firstPart()
+    private fun store(call: Call, type: String, bytes: ByteArray): String {
         if (bytes.isEmpty()) throw ApiFailure(400, "EMPTY_IMAGE")
         val id = newId("i")
         images[id] = type to bytes
-        return mapper.createObjectNode().put("url", "${call.base}images/$id")
+        return "${call.base}images/$id"
     }
+
+    fun upload(call: Call): ObjectNode {
+        val (_, type, bytes) = call.parts().firstOrNull() ?: throw ApiFailure(400, "BAD_REQUEST", "no part")
+        return mapper.createObjectNode().put("url", store(call, type, bytes))
+    }
+
+    /** The older two-step upload: every part is stored, and its name maps to its URL. */
+    fun uploadAll(call: Call): Map<String, String> = call.parts().associate { (name, type, bytes) -> name to store(call, type, bytes) }
 
     fun image(id: String): MockResponse {
         val (type, bytes) = images[id] ?: throw ApiFailure(404, "IMAGE_NOT_FOUND")
