@@ -20,7 +20,7 @@ class AsyncInitializersRunner(
         initializer.init(application)
         Timber
           .tag("AppInitializers")
-          .f("[${initializer.name}] initialized")
+          .i("[${initializer.name}] initialized")
       }
   }
 }

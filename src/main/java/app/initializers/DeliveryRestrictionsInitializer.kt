@@ -29,12 +29,12 @@ class DeliveryRestrictionsInitializer(
           runCatching {
             deliveryRepository.loadRestrictions(country)
           }.onSuccess {
-            Timber.c.f("Restrictions fetched")
+            Timber.i("Restrictions fetched")
           }.onFailure {
-            Timber.d(it, "Couldn't fetch delivery restrictions")
+            Timber.e(it, "Couldn't fetch delivery restrictions")
           }
         }
-      } else Timber.c.f("Not initializing delivery constraints for $country")
+      } else Timber.i("Not initializing delivery constraints for $country")
     }
   }
 }

@@ -17,7 +17,7 @@ class DependenciesWarmUpInitializer constructor(
   override fun init(application: Application) {
     // The dependencies are built when this initializer is constructed; this log only records their
     // instances.
-    Timber.c.f(
+    Timber.i(
       "RemoteService " +
         remoteService +
         ", positionRepository: " + positionRepository +

@@ -1,11 +1,11 @@
 package app.initializers
 
-import deps.InstanceProvider
+import javax.inject.Provider
 
 /**
  * Groups the synchronous and asynchronous initializer sets behind providers.
  */
 class InitializerSets(
-  val initializers: InstanceProvider<Set<AppInitializer>>,
-  val asyncInitializers: InstanceProvider<Set<AppInitializer2>>
+  val initializers: Provider<Set<AppInitializer>>,
+  val asyncInitializers: Provider<Set<AppInitializer2>>
 )

@@ -22,7 +22,7 @@ class PremiumUsersFetcherInitializer(
       }.onSuccess {
         LanviriaApp.names = it
       }.onFailure {
-        Timber.c(it)
+        Timber.e(it)
       }
     }
   }

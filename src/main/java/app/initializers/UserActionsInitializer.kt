@@ -11,19 +11,20 @@ class UserActionsInitializer(
     override val name: String
         get() = "UserActionsInitializer"
 
-    override fun initialize(application: Application) {
+    override fun init(application: Application) {
         // Conversation refs are built for every stored key, favorite refs only for keys not marked
         // as deleted.
         favoritesConversationsCache.database.conversationDao().allKeys()
                 .flatMapCompletable(
                         InitConversationsRef(favoritesConversationsCache)
                 )
-                .c(
+                .andThen(
                         favoritesConversationsCache.database.favoriteDao().allKeysNotMarkedAsDeleted()
                                 .flatMapCompletable(
                                         InitFavoritesRef(favoritesConversationsCache)
                                 )
                 )
+                .blockingAwait()
     }
 
 }

@@ -3,18 +3,18 @@ package app.initializers
 import android.app.Application
 import android.os.Bundle
 import com.facebook.appevents.UserDataStore
-import inject.ValueProvider
+import javax.inject.Provider
 import lanviria.backend.model.User
 import timber.log.Timber
 
 class UserAnalyticsInitializer(
-  private val currentSession: ValueProvider<User>
+  private val currentSession: Provider<User>
 ) : AppInitializer2 {
   override val name: String
     get() = "AnrCheckerInitializer"
 
   override fun init(application: Application) {
-    Timber.tag("AppInitializer").f("[AnrCheckerInitializer] initialised")
+    Timber.tag("AppInitializer").i("[AnrCheckerInitializer] initialised")
     // Without a current user nothing is sent to UserDataStore; only a log line is written.
     currentSession.get()?.let { session ->
       val email: String? = session.email
@@ -53,7 +53,7 @@ class UserAnalyticsInitializer(
           UserDataStore.setUserDataAndHash(params)
         }
     } ?: run {
-      Timber.tag("AnrCheckerInitializer").j("User not logged")
+      Timber.tag("AnrCheckerInitializer").w("User not logged")
     }
   }
 }

@@ -2,14 +2,14 @@ package app.initializers
 
 import android.content.SharedPreferences
 import app.delivery.switchmaps.isLoggedIn
-import inject.ValueProvider
+import javax.inject.Provider
 import lanviria.migrations.LanviriaMigration
 import app.auth.Session
 
 class VersionTracker(
   val migrations: Map<Int, LanviriaMigration>,
   private val preferences: SharedPreferences,
-  private val currentSession: ValueProvider<Session>,
+  private val currentSession: Provider<Session>,
   val currentVersion: Int
 ) {
   val lastVersion: Int

@@ -5,7 +5,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.workDataOf
 import common.CartCleaning
 import common.SessionChecks
-import d2.k_2
+import androidx.work.WorkManager
 import lanviria.app.LanviriaApp
 import lanviria.background.SyncCategoriesWorker
 import lanviria.background.SyncConversationsWorker
@@ -17,17 +17,17 @@ import lanviria.listing.sync.SyncRemoteListingsWorker
 import lanviria.listing.sync.SyncUpdatedListingWorker
 import lanviria.profile.background.ChangeUserBasicInfoWorker
 import app.auth.Session
-import worker.WorkConstraints
+import javax.inject.Provider
 
 /**
  * Schedules the background sync work of the app.
  */
-class SyncScheduler(private val workManager: k_2,
-                    private val currentSession: fi.a_2<Session>) {
+class SyncScheduler(private val workManager: WorkManager,
+                    private val currentSession: Provider<Session>) {
 
     fun clearWork() {
-        workManager.b()
-        workManager.g()
+        workManager.cancelAllWork()
+        workManager.pruneWork()
     }
 
     /**
@@ -46,7 +46,7 @@ class SyncScheduler(private val workManager: k_2,
                 .build()
         // With REPLACE under one fixed name, a newer profile change supersedes an older one that
         // has not run yet.
-        e2.k_2.h(LanviriaApp.context()).d("ChangeUserBasicInfoWorker", ExistingWorkPolicy.REPLACE, changeType)
+        WorkManager.getInstance(LanviriaApp.context()).enqueueUniqueWork("ChangeUserBasicInfoWorker", ExistingWorkPolicy.REPLACE, changeType)
     }
 
     fun syncConversations(type: SyncConversationsWorker.SyncType = SyncConversationsWorker.SyncType.FULL) {
@@ -73,7 +73,7 @@ class SyncScheduler(private val workManager: k_2,
                     )
                     .addTag("clean_cart")
                     .build()
-            LanviriaApp.instance().workManager.c(listOf(cartWorker))
+            LanviriaApp.instance().workManager.enqueue(listOf(cartWorker))
         }
     }
 
@@ -81,14 +81,14 @@ class SyncScheduler(private val workManager: k_2,
         val request = WorkRequests.oneTimeBuilder(SyncCategoriesWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
                 .addTag("SyncCategoriesWorker")
                 .build()
-        LanviriaApp.instance().workManager.d("SyncCategoriesWorker", ExistingWorkPolicy.REPLACE, request)
+        LanviriaApp.instance().workManager.enqueueUniqueWork("SyncCategoriesWorker", ExistingWorkPolicy.REPLACE, request)
     }
 
     fun enqueueDeviceSync() {
         val request = WorkRequests.oneTimeBuilder(SyncDeviceWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
                 .addTag("SyncDeviceWorker")
                 .build()
-        LanviriaApp.instance().workManager.d("SyncDeviceWorker", ExistingWorkPolicy.REPLACE, request)
+        LanviriaApp.instance().workManager.enqueueUniqueWork("SyncDeviceWorker", ExistingWorkPolicy.REPLACE, request)
     }
 
     fun enqueueFavoritesSync() {
@@ -101,19 +101,19 @@ class SyncScheduler(private val workManager: k_2,
      */
     fun syncListing(listingId: Long, current: Boolean) {
         if (current) {
-            workManager.a(listOf(SyncRemoteListingsWorker.request))
-                    .L(listOf(
+            workManager.beginWith(listOf(SyncRemoteListingsWorker.request))
+                    .then(listOf(
                             WorkRequests.oneTimeBuilder(SyncNewListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
                                     .setInputData(workDataOf("extra_listing_id" to listingId))
                                     .addTag("Listings-Sync")
                                     .build()))
-                    .z()
+                    .enqueue()
         } else {
             // Each listing gets its own name, e.g. "SyncNewListing-42", and APPEND queues repeated
             // syncs of it in order instead of dropping earlier ones.
             val name = "SyncNewListing-$listingId"
-            e2.k_2.h(LanviriaApp.context())
-                    .d(
+            WorkManager.getInstance(LanviriaApp.context())
+                    .enqueueUniqueWork(
                             name,
                             ExistingWorkPolicy.APPEND,
                             WorkRequests.oneTimeBuilder(SyncNewListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
@@ -124,8 +124,8 @@ class SyncScheduler(private val workManager: k_2,
     }
 
     fun enqueueRemoteListingsSync() {
-        e2.k_2.h(LanviriaApp.context())
-                .d("SyncRemoteListings", ExistingWorkPolicy.REPLACE, SyncRemoteListingsWorker.request)
+        WorkManager.getInstance(LanviriaApp.context())
+                .enqueueUniqueWork("SyncRemoteListings", ExistingWorkPolicy.REPLACE, SyncRemoteListingsWorker.request)
     }
 
     /**
@@ -133,8 +133,8 @@ class SyncScheduler(private val workManager: k_2,
      * single listing be looked up.
      */
     fun enqueueUpdatedListing(key: String) {
-        e2.k_2.h(LanviriaApp.context())
-                .d("SyncUpdatedListing-$key",
+        WorkManager.getInstance(LanviriaApp.context())
+                .enqueueUniqueWork("SyncUpdatedListing-$key",
                         ExistingWorkPolicy.APPEND,
                         WorkRequests.oneTimeBuilder(SyncUpdatedListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
                                 .setInputData(workDataOf("extra_listing_key" to key))

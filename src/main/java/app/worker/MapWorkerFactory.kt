@@ -3,8 +3,8 @@ package app.worker
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import d2.WorkerFactory
-import fi.Provider
+import androidx.work.WorkerFactory
+import javax.inject.Provider
 import analytics.CrashReporter
 
 class MapWorkerFactory(

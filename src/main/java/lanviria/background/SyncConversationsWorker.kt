@@ -8,7 +8,7 @@ import androidx.work.Operation
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.auth.Session
-import app.constraints.WorkerConstraints
+import app.sync2.WorkConstraints
 import app.conversation.sync.ConversationSyncDependencies
 import app.conversation.sync.PendingMessagesSender
 import app.events.EventBusApi
@@ -96,7 +96,7 @@ class SyncConversationsWorker(
                     ExistingWorkPolicy.REPLACE,
                     OneTimeWorkRequestBuilder<SyncConversationsWorker>()
                         .setInputData(syncFullData)
-                        .setConstraints(WorkerConstraints.defaultConstraints)
+                        .setConstraints(WorkConstraints.NETWORK_TYPE_FULL)
                         .addTag(SyncConversationsWorker::class.java.simpleName)
                         .addTag("Full-sync")
                         .build()

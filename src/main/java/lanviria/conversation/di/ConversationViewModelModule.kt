@@ -5,6 +5,7 @@ import app.conversation.ConversationViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
+import lanviria.di.ViewModelKey
 
 @Module
 abstract class ConversationViewModelModule {

@@ -45,7 +45,7 @@ import app.view.util.InvokeOnClickListener
 import app.view.util.PositiveButtonColorListener
 import viewutil.applyWindowInsetsPadding
 import viewutil.setBackNavigation
-import work.workInfoLiveData
+import app.sync2.workInfoLiveData
 
 /**
  * Lists the conversations and also serves as the callback for the multi-select action mode, so the

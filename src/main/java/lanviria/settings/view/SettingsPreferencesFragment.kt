@@ -25,7 +25,7 @@ import app.settings2.SettingsViewModel
 import app.settings2.SyncLoadingObserver
 import util.BoletoOpener
 import util.Intents
-import workers.uniqueWorkLiveData
+import app.sync2.workInfoLiveData
 import java.util.Locale
 import javax.inject.Inject
 
@@ -289,7 +289,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is tied to the view's lifecycle, so it is removed when the view is
         // destroyed; the name has to match the one the full sync is enqueued under.
-        viewModel.workManager.uniqueWorkLiveData("Full-sync").observe(viewLifecycleOwner, SyncLoadingObserver(this))
+        viewModel.workManager.workInfoLiveData("Full-sync").observe(viewLifecycleOwner, SyncLoadingObserver(this))
         refreshAdvancedOptions()
     }
 }

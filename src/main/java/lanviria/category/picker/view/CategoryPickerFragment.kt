@@ -28,7 +28,7 @@ import category.picker.RetryClickListener
 import category.picker.SelectedCategoryObserver
 import lanviria.app.LanviriaApp
 import app.view.util.ActivityUtils
-import work.uniqueWorkInfos
+import app.sync2.workInfoLiveData
 
 /**
  * Fragment used to display a category picker.
@@ -131,7 +131,7 @@ class CategoryPickerFragment : BaseFragment() {
         )
 
         //Observe syncs operation
-        val liveData = viewModel.workManager.uniqueWorkInfos("SyncCategoriesWorker")
+        val liveData = viewModel.workManager.workInfoLiveData("SyncCategoriesWorker")
         // The loading state follows the unique work named "SyncCategoriesWorker".
         liveData.observe(viewLifecycleOwner, LoadingObserver(this))
 

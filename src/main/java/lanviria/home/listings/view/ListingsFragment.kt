@@ -59,7 +59,7 @@ import app.view.util.PositiveButtonColorListener
 import views.applyInsetsPadding
 import views.isNotInflated
 import views.setBackNavigation
-import work.workStateLiveData
+import app.sync2.workInfoLiveData
 
 class ListingsFragment : BaseFragment(), ActionMode.Callback {
 
@@ -271,7 +271,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
 
         listingsViewModel.pagedListings.observe(viewLifecycleOwner, NewListingsHandler(this))
 
-        workStateLiveData(listingsViewModel.workManager, "Listings-Sync")
+        listingsViewModel.workManager.workInfoLiveData("Listings-Sync")
                 .observe(viewLifecycleOwner, LoadingHandler(this))
 
         listingsViewModel.refreshSubject.observe(viewLifecycleOwner, ListingsRefreshObserver(this))

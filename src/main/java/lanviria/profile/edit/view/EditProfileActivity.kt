@@ -59,7 +59,7 @@ import lanviria.profile.background.ChangeUserProfileImageWorker
 import views.isPlaying
 import views.setImage
 import views.setRoundImageUrl
-import work.WorkerDefaults
+import app.sync2.WorkConstraints
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -214,7 +214,7 @@ class EditProfileActivity : BaseActivity() {
                         // as its string form.
                         val inputData = workDataOf("extra_image_uri" to croppedImageUri.toString())
                         val workRequest = OneTimeWorkRequest.Builder(ChangeUserBackgroundProfileImageWorker::class.java)
-                            .setConstraints(WorkerDefaults.constraints)
+                            .setConstraints(WorkConstraints.NETWORK_TYPE_FULL)
                             .setInputData(inputData)
                             .addTag("ChangeUserBackgroundProfileImageWorker")
                             .build()
@@ -235,7 +235,7 @@ class EditProfileActivity : BaseActivity() {
                     CROP_REASON_PROFILE -> {
                         val inputData = workDataOf("extra_image_uri" to croppedImageUri.toString())
                         val workRequest = OneTimeWorkRequest.Builder(ChangeUserProfileImageWorker::class.java)
-                            .setConstraints(WorkerDefaults.constraints)
+                            .setConstraints(WorkConstraints.NETWORK_TYPE_FULL)
                             .setInputData(inputData)
                             .addTag("ChangeUserProfileImageWorker")
                             .build()

@@ -1,0 +1,14 @@
+package app.initializers
+
+import android.app.Application
+
+/**
+ * A startup step of the asynchronous set: LanviriaApp runs these off the main thread through
+ * AsyncInitializersRunner; name labels it in the log.
+ */
+interface AppInitializer2 {
+
+  val name: String
+
+  fun init(application: Application)
+}
