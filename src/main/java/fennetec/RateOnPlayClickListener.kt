@@ -11,7 +11,7 @@ class RateOnPlayClickListener(private val activity: FenneTecActivity) : View.OnC
      * screen.
      */
     override fun onClick(v: View) {
-        activity.startActivity(Intents.rateOnPlayIntent())
+        activity.startActivity(Intents.playStoreIntent())
         activity.finish()
     }
 }

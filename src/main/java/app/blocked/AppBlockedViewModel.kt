@@ -33,7 +33,7 @@ class AppBlockedViewModel(
 		// a number here.
 		val reasonFormatted = when (blockReason) {
 			BlockReason.APP_OUTDATED -> 1
-			BlockReason.APP_INITIALIZATION_TIMEOUT -> 2
+			BlockReason.USER_BANNED -> 2
 		}
 		analytics.providers.forEach { it.logEvent("on_app_blocked_screen_seen", mapOf("reason" to EnumNames.reasonName(reasonFormatted))) }
 

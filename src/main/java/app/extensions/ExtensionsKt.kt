@@ -57,7 +57,7 @@ fun PositionFilterBinding.bindPositionFilter(positionFilter: PositionFilter, map
 
 fun Fragment.drawable(resId: Int) = getDrawable(requireContext(), resId)
 
-fun Fragment.finish() {
+fun Fragment.finishFragmentActivity() {
   activity?.finish()
 }
 

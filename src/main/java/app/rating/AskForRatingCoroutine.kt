@@ -1,7 +1,7 @@
 package app.rating
 
 import android.app.Activity
-import intent.Intents
+import navigation.Intents
 import kotlinx.coroutines.withContext
 import lanviria.rate.AppRateManager
 import lanviria.rate.AppRateManager.RateEvent
@@ -14,6 +14,6 @@ suspend fun AppRateManager.askForRating(activity: Activity) {
     inAppReviewUsecase.launch(activity)
   } else {
     analytics.logRateEvent(RateEvent.SETTINGS)
-    activity.startActivity(Intents.ratingIntent())
+    activity.startActivity(Intents.playStoreIntent())
   }
 }

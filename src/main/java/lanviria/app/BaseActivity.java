@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import pocketknife.PocketKnife;
 
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.bus.Bus;
 import lanviria.logging.Logger;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import blocking.BlockReason
+import block.BlockReason
 import app.config.remote.RemoteConfiguration
 import app.config.remote.SubscriberIndex
 import app.events.EventBusApi

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.SearchActivity;
 import lanviria.app.App;
 import lanviria.app.BaseFragment;

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import lanviria.AnnonceActivity;
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.LoginActivity;
 import lanviria.MainActivity;
 import lanviria.ResetPasswordActivity;

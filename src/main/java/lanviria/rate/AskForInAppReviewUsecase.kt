@@ -99,7 +99,7 @@ class AskForInAppReviewUsecase(
     private suspend fun reportAndVisitStore(activity: Activity, exception: Throwable?) {
         // launch runs on ioDispatcher, so starting the activity is switched to mainDispatcher.
         withContext(mainDispatcher) {
-            activity.startActivity(Intents.storeIntent())
+            activity.startActivity(Intents.playStoreIntent())
 
             // Passing null, as the Play services check does, opens the store without reporting
             // anything.

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.List;
 
 import lanviria.ImageProcessorActivity;
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.models.core.Image;
 import lanviria.util.Collections;
 import lanviria.util.PackageUtils;

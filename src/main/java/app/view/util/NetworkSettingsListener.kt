@@ -2,7 +2,7 @@ package app.view.util
 
 import android.content.Context
 import android.content.DialogInterface
-import eu.Intents
+import navigation.Intents
 
 class NetworkSettingsListener(
     private val callback: (() -> Unit)?,

@@ -13,7 +13,7 @@ import app.blocked.AppBlockedViewModelFactory
 import app.blocked.BlockedStateCollector
 import app.blocked.PlayStoreClickListener
 import app.blocked.StartIntentClickListener
-import blocking.BlockReason
+import block.BlockReason
 import com.mypopsy.android.R
 import app.ui.binding.ButtonTextBinding
 import java.util.Locale
@@ -46,13 +46,13 @@ internal class AppBlockedActivity : BaseActivity() {
         LanviriaApp.appComponent.inject(this)
         setContentView(binding.root)
         when (blockReason) {
-            BlockReason.UPDATE -> {
+            BlockReason.APP_OUTDATED -> {
                 binding.txtTitle.text = getString(R.string.title_app_blocked_update)
                 binding.txtDescription.text = getString(R.string.message_app_blocked_update)
                 binding.btnAction.text = getString(R.string.action_app_blocked_update)
                 binding.btnAction.setOnClickListener(PlayStoreClickListener(this))
             }
-            BlockReason.BAN -> {
+            BlockReason.USER_BANNED -> {
                 val locale = Locale.getDefault()
                 // Languages without their own terms page fall back to en-us. For example, "de"
                 // opens the en-us page.

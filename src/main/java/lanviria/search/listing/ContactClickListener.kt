@@ -2,7 +2,7 @@ package lanviria.search.listing
 
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import intents.Intents
+import navigation.Intents
 
 /**
  * Opens the contact intent from the button's own context on click.

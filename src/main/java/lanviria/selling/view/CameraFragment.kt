@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mypopsy.android.R
 import com.theartofdev.edmodo.cropper.CropImage
 import app.ui.binding.CancelDeliveryBinding
-import intents.Intents
+import navigation.Intents
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.view.CameraView

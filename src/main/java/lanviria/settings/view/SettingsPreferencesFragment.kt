@@ -24,7 +24,7 @@ import lanviria.report.ReportActivity
 import app.settings2.SettingsViewModel
 import app.settings2.SyncLoadingObserver
 import util.BoletoOpener
-import util.Intents
+import navigation.Intents
 import workers.uniqueWorkLiveData
 import java.util.Locale
 import javax.inject.Inject

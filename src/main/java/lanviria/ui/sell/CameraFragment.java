@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutionException;
 
 import javax.inject.Inject;
 
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.WizardSellActivity;
 import lanviria.analytics.ErrorReporter;
 import lanviria.app.App;

@@ -48,7 +48,7 @@ import java.util.List;
 import org.apmem.tools.layouts.FlowLayout;
 
 import lanviria.ImageProcessorActivity;
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.LoginActivity;
 import lanviria.PhotoPickerActivity;
 import lanviria.core.MvpFragment;

@@ -8,7 +8,7 @@ import com.mypopsy.android.R;
 
 import java.util.ArrayList;
 
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.PhotoPickerActivity;
 import lanviria.models.core.Image;
 import lanviria.ui.common.PleaseWaitDialogFragment;

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 
 import lanviria.GalleryActivity;
-import lanviria.Intents;
+import navigation.Intents;
 import lanviria.app.App;
 import lanviria.core.MvpFragment;
 import lanviria.databinding.FragmentUserBinding;
@@ -281,7 +281,7 @@ public class UserFragment extends MvpFragment<UserProfileView, UserProfilePresen
                 this.resultImageFile = cameraAndGalleryImageChooser.getSecond();
                 startActivityForResult(cameraAndGalleryImageChooser.getFirst(), 7238);
             } else {
-                startActivityForResult(Intents.pickImage(), 7238);
+                startActivityForResult(Intents.getImagePicker(false), 7238);
             }
             // Stays visible until setImage, showError or a cancelled result hides it.
             mBinding.header.progressImage.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import app.signup.SignupDialog;
 import app.auth.AuthRepository;
 import app.auth.SessionEvent;
 
-import eu.Intents;
+import navigation.Intents;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -12,7 +12,7 @@ import detail.support.InDeliveryStatusListener
 import detail.support.InDeliveryTapListener
 import detail.support.TrackDeliveryListener
 import drawables.getTintedThemeDrawable
-import extensions.finishFragmentActivity
+import app.extensions.finishFragmentActivity
 import extensions.setStartDrawables
 import extensions.viewBinding
 import kotlinx.coroutines.flow.Flow

@@ -16,7 +16,7 @@ import detail.support.OwnerMenuListener
 import detail.support.OwnerRefreshAction
 import detail.support.OwnerRepublishListener
 import detail.support.OwnerScrollRunnable
-import extensions.finishFragmentActivity
+import app.extensions.finishFragmentActivity
 import extensions.setStartDrawables
 import extensions.viewBinding
 import kotlinx.coroutines.flow.mapNotNull

@@ -8,7 +8,7 @@ import detail.support.DetailFragmentClickListener
 import detail.support.PopupClickListener
 import detail.support.PublishedDetailClickListener
 import detail.support.ScrollPaddingUpdater
-import extensions.finishFragmentActivity
+import app.extensions.finishFragmentActivity
 import extensions.viewBinding
 import app.listing.map.ListingOwnerHeader
 import app.listing2.ListingState

@@ -14,7 +14,7 @@ import detail.support.PurchasableActionClickListener
 import detail.support.PurchasableDetailClickListener
 import detail.support.ScrollToButtonsRunnable
 import detail.ShareClickListener
-import extensions.finishFragmentActivity
+import app.extensions.finishFragmentActivity
 import extensions.viewBinding
 import header.bindUserHeader
 import kotlinx.coroutines.flow.Flow

@@ -55,7 +55,7 @@ import dismiss.Dismissible
 import extensions.colorOf
 import extensions.dimensionOf
 import extensions.notifyObserver
-import imagepicker.Intents
+import navigation.Intents
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -275,7 +275,7 @@ class EditListingFragment : BaseFragment(),
             }
             5325 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val uris = Intents.getImages(data)
+                    val uris = Intents.getImageUris(data)
                     val imagesViewModel = viewModel
                     for (uri in uris) {
                         // The size is re-read for every uri, so the cap holds across one batch.

@@ -1,6 +1,6 @@
 package lanviria.search.results.view
 
-import eu.Intents
+import navigation.Intents
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ShareClickHandler(fragment: SearchFragment) :
