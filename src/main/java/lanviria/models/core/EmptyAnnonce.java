@@ -1,6 +1,6 @@
 package lanviria.models.core;
 
-import autovalue.shaded.com.google.common.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Date;
 
@@ -49,6 +49,10 @@ public class EmptyAnnonce extends Annonce {
     }
 
     @Override public ImmutableList<Image> images() {
+        throw new IllegalAccessError();
+    }
+
+    @Override public ImmutableList<String> tags() {
         throw new IllegalAccessError();
     }
 
