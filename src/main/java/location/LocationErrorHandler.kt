@@ -1,7 +1,7 @@
 package location
 
 import android.location.Location
-import extensions.isResolvableApiException
+import lanviria.extensions.isResolvableApiException
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 

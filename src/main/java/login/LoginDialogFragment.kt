@@ -37,9 +37,9 @@ import app.ui.form.BackKeyListener
 import navigation.LoginNavigator
 import com.mypopsy.android.R
 import analytics.CrashReporter
-import extensions.setStartDrawables
+import app.extensions.setStartDrawables
 import extensions.toast
-import extensions.viewBinding
+import app.extensions.viewBinding
 import utils.getDrawableCompat
 import utils.isNetworkException
 import utils.showToast

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.mypopsy.android.R
 import app.ui.binding.SingleViewHolder
 import deliveries.list.ItemDiffCallback
-import extensions.getTintedDrawable
+import lanviria.extensions.getTintedDrawable
 import app.search.filter.Filter
 import units.dpToPx
 

@@ -16,7 +16,7 @@ import di.LazyProvider
 import app.events.EventBusApi
 import app.events.ResolutionRequiredEvent
 import app.events.UserEvent
-import extensions.postUnit
+import lanviria.extensions.postUnit
 import inject.Provider
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

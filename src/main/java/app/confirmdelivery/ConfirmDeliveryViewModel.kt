@@ -10,7 +10,7 @@ import app.delivery.submit.DeliveryViewModel
 import app.delivery.submit.WizardAction
 import app.delivery2.DeliveryFetcher
 import app.delivery2.DeliverySyncUsecase
-import extensions.hasValue
+import lanviria.extensions.hasValue
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

@@ -1,6 +1,6 @@
 package app.home
 
-import extensions.hasValue
+import lanviria.extensions.hasValue
 import lanviria.home.home.view.HomeFragment
 
 class PriorityRefreshTask(private val fragment: HomeFragment) : Runnable {

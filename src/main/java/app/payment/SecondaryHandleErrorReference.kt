@@ -1,6 +1,6 @@
 package app.payment
 
-import extensions.isNetworkException
+import lanviria.retrofit.isNetworkException
 
 internal class SecondaryHandleErrorReference(private val receiver: SecondaryErrorReportingRepository) :
         (Throwable) -> Unit {

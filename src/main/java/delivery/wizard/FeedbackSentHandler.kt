@@ -1,7 +1,7 @@
 package delivery.wizard
 
 import com.mypopsy.android.R
-import extensions.showQuickToast
+import lanviria.extensions.showQuickToast
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import rejection.ValueLabel
 

@@ -1,3 +1,5 @@
+@file:JvmName("LanviriaExtensionsKt")
+
 package lanviria.extensions
 
 import android.content.Context

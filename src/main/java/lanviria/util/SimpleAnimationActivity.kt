@@ -3,7 +3,7 @@ package lanviria.util
 import android.os.Bundle
 import base.BaseActivity
 import app.ui.binding.ListingBinding
-import extensions.setOvalOutline
+import app.view.util.setOvalOutline
 
 class SimpleAnimationActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import base.BaseFragment
 import com.mypopsy.android.R
 import databinding.ViewTitleDescriptionBinding
-import extensions.viewBinding
+import app.extensions.viewBinding
 import app.delivery.switchmaps.AppUtils
 import app.view.util.DismissOnClickListener
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.mypopsy.android.R
 import databinding.ListingItemBinding
-import extensions.getDimen
+import lanviria.extensions.getDimen
 import gi.d_2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import lanviria.backend.model.Image

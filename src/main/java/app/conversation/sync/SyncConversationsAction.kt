@@ -1,6 +1,6 @@
 package app.conversation.sync
 
-import extensions.blockingGetOrNull
+import lanviria.retrofit.blockingGetOrNull
 import io.reactivex.Completable
 import io.reactivex.functions.Action
 

@@ -2,7 +2,7 @@ package app.delivery.loading
 
 import androidx.room.EmptyResultSetException
 import com.mypopsy.android.R
-import extensions.showQuickToast
+import lanviria.extensions.showQuickToast
 import lanviria.delivery.loader.view.DeliveryLoadingActivity
 import lanviria.delivery.usecase.GetRemoteDeliveryUsecase
 

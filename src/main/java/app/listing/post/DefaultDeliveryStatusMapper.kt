@@ -1,6 +1,6 @@
 package app.listing.post
 
-import extensions.toListingDeliveryItem
+import lanviria.extensions.toListingDeliveryItem
 import lanviria.listing.data.local.ListingDeliveryStatusDbo
 import user.listing.model.UserListingItem
 

@@ -1,8 +1,8 @@
 package app.listing.post
 
 import editlisting.EditableListing
-import extensions.blockingGetOrNull
-import extensions.toListingPrice
+import lanviria.retrofit.blockingGetOrNull
+import lanviria.extensions.toListingPrice
 import lanviria.database.room.models.SimpleUser
 import lanviria.listing.data.remote.ListingDtoLegacy
 import java.util.concurrent.Callable

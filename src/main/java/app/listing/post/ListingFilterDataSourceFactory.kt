@@ -1,7 +1,7 @@
 package app.listing.post
 
 import androidx.paging.DataSource
-import extensions.toListingDeliveryItem
+import lanviria.extensions.toListingDeliveryItem
 import lanviria.listing.data.local.ListingsDao
 import lanviria.listing.data.remote.ListingStatus
 import lanviria.listing.usecase.ListingFilter

@@ -2,7 +2,7 @@ package app.places.picker
 
 import android.view.View
 import com.mypopsy.android.R
-import extensions.showQuickToast
+import lanviria.extensions.showQuickToast
 import lanviria.places.view.PlacePickerActivity
 import suggestions.PlaceSuggestion
 

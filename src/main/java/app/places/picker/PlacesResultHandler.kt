@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.material.snackbar.Snackbar
 import com.mypopsy.android.R
-import extensions.hasValue
-import extensions.requireValue
+import lanviria.extensions.hasValue
+import lanviria.extensions.requireValue
 import places.AddressResult
 import lanviria.places.data.NoAddressException
 import lanviria.places.data.NoCoordinatesException

@@ -1,7 +1,7 @@
 package app.report.listeners
 
 import com.mypopsy.android.R
-import extensions.showLongToast
+import lanviria.extensions.showLongToast
 import lanviria.report.ReportActivity
 
 class DeliveryFeedbackCallback(private val activity: ReportActivity) : (Boolean) -> Unit {

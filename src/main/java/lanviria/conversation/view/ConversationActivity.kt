@@ -27,7 +27,7 @@ import databinding.ActivityConversationBinding
 import databinding.EmptyChatBinding
 import databinding.applySystemBarInsets
 import delivery.data.DeliveryStatus
-import flows.requireValue
+import app.extensions.requireValue
 import kotlinx.coroutines.flow.collect
 import notifications.ActiveConversation
 import lanviria.HomeActivity

@@ -32,7 +32,7 @@ import app.conversation.UserSyncObserver
 import lanviria.conversation.view.ConversationsBinding
 import lanviria.conversation.view.EmptyConversationsBinding
 import extensions.getColorCompat
-import extensions.getSurfaceColor
+import lanviria.extensions.getSurfaceColor
 import lanviria.HomeActivity
 import lanviria.auth.view.login.LoginActivity
 import lanviria.profile.myProfile.view.UserSectionActivity

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.mypopsy.android.R
-import extensions.setStartDrawables
+import app.extensions.setStartDrawables
 import country.Country
 import country.Country.*
 import io.michaelrocks.libphonenumber.android.NumberParseException

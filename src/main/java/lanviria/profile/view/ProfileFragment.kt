@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.auth.Session
 import base.BaseFragment
 import com.mypopsy.android.R
-import extensions.viewBinding
+import app.extensions.viewBinding
 import flows.toStateFlow
 import lanviria.app.LanviriaApp
 import lanviria.databinding.FragmentProfileBinding

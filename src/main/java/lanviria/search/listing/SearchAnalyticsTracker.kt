@@ -1,6 +1,6 @@
 package lanviria.search.listing
 
-import extensions.toSimpleListing
+import lanviria.extensions.toSimpleListing
 import lanviria.HomeActivity
 import lanviria.analytics.AnalyticsSource
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity

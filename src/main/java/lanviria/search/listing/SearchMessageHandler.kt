@@ -1,6 +1,6 @@
 package lanviria.search.listing
 
-import extensions.toSimpleListing
+import lanviria.extensions.toSimpleListing
 import lanviria.backend.model.Image
 import lanviria.database.room.models.SimpleUser
 import lanviria.search.results.view.SearchFragment

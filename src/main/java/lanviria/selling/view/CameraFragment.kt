@@ -44,7 +44,7 @@ import app.listing.HidePreviewRunnable
 import app.listing.SellWizardViewModel
 import app.listing.ShowCameraRunnable
 import listing.showCameraState
-import livedata.notifyObserver
+import lanviria.util.notifyObserver
 import m0.q_2
 import app.onboarding.OnboardingItems
 import app.delivery.switchmaps.AppUtils

@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import ui.dialogs.ValueSourceClickListener
-import extensions.showToast
+import app.extensions.showToast
 import lanviria.LogoutActivity
 import lanviria.app.LanviriaApp
 import lanviria.rate.AppRateManager

@@ -1,7 +1,7 @@
 package search.featured.support
 
 import com.mypopsy.android.R
-import extensions.showQuickToast
+import lanviria.extensions.showQuickToast
 import lanviria.search.featured.view.FeaturedActivity
 import search.featured.support.FeaturedViewModel.FeaturedState
 

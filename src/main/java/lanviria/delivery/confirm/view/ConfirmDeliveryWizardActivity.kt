@@ -25,8 +25,8 @@ import app.confirmdelivery.ShowLeaveDialogAction
 import app.confirmdelivery.StayDeliveryAction
 import app.view.util.AnimatedDialogs
 import app.view.util.NetworkErrorDialog
-import extensions.hasValue
-import extensions.postUnit
+import lanviria.extensions.hasValue
+import lanviria.extensions.postUnit
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Provider

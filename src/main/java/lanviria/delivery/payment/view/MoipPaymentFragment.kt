@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.mypopsy.android.R
 import delegates.viewBinding
-import extensions.setOnSearchActionListener
+import app.view.util.setOnSearchActionListener
 import moip.BackClickListener
 import moip.DifferentPaymentsCheckedListener
 import moip.FullNameActionListener

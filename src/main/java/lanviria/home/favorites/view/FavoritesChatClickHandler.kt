@@ -3,8 +3,8 @@ package lanviria.home.favorites.view
 import android.view.View
 import attrs.toListingAttributes
 import app.conversation.QuickRepliesMenu
-import extensions.toSimpleListing
-import extensions.toSimpleUser
+import app.extensions.toSimpleListing
+import app.extensions.toSimpleUser
 import favorites.ui.SendMessageAction
 import kotlin.jvm.internal.FunctionReferenceImpl
 import lanviria.conversation.view.ConversationActivity

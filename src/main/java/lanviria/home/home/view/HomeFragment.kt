@@ -12,7 +12,7 @@ import animation.ListItemAnimator
 import base.BaseFragment
 import category.CategoryAdapter
 import com.mypopsy.android.R
-import extensions.viewBinding
+import app.extensions.viewBinding
 import filters.SearchFiltersFactory
 import app.home.BindPriorityItemFunction
 import app.home.ClearSelectionClickListener

@@ -13,8 +13,8 @@ import detail.support.InDeliveryTapListener
 import detail.support.TrackDeliveryListener
 import drawables.getTintedThemeDrawable
 import app.extensions.finishFragmentActivity
-import extensions.setStartDrawables
-import extensions.viewBinding
+import app.extensions.setStartDrawables
+import app.extensions.viewBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import app.listing2.ListingState

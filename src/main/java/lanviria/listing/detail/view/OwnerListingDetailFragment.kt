@@ -17,8 +17,8 @@ import detail.support.OwnerRefreshAction
 import detail.support.OwnerRepublishListener
 import detail.support.OwnerScrollRunnable
 import app.extensions.finishFragmentActivity
-import extensions.setStartDrawables
-import extensions.viewBinding
+import app.extensions.setStartDrawables
+import app.extensions.viewBinding
 import kotlinx.coroutines.flow.mapNotNull
 import motion.addTransitionListener
 import app.listing.map.ActionClickListener

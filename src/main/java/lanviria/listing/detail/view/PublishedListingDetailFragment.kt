@@ -9,7 +9,7 @@ import detail.support.PopupClickListener
 import detail.support.PublishedDetailClickListener
 import detail.support.ScrollPaddingUpdater
 import app.extensions.finishFragmentActivity
-import extensions.viewBinding
+import app.extensions.viewBinding
 import app.listing.map.ListingOwnerHeader
 import app.listing2.ListingState
 import lanviria.databinding.FragmentListingDetailPublishedBinding

@@ -15,7 +15,7 @@ import detail.support.PurchasableDetailClickListener
 import detail.support.ScrollToButtonsRunnable
 import detail.ShareClickListener
 import app.extensions.finishFragmentActivity
-import extensions.viewBinding
+import app.extensions.viewBinding
 import header.bindUserHeader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance

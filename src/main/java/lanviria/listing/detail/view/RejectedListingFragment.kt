@@ -11,7 +11,7 @@ import detail.support.OpenHelpArticleListener
 import detail.support.RejectedEditListener
 import detail.support.RejectedListingBackListener
 import detail.support.RejectedReportListener
-import extensions.viewBinding
+import app.extensions.viewBinding
 
 /**
  * Screen shown for a rejected listing. It needs the "extra_listing_key" argument.

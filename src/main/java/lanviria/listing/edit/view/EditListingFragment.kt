@@ -54,7 +54,7 @@ import dialogs.MaterialDialogBuilder
 import dismiss.Dismissible
 import extensions.colorOf
 import extensions.dimensionOf
-import extensions.notifyObserver
+import lanviria.util.notifyObserver
 import navigation.Intents
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -17,7 +17,7 @@ import animation.PulseUpdateListener
 import base.BaseFragment
 import connectivity.ConnectivityObserver
 import databinding.FragmentLocationPickerBinding
-import extensions.hasValue
+import lanviria.extensions.hasValue
 import extensions.showMessage
 import extensions.tintedDrawable
 import app.location.convert.PositionMapper

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import base.BaseFragment
-import extensions.viewBinding
+import app.extensions.viewBinding
 import app.profile.listeners.ConversationsClickListener
 import app.profile.listeners.ConversationsVisibilityCollector
 import app.profile.listeners.DeliveriesClickListener

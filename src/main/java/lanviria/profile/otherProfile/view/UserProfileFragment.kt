@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import base.BaseFragment
 import com.mypopsy.android.R
 import search2.SearchConfig
-import extensions.viewBinding
+import app.extensions.viewBinding
 import filters.SearchFiltersFactory
 import javax.inject.Inject
 import lanviria.app.LanviriaApp

@@ -17,7 +17,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.mypopsy.android.databinding.ViewFeaturedBannerBinding
 import com.stripe.android.R
 import drawables.getDrawable
-import extensions.dpToPx
+import app.extensions.dpToPx
 import glide.GlideApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.bankdetails.BankDetailsViewModel
 import base.BaseFragment
 import com.mypopsy.android.R
-import extensions.getIntegerPair
+import lanviria.extensions.getIntegerPair
 import lanviria.delivery.confirm.banking.data.BankDetails
 import lanviria.di.DaggerAppComponent
 

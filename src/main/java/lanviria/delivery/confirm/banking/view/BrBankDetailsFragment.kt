@@ -15,7 +15,7 @@ import app.bankdetails.ClickSaveButton
 import app.bankdetails.SaveButtonEnabler
 import com.mypopsy.android.R
 import app.ui.binding.FragmentBrBankingDetailsBinding
-import extensions.getIntegerPair
+import lanviria.extensions.getIntegerPair
 import lanviria.delivery.confirm.banking.data.BankDetails
 import payment.form.FieldsValidator
 import viewutils.bindSpinnerEntries
