@@ -150,3 +150,54 @@ fun limitBody(body: h0_2,size : Long = 1024): h0_2 {
     // The rebuilt body keeps the original's g() and b() values and reads from the cloned buffer.
     return i0_2(result, body.g(), body.b())
 }
+
+/**
+ * The helpers above in the static form that Java code and some Kotlin callers use, the receiver
+ * passed first.
+ */
+object AppUtils {
+
+    @JvmStatic
+    fun isUserLogged(session: Session): Boolean = session.isTheUserLogged()
+
+    @JvmStatic
+    fun requireUser(session: Session): User = app.delivery.switchmaps.requireUser(session)
+
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean = context.hasPermissions(permission)
+
+    @JvmStatic
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean = context.hasPermissions(*permissions)
+
+    @JvmStatic
+    fun hasCameraPermissions(context: Context): Boolean = context.hasCameraPermissions()
+
+    @JvmStatic
+    fun hasLocationPermissions(context: Context): Boolean = context.hasLocationPermissions()
+
+    @JvmStatic
+    fun requestPermissionsIfNeeded(fragment: Fragment, showRationale: Boolean, requestCode: Int, vararg permissions: String) =
+        fragment.requestPermissionsIfNeeded(showRationale, requestCode, *permissions)
+
+    @JvmStatic
+    fun setImage(imageView: ImageView, image: Image?) = imageView.setImage(image)
+
+    @JvmStatic
+    fun setImageUrl(imageView: ImageView, url: String?, color: Int?) = imageView.setImageUrl(url, color)
+
+    @JvmStatic
+    fun setRoundImageUrl(imageView: ImageView, url: String) = imageView.setRoundImageUrl(url)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, imageUrl: String) = imageView.loadImage(imageUrl)
+
+    @JvmStatic
+    fun setPlaying(shimmer: ShimmerFrameLayout, isPlaying: Boolean) = shimmer.setPlaying(isPlaying)
+
+    @JvmStatic
+    fun toFlag(bool: Int?): Int = app.delivery.switchmaps.toFlag(bool)
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun limitBody(body: h0_2): h0_2 = app.delivery.switchmaps.limitBody(body)
+}
