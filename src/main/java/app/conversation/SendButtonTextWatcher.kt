@@ -1,7 +1,7 @@
 package app.conversation
 
 import android.text.Editable
-import app.util.StringUtils
+import lanviria.text.StringUtils
 import app.view.util.scaleAnimator
 import lanviria.conversation.view.ConversationActivity
 

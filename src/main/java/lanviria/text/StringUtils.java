@@ -9,4 +9,11 @@ public class StringUtils {
         if(a == null || b == null) return false;
         return a.replaceAll("\\s", "").equalsIgnoreCase(b.replaceAll("\\s", ""));
     }
+
+    /**
+     * Null, empty and whitespace-only text is blank.
+     */
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
 }

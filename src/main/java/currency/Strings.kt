@@ -1,0 +1,7 @@
+package currency
+
+object Strings {
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
