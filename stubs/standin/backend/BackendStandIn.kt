@@ -16,6 +16,8 @@ import com.fasterxml.jackson.databind.node.NullNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import java.io.Closeable
 import java.net.InetAddress
+import java.util.logging.Level
+import java.util.logging.Logger
 import okhttp3.HttpUrl
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
@@ -216,6 +218,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) : Di
 
         @JvmStatic
         fun start(port: Int): BackendStandIn {
+            Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
             val server = MockWebServer()
             val standIn = BackendStandIn(server)
             server.start(InetAddress.getByName("127.0.0.1"), port)

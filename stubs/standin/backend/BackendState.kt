@@ -8,6 +8,7 @@ package standin.backend
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
+import java.security.MessageDigest
 import java.util.Locale
 import java.util.UUID
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -93,7 +94,7 @@ class BackendState(private val mapper: ObjectMapper) {
 
     init {
         for (seed in data["users"]) {
-            val account = Account(seed.text("id")!!, seed.text("firstname")!!, seed.text("email"), seed.text("password"))
+            val account = Account(seed.text("id")!!, seed.text("firstname")!!, seed.text("email"), seed.text("password")?.let { digest(it) })
             account.description = seed.text("description")
             account.phone = seed.text("phone")
             account.premium = seed.path("premium").asBoolean()
@@ -152,8 +153,9 @@ class BackendState(private val mapper: ObjectMapper) {
     }
 
     fun loginBasic(call: Call): ObjectNode {
-        val account = byEmail(call.body.path("id").asText()) ?: throw ApiFailure(404, "ACCOUNT_NOT_FOUND")
-        if (account.password != call.body.path("secret").asText()) throw ApiFailure(403, "WRONG_PASSWORD")
+        val id = call.body.path("id").asText()
+        val account = byEmail(id) ?: accounts[id]?.takeIf { !it.deleted } ?: throw ApiFailure(404, "ACCOUNT_NOT_FOUND")
+        if (account.password != digest(call.body.path("secret").asText())) throw ApiFailure(403, "WRONG_PASSWORD")
         if (account.banned) throw ApiFailure(403, "USER_BANNED")
         return privateUser(call, account)
     }
@@ -174,6 +176,10 @@ class BackendState(private val mapper: ObjectMapper) {
         val account = resetTokens[oa]?.let { accounts[it] } ?: byEmail(oa) ?: throw ApiFailure(404, "ACCOUNT_NOT_FOUND")
         return privateUser(call, account)
     }
+
+    /** Passwords are kept as SHA-256 hex, the form the app signs in with; a plain one is hashed here. */
+    private fun digest(password: String): String = if (password.matches(Regex("[0-9a-f]{64}"))) password else
+        MessageDigest.getInstance("SHA-256").digest(password.toByteArray()).joinToString("") { "%02x".format(it) }
 
     fun validateEmail(email: String): String = when {
         !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email) -> "NOT_VALID"
@@ -200,7 +206,7 @@ class BackendState(private val mapper: ObjectMapper) {
         }
         val password = call.required("pw")
         if (password.length < 6) throw ApiFailure(400, "PASSWORD_TOO_SHORT")
-        val account = Account(newId("u"), call.required("user"), email, password)
+        val account = Account(newId("u"), call.required("user"), email, digest(password))
         accounts[account.id] = account
     }
 
@@ -216,7 +222,7 @@ class BackendState(private val mapper: ObjectMapper) {
         val account = resetTokens.remove(call.required("token"))?.let { accounts[it] } ?: throw ApiFailure(404, "TOKEN_NOT_FOUND")
         val password = call.body.path("password").asText()
         if (password.length < 6) throw ApiFailure(400, "PASSWORD_TOO_SHORT")
-        account.password = password
+        account.password = digest(password)
         return privateUser(call, account)
     }
 
