@@ -141,6 +141,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) : Di
         route("DELETE /api/v1/users/me") { s.deleteAccount(it) }
         route("PUT /api/v1/users/me/location") { s.updateLocation(it) }
         route("GET /api/v1/users/premium") { s.premiumUsers() }
+        route("GET /api/v1/configuration") { s.configuration() }
         route("GET /api/v1/users/{user}") { s.publicUser(it, s.account(it.vars["user"]!!)) }
         route("GET /api/v1/users/{user}/picture") { s.userPicture(it) }
         route("GET /api/v1/users/{user}/reviews") { s.reviews(it) }
@@ -200,6 +201,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) : Di
         route("GET /api/v1/payment/user/me/token") { s.paymentConfiguration(it) }
         route("GET /api/v2/payment/user/me/details/token") { s.paymentDetailsToken(it) }
         route("POST /api/v2/payment/user/me/details") { s.savePaymentMethod(it) }
+        route("GET /boleto/{id}") { s.boleto(it.vars["id"]!!) }
         route("GET /api/v1/payout/cities") { s.payoutCities(it) }
         route("GET /api/v1/payout/banks") { s.payoutBanks(it) }
         route("POST /api/v1/payout/user/me/details") { s.createPayout(it) }

@@ -64,6 +64,7 @@ class BackendState(private val mapper: ObjectMapper) {
         var confirmation: JsonNode? = null
         var trackingKey: String? = null
         var paymentDocument: String? = null
+        var charge: JsonNode? = null
     }
 
     class Review(val id: String, val about: String, val from: String, var title: String, var description: String, var rating: Int) {
@@ -73,6 +74,7 @@ class BackendState(private val mapper: ObjectMapper) {
 
     private val data: JsonNode = BackendState::class.java.getResourceAsStream("backend-data.json")!!.use { mapper.readTree(it) }
     private var nextId = 100
+    private val started = System.currentTimeMillis() / 1000
     private fun newId(prefix: String) = "$prefix${nextId++}"
 
     val accounts = linkedMapOf<String, Account>()
@@ -259,6 +261,9 @@ class BackendState(private val mapper: ObjectMapper) {
         tokens.values.removeIf { it.first == account.id }
         devices.values.removeIf { it.text("user") == account.id }
     }
+
+    /** The older clients' sync marks: when the categories (and their names) last changed. */
+    fun configuration(): ObjectNode = mapper.createObjectNode().put("categories_updated_at", started).put("translation_updated_at", started)
 
     fun premiumUsers(): List<String> = accounts.values.filter { it.premium && !it.deleted }.map { it.id }
 
@@ -762,15 +767,24 @@ class BackendState(private val mapper: ObjectMapper) {
         if (listing.author == buyer.id) throw ApiFailure(400, "DELIVERY_ORDER_NOT_BUYER_OR_SELLER")
         if (deliveries.values.any { it.listing == listing.id && it.state !in setOf("cancelled", "failed") }) throw ApiFailure(400, "DELIVERY_ORDER_ALREADY_SET")
         val to = coordinates(body["delivery_location"]) ?: throw ApiFailure(400, "DELIVERY_ORDER_BUYER_INVALID_LOCATION")
-        estimation(listing, to, body.text("delivery_provider") ?: "", body.text("discount_code"))
+        val charge = estimation(listing, to, body.text("delivery_provider") ?: "", body.text("discount_code"))
         val method = body.text("payment_method") ?: body["payment_details"]?.text("payment_method") ?: "CASH"
         val delivery = Delivery(newId("d"), listing.id, buyer.id, listing.author, body)
+        delivery.charge = charge
         // Only cash needs no payment; the payment stand-ins never settle one (approvePayment does, for tests).
         if (method != "CASH") delivery.state = "waiting_payment"
         if (method == "BANK_SLIP") delivery.paymentDocument = "${call.base}boleto/${delivery.id}"
         deliveries[delivery.id] = delivery
         notify(listing.author, "DELIVERY", "New order", "${buyer.name} wants \"${listing.data.text("title")}\" delivered", "lanviria://app/delivery/${delivery.id}", null)
         return deliveryJson(delivery, call)
+    }
+
+    /** The bank slip of a delivery paid by BANK_SLIP: the amount that it asks for. */
+    fun boleto(id: String): MockResponse {
+        val delivery = deliveries[id]?.takeIf { it.paymentDocument != null } ?: throw ApiFailure(404, "DELIVERY_ORDER_NOT_FOUND")
+        val charge = delivery.charge!!
+        return MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
+            .setBody("Bank slip ${delivery.id}: ${charge.text("currency")} ${charge.text("estimated_total_charge")} (${delivery.state})")
     }
 
     /** Marks a delivery paid, as the payment provider would: for a test's own call only. */
