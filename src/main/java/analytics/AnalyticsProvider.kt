@@ -16,13 +16,13 @@ abstract class AnalyticsProvider(private val reporter: CrashReporter) {
     /**
      * A null or empty map gives a null Bundle, not an empty one.
      */
-    protected fun Map<String, Any?>?.toBundle(): Bundle? {
-        if (isNullOrEmpty()) {
+    fun toBundle(params: Map<String, Any?>?): Bundle? {
+        if (params.isNullOrEmpty()) {
             return null
         }
 
         return Bundle().apply {
-            forEach {
+            params.forEach {
                 // Keys are cut to 40 characters and String values to 100. A 120-character value
                 // keeps its first 100.
                 val key = it.key.take(40)

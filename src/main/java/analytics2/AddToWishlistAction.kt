@@ -1,6 +1,6 @@
 package analytics2
 
-internal class AddToWishlistAction(val tracker: FirebaseTracker, val params: Map<String, Any>?) : () -> Unit {
+internal class AddToWishlistAction(val tracker: FirebaseTracker, val params: Map<String, Any?>?) : () -> Unit {
 
     override fun invoke() {
         // Both fields are required: a missing currency or a price that is not a Float throws, and

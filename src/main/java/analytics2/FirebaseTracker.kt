@@ -9,7 +9,7 @@ class FirebaseTracker(application: Application, private val errorReporter: Crash
 
     val firebase = FirebaseAnalytics.getInstance(application)
 
-    override fun logEvent(event: String, params: Map<String, Any>?) {
+    override fun logEvent(event: String, params: Map<String, Any?>?) {
         when (event) {
             // Favorites are additionally reported as add_to_wishlist
             "favorite_insert" -> {
@@ -26,7 +26,7 @@ class FirebaseTracker(application: Application, private val errorReporter: Crash
         firebase.logEvent(event, toBundle(params))
     }
 
-    override fun setUserProperty(key: String?, value: String) {
+    override fun setUserProperty(key: String, value: String) {
         when(key) {
             "user_id", "user_uid" -> {
                 firebase.setUserId(value)

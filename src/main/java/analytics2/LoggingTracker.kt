@@ -9,9 +9,9 @@ import logging.Logger2
  */
 class LoggingTracker(errorReporter: CrashReporter) : AnalyticsProvider(errorReporter) {
 
-    override fun logEvent(event: String, params: Map<String, Any>?) {
+    override fun logEvent(event: String, params: Map<String, Any?>?) {
         Logger2.tag("analytics").log("Event: $event, Data: $params")
     }
 
-    override fun setUserProperty(key: String?, value: String) {}
+    override fun setUserProperty(key: String, value: String) {}
 }

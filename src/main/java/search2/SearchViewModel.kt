@@ -10,7 +10,7 @@ import app.auth.Session
 import app.conversation.sync.MessagingUsecases
 import app.events.EventBusApi
 import app.location.PositionRepository
-import app.logging.Logger2
+import logging.Logger2
 import app.permissions.PermissionResultEvent
 import app.search.filter.CurrencyFilter
 import app.search.filter.PositionFilter

@@ -3,7 +3,7 @@ package app.api
 import app.auth.Session
 import app.delivery.switchmaps.AppUtils
 import app.extensions.isUserBanned
-import app.logging.Logger2
+import logging.Logger2
 import com.fasterxml.jackson.core.JsonParseException
 import com.fasterxml.jackson.databind.JsonMappingException
 import okhttp3.Authenticator

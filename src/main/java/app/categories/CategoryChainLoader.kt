@@ -2,7 +2,7 @@ package app.categories
 
 import androidx.room.EmptyResultSetException
 import app.category.CategoryItem
-import app.logging.Logger2
+import logging.Logger2
 import app.rx.toCategoryItem
 import cart.CategoryDbo
 import java.util.concurrent.Callable

@@ -1,6 +1,6 @@
 package app.categories
 
-import app.logging.Logger2
+import logging.Logger2
 import cart.CategoryDbo
 import java.util.concurrent.Callable
 import lanviria.location.Country

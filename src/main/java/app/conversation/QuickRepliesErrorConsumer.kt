@@ -2,7 +2,7 @@ package app.conversation
 
 import io.reactivex.functions.Consumer
 
-import app.util.Logger2
+import logging.Logger2
 
 class QuickRepliesErrorConsumer<T>(
     private val viewModel: ConversationViewModel,

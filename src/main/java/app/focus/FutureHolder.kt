@@ -1,6 +1,6 @@
 package app.focus
 
-import app.logging.Logger2
+import logging.Logger2
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 

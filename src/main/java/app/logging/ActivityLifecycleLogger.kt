@@ -3,7 +3,7 @@ package app.logging
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import log.Logger
+import timber.log.Timber
 
 /**
  * Each log line is tagged with the activity's simple class name, so activities with the same name
@@ -12,8 +12,8 @@ import log.Logger
 object ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
 
   override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-    Logger.tag(activity::class.java.simpleName)
-      .print(
+    Timber.tag(activity::class.java.simpleName)
+      .i(
         "onCreate, savedInstanceState: ${
           if (savedInstanceState != null) "non-null" else "null"
         }",
@@ -21,19 +21,19 @@ object ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
   }
 
   override fun onActivityStarted(activity: Activity) {
-    Logger.tag(activity::class.java.simpleName).print("onStart")
+    Timber.tag(activity::class.java.simpleName).i("onStart")
   }
 
   override fun onActivityResumed(activity: Activity) {
-    Logger.tag(activity::class.java.simpleName).print("onResume")
+    Timber.tag(activity::class.java.simpleName).i("onResume")
   }
 
   override fun onActivityPaused(activity: Activity) {
-    Logger.tag(activity::class.java.simpleName).print("onPause")
+    Timber.tag(activity::class.java.simpleName).i("onPause")
   }
 
   override fun onActivityStopped(activity: Activity) {
-    Logger.tag(activity::class.java.simpleName).print("onStop")
+    Timber.tag(activity::class.java.simpleName).i("onStop")
   }
 
   /**
@@ -42,6 +42,6 @@ object ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
   override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) { }
 
   override fun onActivityDestroyed(activity: Activity) {
-    Logger.tag(activity::class.java.simpleName).print("onDestroyed")
+    Timber.tag(activity::class.java.simpleName).i("onDestroyed")
   }
 }

@@ -2,9 +2,9 @@ package app.logging
 
 import analytics.CrashReporter
 import android.util.Log
-import log.Logger
+import timber.log.Timber
 
-class CrashReportingTree(private val errorReporter: CrashReporter) : Logger.Tree() {
+class CrashReportingTree(private val errorReporter: CrashReporter) : Timber.Tree() {
 
   override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
     // An untagged message gets an empty prefix, so the text starts with a space.

@@ -1,7 +1,7 @@
 package app.profile2
 
 import user.state.UserState
-import app.util.Logger2
+import logging.Logger2
 
 class DeleteErrorHandler(private val viewModel: ProfileViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {

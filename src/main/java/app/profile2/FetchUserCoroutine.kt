@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.isNetworkError
 import app.network.isNotFound
 import user.state.UserState
-import app.util.Logger2
+import logging.Logger2
 import kotlinx.coroutines.launch
 
 class FetchUserCoroutine(private val viewModel: ProfileViewModel, private val userKey: String) {

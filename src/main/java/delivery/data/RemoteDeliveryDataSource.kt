@@ -1,7 +1,7 @@
 package delivery.data
 
 import analytics.CrashReporter
-import api.Page
+import paging.Page
 import app.auth.Session
 import app.delivery.switchmaps.DeliveryMapper
 import fi.a_2

@@ -50,12 +50,12 @@ public class ApiModule {
 
     @Provides @Named("endpoint")
     String provideEndpoint() {
-        return "https://api.app.example/";
+        return BaseUrl.of("https://api.app.example/");
     }
 
     @Provides @Named("vision")
     String provideVisionEndpoint() {
-        return "https://vision-test.app.example/";
+        return BaseUrl.of("https://vision-test.app.example/");
     }
 
     /**

@@ -19,7 +19,7 @@ public class IPMapperModule {
     IPMapper provideIpMapper(Retrofit.Builder builder) {
 
         return builder
-                .baseUrl(ENDPOINT)
+                .baseUrl(BaseUrl.of(ENDPOINT))
                 .build()
                 .create(IPMapper.class);
     }

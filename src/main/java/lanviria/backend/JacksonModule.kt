@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import dagger.Module
 import dagger.Provides
-import dx.a_2
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 @Module
 object JacksonModule {
@@ -30,5 +30,5 @@ object JacksonModule {
     }
 
     @Provides
-    fun provideJacksonConverter(jacksonMapper: ObjectMapper) = a_2(jacksonMapper)
+    fun provideJacksonConverter(jacksonMapper: ObjectMapper) = JacksonConverterFactory.create(jacksonMapper)
 }

@@ -15,8 +15,8 @@ class LanviriaLoggingInterceptor(private val logger: Logger) : Interceptor {
 
         // Redirects are logged too, since every code of 300 or above is logged. The response is
         // returned unchanged either way.
-        if (response.code() >= 300) {
-            logger.error(TAG, "${response.code()} on ${response.request().url()}")
+        if (response.code >= 300) {
+            logger.error(TAG, "${response.code} on ${response.request.url}")
         }
 
         return response

@@ -20,6 +20,6 @@ public class ProfileImageUrlFactory {
   }
 
   public static String create(Key<User> id) {
-    return "https://api.marketplace.example/".concat(String.format("api/v1/users/%s/picture", id.name()));
+    return BaseUrl.of("https://api.marketplace.example/").concat(String.format("api/v1/users/%s/picture", id.name()));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.CrashReporter
 import androidx.work.WorkerParameters
 import androidx.work.Worker
-import app.logging.Logger2
+import logging.Logger2
 import lanviria.extensions.isNetworkException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeoutException

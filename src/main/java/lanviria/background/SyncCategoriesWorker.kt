@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.CrashReporter
 import androidx.work.WorkerParameters
 import app.categories.CategorySyncer
-import app.logging.Logger2
+import logging.Logger2
 import app.worker.MapWorkerFactory
 import io.reactivex.internal.operators.completable.d_2
 

@@ -13,7 +13,7 @@ import app.conversation.sync.ConversationSyncDependencies
 import app.conversation.sync.PendingMessagesSender
 import app.events.EventBusApi
 import app.inject.Provider
-import app.logging.Logger2
+import logging.Logger2
 import app.noop.NoopErrorSink
 import app.noop.NoopEventSink
 import app.util.isUserLogged

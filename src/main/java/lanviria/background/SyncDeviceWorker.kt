@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import app.auth.Session
 import app.identity.DeviceIdStore
 import app.inject.Provider
-import app.logging.Logger2
+import logging.Logger2
 import app.util.isUserLogged
 import app.worker.MapWorkerFactory
 import analytics.CrashReporter

@@ -1,6 +1,5 @@
 package lanviria.network
 
-import httputil.limitBody
 import logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -12,9 +11,7 @@ class LoggingInterceptor : Interceptor{
         // Only status 400 and above has its body read into the log; other responses log just the
         // code and URL.
         if (response.code >= 400) {
-            response.body?.also {
-                responseBody = it.limitBody(0, 1).readUtf8()
-            }
+            responseBody = response.peekBody(1024).string()
         }
         "[${response.code}] - [${response.request.url}] ${responseBody?.let { "body= $it" } ?: ""}"
                 .also { Logger2.logger.info(it) }

@@ -8,7 +8,7 @@ class CacheExpiryConfigurer(
 
     override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
         // Team members fetch every 30 seconds, so config changes show up almost at once.
-        val expiryTimeSeconds = if (config.isInTeam()) 30L else /* one hour */ 3_600L
+        val expiryTimeSeconds = if (config.isAdvancedUser()) 30L else /* one hour */ 3_600L
         builder.setMinimumFetchIntervalInSeconds(expiryTimeSeconds)
     }
 }

@@ -2,7 +2,7 @@ package app.config.remote
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.withContext
-import log.Logger2
+import logging.Logger2
 import lanviria.backend.model.PriceDto
 
 class CodFeeFetch(

@@ -17,16 +17,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import lanviria.search.featured.data.remote.FeaturedDto
 import java.net.UnknownHostException
 
 class RemoteConfiguration(
-    private val remoteConfig: FirebaseRemoteConfig,
+    internal val remoteConfig: FirebaseRemoteConfig,
     private val errorReporter: CrashReporter,
-    private val objectMapper: ObjectMapper,
+    internal val objectMapper: ObjectMapper,
     private val bus: EventBusApi,
     private val currentSession: fi.a_2<Session>,
-    private val dispatcher: CoroutineDispatcher
+    internal val dispatcher: CoroutineDispatcher
 ) {
 
     /**
@@ -61,7 +62,7 @@ class RemoteConfiguration(
         return try {
             remoteConfig[key].asBoolean()
         } catch (iae: IllegalArgumentException) {
-            gx.a_2.d(iae, "Error getting [$key] Boolean")
+            Timber.e(iae, "Error getting [$key] Boolean")
             default
         }
 
@@ -72,7 +73,7 @@ class RemoteConfiguration(
         return try {
             remoteConfig[key].asString()
         } catch (iae: IllegalArgumentException) {
-            gx.a_2.d(iae, "Error getting [$key] String")
+            Timber.e(iae, "Error getting [$key] String")
             defaultValue
         }
 
@@ -82,7 +83,7 @@ class RemoteConfiguration(
         return try {
             remoteConfig[key].asLong()
         } catch (iae: IllegalArgumentException) {
-            gx.a_2.d(iae, "Error getting [$key] Long")
+            Timber.e(iae, "Error getting [$key] Long")
             fallback
         }
     }
@@ -105,7 +106,7 @@ class RemoteConfiguration(
                 // propagating.
                 objectMapper.readValue(json, FeaturedTypeReference())
             } catch (e: Exception) {
-                gx.a_2.d(e, "Payload for RC field: feature_featured is invalid, value $json")
+                Timber.e(e, "Payload for RC field: feature_featured is invalid, value $json")
                 null
             }
 
@@ -131,16 +132,16 @@ class RemoteConfiguration(
     suspend fun fetchAndActivateRc() {
 
         try {
-            gx.a_2.c.f("Fetching remote config")
+            Timber.i("Fetching remote config")
             remoteConfig.fetchAndActivate().await()
             // Listeners are told only after activation succeeds; a failed fetch posts nothing.
             bus.post(SubscriberIndex())
         } catch (throwable: Throwable) {
             // Whatever the cause, the return skips the log dump and the advanced-user step below.
             if (throwable.cause is UnknownHostException) {
-                gx.a_2.c.k(throwable, "Cannot reach RC server")
+                Timber.w(throwable, "Cannot reach RC server")
             } else {
-                gx.a_2.d(throwable, "Error while fetching and activating RC")
+                Timber.e(throwable, "Error while fetching and activating RC")
             }
             return
         }
@@ -156,12 +157,12 @@ class RemoteConfiguration(
             append(entriesText.toString())
         }
 
-        gx.a_2.c.f(configFetchedMsg)
+        Timber.i(configFetchedMsg)
 
         // Checked only after activation, so the membership test reads the freshly fetched
         // "team_lanviria" value.
         if (isAdvancedUser()) {
-            gx.a_2.c.f("Re-setting settings for an advanced user")
+            Timber.i("Re-setting settings for an advanced user")
             remoteConfig.setConfigSettingsAsync(defaultSettings).await()
         }
 
@@ -171,9 +172,9 @@ class RemoteConfiguration(
         return try {
             // An empty value splits into a single empty string, not an empty list.
             val commaSeparatedList = getString("hidden_categories").split(",")
-            li.n_2.K0(commaSeparatedList)
+            commaSeparatedList.toList()
         } catch (throwable: Throwable) {
-            gx.a_2.d(throwable, "Error extracting hidden categories list")
+            Timber.e(throwable, "Error extracting hidden categories list")
             emptyList()
         }
     }
@@ -188,7 +189,7 @@ class RemoteConfiguration(
             commaSeparatedList.contains(keyName)
         } catch (throwable: Throwable) {
             // Any failure counts as not an advanced user.
-            gx.a_2.b(buildString {
+            Timber.e(buildString {
                 append("Error obtaining users, RC string: ")
                 append(getString("team_lanviria"))
             }
@@ -214,7 +215,7 @@ class RemoteConfiguration(
                 // login or logout.
                 remoteConfig.reset().await()
             } catch (throwable: Throwable) {
-                gx.a_2.b("Error while resetting RC")
+                Timber.e("Error while resetting RC")
             }
 
             fetchAndActivateRc()

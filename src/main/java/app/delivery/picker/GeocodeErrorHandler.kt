@@ -1,6 +1,6 @@
 package app.delivery.picker
 
-import app.util.Logger2
+import logging.Logger2
 import lanviria.extensions.postUnit
 import lanviria.location.InvalidLocationException
 

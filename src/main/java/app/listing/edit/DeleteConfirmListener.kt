@@ -2,7 +2,7 @@ package app.listing.edit
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.launch
 import lanviria.listing.edit.view.EditListingFragment
 

@@ -27,14 +27,14 @@ class LanviriaBearerAuthenticator(
 
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
-        logger.info(TAG, "${response.code()} on ${response.request().url()}")
+        logger.info(TAG, "${response.code} on ${response.request.url}")
         return reAuthorisedRequest(response)
     }
 
     @Throws(IOException::class)
     private fun reAuthorisedRequest(response: Response): Request? {
         val credentials = session.get().credentials
-        logger.info(TAG, "Reauthorizing ${response.request().url()}" +
+        logger.info(TAG, "Reauthorizing ${response.request.url}" +
             " ----> Invalid header")
         val request: Request?
 
@@ -47,7 +47,7 @@ class LanviriaBearerAuthenticator(
             // Stored on the session so later requests pick up the new token through the bearer
             // interceptor.
             session.get().token = newToken
-            request = response.request().newBuilder()
+            request = response.request.newBuilder()
                 .header("Authorization", "Bearer $newToken")
                 .build()
         } else {

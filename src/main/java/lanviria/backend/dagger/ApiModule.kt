@@ -2,12 +2,13 @@ package lanviria.backend.dagger
 
 import app.api.AuthApi
 import dagger.Lazy
-import media.UploadApi
-import media.VisionApi
+import lanviria.api.UploadApi
+import lanviria.api.VisionApi
 import lanviria.network.LegacyLanviriaApi
 import lanviria.network.LanviriaApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import lanviria.backend.BaseUrl
 import lanviria.delivery.address.data.remote.CepApiService
 import lanviria.places.data.remote.PlacesApiService
 import retrofit2.Retrofit
@@ -28,7 +29,7 @@ object ApiModule {
 
     // No RxJava2 call adapter is registered here, unlike the base builder.
     return Retrofit.Builder()
-      .baseUrl("https://maps.googleapis.com/")
+      .baseUrl(BaseUrl.of("https://maps.googleapis.com/"))
       .client(httpClient.build())
       .addConverterFactory(jacksonFactory)
       .build()
@@ -45,7 +46,7 @@ object ApiModule {
 
     return Retrofit.Builder()
       .client(httpClient.build())
-      .baseUrl("https://viacep.com.br/")
+      .baseUrl(BaseUrl.of("https://viacep.com.br/"))
       .addConverterFactory(jacksonFactory)
       .build()
       .create(CepApiService::class.java)

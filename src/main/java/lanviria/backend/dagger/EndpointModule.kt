@@ -1,9 +1,11 @@
 package lanviria.backend.dagger
 
+import lanviria.backend.BaseUrl
+
 object EndpointModule {
 
   fun provideEndpoint(): String {
     // Retrofit's baseUrl needs this trailing slash, or building throws.
-    return "https://api.marketplace.example/"
+    return BaseUrl.of("https://api.marketplace.example/")
   }
 }

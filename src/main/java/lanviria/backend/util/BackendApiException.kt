@@ -1,14 +1,14 @@
 package lanviria.backend.util
 
-import app.util.limitBody
+import app.delivery.switchmaps.limitBody
 import retrofit2.HttpException
 
 /**
  * Message is "[code] - [url]" plus "body= ..." when the cause is an HttpException, otherwise
  * nothing after the URL.
  */
-open class BackendApiException(code: Int, override val cause: Throwable? = null, url: String = (cause as? HttpException)?.b?.a?.b?.b.toString())
+open class BackendApiException(code: Int, override val cause: Throwable? = null, url: String = (cause as? HttpException)?.response()?.raw()?.request?.url.toString())
     : RuntimeException("[$code] - [$url] ${cause?.bodyOf() ?: ""}", cause)
 
 private fun Throwable.bodyOf(): String =
-    (this as? HttpException)?.run { b?.c?.limitBody()?.s() ?: b?.b?.toString() }?.let { "body= $it" } ?: ""
+    (this as? HttpException)?.response()?.run { errorBody()?.let { limitBody(it) }?.string() ?: body()?.toString() }?.let { "body= $it" } ?: ""

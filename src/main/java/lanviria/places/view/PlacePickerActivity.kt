@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.connectivity.ConnectivityLifecycleObserver
-import app.connectivity.ConnectivityObserver
+import connectivity.ConnectivityLifecycleObserver
+import connectivity.ConnectivityObserver
 import app.delivery.picker.LambdaObserver
 import app.delivery.summary.BooleanCallbackAdapter
 import app.location.picker.LocationPickerResult

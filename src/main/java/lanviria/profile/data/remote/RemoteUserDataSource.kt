@@ -5,7 +5,7 @@ import app.auth.Session
 import fi.Provider
 import lanviria.network.LegacyLanviriaApi
 import lanviria.network.LanviriaApi
-import gx.Logger2
+import logging.Logger2
 import app.profile.RepositoryResult
 import app.profile.UserResult
 import lanviria.backend.model.Image

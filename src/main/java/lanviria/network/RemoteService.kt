@@ -1,0 +1,3 @@
+package lanviria.network
+
+typealias RemoteService = LanviriaApi
