@@ -9,25 +9,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import crashlytics.FirebaseCrashlytics;
-
-import com.uber.rxdogtag.n_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.auth.Session;
 
-import crashlyticscore.CrashlyticsController;
-import crashlyticscore.KeysMap;
-import crashlyticscore.WriteUserIdTask;
-
 import app.identity.DeviceIdStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import logging.Logger2;
 
 import currency.ErrorUtils;
-
-import firebase.FirebaseApp;
 
 import java.util.Date;
 import java.util.Objects;
@@ -48,16 +41,9 @@ import lanviria.extensions.LanviriaExtensionsKt;
 import platform.ActivityCallbacksAdapter;
 import app.view.util.LowMemoryChecker;
 
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesUtil;
-
-import remoteconfig.FirebaseRemoteConfig;
-
-import remoteconfigstate.RemoteConfigInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import strings.StringConcat;
-
-import usermetadata.UserMetadata;
 
 public class CrashReporter {
 
@@ -73,15 +59,14 @@ public class CrashReporter {
         this.storage = storage;
         this.activityTracker = new ActivityTracker();
 
-        FirebaseApp firebaseApp = FirebaseApp.getInstance();
-        firebaseApp.checkNotDeleted();
-        FirebaseCrashlytics instance = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
-        Objects.requireNonNull(instance, "FirebaseCrashlytics component is not present.");
-        crashlytics = instance;
+        crashlytics = FirebaseCrashlytics.getInstance();
 
         application.registerActivityLifecycleCallbacks(activityTracker);
         final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new n_2(this, defaultHandler));
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            collectDiagnostics();
+            if (defaultHandler != null) defaultHandler.uncaughtException(thread, e);
+        });
     }
 
     public void reportException(String message, Throwable e) {
@@ -131,10 +116,9 @@ public class CrashReporter {
         try {
             FirebaseCrashlytics cnt = crashlytics;
 
-            cnt.core.setCustomKey("locale", String.valueOf(application.getResources().getConfiguration().locale));
+            cnt.setCustomKey("locale", String.valueOf(application.getResources().getConfiguration().locale));
 
-            int playServicesVersion = PlayServicesUtil.versionCode;
-            int googleStatus = PlayServicesAvailability.isGooglePlayServicesAvailable(application, 12451000);
+            int googleStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application, 12451000);
             String googlePlayServicesCode;
             switch (googleStatus) {
                 case 0:
@@ -158,16 +142,16 @@ public class CrashReporter {
                 default:
                     googlePlayServicesCode = "STATUS_" + googleStatus;
             }
-            cnt.core.setCustomKey("Google Play", googlePlayServicesCode);
+            cnt.setCustomKey("Google Play", googlePlayServicesCode);
 
             long freeMem = Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory();
             freeMem += Runtime.getRuntime().freeMemory();
-            cnt.core.setCustomKey("Heap Free", formatBytes(freeMem));
+            cnt.setCustomKey("Heap Free", formatBytes(freeMem));
 
-            cnt.core.setCustomKey("Heap Max", formatBytes(Runtime.getRuntime().maxMemory()));
+            cnt.setCustomKey("Heap Max", formatBytes(Runtime.getRuntime().maxMemory()));
 
             String networkInfo = getNetworkType(this.application);
-            cnt.core.setCustomKey("Network", networkInfo);
+            cnt.setCustomKey("Network", networkInfo);
 
             String networkStatus = "UNAVAILABLE";
             ConnectivityManager conn = (ConnectivityManager) this.application.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -175,51 +159,48 @@ public class CrashReporter {
             if (info != null && info.getState() != null) {
                 networkStatus = info.getState().name();
             }
-            cnt.core.setCustomKey("Connected", networkStatus);
+            cnt.setCustomKey("Connected", networkStatus);
 
             boolean peruCamera = hasPermission(application, Manifest.permission.CAMERA);
-            cnt.core.setCustomKey("Permission Camera granted", Boolean.toString(peruCamera));
+            cnt.setCustomKey("Permission Camera granted", Boolean.toString(peruCamera));
 
             boolean permissionReadExternalStorage = hasPermission(application, Manifest.permission.READ_EXTERNAL_STORAGE);
-            cnt.core.setCustomKey("Permission Storage granted", Boolean.toString(permissionReadExternalStorage));
+            cnt.setCustomKey("Permission Storage granted", Boolean.toString(permissionReadExternalStorage));
 
             boolean permissionLocation = hasPermission(application, Manifest.permission.ACCESS_FINE_LOCATION);
-            cnt.core.setCustomKey("Permission Location granted", Boolean.toString(permissionLocation));
+            cnt.setCustomKey("Permission Location granted", Boolean.toString(permissionLocation));
 
             String mDeviceUniqueIdentifier = storage.getOrCreateUuid();
-            cnt.core.setCustomKey("Device identifier", mDeviceUniqueIdentifier);
+            cnt.setCustomKey("Device identifier", mDeviceUniqueIdentifier);
 
-            cnt.core.setCustomKey("Crashed Before", Boolean.toString(cnt.core.didCrashOnPreviousExecution));
+            cnt.setCustomKey("Crashed Before", Boolean.toString(cnt.didCrashOnPreviousExecution()));
 
-            cnt.core.setCustomKey("Geocoder present", Boolean.toString(Geocoder.isPresent()));
-            cnt.core.setCustomKey("User logged", Boolean.toString(AppUtils.isUserLogged(userProvider.get())));
-            cnt.core.setCustomKey("Was in background", Boolean.toString(LanviriaApp.inBackground));
+            cnt.setCustomKey("Geocoder present", Boolean.toString(Geocoder.isPresent()));
+            cnt.setCustomKey("User logged", Boolean.toString(AppUtils.isUserLogged(userProvider.get())));
+            cnt.setCustomKey("Was in background", Boolean.toString(LanviriaApp.inBackground));
 
-            Objects.requireNonNull(LanviriaApp.getComponent().getRemoteConfiguration());
+            Objects.requireNonNull(LanviriaApp.component().getRemoteConfiguration());
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-            long fetchTime = ((RemoteConfigInfo) remoteConfig.getInfo()).fetchTimeMillis;
+            long fetchTime = remoteConfig.getInfo().getFetchTimeMillis();
             String lastTime = fetchTime == -1L ? null : new Date(fetchTime).toString();
-            cnt.core.setCustomKey("Last RC fetched date", lastTime != null ? lastTime : "null");
+            cnt.setCustomKey("Last RC fetched date", lastTime != null ? lastTime : "null");
 
-            cnt.core.setCustomKey("Activity", activityTracker.activityClass == null ? "none" : activityTracker.activityClass.getSimpleName());
-            cnt.core.setCustomKey("Low Ram Device", Boolean.toString(LowMemoryChecker.isLowMemoryDevice()));
+            cnt.setCustomKey("Activity", activityTracker.activityClass == null ? "none" : activityTracker.activityClass.getSimpleName());
+            cnt.setCustomKey("Low Ram Device", Boolean.toString(LowMemoryChecker.isLowMemoryDevice()));
 
             User user = this.userProvider.get().getUser();
             if (user != null) {
                 String userKey = user.getKey().name();
 
-                CrashlyticsController femCrashlytics = cnt.core.controller;
-                UserMetadata userMetadata = femCrashlytics.userMetadata;
-                userMetadata.userId = ((KeysMap) userMetadata.keysMap).sanitize(userKey);
-                femCrashlytics.backgroundWorker.submit(new WriteUserIdTask(femCrashlytics, femCrashlytics.userMetadata));
+                cnt.setUserId(userKey);
 
                 if (user.getEmail() != null) {
                     String userMail = user.getEmail();
-                    cnt.core.setCustomKey("User email", userMail);
+                    cnt.setCustomKey("User email", userMail);
                 }
 
                 String username = user.getUserName();
-                cnt.core.setCustomKey("Username", username);
+                cnt.setCustomKey("Username", username);
             }
 
         } catch (Exception e) {
