@@ -56,12 +56,11 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         else -> FirebaseRemoteConfigValue("", VALUE_SOURCE_STATIC)
     }
 
-    @Synchronized
-    fun getAll(): Map<String, FirebaseRemoteConfigValue> =
-        (defaults.keys + active.keys).associateWith { getValue(it) }
+    val all: Map<String, FirebaseRemoteConfigValue>
+        @Synchronized get() = (defaults.keys + active.keys).associateWith { getValue(it) }
 
-    @Synchronized
-    fun getInfo(): FirebaseRemoteConfigInfo = FirebaseRemoteConfigInfo(fetchTimeMillis, settings)
+    val info: FirebaseRemoteConfigInfo
+        @Synchronized get() = FirebaseRemoteConfigInfo(fetchTimeMillis, settings)
 
     /** The stand-in's own setter: the values the next fetchAndActivate activates. */
     @Synchronized

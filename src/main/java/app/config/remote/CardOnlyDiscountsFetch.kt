@@ -1,6 +1,7 @@
 package app.config.remote
 
 import com.fasterxml.jackson.core.type.TypeReference
+import com.google.firebase.remoteconfig.ktx.get
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import lanviria.config.data.remote.DiscountCodeDto

@@ -20,13 +20,14 @@ import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 import lanviria.search.featured.data.remote.FeaturedDto
 import java.net.UnknownHostException
+import javax.inject.Provider
 
 class RemoteConfiguration(
     internal val remoteConfig: FirebaseRemoteConfig,
     private val errorReporter: CrashReporter,
     internal val objectMapper: ObjectMapper,
     private val bus: EventBusApi,
-    private val currentSession: fi.a_2<Session>,
+    private val currentSession: Provider<Session>,
     internal val dispatcher: CoroutineDispatcher
 ) {
 
