@@ -9,8 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.mypopsy.android.R
-import ht.Country
-import lp.BaseFragment
+import country.Country
+import base.BaseFragment
 import mr.ActivityCallbackClickListener
 import mr.BindAddressDetailsFunction
 import mr.BindBankDetailsFunction
