@@ -13,5 +13,5 @@ object ErrorUtils {
 
     /** A validation result without a cause to show has a null or empty one. */
     @JvmStatic
-    fun isEmptyCause(cause: String?): Boolean = cause.isNullOrEmpty()
+    fun isEmptyCause(cause: CharSequence?): Boolean = cause.isNullOrEmpty()
 }
