@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 @Dao
@@ -15,7 +15,7 @@ interface CategoryDao {
      * Emits again whenever the table changes.
      */
     @Query("SELECT * FROM CategoryDbo")
-    fun observeAll(): Observable<List<CategoryDbo>>
+    fun observeAll(): Flowable<List<CategoryDbo>>
 
     /**
      * Inserting an existing id overwrites that row.

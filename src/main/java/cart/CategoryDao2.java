@@ -135,7 +135,7 @@ public final class CategoryDao2 implements CategoryDao {
                     // With no row, the Single errors instead of emitting null, because RxJava does
                     // not allow null values.
                     if(result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + statement.query);
+                        throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
                     }
                     return result;
                 } finally {
@@ -215,7 +215,7 @@ public final class CategoryDao2 implements CategoryDao {
                         result = null;
                     }
                     if(result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + statement.query);
+                        throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
                     }
                     return result;
                 } finally {

@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @Entity
 data class CategoryDbo(
-    @PrimaryKey val id: String,
-    val name: String,
-    val description: String,
-    val parent: String?
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val description: String,
+    @JvmField val parent: String?
 ) : Serializable

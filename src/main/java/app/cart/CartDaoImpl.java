@@ -1,5 +1,16 @@
 package app.cart;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.data.converters.CurrencyConverter;
@@ -7,34 +18,18 @@ import app.data.converters.DateConverter;
 
 import com.neovisionaries.i18n.CurrencyCode;
 
-import hj.Flow;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.CoroutinesRoom;
-import k1.EntityInsertionAdapter;
-import k1.RoomDatabase;
-import k1.RoomSQLiteQuery;
-import k1.SharedSQLiteStatement;
-
 import kotlin.Unit;
-
-import app.io.lock.DBUtil;
-
-import ni.Continuation;
 
 import lanviria.listing.data.local.ListingPriceDbo;
 
-import q1.SupportSQLiteStatement;
-
-import unnamed.CursorUtil;
-
 /**
- * Data access for the cart table. Each write calls __db.c() first and __db.h() in a finally block,
- * and calls __db.n() only after the statement returns, so a statement that throws never reaches
+ * Data access for the cart table. Each write calls __db.beginTransaction() first and __db.endTransaction() in a finally block,
+ * and calls __db.setTransactionSuccessful() only after the statement returns, so a statement that throws never reaches
  * n().
  */
 public final class CartDaoImpl implements CartDao {
@@ -145,15 +140,15 @@ public final class CartDaoImpl implements CartDao {
           _stmt.bindString(1, listingKey);
         }
         // The statement is bound before c() so that a failed bind never reaches the try block.
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          __db.n();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           // Release is in finally so the shared statement goes back for reuse even when execution
           // throws.
-          __db.h();
+          __db.endTransaction();
           __preparedStmtOfRemoveListing.release(_stmt);
         }
       }
@@ -161,7 +156,7 @@ public final class CartDaoImpl implements CartDao {
   }
 
   @Override
-  public Flow<List<CartListingDbo>> observeAll() {
+  public Flow<List<CartListingDbo>> observeListings() {
     // Newest entries come first. Rows with NULL created_at sort last, because SQLite ranks NULL
     // lowest.
     final String _sql = "SELECT * FROM cart ORDER BY created_at DESC";
@@ -174,12 +169,12 @@ public final class CartDaoImpl implements CartDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once per query, not once per row.
-          final int _cursorIndexOfListingKey = CursorUtil.c(_cursor, "listingKey");
-          final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-          final int _cursorIndexOfImage = CursorUtil.c(_cursor, "image");
-          final int _cursorIndexOfAddedToCart = CursorUtil.c(_cursor, "created_at");
-          final int _cursorIndexOfAmount = CursorUtil.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = CursorUtil.c(_cursor, "price_currency");
+          final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listingKey");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfAddedToCart = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
           // Sized to the row count, so an empty table yields an empty list and never null.
           final List<CartListingDbo> _result = new ArrayList<CartListingDbo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -228,7 +223,7 @@ public final class CartDaoImpl implements CartDao {
       // finalized instead of running after each query.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -239,14 +234,14 @@ public final class CartDaoImpl implements CartDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // Returns the new row id. When OR IGNORE skips the row, SQLite reports -1.
           final Long _result = __insertionAdapterOfCartListingDbo.insertAndReturnId(listing);
-          __db.n();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -263,12 +258,12 @@ public final class CartDaoImpl implements CartDao {
       public List<CartListingDbo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfListingKey = CursorUtil.c(_cursor, "listingKey");
-          final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-          final int _cursorIndexOfImage = CursorUtil.c(_cursor, "image");
-          final int _cursorIndexOfAddedToCart = CursorUtil.c(_cursor, "created_at");
-          final int _cursorIndexOfAmount = CursorUtil.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = CursorUtil.c(_cursor, "price_currency");
+          final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listingKey");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfAddedToCart = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
           final List<CartListingDbo> _result = new ArrayList<CartListingDbo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CartListingDbo _item;
@@ -304,7 +299,7 @@ public final class CartDaoImpl implements CartDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, continuation);
@@ -312,7 +307,7 @@ public final class CartDaoImpl implements CartDao {
 
   @Override
   public int countSince(final Date since) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveOldListings.acquire();
     // A null date binds NULL. A comparison with NULL is never true in SQL, so no row matches.
     final Long _tmp = dateConverter.dateToTimestamp(since);
@@ -321,13 +316,13 @@ public final class CartDaoImpl implements CartDao {
     } else {
       _stmt.bindLong(1, _tmp);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.b();
-      __db.n();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
       // Released in finally so the shared statement is reusable after a failure.
       __preparedStmtOfRemoveOldListings.release(_stmt);
     }

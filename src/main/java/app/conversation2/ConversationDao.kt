@@ -8,8 +8,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import app.dbo.ConversationDelivery
-import io.reactivex.e_2
-import io.reactivex.i_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -28,13 +28,13 @@ abstract class ConversationDao {
     abstract fun insertAll(vararg conversations: ConversationDbo)
 
     @Query("SELECT * FROM conversations")
-    abstract fun getConversations(): e_2<List<ConversationDbo>>
+    abstract fun getConversations(): Flowable<List<ConversationDbo>>
 
     /**
      * Newest conversations come first.
      */
     @Query("SELECT id FROM conversations ORDER BY updatedAt DESC")
-    abstract fun getConversationIds(): e_2<List<String>>
+    abstract fun getConversationIds(): Flowable<List<String>>
 
     @Query("SELECT * FROM conversations")
     abstract suspend fun fetchConversations(): List<ConversationDbo>
@@ -43,7 +43,7 @@ abstract class ConversationDao {
     abstract fun observeConversations(): Flow<List<ConversationDbo>>
 
     @Query("SELECT * FROM conversations WHERE key = :key")
-    abstract fun observeConversation(key: String): i_2<ConversationDbo>
+    abstract fun observeConversation(key: String): Maybe<ConversationDbo>
 
     /**
      * Returns null when no row has this key.
@@ -52,7 +52,7 @@ abstract class ConversationDao {
     abstract suspend fun getConversationByKey(key: String): ConversationDbo?
 
     @Query("SELECT * FROM conversations")
-    abstract fun observeAll(): i_2<ConversationDbo>
+    abstract fun observeAll(): Maybe<ConversationDbo>
 
     @Transaction
     @Query("SELECT * FROM conversations ORDER BY updatedAt DESC")

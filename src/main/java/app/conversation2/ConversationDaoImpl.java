@@ -1,5 +1,22 @@
 package app.conversation2;
 
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.data.converters.CurrencyConverter;
@@ -8,16 +25,7 @@ import app.data.converters.DatabaseStatusConverter;
 import app.data.converters.DeliveryStatusConverter;
 import app.dbo.ConversationDelivery;
 
-import g1.n_2;
-
-import hj.g_2;
-
-import io.reactivex.i_2;
-import io.reactivex.internal.operators.maybe.j_2;
-
 import com.neovisionaries.i18n.CurrencyCode;
-
-import ni.d_2;
 
 import lanviria.database.SyncStatus;
 
@@ -25,11 +33,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import k1.l_2;
-import k1.s_2;
-import k1.v_2;
-import k1.x_2;
 
 /**
  * Maps ConversationDbo to the `conversations` table, with one adapter each for insert, delete and
@@ -40,8 +43,8 @@ import k1.x_2;
 @SuppressWarnings("unchecked")
 public final class ConversationDaoImpl extends ConversationDao {
 
-    public final l_2 database;
-    public final k1.f_2<ConversationDbo> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ConversationDbo> insertionAdapter;
     /**
      * Each converter is one instance shared by every bind and every reader, so a column is written
      * and read through the same converter.
@@ -50,12 +53,12 @@ public final class ConversationDaoImpl extends ConversationDao {
     public final DateConverter dateConverter = new DateConverter();
     public final CurrencyConverter moneyConverter = new CurrencyConverter();
     public final DeliveryStatusConverter extraConverter = new DeliveryStatusConverter();
-    public final k1.e_2<ConversationDbo> deleteAdapter;
-    public final k1.e_2<ConversationDbo> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<ConversationDbo> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<ConversationDbo> updateAdapter;
 
-    public ConversationDaoImpl(final l_2 __db) {
+    public ConversationDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new k1.f_2<ConversationDbo>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<ConversationDbo>(__db) {
             @Override
             public String createQuery() {
                 // OR IGNORE skips an entity whose key conflicts with an existing row, without
@@ -65,89 +68,89 @@ public final class ConversationDaoImpl extends ConversationDao {
             }
 
             @Override
-            public void bind(final q1.e_2 statement, final ConversationDbo entity) {
+            public void bind(final SupportSQLiteStatement statement, final ConversationDbo entity) {
                 // Indexes are 1-based and follow the column list in createQuery. Nullable strings
                 // bind SQL NULL explicitly.
                 if (entity.getId() == null) {
-                    ((r1.e_2) statement).a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((r1.e_2) statement).a.bindString(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getKey() == null) {
-                    ((r1.e_2) statement).a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    ((r1.e_2) statement).a.bindString(2, entity.getKey());
+                    statement.bindString(2, entity.getKey());
                 }
                 // A null result from the status converter is stored as NULL.
                 final String _tmp = statusConverter.statusToString(entity.getStatus());
                 if (_tmp == null) {
-                    ((r1.e_2) statement).a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    ((r1.e_2) statement).a.bindString(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 // A null result from the date converter is stored as NULL. Otherwise the Long is
                 // stored as an integer.
                 final Long _tmp_1 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
                 if (_tmp_1 == null) {
-                    ((r1.e_2) statement).a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    ((r1.e_2) statement).a.bindLong(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 if (entity.getListingTitle() == null) {
-                    ((r1.e_2) statement).a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    ((r1.e_2) statement).a.bindString(5, entity.getListingTitle());
+                    statement.bindString(5, entity.getListingTitle());
                 }
                 if (entity.getListingKey() == null) {
-                    ((r1.e_2) statement).a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    ((r1.e_2) statement).a.bindString(6, entity.getListingKey());
+                    statement.bindString(6, entity.getListingKey());
                 }
-                ((r1.e_2) statement).a.bindDouble(7, entity.getListingPriceAmount());
+                statement.bindDouble(7, entity.getListingPriceAmount());
                 final String _tmp_2 = moneyConverter.currencyToString(entity.getListingPriceCurrency());
                 if (_tmp_2 == null) {
-                    ((r1.e_2) statement).a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    ((r1.e_2) statement).a.bindString(8, _tmp_2);
+                    statement.bindString(8, _tmp_2);
                 }
                 if (entity.getListingImageUrl() == null) {
-                    ((r1.e_2) statement).a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    ((r1.e_2) statement).a.bindString(9, entity.getListingImageUrl());
+                    statement.bindString(9, entity.getListingImageUrl());
                 }
-                ((r1.e_2) statement).a.bindLong(10, entity.getListingImageWidth());
-                ((r1.e_2) statement).a.bindLong(11, entity.getListingImageHeight());
-                ((r1.e_2) statement).a.bindLong(12, entity.getListingImageColor());
+                statement.bindLong(10, entity.getListingImageWidth());
+                statement.bindLong(11, entity.getListingImageHeight());
+                statement.bindLong(12, entity.getListingImageColor());
                 if (entity.getLastMessageContent() == null) {
-                    ((r1.e_2) statement).a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    ((r1.e_2) statement).a.bindString(13, entity.getLastMessageContent());
+                    statement.bindString(13, entity.getLastMessageContent());
                 }
                 if (entity.getUserName() == null) {
-                    ((r1.e_2) statement).a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    ((r1.e_2) statement).a.bindString(14, entity.getUserName());
+                    statement.bindString(14, entity.getUserName());
                 }
                 if (entity.getListingName() == null) {
-                    ((r1.e_2) statement).a.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    ((r1.e_2) statement).a.bindString(15, entity.getListingName());
+                    statement.bindString(15, entity.getListingName());
                 }
                 if (entity.getUserImagePath() == null) {
-                    ((r1.e_2) statement).a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    ((r1.e_2) statement).a.bindString(16, entity.getUserImagePath());
+                    statement.bindString(16, entity.getUserImagePath());
                 }
-                ((r1.e_2) statement).a.bindLong(17, entity.getUserImageWidth());
-                ((r1.e_2) statement).a.bindLong(18, entity.getUserImageHeight());
-                ((r1.e_2) statement).a.bindLong(19, entity.getUserImageColor());
+                statement.bindLong(17, entity.getUserImageWidth());
+                statement.bindLong(18, entity.getUserImageHeight());
+                statement.bindLong(19, entity.getUserImageColor());
                 // Booleans are stored as 1 or 0. The readers treat any nonzero value as true, so a
                 // stored 2 also reads back as true.
-                final int _tmp_3 = entity.getRead() ? 1 : 0;
-                ((r1.e_2) statement).a.bindLong(20, _tmp_3);
+                final int _tmp_3 = entity.isRead() ? 1 : 0;
+                statement.bindLong(20, _tmp_3);
             }
         };
-        this.deleteAdapter = new k1.e_2<ConversationDbo>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ConversationDbo>(__db) {
             @Override
             public String createQuery() {
                 // Matches by id only. An entity with a null id binds NULL, and since `id` = NULL
@@ -156,15 +159,15 @@ public final class ConversationDaoImpl extends ConversationDao {
             }
 
             @Override
-            public void bind(final q1.e_2 statement, final ConversationDbo entity) {
+            public void bind(final SupportSQLiteStatement statement, final ConversationDbo entity) {
                 if (entity.getId() == null) {
-                    ((r1.e_2) statement).a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((r1.e_2) statement).a.bindString(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
-        this.updateAdapter = new k1.e_2<ConversationDbo>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ConversationDbo>(__db) {
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement and undo only its own
@@ -174,97 +177,97 @@ public final class ConversationDaoImpl extends ConversationDao {
             }
 
             @Override
-            public void bind(final q1.e_2 statement, final ConversationDbo entity) {
+            public void bind(final SupportSQLiteStatement statement, final ConversationDbo entity) {
                 if (entity.getId() == null) {
-                    ((r1.e_2) statement).a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((r1.e_2) statement).a.bindString(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getKey() == null) {
-                    ((r1.e_2) statement).a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    ((r1.e_2) statement).a.bindString(2, entity.getKey());
+                    statement.bindString(2, entity.getKey());
                 }
                 final String _tmp = statusConverter.statusToString(entity.getStatus());
                 if (_tmp == null) {
-                    ((r1.e_2) statement).a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    ((r1.e_2) statement).a.bindString(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 final Long _tmp_1 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
                 if (_tmp_1 == null) {
-                    ((r1.e_2) statement).a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    ((r1.e_2) statement).a.bindLong(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 if (entity.getListingTitle() == null) {
-                    ((r1.e_2) statement).a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    ((r1.e_2) statement).a.bindString(5, entity.getListingTitle());
+                    statement.bindString(5, entity.getListingTitle());
                 }
                 if (entity.getListingKey() == null) {
-                    ((r1.e_2) statement).a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    ((r1.e_2) statement).a.bindString(6, entity.getListingKey());
+                    statement.bindString(6, entity.getListingKey());
                 }
-                ((r1.e_2) statement).a.bindDouble(7, entity.getListingPriceAmount());
+                statement.bindDouble(7, entity.getListingPriceAmount());
                 final String _tmp_2 = moneyConverter.currencyToString(entity.getListingPriceCurrency());
                 if (_tmp_2 == null) {
-                    ((r1.e_2) statement).a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    ((r1.e_2) statement).a.bindString(8, _tmp_2);
+                    statement.bindString(8, _tmp_2);
                 }
                 if (entity.getListingImageUrl() == null) {
-                    ((r1.e_2) statement).a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    ((r1.e_2) statement).a.bindString(9, entity.getListingImageUrl());
+                    statement.bindString(9, entity.getListingImageUrl());
                 }
-                ((r1.e_2) statement).a.bindLong(10, entity.getListingImageWidth());
-                ((r1.e_2) statement).a.bindLong(11, entity.getListingImageHeight());
-                ((r1.e_2) statement).a.bindLong(12, entity.getListingImageColor());
+                statement.bindLong(10, entity.getListingImageWidth());
+                statement.bindLong(11, entity.getListingImageHeight());
+                statement.bindLong(12, entity.getListingImageColor());
                 if (entity.getLastMessageContent() == null) {
-                    ((r1.e_2) statement).a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    ((r1.e_2) statement).a.bindString(13, entity.getLastMessageContent());
+                    statement.bindString(13, entity.getLastMessageContent());
                 }
                 if (entity.getUserName() == null) {
-                    ((r1.e_2) statement).a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    ((r1.e_2) statement).a.bindString(14, entity.getUserName());
+                    statement.bindString(14, entity.getUserName());
                 }
                 if (entity.getListingName() == null) {
-                    ((r1.e_2) statement).a.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    ((r1.e_2) statement).a.bindString(15, entity.getListingName());
+                    statement.bindString(15, entity.getListingName());
                 }
                 if (entity.getUserImagePath() == null) {
-                    ((r1.e_2) statement).a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    ((r1.e_2) statement).a.bindString(16, entity.getUserImagePath());
+                    statement.bindString(16, entity.getUserImagePath());
                 }
-                ((r1.e_2) statement).a.bindLong(17, entity.getUserImageWidth());
-                ((r1.e_2) statement).a.bindLong(18, entity.getUserImageHeight());
-                ((r1.e_2) statement).a.bindLong(19, entity.getUserImageColor());
-                final int _tmp_3 = entity.getRead() ? 1 : 0;
-                ((r1.e_2) statement).a.bindLong(20, _tmp_3);
+                statement.bindLong(17, entity.getUserImageWidth());
+                statement.bindLong(18, entity.getUserImageHeight());
+                statement.bindLong(19, entity.getUserImageColor());
+                final int _tmp_3 = entity.isRead() ? 1 : 0;
+                statement.bindLong(20, _tmp_3);
                 // The 21st parameter is the WHERE key. It takes the same id as the SET `id` value,
                 // so this adapter never changes a row's id. An entity whose id matches no row
                 // updates nothing. With a null id, `id` = NULL is never true, so nothing is
                 // updated.
                 if (entity.getId() == null) {
-                    ((r1.e_2) statement).a.bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    ((r1.e_2) statement).a.bindString(21, entity.getId());
+                    statement.bindString(21, entity.getId());
                 }
             }
         };
-        new x_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM conversations WHERE listing_key LIKE ?";
             }
         };
-        new x_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM conversations";
@@ -273,43 +276,43 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
-    public io.reactivex.e_2<List<ConversationDbo>> getConversations() {
+    public Flowable<List<ConversationDbo>> getConversations() {
         // Newest first. SQLite sorts NULL below any value, so rows with a null updated_at come
         // last.
         final String _sql = "SELECT * FROM conversations ORDER BY updated_at DESC";
         // The second argument matches the number of ? placeholders in _sql, which is zero here.
-        final s_2 _statement = s_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The statement is not released after a run, since the same callable and statement serve
         // every call. It is released only in finalize.
-        return v_2.a(database, false, new String[]{
+        return RxRoom.createFlowable(database, false, new String[]{
                 "conversations"
         }, new Callable<List<ConversationDbo>>() {
             @Override
             public List<ConversationDbo> call() {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Indexes are looked up by name once before the loop, so the mapping does not
                     // depend on the column order of SELECT *.
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_title");
-                    final int _cursorIndexOfListingKey = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingPriceAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfListingPriceCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfListingImageUrl = unnamed.a_2.c(_cursor, "listing_image_url");
-                    final int _cursorIndexOfListingImageWidth = unnamed.a_2.c(_cursor, "listing_image_width");
-                    final int _cursorIndexOfListingImageHeight = unnamed.a_2.c(_cursor, "listing_image_height");
-                    final int _cursorIndexOfListingImageColor = unnamed.a_2.c(_cursor, "listing_image_color");
-                    final int _cursorIndexOfLastMessageContent = unnamed.a_2.c(_cursor, "last_message_content");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "user_name");
-                    final int _cursorIndexOfListingName = unnamed.a_2.c(_cursor, "listing_name");
-                    final int _cursorIndexOfUserImagePath = unnamed.a_2.c(_cursor, "user_image_path");
-                    final int _cursorIndexOfUserImageWidth = unnamed.a_2.c(_cursor, "user_image_width");
-                    final int _cursorIndexOfUserImageHeight = unnamed.a_2.c(_cursor, "user_image_height");
-                    final int _cursorIndexOfUserImageColor = unnamed.a_2.c(_cursor, "user_image_color");
-                    final int _cursorIndexOfRead = unnamed.a_2.c(_cursor, "is_read");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_title");
+                    final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfListingPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfListingImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_url");
+                    final int _cursorIndexOfListingImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_width");
+                    final int _cursorIndexOfListingImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_height");
+                    final int _cursorIndexOfListingImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_color");
+                    final int _cursorIndexOfLastMessageContent = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                    final int _cursorIndexOfListingName = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_name");
+                    final int _cursorIndexOfUserImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_path");
+                    final int _cursorIndexOfUserImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_width");
+                    final int _cursorIndexOfUserImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_height");
+                    final int _cursorIndexOfUserImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_color");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
                     // getCount sizes the list up front. An empty table yields an empty list, never
                     // null.
                     final List<ConversationDbo> _result = new ArrayList<ConversationDbo>(_cursor.getCount());
@@ -388,43 +391,43 @@ public final class ConversationDaoImpl extends ConversationDao {
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Object fetchConversations(
-            final d_2<? super List<ConversationDbo>> continuation) {
+            final Continuation<? super List<ConversationDbo>> continuation) {
         // There is no ORDER BY, so row order is whatever SQLite returns and may differ from
         // getConversations.
         final String _sql = "SELECT * FROM conversations";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return k1.c_2.b(database, false, new Callable<List<ConversationDbo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(database, false, new Callable<List<ConversationDbo>>() {
             @Override
             public List<ConversationDbo> call() {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_title");
-                    final int _cursorIndexOfListingKey = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingPriceAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfListingPriceCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfListingImageUrl = unnamed.a_2.c(_cursor, "listing_image_url");
-                    final int _cursorIndexOfListingImageWidth = unnamed.a_2.c(_cursor, "listing_image_width");
-                    final int _cursorIndexOfListingImageHeight = unnamed.a_2.c(_cursor, "listing_image_height");
-                    final int _cursorIndexOfListingImageColor = unnamed.a_2.c(_cursor, "listing_image_color");
-                    final int _cursorIndexOfLastMessageContent = unnamed.a_2.c(_cursor, "last_message_content");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "user_name");
-                    final int _cursorIndexOfListingName = unnamed.a_2.c(_cursor, "listing_name");
-                    final int _cursorIndexOfUserImagePath = unnamed.a_2.c(_cursor, "user_image_path");
-                    final int _cursorIndexOfUserImageWidth = unnamed.a_2.c(_cursor, "user_image_width");
-                    final int _cursorIndexOfUserImageHeight = unnamed.a_2.c(_cursor, "user_image_height");
-                    final int _cursorIndexOfUserImageColor = unnamed.a_2.c(_cursor, "user_image_color");
-                    final int _cursorIndexOfRead = unnamed.a_2.c(_cursor, "is_read");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_title");
+                    final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfListingPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfListingImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_url");
+                    final int _cursorIndexOfListingImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_width");
+                    final int _cursorIndexOfListingImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_height");
+                    final int _cursorIndexOfListingImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_color");
+                    final int _cursorIndexOfLastMessageContent = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                    final int _cursorIndexOfListingName = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_name");
+                    final int _cursorIndexOfUserImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_path");
+                    final int _cursorIndexOfUserImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_width");
+                    final int _cursorIndexOfUserImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_height");
+                    final int _cursorIndexOfUserImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_color");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
                     final List<ConversationDbo> _result = new ArrayList<ConversationDbo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ConversationDbo _item;
@@ -488,45 +491,45 @@ public final class ConversationDaoImpl extends ConversationDao {
                     _cursor.close();
                     // One-shot query: the statement is released in finally after the only run,
                     // unlike the readers that release it in finalize.
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public g_2<List<ConversationDbo>> observeConversations() {
+    public Flow<List<ConversationDbo>> observeConversations() {
         // Unordered, like fetchConversations. The statement outlives each call and is released
         // only in finalize.
         final String _sql = "SELECT * FROM conversations";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return k1.c_2.a(database, false, new String[]{
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{
                 "conversations"
         }, new Callable<List<ConversationDbo>>() {
             @Override
             public List<ConversationDbo> call() {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_title");
-                    final int _cursorIndexOfListingKey = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingPriceAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfListingPriceCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfListingImageUrl = unnamed.a_2.c(_cursor, "listing_image_url");
-                    final int _cursorIndexOfListingImageWidth = unnamed.a_2.c(_cursor, "listing_image_width");
-                    final int _cursorIndexOfListingImageHeight = unnamed.a_2.c(_cursor, "listing_image_height");
-                    final int _cursorIndexOfListingImageColor = unnamed.a_2.c(_cursor, "listing_image_color");
-                    final int _cursorIndexOfLastMessageContent = unnamed.a_2.c(_cursor, "last_message_content");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "user_name");
-                    final int _cursorIndexOfListingName = unnamed.a_2.c(_cursor, "listing_name");
-                    final int _cursorIndexOfUserImagePath = unnamed.a_2.c(_cursor, "user_image_path");
-                    final int _cursorIndexOfUserImageWidth = unnamed.a_2.c(_cursor, "user_image_width");
-                    final int _cursorIndexOfUserImageHeight = unnamed.a_2.c(_cursor, "user_image_height");
-                    final int _cursorIndexOfUserImageColor = unnamed.a_2.c(_cursor, "user_image_color");
-                    final int _cursorIndexOfRead = unnamed.a_2.c(_cursor, "is_read");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_title");
+                    final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfListingPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfListingImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_url");
+                    final int _cursorIndexOfListingImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_width");
+                    final int _cursorIndexOfListingImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_height");
+                    final int _cursorIndexOfListingImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_color");
+                    final int _cursorIndexOfLastMessageContent = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                    final int _cursorIndexOfListingName = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_name");
+                    final int _cursorIndexOfUserImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_path");
+                    final int _cursorIndexOfUserImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_width");
+                    final int _cursorIndexOfUserImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_height");
+                    final int _cursorIndexOfUserImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_color");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
                     final List<ConversationDbo> _result = new ArrayList<ConversationDbo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ConversationDbo _item;
@@ -593,7 +596,7 @@ public final class ConversationDaoImpl extends ConversationDao {
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
@@ -602,15 +605,15 @@ public final class ConversationDaoImpl extends ConversationDao {
      * Returns the listing_key of every conversation, not its id, in no set order.
      */
     @Override
-    public io.reactivex.e_2<List<String>> getConversationIds() {
+    public Flowable<List<String>> getConversationIds() {
         final String _sql = "SELECT listing_key FROM conversations";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return v_2.a(database, false, new String[]{
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(database, false, new String[]{
                 "conversations"
         }, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -628,47 +631,47 @@ public final class ConversationDaoImpl extends ConversationDao {
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public i_2<ConversationDbo> observeConversation(final String id) {
+    public Maybe<ConversationDbo> observeConversation(final String id) {
         // With a null id the parameter binds SQL NULL. LIKE NULL is never true, so the callable
         // returns null.
         final String _sql = "SELECT * FROM conversations WHERE id LIKE ?";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
-            _statement.f0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.n(1, id);
+            _statement.bindString(1, id);
         }
         final Callable<ConversationDbo> _callable = new Callable<ConversationDbo>() {
             @Override
             public ConversationDbo call() {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_title");
-                    final int _cursorIndexOfListingKey = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingPriceAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfListingPriceCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfListingImageUrl = unnamed.a_2.c(_cursor, "listing_image_url");
-                    final int _cursorIndexOfListingImageWidth = unnamed.a_2.c(_cursor, "listing_image_width");
-                    final int _cursorIndexOfListingImageHeight = unnamed.a_2.c(_cursor, "listing_image_height");
-                    final int _cursorIndexOfListingImageColor = unnamed.a_2.c(_cursor, "listing_image_color");
-                    final int _cursorIndexOfLastMessageContent = unnamed.a_2.c(_cursor, "last_message_content");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "user_name");
-                    final int _cursorIndexOfListingName = unnamed.a_2.c(_cursor, "listing_name");
-                    final int _cursorIndexOfUserImagePath = unnamed.a_2.c(_cursor, "user_image_path");
-                    final int _cursorIndexOfUserImageWidth = unnamed.a_2.c(_cursor, "user_image_width");
-                    final int _cursorIndexOfUserImageHeight = unnamed.a_2.c(_cursor, "user_image_height");
-                    final int _cursorIndexOfUserImageColor = unnamed.a_2.c(_cursor, "user_image_color");
-                    final int _cursorIndexOfRead = unnamed.a_2.c(_cursor, "is_read");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_title");
+                    final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfListingPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfListingImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_url");
+                    final int _cursorIndexOfListingImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_width");
+                    final int _cursorIndexOfListingImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_height");
+                    final int _cursorIndexOfListingImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_color");
+                    final int _cursorIndexOfLastMessageContent = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                    final int _cursorIndexOfListingName = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_name");
+                    final int _cursorIndexOfUserImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_path");
+                    final int _cursorIndexOfUserImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_width");
+                    final int _cursorIndexOfUserImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_height");
+                    final int _cursorIndexOfUserImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_color");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
                     final ConversationDbo _result;
                     // Only the first matching row is used and any further matches are ignored.
                     // With no match the result is null.
@@ -737,105 +740,105 @@ public final class ConversationDaoImpl extends ConversationDao {
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         };
-        return new j_2<>(_callable);
+        return new MaybeFromCallable<>(_callable);
     }
 
     @Override
-    public n_2.c_2<Integer, ConversationDbo> getConversationsPaging() {
+    public DataSource.Factory<Integer, ConversationDbo> getConversationsPaging() {
         // Same query and ordering as getConversations. The single statement is shared by every
         // source this factory creates.
         final String _sql = "SELECT * FROM conversations ORDER BY updated_at DESC";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return new n_2.c_2<Integer, ConversationDbo>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, ConversationDbo>() {
             @Override
-            public n_2 create() {
-                return new ConversationRowMapper(this, database, _statement, false, "conversations");
+            public DataSource create() {
+                return new ConversationRowMapper(ConversationDaoImpl.this, database, _statement, false, "conversations");
             }
         };
     }
 
     @Override
-    public n_2.c_2<Integer, ConversationDelivery> getPagedItems() {
+    public DataSource.Factory<Integer, ConversationDelivery> getPagedItems() {
         // The LEFT JOIN keeps conversations with no delivery row and gives them a NULL
         // delivery_status. DISTINCT merges only fully identical rows, so a conversation joined to
         // two different delivery_status values appears twice. Columns left unqualified resolve
         // only while deliveries has no column of the same name.
         final String _sql = "SELECT DISTINCT conversations.id, conversations.key, conversations.status, updated_at, listing_title, conversations.listing_key, conversations.listing_price_amount, conversations.listing_price_currency, listing_image_url, listing_image_width, listing_image_height, listing_image_color, last_message_content, user_name, listing_name, user_image_path, user_image_width, user_image_height, user_image_color, is_read, delivery_status FROM conversations LEFT JOIN deliveries ON conversations.id = deliveries.conversation_id ORDER BY updated_at DESC ";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return new n_2.c_2<Integer, ConversationDelivery>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, ConversationDelivery>() {
             @Override
-            public n_2 create() {
+            public DataSource create() {
                 // Both tables from the FROM clause are named here, not only conversations.
-                return new DeliveryStatusRowMapper(this, database, _statement, false, "conversations", "deliveries");
+                return new DeliveryStatusRowMapper(ConversationDaoImpl.this, database, _statement, false, "conversations", "deliveries");
             }
         };
     }
 
     @Override
     public void insertAll(final ConversationDbo... entities) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         // The finally block reaches h even when the adapter throws. n is reached only after every
         // entity has been handled.
         try {
             deleteAdapter.handleMultiple(entities);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public long insertSingle(final ConversationDbo entity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         // h runs in finally whether or not the insert throws. The id is returned only after n has
         // run.
         try {
             long _result = insertionAdapter.insertAndReturnId(entity);
-            database.n();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
-    public i_2<ConversationDbo> observeAll() {
+    public Maybe<ConversationDbo> observeAll() {
         // In SQLite, LIKE without wildcards matches 'SYNCED' ignoring ASCII case by default, so a
         // stored 'synced' also qualifies. DESC with LIMIT 1 picks the most recently updated
         // qualifying row. NULL sorts below any value, so a row with a null updated_at is chosen
         // only when no dated row qualifies.
         final String _sql = "\n        SELECT * FROM conversations WHERE status LIKE 'SYNCED' \n        ORDER BY updated_at DESC LIMIT 1\n    ";
-        final s_2 _statement = s_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<ConversationDbo> _callable = new Callable<ConversationDbo>() {
             @Override
             public ConversationDbo call() {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_title");
-                    final int _cursorIndexOfListingKey = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingPriceAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfListingPriceCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfListingImageUrl = unnamed.a_2.c(_cursor, "listing_image_url");
-                    final int _cursorIndexOfListingImageWidth = unnamed.a_2.c(_cursor, "listing_image_width");
-                    final int _cursorIndexOfListingImageHeight = unnamed.a_2.c(_cursor, "listing_image_height");
-                    final int _cursorIndexOfListingImageColor = unnamed.a_2.c(_cursor, "listing_image_color");
-                    final int _cursorIndexOfLastMessageContent = unnamed.a_2.c(_cursor, "last_message_content");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "user_name");
-                    final int _cursorIndexOfListingName = unnamed.a_2.c(_cursor, "listing_name");
-                    final int _cursorIndexOfUserImagePath = unnamed.a_2.c(_cursor, "user_image_path");
-                    final int _cursorIndexOfUserImageWidth = unnamed.a_2.c(_cursor, "user_image_width");
-                    final int _cursorIndexOfUserImageHeight = unnamed.a_2.c(_cursor, "user_image_height");
-                    final int _cursorIndexOfUserImageColor = unnamed.a_2.c(_cursor, "user_image_color");
-                    final int _cursorIndexOfRead = unnamed.a_2.c(_cursor, "is_read");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_title");
+                    final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfListingPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfListingImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_url");
+                    final int _cursorIndexOfListingImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_width");
+                    final int _cursorIndexOfListingImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_height");
+                    final int _cursorIndexOfListingImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_color");
+                    final int _cursorIndexOfLastMessageContent = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                    final int _cursorIndexOfListingName = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_name");
+                    final int _cursorIndexOfUserImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_path");
+                    final int _cursorIndexOfUserImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_width");
+                    final int _cursorIndexOfUserImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_height");
+                    final int _cursorIndexOfUserImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_color");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
                     final ConversationDbo _result;
                     // Without a qualifying row the callable returns null rather than throwing.
                     if (_cursor.moveToFirst()) {
@@ -903,75 +906,75 @@ public final class ConversationDaoImpl extends ConversationDao {
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         };
-        return new j_2<>(_callable);
+        return new MaybeFromCallable<>(_callable);
     }
 
     @Override
-    public void upsert(final ConversationDbo... entities) {
+    public void insertNew(final ConversationDbo... entities) {
         // runs the base implementation inside a single transaction
-        database.c();
+        database.beginTransaction();
         try {
-            // A throw from the base implementation skips n, while h still runs in finally.
-            super.upsert(entities);
-            database.n();
+            // A throw from the base implementation skips setTransactionSuccessful, while endTransaction still runs in finally.
+            super.insertNew(entities);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final ConversationDbo... entities) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Each entity runs the UPDATE above. Entities whose id matches no row change nothing.
             updateAdapter.handleMultiple(entities);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public Object getConversationByKey(final String id,
-                                       final d_2<? super ConversationDbo> continuation) {
+                                       final Continuation<? super ConversationDbo> continuation) {
         // Compares against the id column, as observeConversation does. A null id binds NULL and so
         // never matches.
         final String _sql = "SELECT * FROM conversations WHERE id LIKE ?";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
-            _statement.f0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.n(1, id);
+            _statement.bindString(1, id);
         }
-        return k1.c_2.b(database, false, new Callable<ConversationDbo>() {
+        return CoroutinesRoom.execute(database, false, new Callable<ConversationDbo>() {
             @Override
             public ConversationDbo call() {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_title");
-                    final int _cursorIndexOfListingKey = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingPriceAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfListingPriceCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfListingImageUrl = unnamed.a_2.c(_cursor, "listing_image_url");
-                    final int _cursorIndexOfListingImageWidth = unnamed.a_2.c(_cursor, "listing_image_width");
-                    final int _cursorIndexOfListingImageHeight = unnamed.a_2.c(_cursor, "listing_image_height");
-                    final int _cursorIndexOfListingImageColor = unnamed.a_2.c(_cursor, "listing_image_color");
-                    final int _cursorIndexOfLastMessageContent = unnamed.a_2.c(_cursor, "last_message_content");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "user_name");
-                    final int _cursorIndexOfListingName = unnamed.a_2.c(_cursor, "listing_name");
-                    final int _cursorIndexOfUserImagePath = unnamed.a_2.c(_cursor, "user_image_path");
-                    final int _cursorIndexOfUserImageWidth = unnamed.a_2.c(_cursor, "user_image_width");
-                    final int _cursorIndexOfUserImageHeight = unnamed.a_2.c(_cursor, "user_image_height");
-                    final int _cursorIndexOfUserImageColor = unnamed.a_2.c(_cursor, "user_image_color");
-                    final int _cursorIndexOfRead = unnamed.a_2.c(_cursor, "is_read");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_title");
+                    final int _cursorIndexOfListingKey = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfListingPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfListingImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_url");
+                    final int _cursorIndexOfListingImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_width");
+                    final int _cursorIndexOfListingImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_height");
+                    final int _cursorIndexOfListingImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image_color");
+                    final int _cursorIndexOfLastMessageContent = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                    final int _cursorIndexOfListingName = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_name");
+                    final int _cursorIndexOfUserImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_path");
+                    final int _cursorIndexOfUserImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_width");
+                    final int _cursorIndexOfUserImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_height");
+                    final int _cursorIndexOfUserImageColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_image_color");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
                     final ConversationDbo _result;
                     // Only the first matching row is used. With no match the continuation receives
                     // null.
@@ -1037,7 +1040,7 @@ public final class ConversationDaoImpl extends ConversationDao {
                     _cursor.close();
                     // The statement is released right after its single run, so this callable must
                     // not be invoked again.
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, continuation);

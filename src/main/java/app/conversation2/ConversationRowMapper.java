@@ -6,29 +6,28 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import storage.Database;
-import storage.Scheduler;
-import paging.QueryRowMapper;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
-import app.conversation2.Converters.ConversationMappers;
 import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.database.SyncStatus;
-import dbutil.Utils;
 
 /**
  * Maps each cursor row to a ConversationDbo. It reads the same columns as the delivery mapper
  * except delivery_status, and takes its converters from owner.
  */
-public class ConversationRowMapper extends QueryRowMapper<ConversationDbo> {
+public class ConversationRowMapper extends LimitOffsetDataSource<ConversationDbo> {
 
-  public final ConversationMappers owner;
+  public final ConversationDaoImpl owner;
 
   /**
    * The database, scheduler, exception handling and observed tables go to QueryRowMapper; only the
    * converters are kept here.
    */
-  public ConversationRowMapper(ConversationMappers converters, Database db,
-      Scheduler callbackScheduler, boolean swallowExceptions, String... observedTableNames) {
+  public ConversationRowMapper(ConversationDaoImpl converters, RoomDatabase db,
+      RoomSQLiteQuery callbackScheduler, boolean swallowExceptions, String... observedTableNames) {
     super(db, callbackScheduler, swallowExceptions, observedTableNames);
     this.owner = converters;
   }
@@ -36,28 +35,28 @@ public class ConversationRowMapper extends QueryRowMapper<ConversationDbo> {
   @Override public List<ConversationDbo> convertRows(Cursor cursor) {
     // Indices are looked up by column name before the loop. Every name listed must be present in
     // the query, and column order does not matter.
-    final int idIndex = Utils.getColumnIndexOrThrow(cursor, "id");
-    final int keyIndex = Utils.getColumnIndexOrThrow(cursor, "key");
-    final int statusIndex = Utils.getColumnIndexOrThrow(cursor, "status");
-    final int updatedAtIndex = Utils.getColumnIndexOrThrow(cursor, "updated_at");
-    final int listingTitleIndex = Utils.getColumnIndexOrThrow(cursor, "listing_title");
-    final int listingKeyIndex = Utils.getColumnIndexOrThrow(cursor, "listing_key");
+    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    final int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+    final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+    final int listingTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_title");
+    final int listingKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_key");
     final int listingPriceAmountIndex =
-        Utils.getColumnIndexOrThrow(cursor, "listing_price_amount");
+        CursorUtil.getColumnIndexOrThrow(cursor, "listing_price_amount");
     final int listingPriceCurrencyIndex =
-        Utils.getColumnIndexOrThrow(cursor, "listing_price_currency");
-    final int listingImageUrlIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_url");
-    final int listingImageWidthIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_width");
-    final int listingImageHeightIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_height");
-    final int listingColorIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_color");
-    final int lastMessageIndex = Utils.getColumnIndexOrThrow(cursor, "last_message_content");
-    final int userNameIndex = Utils.getColumnIndexOrThrow(cursor, "user_name");
-    final int listingNameIndex = Utils.getColumnIndexOrThrow(cursor, "listing_name");
-    final int userImagePathIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_path");
-    final int userImageWidthIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_width");
-    final int userImageHeightIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_height");
-    final int userImageColorIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_color");
-    final int isReadIndex = Utils.getColumnIndexOrThrow(cursor, "is_read");
+        CursorUtil.getColumnIndexOrThrow(cursor, "listing_price_currency");
+    final int listingImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_url");
+    final int listingImageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_width");
+    final int listingImageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_height");
+    final int listingColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_color");
+    final int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+    final int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+    final int listingNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_name");
+    final int userImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_path");
+    final int userImageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_width");
+    final int userImageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_height");
+    final int userImageColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_color");
+    final int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
 
     // The list is sized from getCount, and no rows gives an empty list.
     final List<ConversationDbo> _result = new ArrayList<ConversationDbo>(cursor.getCount());
@@ -70,7 +69,7 @@ public class ConversationRowMapper extends QueryRowMapper<ConversationDbo> {
       _key = cursor.getString(keyIndex);
       final String _status;
       _status = cursor.getString(statusIndex);
-      final SyncStatus _syncStatus = owner.converters.syncStatusConverter.convert(_status);
+      final SyncStatus _syncStatus = owner.statusConverter.stringToStatus(_status);
       final Date _updatedAt;
       final Long _tmp;
       // updated_at may be NULL. Checking first passes null to the date converter instead of a
@@ -80,7 +79,7 @@ public class ConversationRowMapper extends QueryRowMapper<ConversationDbo> {
       } else {
         _tmp = cursor.getLong(updatedAtIndex);
       }
-      _updatedAt = owner.converters.dateConverter.convert(_tmp);
+      _updatedAt = owner.dateConverter.timestampToDate(_tmp);
       final String _listingTitle;
       _listingTitle = cursor.getString(listingTitleIndex);
       final String _listingKey;
@@ -90,7 +89,7 @@ public class ConversationRowMapper extends QueryRowMapper<ConversationDbo> {
       final CurrencyCode _listingPriceCurrency;
       final String _tmp1;
       _tmp1 = cursor.getString(listingPriceCurrencyIndex);
-      _listingPriceCurrency = owner.converters.currencyConverter.convert(_tmp1);
+      _listingPriceCurrency = owner.moneyConverter.stringToCurrency(_tmp1);
       final String _listingImageUrl;
       _listingImageUrl = cursor.getString(listingImageUrlIndex);
       final int _listingImageWidth;

@@ -6,30 +6,30 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import storage.Database;
-import storage.Scheduler;
-import paging.QueryRowMapper;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import app.dbo.ConversationDelivery;
 import com.neovisionaries.i18n.CurrencyCode;
 import lanviria.database.SyncStatus;
 import lanviria.delivery.data.remote.LegacyDeliveryStatus;
-import dbutil.Utils;
 
 /**
  * Maps each cursor row to a ConversationDelivery. The status, updated_at, currency and
  * delivery_status columns are turned into typed values by the converters reached through owner.
  */
-public class DeliveryStatusRowMapper extends QueryRowMapper<ConversationDelivery> {
+public class DeliveryStatusRowMapper extends LimitOffsetDataSource<ConversationDelivery> {
 
-  public final Converters.RowConverters owner;
+  public final ConversationDaoImpl owner;
 
   /**
    * Database, scheduler, exception handling and observed tables all go to QueryRowMapper; this
    * class keeps only the converters.
    */
-  public DeliveryStatusRowMapper(Converters.RowConverters converters, Database db,
-      Scheduler callbackScheduler, boolean swallowExceptions, String... observedTableNames) {
+  public DeliveryStatusRowMapper(ConversationDaoImpl converters, RoomDatabase db,
+      RoomSQLiteQuery callbackScheduler, boolean swallowExceptions, String... observedTableNames) {
     super(db, callbackScheduler, swallowExceptions, observedTableNames);
     this.owner = converters;
   }
@@ -38,29 +38,29 @@ public class DeliveryStatusRowMapper extends QueryRowMapper<ConversationDelivery
     // Column positions are resolved by name once per cursor, not once per row. The row loop
     // therefore does not depend on the query's column order, but the query must return every
     // column named here.
-    final int idIndex = Utils.getColumnIndexOrThrow(cursor, "id");
-    final int keyIndex = Utils.getColumnIndexOrThrow(cursor, "key");
-    final int statusIndex = Utils.getColumnIndexOrThrow(cursor, "status");
-    final int updatedAtIndex = Utils.getColumnIndexOrThrow(cursor, "updated_at");
-    final int listingTitleIndex = Utils.getColumnIndexOrThrow(cursor, "listing_title");
-    final int listingKeyIndex = Utils.getColumnIndexOrThrow(cursor, "listing_key");
+    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    final int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+    final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+    final int listingTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_title");
+    final int listingKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_key");
     final int listingPriceAmountIndex =
-        Utils.getColumnIndexOrThrow(cursor, "listing_price_amount");
+        CursorUtil.getColumnIndexOrThrow(cursor, "listing_price_amount");
     final int listingPriceCurrencyIndex =
-        Utils.getColumnIndexOrThrow(cursor, "listing_price_currency");
-    final int listingImageUrlIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_url");
-    final int listingImageWidthIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_width");
-    final int listingImageHeightIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_height");
-    final int listingColorIndex = Utils.getColumnIndexOrThrow(cursor, "listing_image_color");
-    final int lastMessageIndex = Utils.getColumnIndexOrThrow(cursor, "last_message_content");
-    final int userNameIndex = Utils.getColumnIndexOrThrow(cursor, "user_name");
-    final int listingNameIndex = Utils.getColumnIndexOrThrow(cursor, "listing_name");
-    final int userImagePathIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_path");
-    final int userImageWidthIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_width");
-    final int userImageHeightIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_height");
-    final int userImageColorIndex = Utils.getColumnIndexOrThrow(cursor, "user_image_color");
-    final int isReadIndex = Utils.getColumnIndexOrThrow(cursor, "is_read");
-    final int deliveryStatusIndex = Utils.getColumnIndexOrThrow(cursor, "delivery_status");
+        CursorUtil.getColumnIndexOrThrow(cursor, "listing_price_currency");
+    final int listingImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_url");
+    final int listingImageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_width");
+    final int listingImageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_height");
+    final int listingColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_image_color");
+    final int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+    final int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+    final int listingNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listing_name");
+    final int userImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_path");
+    final int userImageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_width");
+    final int userImageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_height");
+    final int userImageColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_image_color");
+    final int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+    final int deliveryStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_status");
 
     // Presized to the row count; an empty cursor yields an empty list.
     final List<ConversationDelivery> _result =
@@ -74,7 +74,7 @@ public class DeliveryStatusRowMapper extends QueryRowMapper<ConversationDelivery
       _key = cursor.getString(keyIndex);
       final String _status;
       _status = cursor.getString(statusIndex);
-      final SyncStatus _syncStatus = owner.converters.syncStatusConverter.convert(_status);
+      final SyncStatus _syncStatus = owner.statusConverter.stringToStatus(_status);
       final Date _updatedAt;
       final Long _tmp;
       // NULL is checked explicitly so the date converter receives null, not a numeric value, when
@@ -84,7 +84,7 @@ public class DeliveryStatusRowMapper extends QueryRowMapper<ConversationDelivery
       } else {
         _tmp = cursor.getLong(updatedAtIndex);
       }
-      _updatedAt = owner.converters.dateConverter.convert(_tmp);
+      _updatedAt = owner.dateConverter.timestampToDate(_tmp);
       final String _listingTitle;
       _listingTitle = cursor.getString(listingTitleIndex);
       final String _listingKey;
@@ -95,7 +95,7 @@ public class DeliveryStatusRowMapper extends QueryRowMapper<ConversationDelivery
       final String _tmp1;
       _tmp1 = cursor.getString(listingPriceCurrencyIndex);
       // The currency is stored as text and turned into a CurrencyCode by the converter.
-      _listingPriceCurrency = owner.converters.currencyConverter.convert(_tmp1);
+      _listingPriceCurrency = owner.moneyConverter.stringToCurrency(_tmp1);
       final String _listingImageUrl;
       _listingImageUrl = cursor.getString(listingImageUrlIndex);
       final int _listingImageWidth;
@@ -129,7 +129,7 @@ public class DeliveryStatusRowMapper extends QueryRowMapper<ConversationDelivery
       _tmp3 = cursor.getString(deliveryStatusIndex);
       // The delivery status is read as text and mapped by its own converter, separate from the
       // sync status column.
-      _deliveryStatus = owner.converters.deliveryStatusConverter.convert(_tmp3);
+      _deliveryStatus = owner.extraConverter.toDeliveryStatus(_tmp3);
       // The constructor arguments are positional, so they must follow the order of the
       // ConversationDelivery constructor.
       _result.add(

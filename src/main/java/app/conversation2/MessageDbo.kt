@@ -7,18 +7,18 @@ import java.util.Date
 
 @Entity(tableName = "messages")
 data class MessageDbo(
-        val key: String?,
-        val status: SyncStatus,
-        val content: String,
-        val createdAt: Date,
-        val isSent: Boolean,
-        val conversationKey: String?,
-        val conversationId: String,
-        val readAt: Date?
+        @JvmField val key: String?,
+        @JvmField val status: SyncStatus,
+        @JvmField val content: String,
+        @JvmField val createdAt: Date,
+        @JvmField val isSent: Boolean,
+        @JvmField val conversationKey: String?,
+        @JvmField val conversationId: String,
+        @JvmField val readAt: Date?
 ){
     /**
      * Left at 0 so Room treats it as unset and generates the id on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var id: Long = 0
+    @JvmField var id: Long = 0
 }

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import paging.LimitOffsetSource;
+import androidx.room.paging.LimitOffsetDataSource;
 
-import persistence.Database;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import lanviria.database.SyncStatus;
 import lanviria.delivery.data.remote.LegacyDeliveryStatus;
@@ -21,16 +21,16 @@ import lanviria.listing.data.local.ListingPriceDbo;
  * Maps one page of rows into DeliveryDbo. Embedded objects come from columns prefixed listing_,
  * buyer_, seller_, dlocation_ and plocation_.
  */
-public class ConversationQuery extends LimitOffsetSource<DeliveryDbo> {
+public class ConversationQuery extends LimitOffsetDataSource<DeliveryDbo> {
 
-    public final DeliveryDao.ConversationFactory factory;
+    public final DeliveryDaoImpl factory;
 
-    public ConversationQuery(DeliveryDao.ConversationFactory factory, Database database, SqlQuery query, boolean z, String... strArr) {
+    public ConversationQuery(DeliveryDaoImpl factory, RoomDatabase database, RoomSQLiteQuery query, boolean z, String... strArr) {
         super(database, query, z, strArr);
         this.factory = factory;
     }
 
-    @Override // paging.LimitOffsetSource
+    @Override // androidx.room.paging.LimitOffsetDataSource
     public List<DeliveryDbo> convertRows(Cursor cursor) {
         // Indexes are resolved once per page. If the query lacks any of these columns, this throws
         // before any row is read.
@@ -71,13 +71,13 @@ public class ConversationQuery extends LimitOffsetSource<DeliveryDbo> {
         while (cursor.moveToNext()) {
             String string = cursor.getString(columnIndexOrThrow);
             String string2 = cursor.getString(columnIndexOrThrow2);
-            SyncStatus syncStatus = this.factory.dao.syncStatusConverter.toSyncStatus(cursor.getString(columnIndexOrThrow3));
+            SyncStatus syncStatus = this.factory.statusConverter.stringToStatus(cursor.getString(columnIndexOrThrow3));
             // A NULL timestamp stays null instead of becoming 0, which getLong would return.
             Long valueOf = cursor.isNull(columnIndexOrThrow4) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow4));
-            Date createdAt = this.factory.dao.dateConverter.toDate(valueOf);
+            Date createdAt = this.factory.dateConverter.timestampToDate(valueOf);
             Long valueOf2 = cursor.isNull(columnIndexOrThrow5) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow5));
-            Date modifiedAt = this.factory.dao.dateConverter.toDate(valueOf2);
-            LegacyDeliveryStatus deliveryStatus = this.factory.dao.deliveryStatusConverter.toDeliveryStatus(cursor.getString(columnIndexOrThrow6));
+            Date modifiedAt = this.factory.dateConverter.timestampToDate(valueOf2);
+            LegacyDeliveryStatus deliveryStatus = this.factory.deliveryStatusConverter.toDeliveryStatus(cursor.getString(columnIndexOrThrow6));
             String string3 = cursor.getString(columnIndexOrThrow7);
             DeliveryListingDbo deliveryListingDbo = null;
             // An embedded object is null only when all of its columns are NULL. Any one non-null
@@ -90,7 +90,7 @@ public class ConversationQuery extends LimitOffsetSource<DeliveryDbo> {
                 // The price is built when either the amount or the currency is non-null. A NULL
                 // amount then reads as 0 from getFloat on SQLite cursors.
                 if (!cursor.isNull(columnIndexOrThrow11) || !cursor.isNull(columnIndexOrThrow12)) {
-                    listingPriceDbo = new ListingPriceDbo(cursor.getFloat(columnIndexOrThrow11), this.factory.dao.currencyConverter.toCurrencyCode(cursor.getString(columnIndexOrThrow12)));
+                    listingPriceDbo = new ListingPriceDbo(cursor.getFloat(columnIndexOrThrow11), this.factory.currencyConverter.stringToCurrency(cursor.getString(columnIndexOrThrow12)));
                 }
                 deliveryListingDbo = new DeliveryListingDbo(string4, string5, string6, listingPriceDbo);
             }

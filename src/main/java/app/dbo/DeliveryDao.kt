@@ -7,7 +7,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import hj.g_2
+import kotlinx.coroutines.flow.Flow
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import java.util.Date
@@ -37,7 +37,7 @@ import java.util.Date
 
     @Query("select * from deliveryentity order by lastUpdated DESC") fun observeAllRx(): Flowable<List<DeliveryDbo>>
 
-    @Query("select * from deliveryentity where `key` = :key") fun observeByKey(key: String): g_2<DeliveryDbo?>
+    @Query("select * from deliveryentity where `key` = :key") fun observeByKey(key: String): Flow<DeliveryDbo?>
 
     /**
      * Null when no delivery references the listing. If several do, only one is returned.
@@ -68,5 +68,5 @@ import java.util.Date
      */
     @Query("select lastUpdated from deliveryentity order by lastUpdated DESC limit 1") suspend fun getLastUpdated(): Date?
 
-    @Query("select * from deliveryentity order by lastUpdated DESC") fun observeAllFlowable(): g_2<List<DeliveryDbo>>
+    @Query("select * from deliveryentity order by lastUpdated DESC") fun observeAllFlowable(): Flow<List<DeliveryDbo>>
 }

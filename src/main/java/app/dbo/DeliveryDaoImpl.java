@@ -1,5 +1,22 @@
 package app.dbo;
 
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.conversation2.ConversationDbo;
@@ -14,10 +31,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import k1.s_2;
-import k1.v_2;
-import k1.x_2;
 
 import kotlin.Unit;
 
@@ -35,17 +48,17 @@ public final class
 DeliveryDaoImpl
         implements DeliveryDao {
 
-    public final k1.l_2 database;
-    public final k1.f_2<DeliveryDbo> insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DeliveryDbo> insertAdapter;
     public final DatabaseStatusConverter statusConverter = new DatabaseStatusConverter();
     public final DateConverter dateConverter = new DateConverter();
     public final DeliveryStatusConverter deliveryStatusConverter = new DeliveryStatusConverter();
     public final CurrencyConverter currencyConverter = new CurrencyConverter();
-    public final k1.e_2<DeliveryDbo> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<DeliveryDbo> updateAdapter;
 
-    public DeliveryDaoImpl(k1.l_2 database) {
+    public DeliveryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new k1.f_2<DeliveryDbo>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<DeliveryDbo>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts with an existing row on a unique or
@@ -55,42 +68,42 @@ DeliveryDaoImpl
                 // every cursor read together.
                 return "INSERT OR REPLACE INTO `deliveries` (`conversation_id`,`key`,`status`,`created_at`,`modified_at`,`delivery_status`,`payment_document`,`listing_key`,`listing_listingTitle`,`listing_image`,`listing_price_amount`,`listing_price_currency`,`buyer_key`,`buyer_userName`,`buyer_image`,`buyer_contact`,`seller_key`,`seller_userName`,`seller_image`,`seller_contact`,`dlocation_address`,`dlocation_city`,`dlocation_longitude`,`dlocation_latitude`,`dlocation_zipcode`,`dlocation_addressDetails`,`plocation_address`,`plocation_city`,`plocation_longitude`,`plocation_latitude`,`plocation_zipcode`,`plocation_addressDetails`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }@Override
-            public void bind(q1.e_2 stmt, DeliveryDbo value) {
+            public void bind(SupportSQLiteStatement stmt, DeliveryDbo value) {
                 // Every nullable field takes the same two-way branch: NULL when absent, the value
                 // otherwise. Binding each index explicitly also keeps a value left over from an
                 // earlier use of the statement from leaking into this row.
                 if (value.conversationId == null) {
-                    ((r1.e_2) stmt).a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(1, value.conversationId);
+                    stmt.bindString(1, value.conversationId);
                 }
                 if (value.key == null) {
-                    ((r1.e_2) stmt).a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(2, value.key);
+                    stmt.bindString(2, value.key);
                 }
                 final String _tmp;
                 // status is stored as whatever statusConverter produces. A null result becomes SQL
                 // NULL, and reads turn it back through stringToStatus.
                 _tmp = statusConverter.statusToString(value.status);
                 if (_tmp == null) {
-                    ((r1.e_2) stmt).a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 final Long _tmp_1;
                 _tmp_1 = dateConverter.dateToTimestamp(value.createdAt);
                 if (_tmp_1 == null) {
-                    ((r1.e_2) stmt).a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((r1.e_2) stmt).a.bindLong(4, _tmp_1);
+                    stmt.bindLong(4, _tmp_1);
                 }
                 final Long _tmp_2;
                 _tmp_2 = dateConverter.dateToTimestamp(value.modifiedAt);
                 if (_tmp_2 == null) {
-                    ((r1.e_2) stmt).a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    ((r1.e_2) stmt).a.bindLong(5, _tmp_2);
+                    stmt.bindLong(5, _tmp_2);
                 }
                 final String _tmp_3;
                 // delivery_status is written with toString() but read back through
@@ -99,14 +112,14 @@ DeliveryDaoImpl
                 // 'cancelled' and 'delivering'.
                 _tmp_3 = value.deliveryStatus == null ? null : value.deliveryStatus.toString();
                 if (_tmp_3 == null) {
-                    ((r1.e_2) stmt).a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(6, _tmp_3);
+                    stmt.bindString(6, _tmp_3);
                 }
                 if (value.paymentDocument == null) {
-                    ((r1.e_2) stmt).a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(7, value.paymentDocument);
+                    stmt.bindString(7, value.paymentDocument);
                 }
                 DeliveryListingDbo _tmp_4;
                 _tmp_4 = value.listing;
@@ -115,19 +128,19 @@ DeliveryDaoImpl
                 // whose key, title, image and price are all null also reads back as null.
                 if (_tmp_4 != null) {
                     if (_tmp_4.key == null) {
-                        ((r1.e_2) stmt).a.bindNull(8);
+                        stmt.bindNull(8);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(8, _tmp_4.key);
+                        stmt.bindString(8, _tmp_4.key);
                     }
                     if (_tmp_4.listingTitle == null) {
-                        ((r1.e_2) stmt).a.bindNull(9);
+                        stmt.bindNull(9);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(9, _tmp_4.listingTitle);
+                        stmt.bindString(9, _tmp_4.listingTitle);
                     }
                     if (_tmp_4.image == null) {
-                        ((r1.e_2) stmt).a.bindNull(10);
+                        stmt.bindNull(10);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(10, _tmp_4.image);
+                        stmt.bindString(10, _tmp_4.image);
                     }
                     lanviria.listing.data.local.ListingPriceDbo _tmp_5;
                     _tmp_5 = _tmp_4.price;
@@ -140,26 +153,26 @@ DeliveryDaoImpl
                         // such as 19.99 therefore comes back as the nearest float, not as the
                         // exact stored double.
                         _tmp_6 = _tmp_5.getAmount();
-                        ((r1.e_2) stmt).a.bindDouble(11, _tmp_6);
+                        stmt.bindDouble(11, _tmp_6);
                         final String _tmp_7;
                         // A currency that converts to null is stored as NULL. On read, the price
                         // is still rebuilt as long as the amount column is non-NULL.
                         _tmp_7 = currencyConverter.currencyToString(_tmp_5.getCurrency());
                         if (_tmp_7 == null) {
-                            ((r1.e_2) stmt).a.bindNull(12);
+                            stmt.bindNull(12);
                         } else {
-                            ((r1.e_2) stmt).a.bindString(12, _tmp_7);
+                            stmt.bindString(12, _tmp_7);
                         }
                     } else {
-                        ((r1.e_2) stmt).a.bindNull(11);
-                        ((r1.e_2) stmt).a.bindNull(12);
+                        stmt.bindNull(11);
+                        stmt.bindNull(12);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(8);
-                    ((r1.e_2) stmt).a.bindNull(9);
-                    ((r1.e_2) stmt).a.bindNull(10);
-                    ((r1.e_2) stmt).a.bindNull(11);
-                    ((r1.e_2) stmt).a.bindNull(12);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
                 }
                 // The buyer occupies columns 13..16 and the seller occupies 17..20. A UserDbo
                 // whose four fields are all null reads back as a null user.
@@ -167,59 +180,59 @@ DeliveryDaoImpl
                 _tmp_8 = value.buyer;
                 if (_tmp_8 != null) {
                     if (_tmp_8.key == null) {
-                        ((r1.e_2) stmt).a.bindNull(13);
+                        stmt.bindNull(13);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(13, _tmp_8.key);
+                        stmt.bindString(13, _tmp_8.key);
                     }
                     if (_tmp_8.userName == null) {
-                        ((r1.e_2) stmt).a.bindNull(14);
+                        stmt.bindNull(14);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(14, _tmp_8.userName);
+                        stmt.bindString(14, _tmp_8.userName);
                     }
                     if (_tmp_8.image == null) {
-                        ((r1.e_2) stmt).a.bindNull(15);
+                        stmt.bindNull(15);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(15, _tmp_8.image);
+                        stmt.bindString(15, _tmp_8.image);
                     }
                     if (_tmp_8.contact == null) {
-                        ((r1.e_2) stmt).a.bindNull(16);
+                        stmt.bindNull(16);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(16, _tmp_8.contact);
+                        stmt.bindString(16, _tmp_8.contact);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(13);
-                    ((r1.e_2) stmt).a.bindNull(14);
-                    ((r1.e_2) stmt).a.bindNull(15);
-                    ((r1.e_2) stmt).a.bindNull(16);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
                 }
                 UserDbo _tmp_9;
                 _tmp_9 = value.seller;
                 if (_tmp_9 != null) {
                     if (_tmp_9.key == null) {
-                        ((r1.e_2) stmt).a.bindNull(17);
+                        stmt.bindNull(17);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(17, _tmp_9.key);
+                        stmt.bindString(17, _tmp_9.key);
                     }
                     if (_tmp_9.userName == null) {
-                        ((r1.e_2) stmt).a.bindNull(18);
+                        stmt.bindNull(18);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(18, _tmp_9.userName);
+                        stmt.bindString(18, _tmp_9.userName);
                     }
                     if (_tmp_9.image == null) {
-                        ((r1.e_2) stmt).a.bindNull(19);
+                        stmt.bindNull(19);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(19, _tmp_9.image);
+                        stmt.bindString(19, _tmp_9.image);
                     }
                     if (_tmp_9.contact == null) {
-                        ((r1.e_2) stmt).a.bindNull(20);
+                        stmt.bindNull(20);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(20, _tmp_9.contact);
+                        stmt.bindString(20, _tmp_9.contact);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(17);
-                    ((r1.e_2) stmt).a.bindNull(18);
-                    ((r1.e_2) stmt).a.bindNull(19);
-                    ((r1.e_2) stmt).a.bindNull(20);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
                 }
                 DeliveryLocation _tmp_10;
                 _tmp_10 = value.deliveryLocation;
@@ -229,34 +242,34 @@ DeliveryDaoImpl
                 // are all null. Delivery location uses 21..26.
                 if (_tmp_10 != null) {
                     if (_tmp_10.address == null) {
-                        ((r1.e_2) stmt).a.bindNull(21);
+                        stmt.bindNull(21);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(21, _tmp_10.address);
+                        stmt.bindString(21, _tmp_10.address);
                     }
                     if (_tmp_10.city == null) {
-                        ((r1.e_2) stmt).a.bindNull(22);
+                        stmt.bindNull(22);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(22, _tmp_10.city);
+                        stmt.bindString(22, _tmp_10.city);
                     }
-                    ((r1.e_2) stmt).a.bindDouble(23, _tmp_10.longitude);
-                    ((r1.e_2) stmt).a.bindDouble(24, _tmp_10.latitude);
+                    stmt.bindDouble(23, _tmp_10.longitude);
+                    stmt.bindDouble(24, _tmp_10.latitude);
                     if (_tmp_10.zipcode == null) {
-                        ((r1.e_2) stmt).a.bindNull(25);
+                        stmt.bindNull(25);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(25, _tmp_10.zipcode);
+                        stmt.bindString(25, _tmp_10.zipcode);
                     }
                     if (_tmp_10.addressDetails == null) {
-                        ((r1.e_2) stmt).a.bindNull(26);
+                        stmt.bindNull(26);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(26, _tmp_10.addressDetails);
+                        stmt.bindString(26, _tmp_10.addressDetails);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(21);
-                    ((r1.e_2) stmt).a.bindNull(22);
-                    ((r1.e_2) stmt).a.bindNull(23);
-                    ((r1.e_2) stmt).a.bindNull(24);
-                    ((r1.e_2) stmt).a.bindNull(25);
-                    ((r1.e_2) stmt).a.bindNull(26);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
+                    stmt.bindNull(26);
                 }
                 DeliveryLocation _tmp_11;
                 _tmp_11 = value.pickUpLocation;
@@ -264,144 +277,144 @@ DeliveryDaoImpl
                 // blocks would silently exchange the two addresses.
                 if (_tmp_11 != null) {
                     if (_tmp_11.address == null) {
-                        ((r1.e_2) stmt).a.bindNull(27);
+                        stmt.bindNull(27);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(27, _tmp_11.address);
+                        stmt.bindString(27, _tmp_11.address);
                     }
                     if (_tmp_11.city == null) {
-                        ((r1.e_2) stmt).a.bindNull(28);
+                        stmt.bindNull(28);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(28, _tmp_11.city);
+                        stmt.bindString(28, _tmp_11.city);
                     }
-                    ((r1.e_2) stmt).a.bindDouble(29, _tmp_11.longitude);
-                    ((r1.e_2) stmt).a.bindDouble(30, _tmp_11.latitude);
+                    stmt.bindDouble(29, _tmp_11.longitude);
+                    stmt.bindDouble(30, _tmp_11.latitude);
                     if (_tmp_11.zipcode == null) {
-                        ((r1.e_2) stmt).a.bindNull(31);
+                        stmt.bindNull(31);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(31, _tmp_11.zipcode);
+                        stmt.bindString(31, _tmp_11.zipcode);
                     }
                     if (_tmp_11.addressDetails == null) {
-                        ((r1.e_2) stmt).a.bindNull(32);
+                        stmt.bindNull(32);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(32, _tmp_11.addressDetails);
+                        stmt.bindString(32, _tmp_11.addressDetails);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(27);
-                    ((r1.e_2) stmt).a.bindNull(28);
-                    ((r1.e_2) stmt).a.bindNull(29);
-                    ((r1.e_2) stmt).a.bindNull(30);
-                    ((r1.e_2) stmt).a.bindNull(31);
-                    ((r1.e_2) stmt).a.bindNull(32);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
+                    stmt.bindNull(30);
+                    stmt.bindNull(31);
+                    stmt.bindNull(32);
                 }
             }
         };
         // The next two adapters are built but never kept.
-        new k1.e_2<DeliveryDbo>(database) {
+        new EntityDeletionOrUpdateAdapter<DeliveryDbo>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `deliveries` WHERE `created_at` = ?";
             }@Override
-            public void bind(q1.e_2 stmt, DeliveryDbo value) {
+            public void bind(SupportSQLiteStatement stmt, DeliveryDbo value) {
                 final Long _tmp;
                 _tmp = dateConverter.dateToTimestamp(value.createdAt);
                 if (_tmp == null) {
-                    ((r1.e_2) stmt).a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    ((r1.e_2) stmt).a.bindLong(1, _tmp);
+                    stmt.bindLong(1, _tmp);
                 }
             }
         };
-        new k1.e_2<ConversationDbo>(database) {
+        new EntityDeletionOrUpdateAdapter<ConversationDbo>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `conversations` SET `id` = ?,`key` = ?,`status` = ?,`updated_at` = ?,`listing_title` = ?,`listing_key` = ?,`listing_price_amount` = ?,`listing_price_currency` = ?,`listing_image_url` = ?,`listing_image_width` = ?,`listing_image_height` = ?,`listing_image_color` = ?,`last_message_content` = ?,`user_name` = ?,`listing_name` = ?,`user_image_path` = ?,`user_image_width` = ?,`user_image_height` = ?,`user_image_color` = ?,`is_read` = ? WHERE `id` = ?";
             }@Override
-            public void bind(q1.e_2 stmt, ConversationDbo value) {
-                if (value.id == null) {
-                    ((r1.e_2) stmt).a.bindNull(1);
+            public void bind(SupportSQLiteStatement stmt, ConversationDbo value) {
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(1, value.id);
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.key == null) {
-                    ((r1.e_2) stmt).a.bindNull(2);
+                if (value.getKey() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(2, value.key);
+                    stmt.bindString(2, value.getKey());
                 }
                 final String _tmp;
-                _tmp = statusConverter.statusToString(value.status);
+                _tmp = statusConverter.statusToString(value.getStatus());
                 if (_tmp == null) {
-                    ((r1.e_2) stmt).a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = dateConverter.dateToTimestamp(value.updatedAt);
+                _tmp_1 = dateConverter.dateToTimestamp(value.getUpdatedAt());
                 if (_tmp_1 == null) {
-                    ((r1.e_2) stmt).a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((r1.e_2) stmt).a.bindLong(4, _tmp_1);
+                    stmt.bindLong(4, _tmp_1);
                 }
-                if (value.listingTitle == null) {
-                    ((r1.e_2) stmt).a.bindNull(5);
+                if (value.getListingTitle() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(5, value.listingTitle);
+                    stmt.bindString(5, value.getListingTitle());
                 }
-                if (value.listingKey == null) {
-                    ((r1.e_2) stmt).a.bindNull(6);
+                if (value.getListingKey() == null) {
+                    stmt.bindNull(6);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(6, value.listingKey);
+                    stmt.bindString(6, value.getListingKey());
                 }
-                ((r1.e_2) stmt).a.bindDouble(7, value.listingPriceAmount);
+                stmt.bindDouble(7, value.getListingPriceAmount());
                 final String _tmp_2;
-                _tmp_2 = currencyConverter.currencyToString(value.listingPriceCurrency);
+                _tmp_2 = currencyConverter.currencyToString(value.getListingPriceCurrency());
                 if (_tmp_2 == null) {
-                    ((r1.e_2) stmt).a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(8, _tmp_2);
+                    stmt.bindString(8, _tmp_2);
                 }
-                if (value.listingImageUrl == null) {
-                    ((r1.e_2) stmt).a.bindNull(9);
+                if (value.getListingImageUrl() == null) {
+                    stmt.bindNull(9);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(9, value.listingImageUrl);
+                    stmt.bindString(9, value.getListingImageUrl());
                 }
-                ((r1.e_2) stmt).a.bindLong(10, value.listingImageWidth);
-                ((r1.e_2) stmt).a.bindLong(11, value.listingImageHeight);
-                ((r1.e_2) stmt).a.bindLong(12, value.listingImageColor);
-                if (value.lastMessageContent == null) {
-                    ((r1.e_2) stmt).a.bindNull(13);
+                stmt.bindLong(10, value.getListingImageWidth());
+                stmt.bindLong(11, value.getListingImageHeight());
+                stmt.bindLong(12, value.getListingImageColor());
+                if (value.getLastMessageContent() == null) {
+                    stmt.bindNull(13);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(13, value.lastMessageContent);
+                    stmt.bindString(13, value.getLastMessageContent());
                 }
-                if (value.userName == null) {
-                    ((r1.e_2) stmt).a.bindNull(14);
+                if (value.getUserName() == null) {
+                    stmt.bindNull(14);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(14, value.userName);
+                    stmt.bindString(14, value.getUserName());
                 }
-                if (value.listingName == null) {
-                    ((r1.e_2) stmt).a.bindNull(15);
+                if (value.getListingName() == null) {
+                    stmt.bindNull(15);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(15, value.listingName);
+                    stmt.bindString(15, value.getListingName());
                 }
-                if (value.userImagePath == null) {
-                    ((r1.e_2) stmt).a.bindNull(16);
+                if (value.getUserImagePath() == null) {
+                    stmt.bindNull(16);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(16, value.userImagePath);
+                    stmt.bindString(16, value.getUserImagePath());
                 }
-                ((r1.e_2) stmt).a.bindLong(17, value.userImageWidth);
-                ((r1.e_2) stmt).a.bindLong(18, value.userImageHeight);
-                ((r1.e_2) stmt).a.bindLong(19, value.userImageColor);
+                stmt.bindLong(17, value.getUserImageWidth());
+                stmt.bindLong(18, value.getUserImageHeight());
+                stmt.bindLong(19, value.getUserImageColor());
                 final int _tmp_3;
-                _tmp_3 = value.read ? 1 : 0;
-                ((r1.e_2) stmt).a.bindLong(20, _tmp_3);
-                if (value.id == null) {
-                    ((r1.e_2) stmt).a.bindNull(21);
+                _tmp_3 = value.isRead() ? 1 : 0;
+                stmt.bindLong(20, _tmp_3);
+                if (value.getId() == null) {
+                    stmt.bindNull(21);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(21, value.id);
+                    stmt.bindString(21, value.getId());
                 }
             }
         };
         // This is the only kept update adapter. updateAll and updateBlocking both go through it.
-        this.updateAdapter = new k1.e_2<DeliveryDbo>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DeliveryDbo>(database) {
             @Override
             public String createQuery() {
                 // Rows are matched on created_at, not on `key`. Every row sharing the same
@@ -410,215 +423,215 @@ DeliveryDaoImpl
                 // all 32 columns, including `key` and created_at themselves.
                 return "UPDATE OR ABORT `deliveries` SET `conversation_id` = ?,`key` = ?,`status` = ?,`created_at` = ?,`modified_at` = ?,`delivery_status` = ?,`payment_document` = ?,`listing_key` = ?,`listing_listingTitle` = ?,`listing_image` = ?,`listing_price_amount` = ?,`listing_price_currency` = ?,`buyer_key` = ?,`buyer_userName` = ?,`buyer_image` = ?,`buyer_contact` = ?,`seller_key` = ?,`seller_userName` = ?,`seller_image` = ?,`seller_contact` = ?,`dlocation_address` = ?,`dlocation_city` = ?,`dlocation_longitude` = ?,`dlocation_latitude` = ?,`dlocation_zipcode` = ?,`dlocation_addressDetails` = ?,`plocation_address` = ?,`plocation_city` = ?,`plocation_longitude` = ?,`plocation_latitude` = ?,`plocation_zipcode` = ?,`plocation_addressDetails` = ? WHERE `created_at` = ?";
             }@Override
-            public void bind(q1.e_2 stmt, DeliveryDbo value) {
+            public void bind(SupportSQLiteStatement stmt, DeliveryDbo value) {
                 if (value.conversationId == null) {
-                    ((r1.e_2) stmt).a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(1, value.conversationId);
+                    stmt.bindString(1, value.conversationId);
                 }
                 if (value.key == null) {
-                    ((r1.e_2) stmt).a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(2, value.key);
+                    stmt.bindString(2, value.key);
                 }
                 final String _tmp;
                 _tmp = statusConverter.statusToString(value.status);
                 if (_tmp == null) {
-                    ((r1.e_2) stmt).a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 final Long _tmp_1;
                 _tmp_1 = dateConverter.dateToTimestamp(value.createdAt);
                 if (_tmp_1 == null) {
-                    ((r1.e_2) stmt).a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((r1.e_2) stmt).a.bindLong(4, _tmp_1);
+                    stmt.bindLong(4, _tmp_1);
                 }
                 final Long _tmp_2;
                 _tmp_2 = dateConverter.dateToTimestamp(value.modifiedAt);
                 if (_tmp_2 == null) {
-                    ((r1.e_2) stmt).a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    ((r1.e_2) stmt).a.bindLong(5, _tmp_2);
+                    stmt.bindLong(5, _tmp_2);
                 }
                 final String _tmp_3;
                 _tmp_3 = value.deliveryStatus == null ? null : value.deliveryStatus.toString();
                 if (_tmp_3 == null) {
-                    ((r1.e_2) stmt).a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(6, _tmp_3);
+                    stmt.bindString(6, _tmp_3);
                 }
                 if (value.paymentDocument == null) {
-                    ((r1.e_2) stmt).a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    ((r1.e_2) stmt).a.bindString(7, value.paymentDocument);
+                    stmt.bindString(7, value.paymentDocument);
                 }
                 DeliveryListingDbo _tmp_4;
                 _tmp_4 = value.listing;
                 if (_tmp_4 != null) {
                     if (_tmp_4.key == null) {
-                        ((r1.e_2) stmt).a.bindNull(8);
+                        stmt.bindNull(8);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(8, _tmp_4.key);
+                        stmt.bindString(8, _tmp_4.key);
                     }
                     if (_tmp_4.listingTitle == null) {
-                        ((r1.e_2) stmt).a.bindNull(9);
+                        stmt.bindNull(9);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(9, _tmp_4.listingTitle);
+                        stmt.bindString(9, _tmp_4.listingTitle);
                     }
                     if (_tmp_4.image == null) {
-                        ((r1.e_2) stmt).a.bindNull(10);
+                        stmt.bindNull(10);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(10, _tmp_4.image);
+                        stmt.bindString(10, _tmp_4.image);
                     }
                     lanviria.listing.data.local.ListingPriceDbo _tmp_5;
                     _tmp_5 = _tmp_4.price;
                     if (_tmp_5 != null) {
                         final double _tmp_6;
                         _tmp_6 = _tmp_5.getAmount();
-                        ((r1.e_2) stmt).a.bindDouble(11, _tmp_6);
+                        stmt.bindDouble(11, _tmp_6);
                         final String _tmp_7;
                         _tmp_7 = currencyConverter.currencyToString(_tmp_5.getCurrency());
                         if (_tmp_7 == null) {
-                            ((r1.e_2) stmt).a.bindNull(12);
+                            stmt.bindNull(12);
                         } else {
-                            ((r1.e_2) stmt).a.bindString(12, _tmp_7);
+                            stmt.bindString(12, _tmp_7);
                         }
                     } else {
-                        ((r1.e_2) stmt).a.bindNull(11);
-                        ((r1.e_2) stmt).a.bindNull(12);
+                        stmt.bindNull(11);
+                        stmt.bindNull(12);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(8);
-                    ((r1.e_2) stmt).a.bindNull(9);
-                    ((r1.e_2) stmt).a.bindNull(10);
-                    ((r1.e_2) stmt).a.bindNull(11);
-                    ((r1.e_2) stmt).a.bindNull(12);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
                 }
                 UserDbo _tmp_8;
                 _tmp_8 = value.buyer;
                 if (_tmp_8 != null) {
                     if (_tmp_8.key == null) {
-                        ((r1.e_2) stmt).a.bindNull(13);
+                        stmt.bindNull(13);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(13, _tmp_8.key);
+                        stmt.bindString(13, _tmp_8.key);
                     }
                     if (_tmp_8.userName == null) {
-                        ((r1.e_2) stmt).a.bindNull(14);
+                        stmt.bindNull(14);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(14, _tmp_8.userName);
+                        stmt.bindString(14, _tmp_8.userName);
                     }
                     if (_tmp_8.image == null) {
-                        ((r1.e_2) stmt).a.bindNull(15);
+                        stmt.bindNull(15);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(15, _tmp_8.image);
+                        stmt.bindString(15, _tmp_8.image);
                     }
                     if (_tmp_8.contact == null) {
-                        ((r1.e_2) stmt).a.bindNull(16);
+                        stmt.bindNull(16);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(16, _tmp_8.contact);
+                        stmt.bindString(16, _tmp_8.contact);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(13);
-                    ((r1.e_2) stmt).a.bindNull(14);
-                    ((r1.e_2) stmt).a.bindNull(15);
-                    ((r1.e_2) stmt).a.bindNull(16);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
                 }
                 UserDbo _tmp_9;
                 _tmp_9 = value.seller;
                 if (_tmp_9 != null) {
                     if (_tmp_9.key == null) {
-                        ((r1.e_2) stmt).a.bindNull(17);
+                        stmt.bindNull(17);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(17, _tmp_9.key);
+                        stmt.bindString(17, _tmp_9.key);
                     }
                     if (_tmp_9.userName == null) {
-                        ((r1.e_2) stmt).a.bindNull(18);
+                        stmt.bindNull(18);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(18, _tmp_9.userName);
+                        stmt.bindString(18, _tmp_9.userName);
                     }
                     if (_tmp_9.image == null) {
-                        ((r1.e_2) stmt).a.bindNull(19);
+                        stmt.bindNull(19);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(19, _tmp_9.image);
+                        stmt.bindString(19, _tmp_9.image);
                     }
                     if (_tmp_9.contact == null) {
-                        ((r1.e_2) stmt).a.bindNull(20);
+                        stmt.bindNull(20);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(20, _tmp_9.contact);
+                        stmt.bindString(20, _tmp_9.contact);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(17);
-                    ((r1.e_2) stmt).a.bindNull(18);
-                    ((r1.e_2) stmt).a.bindNull(19);
-                    ((r1.e_2) stmt).a.bindNull(20);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
                 }
                 DeliveryLocation _tmp_10;
                 _tmp_10 = value.deliveryLocation;
                 if (_tmp_10 != null) {
                     if (_tmp_10.address == null) {
-                        ((r1.e_2) stmt).a.bindNull(21);
+                        stmt.bindNull(21);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(21, _tmp_10.address);
+                        stmt.bindString(21, _tmp_10.address);
                     }
                     if (_tmp_10.city == null) {
-                        ((r1.e_2) stmt).a.bindNull(22);
+                        stmt.bindNull(22);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(22, _tmp_10.city);
+                        stmt.bindString(22, _tmp_10.city);
                     }
-                    ((r1.e_2) stmt).a.bindDouble(23, _tmp_10.longitude);
-                    ((r1.e_2) stmt).a.bindDouble(24, _tmp_10.latitude);
+                    stmt.bindDouble(23, _tmp_10.longitude);
+                    stmt.bindDouble(24, _tmp_10.latitude);
                     if (_tmp_10.zipcode == null) {
-                        ((r1.e_2) stmt).a.bindNull(25);
+                        stmt.bindNull(25);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(25, _tmp_10.zipcode);
+                        stmt.bindString(25, _tmp_10.zipcode);
                     }
                     if (_tmp_10.addressDetails == null) {
-                        ((r1.e_2) stmt).a.bindNull(26);
+                        stmt.bindNull(26);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(26, _tmp_10.addressDetails);
+                        stmt.bindString(26, _tmp_10.addressDetails);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(21);
-                    ((r1.e_2) stmt).a.bindNull(22);
-                    ((r1.e_2) stmt).a.bindNull(23);
-                    ((r1.e_2) stmt).a.bindNull(24);
-                    ((r1.e_2) stmt).a.bindNull(25);
-                    ((r1.e_2) stmt).a.bindNull(26);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
+                    stmt.bindNull(26);
                 }
                 DeliveryLocation _tmp_11;
                 _tmp_11 = value.pickUpLocation;
                 if (_tmp_11 != null) {
                     if (_tmp_11.address == null) {
-                        ((r1.e_2) stmt).a.bindNull(27);
+                        stmt.bindNull(27);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(27, _tmp_11.address);
+                        stmt.bindString(27, _tmp_11.address);
                     }
                     if (_tmp_11.city == null) {
-                        ((r1.e_2) stmt).a.bindNull(28);
+                        stmt.bindNull(28);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(28, _tmp_11.city);
+                        stmt.bindString(28, _tmp_11.city);
                     }
-                    ((r1.e_2) stmt).a.bindDouble(29, _tmp_11.longitude);
-                    ((r1.e_2) stmt).a.bindDouble(30, _tmp_11.latitude);
+                    stmt.bindDouble(29, _tmp_11.longitude);
+                    stmt.bindDouble(30, _tmp_11.latitude);
                     if (_tmp_11.zipcode == null) {
-                        ((r1.e_2) stmt).a.bindNull(31);
+                        stmt.bindNull(31);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(31, _tmp_11.zipcode);
+                        stmt.bindString(31, _tmp_11.zipcode);
                     }
                     if (_tmp_11.addressDetails == null) {
-                        ((r1.e_2) stmt).a.bindNull(32);
+                        stmt.bindNull(32);
                     } else {
-                        ((r1.e_2) stmt).a.bindString(32, _tmp_11.addressDetails);
+                        stmt.bindString(32, _tmp_11.addressDetails);
                     }
                 } else {
-                    ((r1.e_2) stmt).a.bindNull(27);
-                    ((r1.e_2) stmt).a.bindNull(28);
-                    ((r1.e_2) stmt).a.bindNull(29);
-                    ((r1.e_2) stmt).a.bindNull(30);
-                    ((r1.e_2) stmt).a.bindNull(31);
-                    ((r1.e_2) stmt).a.bindNull(32);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
+                    stmt.bindNull(30);
+                    stmt.bindNull(31);
+                    stmt.bindNull(32);
                 }
                 // Index 33 is the WHERE argument. It is the same createdAt already bound at index
                 // 4, so a row can only be updated in place and never moved to a different
@@ -626,13 +639,13 @@ DeliveryDaoImpl
                 final Long _tmp_12;
                 _tmp_12 = dateConverter.dateToTimestamp(value.createdAt);
                 if (_tmp_12 == null) {
-                    ((r1.e_2) stmt).a.bindNull(33);
+                    stmt.bindNull(33);
                 } else {
-                    ((r1.e_2) stmt).a.bindLong(33, _tmp_12);
+                    stmt.bindLong(33, _tmp_12);
                 }
             }
         };
-        new x_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM deliveries";
@@ -645,50 +658,50 @@ DeliveryDaoImpl
      * empty table yields an empty list, not null.
      */
     @Override
-    public Object all(ni.d_2<? super List<DeliveryDbo>> p0) {
+    public Object all(Continuation<? super List<DeliveryDbo>> p0) {
         final String _sql = "SELECT * from deliveries";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return k1.c_2.b(database, false, new Callable<java.util.List<DeliveryDbo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(database, false, new Callable<java.util.List<DeliveryDbo>>() {
             @Override
             public java.util.List<DeliveryDbo> call() throws Exception {
                 // The cursor is closed in finally, whether mapping succeeds or throws. This
-                // one-shot query also calls _statement.w() there, unlike the observable variants.
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                // one-shot query also calls _statement.release() there, unlike the observable variants.
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indices are looked up by name once per call, before the loop, so the
                     // mapping does not depend on the physical column order of `SELECT *`.
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     // Capacity is taken from getCount(), so the list does not grow while the rows
                     // are copied.
                     final java.util.List<DeliveryDbo> _result = new ArrayList<DeliveryDbo>(_cursor.getCount());
@@ -845,7 +858,7 @@ DeliveryDaoImpl
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, p0);
@@ -855,56 +868,56 @@ DeliveryDaoImpl
      * Looks up one delivery by `key`. The result is null when nothing matches.
      */
     @Override
-    public Object byKey(String key, ni.d_2<? super DeliveryDbo> p1) {
+    public Object byKey(String key, Continuation<? super DeliveryDbo> p1) {
         // LIKE compares ASCII letters case-insensitively, and it treats % and _ in the argument as
         // wildcards. A key containing those characters can match other rows.
         final String _sql = "SELECT * FROM deliveries WHERE `key` LIKE ?";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null key binds NULL. Since `key LIKE NULL` is never true, the query then returns no
         // row and the result is null.
         if (key == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
-        return k1.c_2.b(database, false, new Callable<DeliveryDbo>() {
+        return CoroutinesRoom.execute(database, false, new Callable<DeliveryDbo>() {
             @Override
             public DeliveryDbo call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final DeliveryDbo _result;
                     // Only the first matching row is mapped. Without an ORDER BY, which row wins
                     // among several matches is up to SQLite.
@@ -1046,7 +1059,7 @@ DeliveryDaoImpl
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, p1);
@@ -1057,16 +1070,16 @@ DeliveryDaoImpl
      * delete method below treats -1 as the signal to fall back to an update.
      */
     public long insertDelivery(DeliveryDbo delivery) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // n() is reached only if the insert returns normally. h() in finally runs on every
             // exit, including when the insert throws.
             long _result = insertAdapter.insertAndReturnId(delivery);
-            database.n();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -1075,49 +1088,49 @@ DeliveryDaoImpl
      * way an empty result can appear.
      */
     @Override
-    public io.reactivex.i_2<DeliveryDbo> byKeyMaybe(String key) {
+    public Maybe<DeliveryDbo> byKeyMaybe(String key) {
         final String _sql = "SELECT * FROM deliveries WHERE `key` LIKE ?";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // There is no null branch here, unlike byKey, so key is bound as given.
-        _statement.n(_argIndex, key);
+        _statement.bindString(_argIndex, key);
         final Callable<DeliveryDbo> _callable = new Callable<DeliveryDbo>() {
             @Override
             public DeliveryDbo call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final DeliveryDbo _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpConversationId;
@@ -1256,7 +1269,7 @@ DeliveryDaoImpl
                     }
                     return _result;
                 } finally {
-                    // Only the cursor is closed per call. _statement.w() is left to finalize, so
+                    // Only the cursor is closed per call. _statement.release() is left to finalize, so
                     // the same bound statement stays available for every run of this callable.
                     _cursor.close();
                 }
@@ -1264,10 +1277,10 @@ DeliveryDaoImpl
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         };
-        return new io.reactivex.internal.operators.maybe.j_2<>(_callable);
+        return new MaybeFromCallable<>(_callable);
     }
 
     /**
@@ -1275,19 +1288,19 @@ DeliveryDaoImpl
      * created_at.
      */
     @Override
-    public Object updateAll(DeliveryDbo[] deliveries, ni.d_2 p1) {
-        return k1.c_2.b(database, true, new Callable<Unit>() {
+    public Object updateAll(DeliveryDbo[] deliveries, Continuation p1) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The c()/n()/h() sequence wraps the whole batch. n() is skipped if any element
                 // throws partway.
-                database.c();
+                database.beginTransaction();
                 try {
                     updateAdapter.handleMultiple(deliveries);
-                    database.n();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -1298,46 +1311,46 @@ DeliveryDaoImpl
      * names the only table this query reads.
      */
     @Override
-    public io.reactivex.e_2<List<DeliveryDbo>> observeAllRx() {
+    public Flowable<List<DeliveryDbo>> observeAllRx() {
         final String _sql = "SELECT * FROM deliveries";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return v_2.a(database, false, new String[]{"deliveries"}, new Callable<java.util.List<DeliveryDbo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(database, false, new String[]{"deliveries"}, new Callable<java.util.List<DeliveryDbo>>() {
             @Override
             public java.util.List<DeliveryDbo> call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final java.util.List<DeliveryDbo> _result = new ArrayList<DeliveryDbo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DeliveryDbo _item;
@@ -1484,7 +1497,7 @@ DeliveryDaoImpl
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
@@ -1493,55 +1506,55 @@ DeliveryDaoImpl
      * The parameter filters listing_key, not `key`. Only the first matching row is mapped.
      */
     @Override
-    public hj.g_2<DeliveryDbo> observeByKey(String listingKey) {
+    public Flow<DeliveryDbo> observeByKey(String listingKey) {
         // LIKE makes this match case-insensitive for ASCII and wildcard-aware for % and _ in
         // listingKey.
         final String _sql = "SELECT * FROM deliveries WHERE listing_key LIKE ?";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null listingKey binds NULL, so no row matches and call() returns null.
         if (listingKey == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, listingKey);
+            _statement.bindString(_argIndex, listingKey);
         }
-        return k1.c_2.a(database, false, new String[]{"deliveries"}, new Callable<DeliveryDbo>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"deliveries"}, new Callable<DeliveryDbo>() {
             @Override
             public DeliveryDbo call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final DeliveryDbo _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpConversationId;
@@ -1686,7 +1699,7 @@ DeliveryDaoImpl
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
@@ -1696,55 +1709,55 @@ DeliveryDaoImpl
      * The result is null when none exists.
      */
     @Override
-    public Object getByListingKey(String listingKey, ni.d_2<? super DeliveryDbo> p1) {
+    public Object getByListingKey(String listingKey, Continuation<? super DeliveryDbo> p1) {
         // NOT IN is an exact, case-sensitive comparison. A delivery_status stored as 'Cancelled'
         // is not excluded, and a row with NULL delivery_status is also left out, because `NULL NOT
         // IN (...)` is NULL, not true.
         final String _sql = "\n        SELECT * FROM deliveries WHERE delivery_status NOT IN ('cancelled', 'failed', 'delivered') \n        AND listing_key LIKE ?\n    ";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (listingKey == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, listingKey);
+            _statement.bindString(_argIndex, listingKey);
         }
-        return k1.c_2.b(database, false, new Callable<DeliveryDbo>() {
+        return CoroutinesRoom.execute(database, false, new Callable<DeliveryDbo>() {
             @Override
             public DeliveryDbo call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final DeliveryDbo _result;
                     // Several open deliveries for one listing can satisfy this query. Only the
                     // first row SQLite returns is used.
@@ -1886,7 +1899,7 @@ DeliveryDaoImpl
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, p1);
@@ -1897,51 +1910,51 @@ DeliveryDaoImpl
      * 'unconfirmed' qualify.
      */
     @Override
-    public io.reactivex.i_2<DeliveryDbo> observeByListing(String sellerKey) {
+    public Maybe<DeliveryDbo> observeByListing(String sellerKey) {
         // LIKE with no wildcard acts as equality, but it is ASCII case-insensitive, so
         // 'Unconfirmed' also matches.
         final String _sql = "\n        SELECT * FROM deliveries WHERE delivery_status LIKE 'unconfirmed'\n        AND seller_key LIKE ?\n    ";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // sellerKey is bound without a null branch.
-        _statement.n(_argIndex, sellerKey);
+        _statement.bindString(_argIndex, sellerKey);
         final Callable<DeliveryDbo> _callable = new Callable<DeliveryDbo>() {
             @Override
             public DeliveryDbo call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final DeliveryDbo _result;
                     // At most one row is mapped. With no ORDER BY, a seller with several
                     // unconfirmed deliveries gets whichever row SQLite returns first.
@@ -2088,10 +2101,10 @@ DeliveryDaoImpl
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         };
-        return new io.reactivex.internal.operators.maybe.j_2<>(_callable);
+        return new MaybeFromCallable<>(_callable);
     }
 
     /**
@@ -2099,15 +2112,15 @@ DeliveryDaoImpl
      * method calls it for single elements.
      */
     public void updateBlocking(DeliveryDbo... deliveries) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             updateAdapter.handleMultiple(deliveries);
             // n() runs only after every element has gone through the adapter. h() in finally runs
             // regardless.
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -2116,46 +2129,46 @@ DeliveryDaoImpl
      * LIKE. There is no ORDER BY, so when several rows qualify, nothing here picks the newest.
      */
     @Override
-    public io.reactivex.i_2<DeliveryDbo> getLatest() {
+    public Maybe<DeliveryDbo> getLatest() {
         final String _sql = "SELECT * FROM deliveries WHERE delivery_status LIKE 'delivering'";
-        final s_2 _statement = s_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<DeliveryDbo> _callable = new Callable<DeliveryDbo>() {
             @Override
             public DeliveryDbo call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final DeliveryDbo _result;
                     // An empty result maps to null, which is the only way the Maybe can end up
                     // empty.
@@ -2302,10 +2315,10 @@ DeliveryDaoImpl
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         };
-        return new io.reactivex.internal.operators.maybe.j_2<>(_callable);
+        return new MaybeFromCallable<>(_callable);
     }
 
     /**
@@ -2313,18 +2326,18 @@ DeliveryDaoImpl
      * conflicts with an existing row replaces it.
      */
     @Override
-    public Object insertAll(DeliveryDbo[] deliveries, ni.d_2 p1) {
-        return k1.c_2.b(database, true, new Callable<Unit>() {
+    public Object insertAll(DeliveryDbo[] deliveries, Continuation p1) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                database.c();
+                database.beginTransaction();
                 try {
                     // This path ignores the insert ids, unlike insertDelivery.
                     insertAdapter.insert(deliveries);
-                    database.n();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -2335,15 +2348,15 @@ DeliveryDaoImpl
      * exclusion as getByListingKey.
      */
     @Override
-    public io.reactivex.i_2<String> getImagePath(String listingKey) {
+    public Maybe<String> getImagePath(String listingKey) {
         final String _sql = "\n        SELECT `key` FROM deliveries WHERE delivery_status NOT IN ('cancelled', 'failed', 'delivered') \n        AND listing_key LIKE ?\n    ";
-        final s_2 _statement = s_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.n(_argIndex, listingKey);
+        _statement.bindString(_argIndex, listingKey);
         final Callable<String> _callable = new Callable<java.lang.String>() {
             @Override
             public java.lang.String call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final java.lang.String _result;
                     if (_cursor.moveToFirst()) {
@@ -2363,56 +2376,56 @@ DeliveryDaoImpl
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         };
-        return new io.reactivex.internal.operators.maybe.j_2<>(_callable);
+        return new MaybeFromCallable<>(_callable);
     }
 
     /**
-     * Same query and mapping as observeAllRx, returned through k1.c_2.a instead of v_2.a.
+     * Same query and mapping as observeAllRx, returned through CoroutinesRoom.createFlow instead of RxRoom.createFlowable.
      */
     @Override
-    public hj.g_2<List<DeliveryDbo>> observeAllFlowable() {
+    public Flow<List<DeliveryDbo>> observeAllFlowable() {
         final String _sql = "SELECT * FROM deliveries";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return k1.c_2.a(database, false, new String[]{"deliveries"}, new Callable<java.util.List<DeliveryDbo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"deliveries"}, new Callable<java.util.List<DeliveryDbo>>() {
             @Override
             public java.util.List<DeliveryDbo> call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final java.util.List<DeliveryDbo> _result = new ArrayList<DeliveryDbo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DeliveryDbo _item;
@@ -2557,7 +2570,7 @@ DeliveryDaoImpl
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
@@ -2567,15 +2580,15 @@ DeliveryDaoImpl
      * table name.
      */
     @Override
-    public g1.n_2.c_2<Integer, DeliveryDbo> pagingSource() {
+    public DataSource.Factory<Integer, DeliveryDbo> pagingSource() {
         // In SQLite, NULL sorts lowest, so under DESC the rows with NULL modified_at come last.
         // delivery_status only breaks ties between equal timestamps.
         final String _sql = "SELECT * FROM deliveries ORDER BY modified_at DESC, delivery_status DESC";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return new g1.n_2.c_2<Integer, DeliveryDbo>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, DeliveryDbo>() {
             @Override
-            public g1.n_2 create() {
-                return new ConversationQuery(this, database, _statement, false, "deliveries");
+            public DataSource create() {
+                return new ConversationQuery(DeliveryDaoImpl.this, database, _statement, false, "deliveries");
             }
         };
     }
@@ -2585,48 +2598,48 @@ DeliveryDaoImpl
      * result gives an empty list.
      */
     @Override
-    public Object getAllConversations(ni.d_2<? super List<DeliveryDbo>> p0) {
+    public Object getAllConversations(Continuation<? super List<DeliveryDbo>> p0) {
         // Same exact-match NOT IN filter as getByListingKey. Rows with NULL delivery_status are
         // excluded as well.
         final String _sql = "\n        SELECT * FROM deliveries WHERE delivery_status NOT IN ('cancelled', 'failed', 'delivered') \n    ";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return k1.c_2.b(database, false, new Callable<java.util.List<DeliveryDbo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(database, false, new Callable<java.util.List<DeliveryDbo>>() {
             @Override
             public java.util.List<DeliveryDbo> call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = unnamed.a_2.c(_cursor, "modified_at");
-                    final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(_cursor, "delivery_status");
-                    final int _cursorIndexOfPaymentDocument = unnamed.a_2.c(_cursor, "payment_document");
-                    final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "listing_key");
-                    final int _cursorIndexOfListingTitle = unnamed.a_2.c(_cursor, "listing_listingTitle");
-                    final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "listing_image");
-                    final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "listing_price_amount");
-                    final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "listing_price_currency");
-                    final int _cursorIndexOfKey_2 = unnamed.a_2.c(_cursor, "buyer_key");
-                    final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "buyer_userName");
-                    final int _cursorIndexOfImage_1 = unnamed.a_2.c(_cursor, "buyer_image");
-                    final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "buyer_contact");
-                    final int _cursorIndexOfKey_3 = unnamed.a_2.c(_cursor, "seller_key");
-                    final int _cursorIndexOfUserName_1 = unnamed.a_2.c(_cursor, "seller_userName");
-                    final int _cursorIndexOfImage_2 = unnamed.a_2.c(_cursor, "seller_image");
-                    final int _cursorIndexOfContact_1 = unnamed.a_2.c(_cursor, "seller_contact");
-                    final int _cursorIndexOfAddress = unnamed.a_2.c(_cursor, "dlocation_address");
-                    final int _cursorIndexOfCity = unnamed.a_2.c(_cursor, "dlocation_city");
-                    final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "dlocation_longitude");
-                    final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "dlocation_latitude");
-                    final int _cursorIndexOfZipcode = unnamed.a_2.c(_cursor, "dlocation_zipcode");
-                    final int _cursorIndexOfAddressDetails = unnamed.a_2.c(_cursor, "dlocation_addressDetails");
-                    final int _cursorIndexOfAddress_1 = unnamed.a_2.c(_cursor, "plocation_address");
-                    final int _cursorIndexOfCity_1 = unnamed.a_2.c(_cursor, "plocation_city");
-                    final int _cursorIndexOfLongitude_1 = unnamed.a_2.c(_cursor, "plocation_longitude");
-                    final int _cursorIndexOfLatitude_1 = unnamed.a_2.c(_cursor, "plocation_latitude");
-                    final int _cursorIndexOfZipcode_1 = unnamed.a_2.c(_cursor, "plocation_zipcode");
-                    final int _cursorIndexOfAddressDetails_1 = unnamed.a_2.c(_cursor, "plocation_addressDetails");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+                    final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+                    final int _cursorIndexOfPaymentDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_document");
+                    final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_key");
+                    final int _cursorIndexOfListingTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_listingTitle");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_image");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_amount");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "listing_price_currency");
+                    final int _cursorIndexOfKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_key");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_userName");
+                    final int _cursorIndexOfImage_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_image");
+                    final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "buyer_contact");
+                    final int _cursorIndexOfKey_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_key");
+                    final int _cursorIndexOfUserName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_userName");
+                    final int _cursorIndexOfImage_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_image");
+                    final int _cursorIndexOfContact_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "seller_contact");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_address");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_city");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_longitude");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_latitude");
+                    final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_zipcode");
+                    final int _cursorIndexOfAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "dlocation_addressDetails");
+                    final int _cursorIndexOfAddress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_address");
+                    final int _cursorIndexOfCity_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_city");
+                    final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_longitude");
+                    final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_latitude");
+                    final int _cursorIndexOfZipcode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_zipcode");
+                    final int _cursorIndexOfAddressDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "plocation_addressDetails");
                     final java.util.List<DeliveryDbo> _result = new ArrayList<DeliveryDbo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DeliveryDbo _item;
@@ -2766,7 +2779,7 @@ DeliveryDaoImpl
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, p0);
@@ -2778,7 +2791,7 @@ DeliveryDaoImpl
         // This outer c()/n()/h() sequence encloses the nested sequences inside insertDelivery and
         // updateBlocking. The outer n() is reached only if every element completes without
         // throwing.
-        database.c();
+        database.beginTransaction();
         try {
             for (DeliveryDbo delivery : deliveries) {
                 long _result = insertDelivery(delivery);
@@ -2788,9 +2801,9 @@ DeliveryDaoImpl
                     updateBlocking(delivery);
                 }
             }
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -2798,15 +2811,15 @@ DeliveryDaoImpl
      * Returns the largest modified_at in the table. The result is null when the table is empty.
      */
     @Override
-    public Object getLastUpdated(ni.d_2<? super Date> p1) {
+    public Object getLastUpdated(Continuation<? super Date> p1) {
         // DESC with LIMIT 1 takes the maximum, because NULL sorts lowest. A NULL is returned only
         // when every row has NULL modified_at.
         final String _sql = "SELECT modified_at FROM deliveries ORDER BY modified_at DESC LIMIT 1";
-        final s_2 _statement = s_2.a(_sql, 0);
-        return k1.c_2.b(database, false, new Callable<java.util.Date>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(database, false, new Callable<java.util.Date>() {
             @Override
             public java.util.Date call() throws Exception {
-                final Cursor _cursor = n1.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final java.util.Date _result;
                     if (_cursor.moveToFirst()) {
@@ -2825,7 +2838,7 @@ DeliveryDaoImpl
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, p1);

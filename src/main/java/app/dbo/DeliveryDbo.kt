@@ -13,21 +13,21 @@ import lanviria.delivery.data.remote.LegacyDeliveryStatus
  * share UserDbo, so their columns get prefixes to avoid name clashes.
  */
 @Entity(tableName = "deliveryentity") data class DeliveryDbo(
-    @SerializedName("id") var conversationId: String,
-    @SerializedName("convo_id") val key: String?,
-    @SerializedName("status") val status: SyncStatus,
-    @SerializedName("_created_at") val createdAt: Date,
-    @SerializedName("_modified_at") val modifiedAt: Date,
-    @SerializedName("delivery_status") val deliveryStatus: LegacyDeliveryStatus,
-    @Embedded @SerializedName("listing") val listing: DeliveryListingDbo,
-    @Embedded("buyer") @SerializedName("buyer") val buyer: UserDbo,
-    @Embedded("seller") @SerializedName("seller") val seller: UserDbo,
+    @SerializedName("id") @JvmField var conversationId: String,
+    @SerializedName("convo_id") @JvmField val key: String?,
+    @SerializedName("status") @JvmField val status: SyncStatus,
+    @SerializedName("_created_at") @JvmField val createdAt: Date,
+    @SerializedName("_modified_at") @JvmField val modifiedAt: Date,
+    @SerializedName("delivery_status") @JvmField val deliveryStatus: LegacyDeliveryStatus,
+    @Embedded @SerializedName("listing") @JvmField val listing: DeliveryListingDbo,
+    @Embedded("buyer") @SerializedName("buyer") @JvmField val buyer: UserDbo,
+    @Embedded("seller") @SerializedName("seller") @JvmField val seller: UserDbo,
 
     @SerializedName("location")
-    var deliveryLocation: DeliveryLocation? = null,
+    @JvmField var deliveryLocation: DeliveryLocation? = null,
 
     @SerializedName("pickup")
-    var pickUpLocation: DeliveryLocation? = null,
+    @JvmField var pickUpLocation: DeliveryLocation? = null,
 
-    @ColumnInfo(defaultValue = "null") val paymentDocument: String? = null,
+    @ColumnInfo(defaultValue = "null") @JvmField val paymentDocument: String? = null,
 )

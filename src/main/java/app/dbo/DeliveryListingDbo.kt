@@ -8,8 +8,8 @@ import lanviria.listing.data.local.ListingPriceDbo
  * Embedded in DeliveryDbo; a prefix keeps price column names distinct.
  */
 data class DeliveryListingDbo(
-    @SerializedName("key") val key: String,
-    @SerializedName("title") val listingTitle: String,
-    @SerializedName("image") val image: String,
-    @Embedded("price") @SerializedName("price") val price: ListingPriceDbo
+    @SerializedName("key") @JvmField val key: String,
+    @SerializedName("title") @JvmField val listingTitle: String,
+    @SerializedName("image") @JvmField val image: String,
+    @Embedded("price") @SerializedName("price") @JvmField val price: ListingPriceDbo
 )

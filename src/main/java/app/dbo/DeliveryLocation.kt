@@ -3,12 +3,12 @@ package app.dbo
 import lanviria.location.data.remote.PositionDto
 
 data class DeliveryLocation(
-    val address: String?,
-    val city: String?,
-    val longitude: Double,
-    val latitude: Double,
-    val zipcode: String?,
-    val addressDetails: String?
+    @JvmField val address: String?,
+    @JvmField val city: String?,
+    @JvmField val longitude: Double,
+    @JvmField val latitude: Double,
+    @JvmField val zipcode: String?,
+    @JvmField val addressDetails: String?
 ) {
     /**
      * Only coordinates and address carry over. City, zipcode and addressDetails are dropped.

@@ -3,16 +3,16 @@ package app.dbo
 /**
  * Only the coordinates, countryCode and createdAt are required; the other fields may be null.
  */
-internal data class SavedDeliveryPositionDbo(
-  val latitude: Double,
-  val longitude: Double,
-  val countryCode: String,
-  val postalCode: String?,
-  val address: String?,
-  val state: String?,
-  val neighborhood: String?,
-  val city: String?,
-  val details: String?,
-  val alias: String?,
-  val createdAt: Long,
+data class SavedDeliveryPositionDbo(
+  @JvmField val latitude: Double,
+  @JvmField val longitude: Double,
+  @JvmField val countryCode: String,
+  @JvmField val postalCode: String?,
+  @JvmField val address: String?,
+  @JvmField val state: String?,
+  @JvmField val neighborhood: String?,
+  @JvmField val city: String?,
+  @JvmField val details: String?,
+  @JvmField val alias: String?,
+  @JvmField val createdAt: Long,
 )

@@ -6,37 +6,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursors.CursorUtil;
-
-import dbutil.DbUtils;
-
-import persistence.CoroutineQueries;
-import persistence.Database;
-import persistence.InsertionAdapter;
-import persistence.SharedStatement;
-import persistence.SqlQuery;
-
-import sqlite.SqlStatement;
-
-import sqlitebridge.SqliteProgram;
-import sqlitebridge.SqliteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO over saved_delivery_positions. Writes run inside transactions, and reads return the newest
  * rows first.
  */
 public final class SavedPositionDaoImpl implements SavedPositionDao {
-    public final Database database;
-    public final InsertionAdapter<SavedDeliveryPositionDbo> insertAdapter;
-    public final SharedStatement deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SavedDeliveryPositionDbo> insertAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public SavedPositionDaoImpl(final Database database) {
+    public SavedPositionDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertionAdapter<SavedDeliveryPositionDbo>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SavedDeliveryPositionDbo>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR IGNORE drops a row that conflicts with a uniqueness constraint without
@@ -45,57 +39,56 @@ public final class SavedPositionDaoImpl implements SavedPositionDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, SavedDeliveryPositionDbo entity) {
+            public void bind(SupportSQLiteStatement statement, SavedDeliveryPositionDbo entity) {
                 double latitude = entity.latitude;
-                SqliteProgram program = (SqliteProgram) statement;
                 // The coordinates and created_at are primitives, so they are always bound.
-                program.delegate.bindDouble(1, latitude);
-                program.delegate.bindDouble(2, entity.longitude);
+                statement.bindDouble(1, latitude);
+                statement.bindDouble(2, entity.longitude);
                 if (entity.countryCode == null) {
-                    program.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    program.delegate.bindString(3, entity.countryCode);
+                    statement.bindString(3, entity.countryCode);
                 }
                 if (entity.postalCode == null) {
-                    program.delegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    program.delegate.bindString(4, entity.postalCode);
+                    statement.bindString(4, entity.postalCode);
                 }
                 if (entity.address == null) {
-                    program.delegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    program.delegate.bindString(5, entity.address);
+                    statement.bindString(5, entity.address);
                 }
                 if (entity.state == null) {
-                    program.delegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    program.delegate.bindString(6, entity.state);
+                    statement.bindString(6, entity.state);
                 }
                 if (entity.neighborhood == null) {
-                    program.delegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    program.delegate.bindString(7, entity.neighborhood);
+                    statement.bindString(7, entity.neighborhood);
                 }
                 if (entity.city == null) {
-                    program.delegate.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    program.delegate.bindString(8, entity.city);
+                    statement.bindString(8, entity.city);
                 }
                 if (entity.details == null) {
-                    program.delegate.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    program.delegate.bindString(9, entity.details);
+                    statement.bindString(9, entity.details);
                 }
                 if (entity.alias == null) {
-                    program.delegate.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    program.delegate.bindString(10, entity.alias);
+                    statement.bindString(10, entity.alias);
                 }
                 // created_at is also the sort key in all().
-                program.delegate.bindLong(11, entity.createdAt);
+                statement.bindLong(11, entity.createdAt);
             }
         };
-        this.deleteAdapter = new SharedStatement(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Has no WHERE clause, so every saved position is removed.
@@ -106,7 +99,7 @@ public final class SavedPositionDaoImpl implements SavedPositionDao {
 
     @Override
     public Object insert(final SavedDeliveryPositionDbo position, Continuation<? super Long> $completion) {
-        return CoroutineQueries.execute(database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Long call() {
                 // If the insert throws, setTransactionSuccessful is skipped and endTransaction in
@@ -126,11 +119,11 @@ public final class SavedPositionDaoImpl implements SavedPositionDao {
     @Override
     public Object all(Continuation<? super List<SavedDeliveryPositionDbo>> $completion) {
         // Newest first. Rows with equal created_at come back in no guaranteed order.
-        final SqlQuery statement = SqlQuery.acquire("SELECT * FROM saved_delivery_positions ORDER BY created_at DESC", 0);
-        return CoroutineQueries.execute(database, false, new Callable<List<SavedDeliveryPositionDbo>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM saved_delivery_positions ORDER BY created_at DESC", 0);
+        return CoroutinesRoom.execute(database, false, new Callable<List<SavedDeliveryPositionDbo>>() {
             @Override
             public List<SavedDeliveryPositionDbo> call() {
-                Cursor c = DbUtils.query(database, statement, false, null);
+                Cursor c = DBUtil.query(database, statement, false, null);
 
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
@@ -188,16 +181,16 @@ public final class SavedPositionDaoImpl implements SavedPositionDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return CoroutineQueries.execute(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement is acquired before the transaction and released after
                 // endTransaction in finally, so it goes back to the adapter even if the delete
                 // throws.
-                final SqlStatement stmt = deleteAdapter.acquire();
+                final SupportSQLiteStatement stmt = deleteAdapter.acquire();
                 database.beginTransaction();
                 try {
-                    ((SqliteStatement) stmt).executeUpdateDelete();
+                    stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     // Unit.INSTANCE is the result Kotlin callers expect from this call.
                     return Unit.INSTANCE;

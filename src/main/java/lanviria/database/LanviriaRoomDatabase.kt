@@ -6,7 +6,7 @@ import cart.ItemStore
 import app.conversation2.ConversationDao
 import app.dbo.DeliveryDao
 import app.dbo.SavedPositionDao
-import k1.l_2
+import androidx.room.RoomDatabase
 import app.data.migration.ListingStore
 import lanviria.listing.data.local.FavoritesDao
 import lanviria.listing.data.local.ListingsDao
@@ -15,7 +15,7 @@ import lanviria.listing.data.local.ListingsDao
  * DaoModule calls every accessor below, so a new accessor here also needs a matching provider
  * there.
  */
-abstract class LanviriaRoomDatabase : l_2() {
+abstract class LanviriaRoomDatabase : RoomDatabase() {
     abstract fun cartDao(): CartDao
 
     abstract fun categoriesDao(): CategoryDao

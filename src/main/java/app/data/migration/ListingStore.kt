@@ -1,22 +1,22 @@
 package app.data.migration
 
 import app.conversation2.MessageDbo
-import g1.n_2
-import io.reactivex.i_2
+import androidx.paging.DataSource
+import io.reactivex.Maybe
 import lanviria.database.SyncStatus
 
 interface ListingStore {
-    fun observeListing(listingId: String): i_2<MessageDbo>
+    fun observeListing(listingId: String): Maybe<MessageDbo>
     /**
      * Unlike observeListing, the element type is nullable, so callers must handle an absent
      * result.
      */
-    fun observeSeller(conversationId: String): i_2<MessageDbo?>
+    fun observeSeller(conversationId: String): Maybe<MessageDbo?>
 
     /**
      * filter may be null.
      */
-    fun pagedByQuery(filter: String?): n_2.c_2<Int, MessageDbo>
+    fun pagedByQuery(filter: String?): DataSource.Factory<Int, MessageDbo>
 
     fun findByIds(vararg ids: MessageDbo): List<MessageDbo>
 

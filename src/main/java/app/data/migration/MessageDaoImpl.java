@@ -1,11 +1,18 @@
 package app.data.migration;
 
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+
 import android.database.Cursor;
-
-import g1.n_2;
-
-import io.reactivex.i_2;
-import io.reactivex.internal.operators.maybe.j_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,11 +23,6 @@ import app.conversation2.MessageDbo;
 import app.data.converters.DatabaseStatusConverter;
 import app.data.converters.DateConverter;
 import lanviria.database.SyncStatus;
-import k1.e_2;
-import k1.f_2;
-import k1.l_2;
-import k1.s_2;
-import k1.x_2;
 
 /**
  * MESSAGE DAO
@@ -30,13 +32,13 @@ import k1.x_2;
  * Loading of this information from database is done by this Data Access Object (DAO) used by Room.
  */
 public final class MessageDaoImpl implements ListingStore {
-    public final l_2 database;
+    public final RoomDatabase database;
 
-    public final f_2<MessageDbo> insertAdapter;
+    public final EntityInsertionAdapter<MessageDbo> insertAdapter;
 
-    public final e_2<MessageDbo> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<MessageDbo> updateAdapter;
 
-    public final x_2 deleteByConversationStatement;
+    public final SharedSQLiteStatement deleteByConversationStatement;
 
     /**
      * The same converter instances serve writing and reading, so statuses and dates map one way on
@@ -46,9 +48,9 @@ public final class MessageDaoImpl implements ListingStore {
 
     public final DateConverter dateConverter = new DateConverter();
 
-    public MessageDaoImpl(l_2 __db) {
+    public MessageDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new f_2<MessageDbo>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<MessageDbo>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores NULL in id for an object whose id is still 0, so the table
@@ -58,61 +60,60 @@ public final class MessageDaoImpl implements ListingStore {
             }
 
             @Override
-            public void bind(q1.e_2 stmt, MessageDbo value) {
-                final r1.e_2 program = (r1.e_2) stmt;
+            public void bind(SupportSQLiteStatement stmt, MessageDbo value) {
                 // Bind positions 1 to 9 follow the column list in the query. Reordering either one
                 // means changing both.
-                program.a.bindLong(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.key == null) {
-                    program.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    program.a.bindString(2, value.key);
+                    stmt.bindString(2, value.key);
                 }
                 final String _tmp;
                 // A null result from the converter is stored as SQL NULL.
                 _tmp = statusConverter.statusToString(value.status);
                 if (_tmp == null) {
-                    program.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    program.a.bindString(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 if (value.content == null) {
-                    program.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    program.a.bindString(4, value.content);
+                    stmt.bindString(4, value.content);
                 }
                 final Long _tmp_1;
                 // A null date is stored as NULL. Readers turn NULL back into a null Date.
                 _tmp_1 = dateConverter.dateToTimestamp(value.createdAt);
                 if (_tmp_1 == null) {
-                    program.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    program.a.bindLong(5, _tmp_1);
+                    stmt.bindLong(5, _tmp_1);
                 }
                 final int _tmp_2;
                 // Stored as 1 or 0. Readers treat any non-zero value as true.
-                _tmp_2 = value.sent ? 1 : 0;
-                program.a.bindLong(6, _tmp_2);
+                _tmp_2 = value.isSent ? 1 : 0;
+                stmt.bindLong(6, _tmp_2);
                 if (value.conversationKey == null) {
-                    program.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    program.a.bindString(7, value.conversationKey);
+                    stmt.bindString(7, value.conversationKey);
                 }
                 if (value.conversationId == null) {
-                    program.a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    program.a.bindString(8, value.conversationId);
+                    stmt.bindString(8, value.conversationId);
                 }
                 final Long _tmp_3;
                 _tmp_3 = dateConverter.dateToTimestamp(value.readAt);
                 if (_tmp_3 == null) {
-                    program.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    program.a.bindLong(9, _tmp_3);
+                    stmt.bindLong(9, _tmp_3);
                 }
             }
         };
-        this.updateAdapter = new e_2<MessageDbo>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<MessageDbo>(__db) {
             @Override
             public String createQuery() {
                 // OR ABORT fails the statement on a constraint conflict instead of replacing rows.
@@ -121,59 +122,58 @@ public final class MessageDaoImpl implements ListingStore {
             }
 
             @Override
-            public void bind(q1.e_2 stmt, MessageDbo value) {
-                final r1.e_2 program = (r1.e_2) stmt;
-                program.a.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, MessageDbo value) {
+                stmt.bindLong(1, value.id);
                 if (value.key == null) {
-                    program.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    program.a.bindString(2, value.key);
+                    stmt.bindString(2, value.key);
                 }
                 final String _tmp;
                 _tmp = statusConverter.statusToString(value.status);
                 if (_tmp == null) {
-                    program.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    program.a.bindString(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 if (value.content == null) {
-                    program.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    program.a.bindString(4, value.content);
+                    stmt.bindString(4, value.content);
                 }
                 final Long _tmp_1;
                 _tmp_1 = dateConverter.dateToTimestamp(value.createdAt);
                 if (_tmp_1 == null) {
-                    program.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    program.a.bindLong(5, _tmp_1);
+                    stmt.bindLong(5, _tmp_1);
                 }
                 final int _tmp_2;
-                _tmp_2 = value.sent ? 1 : 0;
-                program.a.bindLong(6, _tmp_2);
+                _tmp_2 = value.isSent ? 1 : 0;
+                stmt.bindLong(6, _tmp_2);
                 if (value.conversationKey == null) {
-                    program.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    program.a.bindString(7, value.conversationKey);
+                    stmt.bindString(7, value.conversationKey);
                 }
                 if (value.conversationId == null) {
-                    program.a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    program.a.bindString(8, value.conversationId);
+                    stmt.bindString(8, value.conversationId);
                 }
                 final Long _tmp_3;
                 _tmp_3 = dateConverter.dateToTimestamp(value.readAt);
                 if (_tmp_3 == null) {
-                    program.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    program.a.bindLong(9, _tmp_3);
+                    stmt.bindLong(9, _tmp_3);
                 }
                 // Must stay the last bind because position 10 is the WHERE clause. It repeats the
                 // value bound at position 1, so id is rewritten with its own value.
-                program.a.bindLong(10, value.id);
+                stmt.bindLong(10, value.id);
             }
         };
-        this.deleteByConversationStatement = new x_2(__db) {
+        this.deleteByConversationStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // LIKE compares ASCII letters without regard to case and treats % and _ in the
@@ -182,7 +182,7 @@ public final class MessageDaoImpl implements ListingStore {
                 return _query;
             }
         };
-        new x_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM message";
@@ -194,24 +194,24 @@ public final class MessageDaoImpl implements ListingStore {
     /**
      * Paging factory creating data sources over the given query.
      */
-    public final class MessageDataSourceFactory extends n_2.c_2<Integer, MessageDbo> {
+    public final class MessageDataSourceFactory extends DataSource.Factory<Integer, MessageDbo> {
         /**
          * Gives every data source this factory creates access to the DAO's converters.
          */
         public final MessageDaoImpl messageDao = MessageDaoImpl.this;
 
-        private final s_2 query;
+        private final RoomSQLiteQuery query;
 
         /**
          * The query is bound once by the caller and shared by every data source created from this
          * factory.
          */
-        MessageDataSourceFactory(s_2 query) {
+        MessageDataSourceFactory(RoomSQLiteQuery query) {
             this.query = query;
         }
 
         @Override
-        public n_2 create() {
+        public DataSource create() {
             // Each call builds a new data source over the same query and names the message table.
             return new MessageDataSource(this, database, query, false, "message");
         }
@@ -223,13 +223,13 @@ public final class MessageDaoImpl implements ListingStore {
      */
     @Override
     public void delete(final MessageDbo... feed) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             updateAdapter.handleMultiple(feed);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -239,28 +239,28 @@ public final class MessageDaoImpl implements ListingStore {
      */
     @Override
     public List findByIds(final MessageDbo... messages) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             final List<Long> _result = insertAdapter.insertAndReturnIdsList(messages);
-            database.n();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
-    public n_2.c_2<Integer, MessageDbo> pagedByQuery(String conversationId) {
+    public DataSource.Factory<Integer, MessageDbo> pagedByQuery(String conversationId) {
         // Rows come oldest first. A null conversationId binds NULL, and LIKE NULL matches no row,
         // so the pages are empty.
         final String _sql = "SELECT * FROM message WHERE conversation_id LIKE ? ORDER BY created_at";
-        final s_2 finalSqlQuery = s_2.a(_sql, 1);
+        final RoomSQLiteQuery finalSqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
-            finalSqlQuery.f0(_argIndex);
+            finalSqlQuery.bindNull(_argIndex);
         } else {
-            finalSqlQuery.n(_argIndex, conversationId);
+            finalSqlQuery.bindString(_argIndex, conversationId);
         }
         return new MessageDataSourceFactory(finalSqlQuery);
     }
@@ -276,29 +276,29 @@ public final class MessageDaoImpl implements ListingStore {
         // Newest first. A null status, or a converter result of null, binds NULL, so no row
         // matches and the list comes back empty.
         final String _sql = "SELECT * FROM message WHERE status LIKE ? ORDER BY created_at DESC";
-        final s_2 finalSqlQuery = s_2.a(_sql, 1);
+        final RoomSQLiteQuery finalSqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp;
         _tmp = statusConverter.statusToString(pending);
         if (_tmp == null) {
-            finalSqlQuery.f0(_argIndex);
+            finalSqlQuery.bindNull(_argIndex);
         } else {
-            finalSqlQuery.n(_argIndex, _tmp);
+            finalSqlQuery.bindString(_argIndex, _tmp);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         // The cursor is closed and w() is called in finally, even when mapping a row throws.
-        final Cursor cursorInstance = n1.b_2.b(database, finalSqlQuery, false, null);
+        final Cursor cursorInstance = DBUtil.query(database, finalSqlQuery, false, null);
         try {
-            final int _cursorIndexOfId = unnamed.a_2.c(cursorInstance, "id");
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursorInstance, "key");
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursorInstance, "status");
-            final int _cursorIndexOfContent = unnamed.a_2.c(cursorInstance, "content");
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursorInstance, "created_at");
-            final int _cursorIndexOfSent = unnamed.a_2.c(cursorInstance, "is_sent");
-            final int _cursorIndexOfConversationKey = unnamed.a_2.c(cursorInstance, "conversation_key");
-            final int _cursorIndexOfConversationId = unnamed.a_2.c(cursorInstance, "conversation_id");
-            final int _cursorIndexOfReadAt = unnamed.a_2.c(cursorInstance, "read_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursorInstance, "id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursorInstance, "key");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursorInstance, "status");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursorInstance, "content");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursorInstance, "created_at");
+            final int _cursorIndexOfSent = CursorUtil.getColumnIndexOrThrow(cursorInstance, "is_sent");
+            final int _cursorIndexOfConversationKey = CursorUtil.getColumnIndexOrThrow(cursorInstance, "conversation_key");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(cursorInstance, "conversation_id");
+            final int _cursorIndexOfReadAt = CursorUtil.getColumnIndexOrThrow(cursorInstance, "read_at");
             // Sized to the row count. With no match, the loop is skipped and an empty list is
             // returned.
             final List<MessageDbo> _result = new ArrayList<MessageDbo>(cursorInstance.getCount());
@@ -343,32 +343,32 @@ public final class MessageDaoImpl implements ListingStore {
             return _result;
         } finally {
             cursorInstance.close();
-            finalSqlQuery.w();
+            finalSqlQuery.release();
         }
     }
 
     @Override
-    public i_2<MessageDbo> observeSeller(String key) {
+    public Maybe<MessageDbo> observeSeller(String key) {
         final String _sql = "SELECT * FROM message WHERE `key` LIKE ?";
-        final s_2 finalSqlQuery = s_2.a(_sql, 1);
+        final RoomSQLiteQuery finalSqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        finalSqlQuery.n(_argIndex, key);
+        finalSqlQuery.bindString(_argIndex, key);
         // Nothing is read here. The cursor is opened and closed inside each call(), all against
         // the same bound query.
         final Callable<MessageDbo> callable = new Callable<MessageDbo>() {
             @Override
             public MessageDbo call() {
-                final Cursor _cursor = n1.b_2.b(database, finalSqlQuery, false, null);
+                final Cursor _cursor = DBUtil.query(database, finalSqlQuery, false, null);
                 try {
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfContent = unnamed.a_2.c(_cursor, "content");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfSent = unnamed.a_2.c(_cursor, "is_sent");
-                    final int _cursorIndexOfConversationKey = unnamed.a_2.c(_cursor, "conversation_key");
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfReadAt = unnamed.a_2.c(_cursor, "read_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfSent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent");
+                    final int _cursorIndexOfConversationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_key");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "read_at");
                     final MessageDbo _result;
                     // Only the first matching row is used. With no match, call() returns null.
                     if(_cursor.moveToFirst()) {
@@ -419,38 +419,38 @@ public final class MessageDaoImpl implements ListingStore {
             // finalized, not in call().
             @Override
             public void finalize() {
-                finalSqlQuery.w();
+                finalSqlQuery.release();
             }
         };
-        return new j_2<>(callable);
+        return new MaybeFromCallable<>(callable);
     }
 
     @Override
-    public i_2<MessageDbo> observeListing(String key) {
+    public Maybe<MessageDbo> observeListing(String key) {
         // Picks the single newest message of the conversation. A null key binds NULL, which
         // matches no row.
         final String _sql = "\n        SELECT * FROM message WHERE conversation_id LIKE ? \n        ORDER BY created_at DESC LIMIT 1\n    ";
-        final s_2 finalSqlQuery = s_2.a(_sql, 1);
+        final RoomSQLiteQuery finalSqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
-            finalSqlQuery.f0(_argIndex);
+            finalSqlQuery.bindNull(_argIndex);
         } else {
-            finalSqlQuery.n(_argIndex, key);
+            finalSqlQuery.bindString(_argIndex, key);
         }
         final Callable<MessageDbo> callable = new Callable<MessageDbo>() {
             @Override
             public MessageDbo call() {
-                final Cursor _cursor = n1.b_2.b(database, finalSqlQuery, false, null);
+                final Cursor _cursor = DBUtil.query(database, finalSqlQuery, false, null);
                 try {
-                    final int _cursorIndexOfId = unnamed.a_2.c(_cursor, "id");
-                    final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-                    final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-                    final int _cursorIndexOfContent = unnamed.a_2.c(_cursor, "content");
-                    final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-                    final int _cursorIndexOfSent = unnamed.a_2.c(_cursor, "is_sent");
-                    final int _cursorIndexOfConversationKey = unnamed.a_2.c(_cursor, "conversation_key");
-                    final int _cursorIndexOfConversationId = unnamed.a_2.c(_cursor, "conversation_id");
-                    final int _cursorIndexOfReadAt = unnamed.a_2.c(_cursor, "read_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfSent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent");
+                    final int _cursorIndexOfConversationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_key");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                    final int _cursorIndexOfReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "read_at");
                     final MessageDbo _result;
                     // With no row, call() returns null.
                     if(_cursor.moveToFirst()) {
@@ -501,33 +501,33 @@ public final class MessageDaoImpl implements ListingStore {
             // query.
             @Override
             public void finalize() {
-                finalSqlQuery.w();
+                finalSqlQuery.release();
             }
         };
-        return new j_2<>(callable);
+        return new MaybeFromCallable<>(callable);
     }
 
     @Override
     public void removeByKey(String key) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Acquired before binding. It is handed back in finally after h(), so it is returned even
         // when execution throws.
-        final q1.e_2 _stmt = deleteByConversationStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteByConversationStatement.acquire();
         int _argIndex = 1;
         // A null key binds NULL. LIKE NULL matches no row, so nothing is deleted.
         if (key == null) {
-            ((r1.e_2) _stmt).a.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            ((r1.e_2) _stmt).a.bindString(_argIndex, key);
+            _stmt.bindString(_argIndex, key);
         }
         // Binding happens before c(), so only the execution sits inside the try that ends with
         // h().
-        database.c();
+        database.beginTransaction();
         try {
-            ((r1.f_2) _stmt).b();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
             deleteByConversationStatement.release(_stmt);
         }
     }

@@ -1,5 +1,10 @@
 package app.data.migration;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -8,32 +13,30 @@ import java.util.List;
 
 import app.conversation2.MessageDbo;
 import lanviria.database.SyncStatus;
-import k1.l_2;
-import k1.s_2;
 
 /**
  * Maps paged query rows to MessageDbo, using the converters of the DAO reached through the
  * factory.
  */
-public class MessageDataSource extends m1.a_2<MessageDbo> {
+public class MessageDataSource extends LimitOffsetDataSource<MessageDbo> {
     public final MessageDaoImpl.MessageDataSourceFactory factory;
 
-    public MessageDataSource(MessageDaoImpl.MessageDataSourceFactory farget, l_2 database, s_2 statement, boolean tableChanged, String... tables) {
+    public MessageDataSource(MessageDaoImpl.MessageDataSourceFactory farget, RoomDatabase database, RoomSQLiteQuery statement, boolean tableChanged, String... tables) {
         super(database, statement, tableChanged, tables);
         factory = farget;}
 
     @Override
     public List<MessageDbo> convertRows(Cursor cursor) {
         // Column indices are resolved once, before the loop, not per row.
-        final int _cursorIndexOfId = unnamed.a_2.c(cursor, "id");
-        final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-        final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-        final int _cursorIndexOfContent = unnamed.a_2.c(cursor, "content");
-        final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
-        final int _cursorIndexOfSent = unnamed.a_2.c(cursor, "is_sent");
-        final int _cursorIndexOfConversationKey = unnamed.a_2.c(cursor, "conversation_key");
-        final int _cursorIndexOfConversationId = unnamed.a_2.c(cursor, "conversation_id");
-        final int _cursorIndexOfReadAt = unnamed.a_2.c(cursor, "read_at");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfSent = CursorUtil.getColumnIndexOrThrow(cursor, "is_sent");
+        final int _cursorIndexOfConversationKey = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_key");
+        final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+        final int _cursorIndexOfReadAt = CursorUtil.getColumnIndexOrThrow(cursor, "read_at");
         // Sized to the row count. An empty cursor skips the loop and yields an empty list.
         final List<MessageDbo> _result = new ArrayList<MessageDbo>(cursor.getCount());
         while (cursor.moveToNext()) {

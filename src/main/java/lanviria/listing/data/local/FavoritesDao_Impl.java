@@ -1,7 +1,22 @@
 package lanviria.listing.data.local;
 
-import static unnamed.CursorUtil.getColumnIndexOrThrow;
-import static util.DBUtil.query;
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+import static androidx.room.util.DBUtil.query;
 
 import android.database.Cursor;
 
@@ -9,11 +24,7 @@ import app.data.converters.CurrencyConverter;
 import app.data.converters.DatabaseStatusConverter;
 import app.data.converters.StringListConverter;
 
-import coroutines.Continuation;
-
 import com.neovisionaries.i18n.CurrencyCode;
-
-import flow.Flow;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -23,21 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import paging.DataSource;
-
 import lanviria.database.SyncStatus;
-
-import room.CoroutinesRoom;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.RxRoom;
-import room.SharedSQLiteStatement;
-
-import roompaging.LimitOffsetDataSource;
-
-import sqlite.SupportSQLiteStatement;
 
 /**
  * Room-backed DAO for the favorites table. Writes run in their own transactions, and the reads are

@@ -1,5 +1,25 @@
 package lanviria.listing.data.local;
 
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -13,20 +33,10 @@ import app.data.converters.StringListConverter;
 
 import com.neovisionaries.i18n.CurrencyCode;
 
-import io.reactivex.i_2;
-import io.reactivex.internal.operators.maybe.j_2;
-import io.reactivex.r_2;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import k1.l_2;
-import k1.o_2;
-import k1.s_2;
-import k1.v_2;
-import k1.x_2;
 
 import kotlin.Unit;
 
@@ -47,7 +57,7 @@ public final class ListingsDao_Impl implements ListingsDao {
    * The one handle behind every adapter, prepared statement and query built in this class. Each of
    * them receives this same instance.
    */
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * A single instance serves both directions. Text written through listingStatusToString is read
@@ -87,31 +97,31 @@ public final class ListingsDao_Impl implements ListingsDao {
    * Writes whole rows with INSERT OR REPLACE. The insert method below runs it for a whole array at
    * a time.
    */
-  private final k1.f_2<ListingDbo> __insertionAdapterOfListingDbo;
+  private final EntityInsertionAdapter<ListingDbo> __insertionAdapterOfListingDbo;
 
   /**
    * Deletes rows by created_at, not by key. Any row sharing the listing's created_at is removed.
    */
-  private final k1.e_2<ListingDbo> __deletionAdapterOfListingDbo;
+  private final EntityDeletionOrUpdateAdapter<ListingDbo> __deletionAdapterOfListingDbo;
 
   /**
    * Rewrites every column of the rows whose created_at equals the listing's created_at.
    */
-  private final k1.e_2<ListingDbo> __updateAdapterOfListingDbo;
+  private final EntityDeletionOrUpdateAdapter<ListingDbo> __updateAdapterOfListingDbo;
 
   /**
    * Statement with no arguments that empties the table. deleteAll acquires it and releases it
    * around each run.
    */
-  private final x_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Builds the three adapters and the delete-all statement once per DAO. Each is bound to the same
    * handle passed in here.
    */
-  public ListingsDao_Impl(final l_2 __db) {
+  public ListingsDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfListingDbo = new k1.f_2<ListingDbo>(__db) {
+    this.__insertionAdapterOfListingDbo = new EntityInsertionAdapter<ListingDbo>(__db) {
       @Override
       public String createQuery() {
         // On a uniqueness conflict, OR REPLACE deletes the conflicting row before inserting, so
@@ -122,96 +132,95 @@ public final class ListingsDao_Impl implements ListingsDao {
       }
 
       @Override
-      public void bind(final q1.e_2 statement, final ListingDbo value) {
-        final r1.e_2 castStatement = (r1.e_2) statement;
-        // Nullable text fields each take an explicit NULL branch. key may be NULL in a stored row,
+      public void bind(final SupportSQLiteStatement statement, final ListingDbo value) {
+                // Nullable text fields each take an explicit NULL branch. key may be NULL in a stored row,
         // and newListings looks for exactly those rows.
         if (value.getKey() == null) {
-          castStatement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          castStatement.a.bindString(1, value.getKey());
+          statement.bindString(1, value.getKey());
         }
         if (value.getTitle() == null) {
-          castStatement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          castStatement.a.bindString(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
         if (value.getDescription() == null) {
-          castStatement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          castStatement.a.bindString(3, value.getDescription());
+          statement.bindString(3, value.getDescription());
         }
         if (value.getCategory() == null) {
-          castStatement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          castStatement.a.bindString(4, value.getCategory());
+          statement.bindString(4, value.getCategory());
         }
         // A null state, or a converter result of null, is stored as NULL. Reads pass that NULL
         // back to stringToListingStatus.
         final String _tmp = __listingStatusConverter.listingStatusToString(value.getState());
         if (_tmp == null) {
-          castStatement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          castStatement.a.bindString(5, _tmp);
+          statement.bindString(5, _tmp);
         }
         // A null Date becomes a null Long and then a NULL column. A NULL created_at can never be
         // matched by the delete or update adapters, because "= NULL" is never true in SQL.
         final Long _tmp_1 = __dateConverter.dateToTimestamp(value.getCreatedAt());
         if (_tmp_1 == null) {
-          castStatement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          castStatement.a.bindLong(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         final Long _tmp_2 = __dateConverter.dateToTimestamp(value.getUpdatedAt());
         if (_tmp_2 == null) {
-          castStatement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          castStatement.a.bindLong(7, _tmp_2);
+          statement.bindLong(7, _tmp_2);
         }
         // Unlike the surrounding text columns, pictures has no NULL branch. The string from
         // listToJson goes straight to bindString, so this column relies on the converter returning
         // text.
         final String _tmp_3 = __listOfStringsConverter.listToJson(value.getPictures());
-        castStatement.a.bindString(8, _tmp_3);
+        statement.bindString(8, _tmp_3);
         if (value.getRejectedReason() == null) {
-          castStatement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          castStatement.a.bindString(9, value.getRejectedReason());
+          statement.bindString(9, value.getRejectedReason());
         }
         // Same as pictures: tags is bound with bindString and has no NULL branch.
         final String _tmp_4 = __listOfStringsConverter.listToJson(value.getTags());
-        castStatement.a.bindString(10, _tmp_4);
+        statement.bindString(10, _tmp_4);
         // The sync status text written here is what every status LIKE filter in this class
         // compares against.
         final String _tmp_5 = __statusConverter.statusToString(value.getStatus());
         if (_tmp_5 == null) {
-          castStatement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          castStatement.a.bindString(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
         if (value.getErrorReason() == null) {
-          castStatement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          castStatement.a.bindString(12, value.getErrorReason());
+          statement.bindString(12, value.getErrorReason());
         }
         // A non-null position always writes two doubles, so on read the "all three NULL" test
         // fails and a position is rebuilt even when countryCode is NULL. Only a null position
         // reads back as null.
         final ListingPosition _tmpPosition = value.getListingPosition();
         if (_tmpPosition != null) {
-          castStatement.a.bindDouble(13, _tmpPosition.getLatitude());
-          castStatement.a.bindDouble(14, _tmpPosition.getLongitude());
+          statement.bindDouble(13, _tmpPosition.getLatitude());
+          statement.bindDouble(14, _tmpPosition.getLongitude());
           if (_tmpPosition.getCountryCode() == null) {
-            castStatement.a.bindNull(15);
+            statement.bindNull(15);
           } else {
-            castStatement.a.bindString(15, _tmpPosition.getCountryCode());
+            statement.bindString(15, _tmpPosition.getCountryCode());
           }
         } else {
           // A null position writes NULL to all three columns, which is the only shape the readers
           // turn back into a null position.
-          castStatement.a.bindNull(13);
-          castStatement.a.bindNull(14);
-          castStatement.a.bindNull(15);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
         }
         // A non-null price always writes price_amount, so it reads back as a price even if its
         // currency text is NULL.
@@ -219,16 +228,16 @@ public final class ListingsDao_Impl implements ListingsDao {
         if (_tmpPrice != null) {
           // The float amount is widened to a double for storage. For example, 19.99f is stored as
           // 19.989999771118164, and getFloat on read narrows it back to 19.99f.
-          castStatement.a.bindDouble(16, _tmpPrice.getAmount());
+          statement.bindDouble(16, _tmpPrice.getAmount());
           final String _tmp_6 = __currencyConverter.currencyToString(_tmpPrice.getCurrency());
           if (_tmp_6 == null) {
-            castStatement.a.bindNull(17);
+            statement.bindNull(17);
           } else {
-            castStatement.a.bindString(17, _tmp_6);
+            statement.bindString(17, _tmp_6);
           }
         } else {
-          castStatement.a.bindNull(16);
-          castStatement.a.bindNull(17);
+          statement.bindNull(16);
+          statement.bindNull(17);
         }
         // The owner's four fields map to owner_key, owner_userName, owner_image and owner_contact.
         // An owner whose four fields are all null writes four NULLs and reads back as a null
@@ -236,36 +245,36 @@ public final class ListingsDao_Impl implements ListingsDao {
         final UserDbo _tmpOwner = value.getOwner();
         if (_tmpOwner != null) {
           if (_tmpOwner.key == null) {
-            castStatement.a.bindNull(18);
+            statement.bindNull(18);
           } else {
-            castStatement.a.bindString(18, _tmpOwner.key);
+            statement.bindString(18, _tmpOwner.key);
           }
           if (_tmpOwner.userName == null) {
-            castStatement.a.bindNull(19);
+            statement.bindNull(19);
           } else {
-            castStatement.a.bindString(19, _tmpOwner.userName);
+            statement.bindString(19, _tmpOwner.userName);
           }
           if (_tmpOwner.image == null) {
-            castStatement.a.bindNull(20);
+            statement.bindNull(20);
           } else {
-            castStatement.a.bindString(20, _tmpOwner.image);
+            statement.bindString(20, _tmpOwner.image);
           }
           if (_tmpOwner.contact == null) {
-            castStatement.a.bindNull(21);
+            statement.bindNull(21);
           } else {
-            castStatement.a.bindString(21, _tmpOwner.contact);
+            statement.bindString(21, _tmpOwner.contact);
           }
         } else {
           // A null owner writes the same four NULLs as an owner with all-null fields, so the two
           // cannot be told apart once stored.
-          castStatement.a.bindNull(18);
-          castStatement.a.bindNull(19);
-          castStatement.a.bindNull(20);
-          castStatement.a.bindNull(21);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
         }
       }
     };
-    this.__deletionAdapterOfListingDbo = new k1.e_2<ListingDbo>(__db) {
+    this.__deletionAdapterOfListingDbo = new EntityDeletionOrUpdateAdapter<ListingDbo>(__db) {
       @Override
       public String createQuery() {
         // Rows are identified by created_at. Two listings with the same timestamp are deleted
@@ -275,18 +284,17 @@ public final class ListingsDao_Impl implements ListingsDao {
       }
 
       @Override
-      public void bind(final q1.e_2 statement, final ListingDbo value) {
-        final r1.e_2 castStatement = (r1.e_2) statement;
-        // Only created_at is bound. No other field of the listing affects which rows are removed.
+      public void bind(final SupportSQLiteStatement statement, final ListingDbo value) {
+                // Only created_at is bound. No other field of the listing affects which rows are removed.
         final Long _tmp = __dateConverter.dateToTimestamp(value.getCreatedAt());
         if (_tmp == null) {
-          castStatement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          castStatement.a.bindLong(1, _tmp);
+          statement.bindLong(1, _tmp);
         }
       }
     };
-    this.__updateAdapterOfListingDbo = new k1.e_2<ListingDbo>(__db) {
+    this.__updateAdapterOfListingDbo = new EntityDeletionOrUpdateAdapter<ListingDbo>(__db) {
       @Override
       public String createQuery() {
         // On a constraint violation, OR ABORT undoes this statement's changes and raises an error,
@@ -296,135 +304,134 @@ public final class ListingsDao_Impl implements ListingsDao {
       }
 
       @Override
-      public void bind(final q1.e_2 statement, final ListingDbo value) {
+      public void bind(final SupportSQLiteStatement statement, final ListingDbo value) {
         // Indices 1 to 21 follow the same column order as the insert statement. Index 22 is the
         // WHERE argument.
-        final r1.e_2 castStatement = (r1.e_2) statement;
-        if (value.getKey() == null) {
-          castStatement.a.bindNull(1);
+                if (value.getKey() == null) {
+          statement.bindNull(1);
         } else {
-          castStatement.a.bindString(1, value.getKey());
+          statement.bindString(1, value.getKey());
         }
         if (value.getTitle() == null) {
-          castStatement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          castStatement.a.bindString(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
         if (value.getDescription() == null) {
-          castStatement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          castStatement.a.bindString(3, value.getDescription());
+          statement.bindString(3, value.getDescription());
         }
         if (value.getCategory() == null) {
-          castStatement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          castStatement.a.bindString(4, value.getCategory());
+          statement.bindString(4, value.getCategory());
         }
         final String _tmp = __listingStatusConverter.listingStatusToString(value.getState());
         if (_tmp == null) {
-          castStatement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          castStatement.a.bindString(5, _tmp);
+          statement.bindString(5, _tmp);
         }
         final Long _tmp_1 = __dateConverter.dateToTimestamp(value.getCreatedAt());
         if (_tmp_1 == null) {
-          castStatement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          castStatement.a.bindLong(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         final Long _tmp_2 = __dateConverter.dateToTimestamp(value.getUpdatedAt());
         if (_tmp_2 == null) {
-          castStatement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          castStatement.a.bindLong(7, _tmp_2);
+          statement.bindLong(7, _tmp_2);
         }
         final String _tmp_3 = __listOfStringsConverter.listToJson(value.getPictures());
-        castStatement.a.bindString(8, _tmp_3);
+        statement.bindString(8, _tmp_3);
         if (value.getRejectedReason() == null) {
-          castStatement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          castStatement.a.bindString(9, value.getRejectedReason());
+          statement.bindString(9, value.getRejectedReason());
         }
         final String _tmp_4 = __listOfStringsConverter.listToJson(value.getTags());
-        castStatement.a.bindString(10, _tmp_4);
+        statement.bindString(10, _tmp_4);
         final String _tmp_5 = __statusConverter.statusToString(value.getStatus());
         if (_tmp_5 == null) {
-          castStatement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          castStatement.a.bindString(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
         if (value.getErrorReason() == null) {
-          castStatement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          castStatement.a.bindString(12, value.getErrorReason());
+          statement.bindString(12, value.getErrorReason());
         }
         final ListingPosition _tmpPosition = value.getListingPosition();
         if (_tmpPosition != null) {
-          castStatement.a.bindDouble(13, _tmpPosition.getLatitude());
-          castStatement.a.bindDouble(14, _tmpPosition.getLongitude());
+          statement.bindDouble(13, _tmpPosition.getLatitude());
+          statement.bindDouble(14, _tmpPosition.getLongitude());
           if (_tmpPosition.getCountryCode() == null) {
-            castStatement.a.bindNull(15);
+            statement.bindNull(15);
           } else {
-            castStatement.a.bindString(15, _tmpPosition.getCountryCode());
+            statement.bindString(15, _tmpPosition.getCountryCode());
           }
         } else {
-          castStatement.a.bindNull(13);
-          castStatement.a.bindNull(14);
-          castStatement.a.bindNull(15);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
         }
         final ListingPriceDbo _tmpPrice = value.getPrice();
         if (_tmpPrice != null) {
-          castStatement.a.bindDouble(16, _tmpPrice.getAmount());
+          statement.bindDouble(16, _tmpPrice.getAmount());
           final String _tmp_6 = __currencyConverter.currencyToString(_tmpPrice.getCurrency());
           if (_tmp_6 == null) {
-            castStatement.a.bindNull(17);
+            statement.bindNull(17);
           } else {
-            castStatement.a.bindString(17, _tmp_6);
+            statement.bindString(17, _tmp_6);
           }
         } else {
-          castStatement.a.bindNull(16);
-          castStatement.a.bindNull(17);
+          statement.bindNull(16);
+          statement.bindNull(17);
         }
         final UserDbo _tmpOwner = value.getOwner();
         if (_tmpOwner != null) {
           if (_tmpOwner.key == null) {
-            castStatement.a.bindNull(18);
+            statement.bindNull(18);
           } else {
-            castStatement.a.bindString(18, _tmpOwner.key);
+            statement.bindString(18, _tmpOwner.key);
           }
           if (_tmpOwner.userName == null) {
-            castStatement.a.bindNull(19);
+            statement.bindNull(19);
           } else {
-            castStatement.a.bindString(19, _tmpOwner.userName);
+            statement.bindString(19, _tmpOwner.userName);
           }
           if (_tmpOwner.image == null) {
-            castStatement.a.bindNull(20);
+            statement.bindNull(20);
           } else {
-            castStatement.a.bindString(20, _tmpOwner.image);
+            statement.bindString(20, _tmpOwner.image);
           }
           if (_tmpOwner.contact == null) {
-            castStatement.a.bindNull(21);
+            statement.bindNull(21);
           } else {
-            castStatement.a.bindString(21, _tmpOwner.contact);
+            statement.bindString(21, _tmpOwner.contact);
           }
         } else {
-          castStatement.a.bindNull(18);
-          castStatement.a.bindNull(19);
-          castStatement.a.bindNull(20);
-          castStatement.a.bindNull(21);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
         }
         // Index 22 comes from the same getCreatedAt as index 6, so this update can never move a
         // row to a new created_at. A listing whose createdAt was changed rewrites the row that
         // already has the new value, or no row at all.
         final Long _tmp_7 = __dateConverter.dateToTimestamp(value.getCreatedAt());
         if (_tmp_7 == null) {
-          castStatement.a.bindNull(22);
+          statement.bindNull(22);
         } else {
-          castStatement.a.bindLong(22, _tmp_7);
+          statement.bindLong(22, _tmp_7);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new x_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: every row is removed, whatever its status, key or owner.
@@ -439,23 +446,23 @@ public final class ListingsDao_Impl implements ListingsDao {
    * returns normally for all rows. An empty array still runs c(), n() and h() and writes nothing.
    */
   @Override
-  public Object insert(final ListingDbo[] listing, final ni.d_2<? super Unit> $completion) {
-    return k1.c_2.b(__db, true, new Callable<Unit>() {
+  public Object insert(final ListingDbo[] listing, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // c() comes before the try, so h() runs only when c() has returned.
-        __db.c();
+        __db.beginTransaction();
         try {
           // Each element goes through INSERT OR REPLACE. Two elements that conflict on a unique
           // column leave only the later one.
           __insertionAdapterOfListingDbo.insert(listing);
           // n() is the last step inside the try. An exception from any row skips it and goes
           // straight to h().
-          __db.n();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           // Runs on both the normal and the exceptional path, after n() when there was no error.
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -466,20 +473,20 @@ public final class ListingsDao_Impl implements ListingsDao {
    * the sum of what handle returned.
    */
   @Override
-  public Object update(final ListingDbo dao, final ni.d_2<? super Integer> $completion) {
-    return k1.c_2.b(__db, true, new Callable<Integer>() {
+  public Object update(final ListingDbo dao, final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           int _total = 0;
           // handle takes a single listing here. The sum stays a single call's result, kept in the
           // same shape as the multi-row adapters.
           _total += __updateAdapterOfListingDbo.handle(dao);
-          __db.n();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -491,18 +498,18 @@ public final class ListingsDao_Impl implements ListingsDao {
    */
   @Override
   public Object delete(final ListingDbo[] listings,
-      final ni.d_2<? super Unit> $completion) {
-    return k1.c_2.b(__db, true, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // A throw for any element skips n(), and h() still runs in the finally.
           __deletionAdapterOfListingDbo.handleMultiple(listings);
-          __db.n();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -514,10 +521,10 @@ public final class ListingsDao_Impl implements ListingsDao {
    */
   @Override
   public Object deleteAndInsert(final ListingDbo oldListingDbo, final ListingDbo newListingDbo,
-      final ni.d_2<? super Unit> $completion) {
-    return o_2.b(__db, new ui.l_2<ni.d_2<? super Unit>, Object>() {
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
-      public Object invoke(ni.d_2<? super Unit> p1) {
+      public Object invoke(Continuation<? super Unit> p1) {
         return ListingsDao.DefaultImpls.deleteAndInsert(ListingsDao_Impl.this, oldListingDbo, newListingDbo, p1);
       }
     }, $completion);
@@ -527,20 +534,20 @@ public final class ListingsDao_Impl implements ListingsDao {
    * Empties the table through the shared delete-all statement, between c() and h().
    */
   @Override
-  public Object deleteAll(final ni.d_2<? super Unit> $completion) {
-    return k1.c_2.b(__db, true, new Callable<Unit>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before c() and outside the try. If acquiring fails, neither
         // h() nor release runs.
-        final q1.e_2 _stmt = __preparedStmtOfDeleteAll.acquire();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          ((r1.f_2) _stmt).b();
-          __db.n();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
           // Release comes after h() in the same finally, so the statement is given back even when
           // execution threw.
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -554,7 +561,7 @@ public final class ListingsDao_Impl implements ListingsDao {
    * already carry a key.
    */
   @Override
-  public io.reactivex.e_2<List<ListingDbo>> updatedListings() {
+  public Flowable<List<ListingDbo>> updatedListings() {
     // UNION joins the two sets and drops duplicate rows. ERROR rows without a key are left out
     // here and picked up by newListings, so every ERROR row lands in exactly one of the two. LIKE
     // without % or _ acts as an ASCII case-insensitive equality, so 'updated' also matches, while
@@ -562,38 +569,38 @@ public final class ListingsDao_Impl implements ListingsDao {
     final String _sql = "\n        SELECT * FROM listings WHERE status LIKE 'UPDATED' UNION SELECT * FROM listings\n        WHERE status LIKE 'ERROR' AND `key` IS NOT NULL\n    ";
     // The count passed with the SQL equals the number of ? placeholders: 0 here, 1 in the keyed
     // queries below.
-    final s_2 _statement = s_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names only listings, the one table this query reads.
-    return v_2.a(__db, false, new String[] {"listings"}, new Callable<List<ListingDbo>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"listings"}, new Callable<List<ListingDbo>>() {
       @Override
       public List<ListingDbo> call() throws Exception {
         // A new cursor is opened on every run of call() and closed in the finally below.
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are looked up by column name once per run, not once per row. With SELECT *,
           // the names must match the table's column names exactly, including the camel-case
           // countryCode and owner_userName.
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           // Sized from getCount so the list does not grow while rows are added.
           final List<ListingDbo> _result = new ArrayList<ListingDbo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -710,7 +717,7 @@ public final class ListingsDao_Impl implements ListingsDao {
       // instead of running in the finally after each run.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -721,46 +728,46 @@ public final class ListingsDao_Impl implements ListingsDao {
    * matches is not fixed.
    */
   @Override
-  public Object byKey(final String key, final ni.d_2<? super ListingDbo> $completion) {
+  public Object byKey(final String key, final Continuation<? super ListingDbo> $completion) {
     // LIKE rather than = is what allows a wildcard or a differently cased key to match.
     final String _sql = "SELECT * FROM listings WHERE `key` LIKE ?";
     // One placeholder, so the count is 1. The argument is bound here, before the callable exists.
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null key takes the f0 branch instead of n. Either way, index 1 is set before any run.
     if (key == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    return k1.c_2.b(__db, false, new Callable<ListingDbo>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<ListingDbo>() {
       @Override
       public ListingDbo call() throws Exception {
         // The statement is used for a single run, so both the cursor and the statement are
         // finished in this call's finally.
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final ListingDbo _result;
           // Only the first row is read. Any further matching rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -855,55 +862,55 @@ public final class ListingsDao_Impl implements ListingsDao {
         } finally {
           // The cursor is closed before w() runs on the statement it came from.
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   /**
-   * Same lookup as byKey, with the same LIKE rules, but returned as an i_2 built on the callable.
+   * Same lookup as byKey, with the same LIKE rules, but returned as an Maybe built on the callable.
    * The key is bound once, now, and every run of the callable uses that value.
    */
   @Override
-  public i_2<ListingDbo> byKeyMaybe(final String key) {
+  public Maybe<ListingDbo> byKeyMaybe(final String key) {
     // Same LIKE match as byKey: % and _ in the key act as wildcards, and ASCII case is ignored.
     final String _sql = "SELECT * FROM listings WHERE `key` LIKE ?";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     // The statement is not released in call's finally. w() runs from finalize, as in the other
     // reactive queries.
-    return new j_2<ListingDbo>(new Callable<ListingDbo>() {
+    return new MaybeFromCallable<ListingDbo>(new Callable<ListingDbo>() {
       @Override
       public ListingDbo call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final ListingDbo _result;
           // Only the first matching row is mapped.
           if(_cursor.moveToFirst()) {
@@ -1004,7 +1011,7 @@ public final class ListingsDao_Impl implements ListingsDao {
       // Deferred release: the bound statement outlives any single run of call().
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -1014,43 +1021,43 @@ public final class ListingsDao_Impl implements ListingsDao {
    * status, because NOT LIKE on NULL yields NULL, which is never true.
    */
   @Override
-  public Object byKeyNotDeleted(final String key, final ni.d_2<? super ListingDbo> $completion) {
+  public Object byKeyNotDeleted(final String key, final Continuation<? super ListingDbo> $completion) {
     // Both conditions must hold. A DELETED row with the given key returns null here, while byKey
     // would still return it.
     final String _sql = "SELECT * FROM listings WHERE `key` LIKE ? AND status NOT LIKE 'DELETED'";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    return k1.c_2.b(__db, false, new Callable<ListingDbo>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<ListingDbo>() {
       @Override
       public ListingDbo call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final ListingDbo _result;
           if(_cursor.moveToFirst()) {
             final String _tmpKey;
@@ -1143,7 +1150,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1155,39 +1162,39 @@ public final class ListingsDao_Impl implements ListingsDao {
    * on the text form.
    */
   @Override
-  public Object byId(final long id, final ni.d_2<? super ListingDbo> $completion) {
+  public Object byId(final long id, final Continuation<? super ListingDbo> $completion) {
     // created_at is the same column the delete and update adapters use as the row's identity.
     final String _sql = "SELECT * FROM listings WHERE created_at LIKE ?";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound as a long, with no null branch: a primitive cannot be null.
-    _statement.L(_argIndex, id);
-    return k1.c_2.b(__db, false, new Callable<ListingDbo>() {
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.execute(__db, false, new Callable<ListingDbo>() {
       @Override
       public ListingDbo call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final ListingDbo _result;
           if(_cursor.moveToFirst()) {
             // Only the first matching row is used. Rows sharing a created_at are not told apart.
@@ -1281,7 +1288,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1291,38 +1298,38 @@ public final class ListingsDao_Impl implements ListingsDao {
    * byId with rows whose status matches 'DELETED', or whose status is NULL, left out.
    */
   @Override
-  public Object byIdNotDeleted(final long id, final ni.d_2<? super ListingDbo> $completion) {
+  public Object byIdNotDeleted(final long id, final Continuation<? super ListingDbo> $completion) {
     // NOT LIKE on a NULL status yields NULL, so rows without a status are also excluded.
     final String _sql = "SELECT * FROM listings WHERE created_at LIKE ? AND status NOT LIKE 'DELETED'";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.L(_argIndex, id);
-    return k1.c_2.b(__db, false, new Callable<ListingDbo>() {
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.execute(__db, false, new Callable<ListingDbo>() {
       @Override
       public ListingDbo call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final ListingDbo _result;
           if(_cursor.moveToFirst()) {
             final String _tmpKey;
@@ -1414,50 +1421,50 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   /**
-   * Same lookup as byId, returned as an r_2. When no row matches, call() throws
+   * Same lookup as byId, returned as an Single. When no row matches, call() throws
    * EmptyResultSetException instead of returning null.
    */
   @Override
-  public r_2<ListingDbo> byIdSingle(final long id) {
+  public Single<ListingDbo> byIdSingle(final long id) {
     // The text comparison is the same as in byId: 1500 matches 1500, not 15000.
     final String _sql = "SELECT * FROM listings WHERE created_at LIKE ?";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bound once, here. Every run of the callable uses this id.
-    _statement.L(_argIndex, id);
-    return v_2.b(new Callable<ListingDbo>() {
+    _statement.bindLong(_argIndex, id);
+    return RxRoom.createSingle(new Callable<ListingDbo>() {
       @Override
       public ListingDbo call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final ListingDbo _result;
           if(_cursor.moveToFirst()) {
             final String _tmpKey;
@@ -1546,10 +1553,10 @@ public final class ListingsDao_Impl implements ListingsDao {
           } else {
             _result = null;
           }
-          // The message appends _statement.a to the fixed text. The exception is thrown inside the
+          // The message appends _statement.getSql() to the fixed text. The exception is thrown inside the
           // try, so the cursor is still closed by the finally.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -1561,7 +1568,7 @@ public final class ListingsDao_Impl implements ListingsDao {
       // queries.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -1570,36 +1577,36 @@ public final class ListingsDao_Impl implements ListingsDao {
    * Every row, including DELETED ones and rows with a NULL status, in no fixed order.
    */
   @Override
-  public Object all(final ni.d_2<? super List<ListingDbo>> $completion) {
+  public Object all(final Continuation<? super List<ListingDbo>> $completion) {
     // No WHERE and no ORDER BY: callers get rows in whatever order SQLite returns them.
     final String _sql = "SELECT * FROM listings";
-    final s_2 _statement = s_2.a(_sql, 0);
-    return k1.c_2.b(__db, false, new Callable<List<ListingDbo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ListingDbo>>() {
       @Override
       public List<ListingDbo> call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           // An empty table gives an empty list, not null.
           final List<ListingDbo> _result = new ArrayList<ListingDbo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1692,7 +1699,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1703,36 +1710,36 @@ public final class ListingsDao_Impl implements ListingsDao {
    * out.
    */
   @Override
-  public Object allNotDeleted(final ni.d_2<? super List<ListingDbo>> $completion) {
+  public Object allNotDeleted(final Continuation<? super List<ListingDbo>> $completion) {
     // NOT LIKE 'DELETED' on a NULL status yields NULL, so those rows fail the filter.
     final String _sql = "SELECT * FROM listings WHERE status NOT LIKE 'DELETED'";
-    final s_2 _statement = s_2.a(_sql, 0);
-    return k1.c_2.b(__db, false, new Callable<List<ListingDbo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ListingDbo>>() {
       @Override
       public List<ListingDbo> call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final List<ListingDbo> _result = new ArrayList<ListingDbo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpKey;
@@ -1824,7 +1831,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1836,9 +1843,9 @@ public final class ListingsDao_Impl implements ListingsDao {
    */
   @Override
   public Object byStatus(final lanviria.database.SyncStatus status,
-      final ni.d_2<? super List<ListingDbo>> $completion) {
+      final Continuation<? super List<ListingDbo>> $completion) {
     final String _sql = "SELECT * FROM listings WHERE status LIKE ?";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The status is converted before binding, so the comparison uses the same text the insert and
     // update adapters store.
@@ -1846,36 +1853,36 @@ public final class ListingsDao_Impl implements ListingsDao {
     // A null status, or a null converter result, takes the f0 branch. Otherwise the text is bound
     // with n.
     if (_tmp == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    return k1.c_2.b(__db, false, new Callable<List<ListingDbo>>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ListingDbo>>() {
       @Override
       public List<ListingDbo> call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final List<ListingDbo> _result = new ArrayList<ListingDbo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpKey;
@@ -1967,7 +1974,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1978,44 +1985,44 @@ public final class ListingsDao_Impl implements ListingsDao {
    * called, and every later run of the callable keeps that value.
    */
   @Override
-  public io.reactivex.e_2<List<ListingDbo>> byStatusFlowable(
+  public Flowable<List<ListingDbo>> byStatusFlowable(
       final lanviria.database.SyncStatus status) {
     final String _sql = "SELECT * FROM listings WHERE status LIKE ?";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = __statusConverter.statusToString(status);
     if (_tmp == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     // Only listings is named, the one table this query reads.
-    return v_2.a(__db, false, new String[] {"listings"}, new Callable<List<ListingDbo>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"listings"}, new Callable<List<ListingDbo>>() {
       @Override
       public List<ListingDbo> call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final List<ListingDbo> _result = new ArrayList<ListingDbo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpKey;
@@ -2113,49 +2120,49 @@ public final class ListingsDao_Impl implements ListingsDao {
       // The statement bound above is shared by every run of call(), so w() waits until finalize.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object byState(final ListingStatus state,
-      final ni.d_2<? super List<ListingDbo>> $completion) {
+      final Continuation<? super List<ListingDbo>> $completion) {
     final String _sql = "SELECT * FROM listings WHERE state LIKE ?";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = __listingStatusConverter.listingStatusToString(state);
     if (_tmp == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    return k1.c_2.b(__db, false, new Callable<List<ListingDbo>>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ListingDbo>>() {
       @Override
       public List<ListingDbo> call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final List<ListingDbo> _result = new ArrayList<ListingDbo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpKey;
@@ -2247,59 +2254,59 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   /**
-   * Paged rows for one status, newest updated_at first. Each create() builds a new m1.a_2 over the
+   * Paged rows for one status, newest updated_at first. Each create() builds a new LimitOffsetDataSource over the
    * same statement, bound once with the status given here.
    */
   @Override
-  public g1.n_2.c_2<Integer, ListingDbo> listingsDataSourceByStatus(
+  public DataSource.Factory<Integer, ListingDbo> listingsDataSourceByStatus(
       final lanviria.database.SyncStatus status) {
     // In SQLite, NULL sorts lowest, so with DESC the rows with a NULL updated_at come last.
     final String _sql = "SELECT * FROM listings WHERE status LIKE ? ORDER BY updated_at DESC";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = __statusConverter.statusToString(status);
     if (_tmp == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     // The factory holds the bound statement. Every source it creates reads with the same status
     // argument.
-    return new g1.n_2.c_2<Integer, ListingDbo>() {
+    return new DataSource.Factory<Integer, ListingDbo>() {
       @Override
-      public m1.a_2<ListingDbo> create() {
+      public LimitOffsetDataSource<ListingDbo> create() {
         // Only listings is named, the single table the query reads.
-        return new m1.a_2<ListingDbo>(__db, _statement, false, new String[]{"listings"}) {
+        return new LimitOffsetDataSource<ListingDbo>(__db, _statement, false, new String[]{"listings"}) {
           @Override
           public List<ListingDbo> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-            final int _cursorIndexOfTitle = unnamed.a_2.c(cursor, "title");
-            final int _cursorIndexOfDescription = unnamed.a_2.c(cursor, "description");
-            final int _cursorIndexOfCategory = unnamed.a_2.c(cursor, "category");
-            final int _cursorIndexOfState = unnamed.a_2.c(cursor, "state");
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(cursor, "updated_at");
-            final int _cursorIndexOfPictures = unnamed.a_2.c(cursor, "pictures");
-            final int _cursorIndexOfRejectedReason = unnamed.a_2.c(cursor, "rejected_reason");
-            final int _cursorIndexOfTags = unnamed.a_2.c(cursor, "tags");
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-            final int _cursorIndexOfErrorReason = unnamed.a_2.c(cursor, "error_reason");
-            final int _cursorIndexOfLatitude = unnamed.a_2.c(cursor, "latitude");
-            final int _cursorIndexOfLongitude = unnamed.a_2.c(cursor, "longitude");
-            final int _cursorIndexOfCountryCode = unnamed.a_2.c(cursor, "countryCode");
-            final int _cursorIndexOfAmount = unnamed.a_2.c(cursor, "price_amount");
-            final int _cursorIndexOfCurrency = unnamed.a_2.c(cursor, "price_currency");
-            final int _cursorIndexOfKey_1 = unnamed.a_2.c(cursor, "owner_key");
-            final int _cursorIndexOfUserName = unnamed.a_2.c(cursor, "owner_userName");
-            final int _cursorIndexOfImage = unnamed.a_2.c(cursor, "owner_image");
-            final int _cursorIndexOfContact = unnamed.a_2.c(cursor, "owner_contact");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(cursor, "pictures");
+            final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejected_reason");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(cursor, "error_reason");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "price_amount");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "price_currency");
+            final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(cursor, "owner_key");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(cursor, "owner_userName");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "owner_image");
+            final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(cursor, "owner_contact");
             // Sized from the rows in the cursor passed in, which may be one page rather than the
             // whole result.
             final List<ListingDbo> _result = new ArrayList<ListingDbo>(cursor.getCount());
@@ -2406,39 +2413,39 @@ public final class ListingsDao_Impl implements ListingsDao {
    * appear too, while rows with a NULL status do not. Newest updated_at comes first.
    */
   @Override
-  public g1.n_2.c_2<Integer, ListingDbo> syncedListingsDataSource() {
+  public DataSource.Factory<Integer, ListingDbo> syncedListingsDataSource() {
     // No placeholders, so the count is 0 and nothing is bound before create().
     final String _sql = "SELECT * FROM listings WHERE status NOT LIKE 'DELETED' ORDER BY updated_at DESC";
-    final s_2 _statement = s_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Every create() shares the one unbound statement above.
-    return new g1.n_2.c_2<Integer, ListingDbo>() {
+    return new DataSource.Factory<Integer, ListingDbo>() {
       @Override
-      public m1.a_2<ListingDbo> create() {
+      public LimitOffsetDataSource<ListingDbo> create() {
         // The table list names listings, the one table read.
-        return new m1.a_2<ListingDbo>(__db, _statement, false, new String[]{"listings"}) {
+        return new LimitOffsetDataSource<ListingDbo>(__db, _statement, false, new String[]{"listings"}) {
           @Override
           public List<ListingDbo> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-            final int _cursorIndexOfTitle = unnamed.a_2.c(cursor, "title");
-            final int _cursorIndexOfDescription = unnamed.a_2.c(cursor, "description");
-            final int _cursorIndexOfCategory = unnamed.a_2.c(cursor, "category");
-            final int _cursorIndexOfState = unnamed.a_2.c(cursor, "state");
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(cursor, "updated_at");
-            final int _cursorIndexOfPictures = unnamed.a_2.c(cursor, "pictures");
-            final int _cursorIndexOfRejectedReason = unnamed.a_2.c(cursor, "rejected_reason");
-            final int _cursorIndexOfTags = unnamed.a_2.c(cursor, "tags");
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-            final int _cursorIndexOfErrorReason = unnamed.a_2.c(cursor, "error_reason");
-            final int _cursorIndexOfLatitude = unnamed.a_2.c(cursor, "latitude");
-            final int _cursorIndexOfLongitude = unnamed.a_2.c(cursor, "longitude");
-            final int _cursorIndexOfCountryCode = unnamed.a_2.c(cursor, "countryCode");
-            final int _cursorIndexOfAmount = unnamed.a_2.c(cursor, "price_amount");
-            final int _cursorIndexOfCurrency = unnamed.a_2.c(cursor, "price_currency");
-            final int _cursorIndexOfKey_1 = unnamed.a_2.c(cursor, "owner_key");
-            final int _cursorIndexOfUserName = unnamed.a_2.c(cursor, "owner_userName");
-            final int _cursorIndexOfImage = unnamed.a_2.c(cursor, "owner_image");
-            final int _cursorIndexOfContact = unnamed.a_2.c(cursor, "owner_contact");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(cursor, "pictures");
+            final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejected_reason");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(cursor, "error_reason");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "price_amount");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "price_currency");
+            final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(cursor, "owner_key");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(cursor, "owner_userName");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "owner_image");
+            final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(cursor, "owner_contact");
             final List<ListingDbo> _result = new ArrayList<ListingDbo>(cursor.getCount());
             while (cursor.moveToNext()) {
               final String _tmpKey;
@@ -2539,39 +2546,39 @@ public final class ListingsDao_Impl implements ListingsDao {
    * yet.
    */
   @Override
-  public io.reactivex.e_2<List<ListingDbo>> newListings() {
+  public Flowable<List<ListingDbo>> newListings() {
     // AND binds tighter than OR. This reads as NEW (with or without a key), or ERROR with a NULL
     // key. A NEW row that already has a key is still returned. Adding parentheses around the OR
     // would change which rows come back.
     final String _sql = "SELECT * FROM listings WHERE status LIKE 'NEW' OR status LIKE 'ERROR' AND `key` IS NULL";
-    final s_2 _statement = s_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only listings is named, the one table the query reads.
-    return v_2.a(__db, false, new String[] {"listings"}, new Callable<List<ListingDbo>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"listings"}, new Callable<List<ListingDbo>>() {
       @Override
       public List<ListingDbo> call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = unnamed.a_2.c(_cursor, "key");
-          final int _cursorIndexOfTitle = unnamed.a_2.c(_cursor, "title");
-          final int _cursorIndexOfDescription = unnamed.a_2.c(_cursor, "description");
-          final int _cursorIndexOfCategory = unnamed.a_2.c(_cursor, "category");
-          final int _cursorIndexOfState = unnamed.a_2.c(_cursor, "state");
-          final int _cursorIndexOfCreatedAt = unnamed.a_2.c(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(_cursor, "updated_at");
-          final int _cursorIndexOfPictures = unnamed.a_2.c(_cursor, "pictures");
-          final int _cursorIndexOfRejectedReason = unnamed.a_2.c(_cursor, "rejected_reason");
-          final int _cursorIndexOfTags = unnamed.a_2.c(_cursor, "tags");
-          final int _cursorIndexOfStatus = unnamed.a_2.c(_cursor, "status");
-          final int _cursorIndexOfErrorReason = unnamed.a_2.c(_cursor, "error_reason");
-          final int _cursorIndexOfLatitude = unnamed.a_2.c(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = unnamed.a_2.c(_cursor, "longitude");
-          final int _cursorIndexOfCountryCode = unnamed.a_2.c(_cursor, "countryCode");
-          final int _cursorIndexOfAmount = unnamed.a_2.c(_cursor, "price_amount");
-          final int _cursorIndexOfCurrency = unnamed.a_2.c(_cursor, "price_currency");
-          final int _cursorIndexOfKey_1 = unnamed.a_2.c(_cursor, "owner_key");
-          final int _cursorIndexOfUserName = unnamed.a_2.c(_cursor, "owner_userName");
-          final int _cursorIndexOfImage = unnamed.a_2.c(_cursor, "owner_image");
-          final int _cursorIndexOfContact = unnamed.a_2.c(_cursor, "owner_contact");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
+          final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "rejected_reason");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(_cursor, "error_reason");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency");
+          final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_key");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_userName");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_image");
+          final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_contact");
           final List<ListingDbo> _result = new ArrayList<ListingDbo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpKey;
@@ -2669,7 +2676,7 @@ public final class ListingsDao_Impl implements ListingsDao {
       // The statement is released in finalize, not per run, because every run of call() reuses it.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -2678,16 +2685,16 @@ public final class ListingsDao_Impl implements ListingsDao {
    * updated_at of the most recently updated SYNCED row, or null when there is none.
    */
   @Override
-  public Object lastUpdatedDate(final ni.d_2<? super Date> $completion) {
+  public Object lastUpdatedDate(final Continuation<? super Date> $completion) {
     // LIMIT 1 after ORDER BY updated_at DESC keeps only the largest value. NULL sorts last under
     // DESC, so null comes back only when every SYNCED row has a NULL updated_at, or when there is
     // no SYNCED row.
     final String _sql = "\n        SELECT updated_at FROM listings WHERE status LIKE 'SYNCED' ORDER BY updated_at DESC LIMIT 1\n    ";
-    final s_2 _statement = s_2.a(_sql, 0);
-    return k1.c_2.b(__db, false, new Callable<Date>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<Date>() {
       @Override
       public Date call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Date _result;
           // An empty result, meaning no SYNCED row, gives null.
@@ -2707,7 +2714,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2718,48 +2725,48 @@ public final class ListingsDao_Impl implements ListingsDao {
    * pattern.
    */
   @Override
-  public g1.n_2.c_2<Integer, ListingDbo> syncedListingsDataSourceWithExclusion(
+  public DataSource.Factory<Integer, ListingDbo> syncedListingsDataSourceWithExclusion(
       final String key) {
     // `key` NOT LIKE ? yields NULL for rows with a NULL key, so those rows are dropped as well. A
     // null argument makes the condition NULL for every row, and nothing is returned. % and _ in
     // the argument exclude every key they match.
     final String _sql = "\n        SELECT * FROM listings WHERE status LIKE 'SYNCED' AND `key` \n        NOT LIKE ? ORDER BY updated_at DESC\n    ";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bound once, before the factory is built, and shared by every source it creates.
     int _argIndex = 1;
     if (key == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    return new g1.n_2.c_2<Integer, ListingDbo>() {
+    return new DataSource.Factory<Integer, ListingDbo>() {
       @Override
-      public m1.a_2<ListingDbo> create() {
+      public LimitOffsetDataSource<ListingDbo> create() {
         // Only listings is named, the single table the query reads.
-        return new m1.a_2<ListingDbo>(__db, _statement, false, new String[]{"listings"}) {
+        return new LimitOffsetDataSource<ListingDbo>(__db, _statement, false, new String[]{"listings"}) {
           @Override
           public List<ListingDbo> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-            final int _cursorIndexOfTitle = unnamed.a_2.c(cursor, "title");
-            final int _cursorIndexOfDescription = unnamed.a_2.c(cursor, "description");
-            final int _cursorIndexOfCategory = unnamed.a_2.c(cursor, "category");
-            final int _cursorIndexOfState = unnamed.a_2.c(cursor, "state");
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt = unnamed.a_2.c(cursor, "updated_at");
-            final int _cursorIndexOfPictures = unnamed.a_2.c(cursor, "pictures");
-            final int _cursorIndexOfRejectedReason = unnamed.a_2.c(cursor, "rejected_reason");
-            final int _cursorIndexOfTags = unnamed.a_2.c(cursor, "tags");
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-            final int _cursorIndexOfErrorReason = unnamed.a_2.c(cursor, "error_reason");
-            final int _cursorIndexOfLatitude = unnamed.a_2.c(cursor, "latitude");
-            final int _cursorIndexOfLongitude = unnamed.a_2.c(cursor, "longitude");
-            final int _cursorIndexOfCountryCode = unnamed.a_2.c(cursor, "countryCode");
-            final int _cursorIndexOfAmount = unnamed.a_2.c(cursor, "price_amount");
-            final int _cursorIndexOfCurrency = unnamed.a_2.c(cursor, "price_currency");
-            final int _cursorIndexOfKey_1 = unnamed.a_2.c(cursor, "owner_key");
-            final int _cursorIndexOfUserName = unnamed.a_2.c(cursor, "owner_userName");
-            final int _cursorIndexOfImage = unnamed.a_2.c(cursor, "owner_image");
-            final int _cursorIndexOfContact = unnamed.a_2.c(cursor, "owner_contact");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(cursor, "pictures");
+            final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejected_reason");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfErrorReason = CursorUtil.getColumnIndexOrThrow(cursor, "error_reason");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "price_amount");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "price_currency");
+            final int _cursorIndexOfKey_1 = CursorUtil.getColumnIndexOrThrow(cursor, "owner_key");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(cursor, "owner_userName");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "owner_image");
+            final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(cursor, "owner_contact");
             final List<ListingDbo> _result = new ArrayList<ListingDbo>(cursor.getCount());
             while (cursor.moveToNext()) {
               final String _tmpKey;
@@ -2861,22 +2868,22 @@ public final class ListingsDao_Impl implements ListingsDao {
    * with a non-null number, so no match reads as 0.
    */
   @Override
-  public r_2<Integer> countNotSyncedListings(final String title) {
+  public Single<Integer> countNotSyncedListings(final String title) {
     // The title is a LIKE pattern: % and _ act as wildcards, and case is ignored for ASCII
     // letters. A NULL title column never matches.
     final String _sql = "SELECT COUNT(*) FROM listings WHERE status LIKE 'NEW' AND title LIKE ?";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (title == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
     // The title is bound once, before this callable is built, and reused on every run.
-    return v_2.b(new Callable<Integer>() {
+    return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = n1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -2894,7 +2901,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           // EmptyResultSetException would need the query to return no row. COUNT(*) always returns
           // one, so a zero count arrives as 0.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -2905,7 +2912,7 @@ public final class ListingsDao_Impl implements ListingsDao {
       // The statement is released in finalize, as in the other reactive queries.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -2915,37 +2922,37 @@ public final class ListingsDao_Impl implements ListingsDao {
    * created_at first.
    */
   @Override
-  public g1.n_2.c_2<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSource() {
+  public DataSource.Factory<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSource() {
     // The status filter sits in the ON clause, not in WHERE. A listing whose only deliveries are
     // cancelled, failed or delivered still appears, with NULL delivery columns, instead of being
     // dropped. A listing with two active deliveries appears twice. A delivery with a NULL
     // delivery_status is never joined, because NOT IN on NULL is never true. NOT IN compares case
     // included, unlike the LIKE filters.
     final String _sql = "SELECT listings.created_at, listings.key, title, pictures, state, price_amount, rejected_reason, price_currency, listings.status, delivery_status, seller_key, deliveries.key as delivery_key FROM listings LEFT JOIN deliveries ON listings.key = deliveries.listing_key AND delivery_status NOT IN ('cancelled', 'failed', 'delivered') WHERE listings.status NOT LIKE 'DELETED' ORDER BY listings.created_at DESC";
-    final s_2 _statement = s_2.a(_sql, 0);
-    return new g1.n_2.c_2<Integer, ListingDeliveryStatusDbo>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new DataSource.Factory<Integer, ListingDeliveryStatusDbo>() {
       @Override
-      public m1.a_2<ListingDeliveryStatusDbo> create() {
+      public LimitOffsetDataSource<ListingDeliveryStatusDbo> create() {
         // Both tables read by the join are named in the list.
-        return new m1.a_2<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
+        return new LimitOffsetDataSource<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
           @Override
           public List<ListingDeliveryStatusDbo> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
             // "key" resolves to listings.key only because the delivery's key is selected under the
             // alias delivery_key. Without that alias, the result would hold two columns named key.
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-            final int _cursorIndexOfTitle = unnamed.a_2.c(cursor, "title");
-            final int _cursorIndexOfPictures = unnamed.a_2.c(cursor, "pictures");
-            final int _cursorIndexOfState = unnamed.a_2.c(cursor, "state");
-            final int _cursorIndexOfAmount = unnamed.a_2.c(cursor, "price_amount");
-            final int _cursorIndexOfRejectedReason = unnamed.a_2.c(cursor, "rejected_reason");
-            final int _cursorIndexOfCurrency = unnamed.a_2.c(cursor, "price_currency");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(cursor, "pictures");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "price_amount");
+            final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejected_reason");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "price_currency");
             // "status" is listings.status, the sync status. The delivery's state is read
             // separately from delivery_status.
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-            final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(cursor, "delivery_status");
-            final int _cursorIndexOfSellerKey = unnamed.a_2.c(cursor, "seller_key");
-            final int _cursorIndexOfDeliveryKey = unnamed.a_2.c(cursor, "delivery_key");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_status");
+            final int _cursorIndexOfSellerKey = CursorUtil.getColumnIndexOrThrow(cursor, "seller_key");
+            final int _cursorIndexOfDeliveryKey = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_key");
             final List<ListingDeliveryStatusDbo> _result = new ArrayList<ListingDeliveryStatusDbo>(cursor.getCount());
             while (cursor.moveToNext()) {
               final Date _tmpCreatedAt;
@@ -3017,30 +3024,30 @@ public final class ListingsDao_Impl implements ListingsDao {
    * Only listings that currently have an active delivery, newest created_at first.
    */
   @Override
-  public g1.n_2.c_2<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSourceOnlyDeliveries() {
+  public DataSource.Factory<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSourceOnlyDeliveries() {
     // With deliveries.key required to be non-NULL, the LEFT JOIN keeps only joined rows. A listing
     // with several active deliveries still appears once per delivery.
     final String _sql = "SELECT listings.created_at, listings.key, title, pictures, state, price_amount, rejected_reason, price_currency, listings.status, delivery_status, seller_key, deliveries.key as delivery_key  FROM listings LEFT JOIN deliveries ON listings.key = deliveries.listing_key AND delivery_status NOT IN ('cancelled', 'failed', 'delivered') WHERE deliveries.key is not null AND listings.status NOT LIKE 'DELETED' ORDER BY listings.created_at DESC";
-    final s_2 _statement = s_2.a(_sql, 0);
-    return new g1.n_2.c_2<Integer, ListingDeliveryStatusDbo>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new DataSource.Factory<Integer, ListingDeliveryStatusDbo>() {
       @Override
-      public m1.a_2<ListingDeliveryStatusDbo> create() {
+      public LimitOffsetDataSource<ListingDeliveryStatusDbo> create() {
         // Both joined tables are named in the list.
-        return new m1.a_2<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
+        return new LimitOffsetDataSource<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
           @Override
           public List<ListingDeliveryStatusDbo> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-            final int _cursorIndexOfTitle = unnamed.a_2.c(cursor, "title");
-            final int _cursorIndexOfPictures = unnamed.a_2.c(cursor, "pictures");
-            final int _cursorIndexOfState = unnamed.a_2.c(cursor, "state");
-            final int _cursorIndexOfAmount = unnamed.a_2.c(cursor, "price_amount");
-            final int _cursorIndexOfRejectedReason = unnamed.a_2.c(cursor, "rejected_reason");
-            final int _cursorIndexOfCurrency = unnamed.a_2.c(cursor, "price_currency");
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-            final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(cursor, "delivery_status");
-            final int _cursorIndexOfSellerKey = unnamed.a_2.c(cursor, "seller_key");
-            final int _cursorIndexOfDeliveryKey = unnamed.a_2.c(cursor, "delivery_key");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(cursor, "pictures");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "price_amount");
+            final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejected_reason");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "price_currency");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_status");
+            final int _cursorIndexOfSellerKey = CursorUtil.getColumnIndexOrThrow(cursor, "seller_key");
+            final int _cursorIndexOfDeliveryKey = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_key");
             final List<ListingDeliveryStatusDbo> _result = new ArrayList<ListingDeliveryStatusDbo>(cursor.getCount());
             while (cursor.moveToNext()) {
               final Date _tmpCreatedAt;
@@ -3105,40 +3112,40 @@ public final class ListingsDao_Impl implements ListingsDao {
    * Listings with no active delivery and the given state, newest created_at first.
    */
   @Override
-  public g1.n_2.c_2<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSourceByStatus(
+  public DataSource.Factory<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSourceByStatus(
       final ListingStatus status) {
     // state is compared with =, not LIKE, so case must match exactly and % or _ are literal.
     // deliveries.key is null keeps only listings that found no active delivery to join. A NULL
     // state argument matches no row.
     final String _sql = "SELECT listings.created_at, listings.key, title, pictures, state, price_amount, rejected_reason, price_currency, listings.status, delivery_status, seller_key, deliveries.key as delivery_key  FROM listings LEFT JOIN deliveries ON listings.key = deliveries.listing_key AND delivery_status NOT IN ('cancelled', 'failed', 'delivered') WHERE deliveries.key is null AND state = ? AND listings.status NOT LIKE 'DELETED' ORDER BY listings.created_at DESC";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Converted with the same converter that wrote the state column, so = compares like with like.
     final String _tmp = __listingStatusConverter.listingStatusToString(status);
     if (_tmp == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    return new g1.n_2.c_2<Integer, ListingDeliveryStatusDbo>() {
+    return new DataSource.Factory<Integer, ListingDeliveryStatusDbo>() {
       @Override
-      public m1.a_2<ListingDeliveryStatusDbo> create() {
+      public LimitOffsetDataSource<ListingDeliveryStatusDbo> create() {
         // Both joined tables are named in the list.
-        return new m1.a_2<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
+        return new LimitOffsetDataSource<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
           @Override
           public List<ListingDeliveryStatusDbo> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-            final int _cursorIndexOfTitle = unnamed.a_2.c(cursor, "title");
-            final int _cursorIndexOfPictures = unnamed.a_2.c(cursor, "pictures");
-            final int _cursorIndexOfState = unnamed.a_2.c(cursor, "state");
-            final int _cursorIndexOfAmount = unnamed.a_2.c(cursor, "price_amount");
-            final int _cursorIndexOfRejectedReason = unnamed.a_2.c(cursor, "rejected_reason");
-            final int _cursorIndexOfCurrency = unnamed.a_2.c(cursor, "price_currency");
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-            final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(cursor, "delivery_status");
-            final int _cursorIndexOfSellerKey = unnamed.a_2.c(cursor, "seller_key");
-            final int _cursorIndexOfDeliveryKey = unnamed.a_2.c(cursor, "delivery_key");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(cursor, "pictures");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "price_amount");
+            final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejected_reason");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "price_currency");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_status");
+            final int _cursorIndexOfSellerKey = CursorUtil.getColumnIndexOrThrow(cursor, "seller_key");
+            final int _cursorIndexOfDeliveryKey = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_key");
             final List<ListingDeliveryStatusDbo> _result = new ArrayList<ListingDeliveryStatusDbo>(cursor.getCount());
             while (cursor.moveToNext()) {
               final Date _tmpCreatedAt;
@@ -3205,39 +3212,39 @@ public final class ListingsDao_Impl implements ListingsDao {
    * delivery joined.
    */
   @Override
-  public g1.n_2.c_2<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSourceByPartOfTitle(
+  public DataSource.Factory<Integer, ListingDeliveryStatusDbo> deliveryListingsDataSourceByPartOfTitle(
       final String title) {
     // The title is used exactly as given, and nothing here adds %. A partial match needs the
     // caller to include wildcards. Without them, this is an equality match that ignores ASCII
     // case. A null title argument matches no row.
     final String _sql = "SELECT listings.created_at, listings.key, title, pictures, state, price_amount, rejected_reason, price_currency, listings.status, delivery_status, seller_key, deliveries.key as delivery_key  FROM listings LEFT JOIN deliveries ON listings.key = deliveries.listing_key AND delivery_status NOT IN ('cancelled', 'failed', 'delivered') WHERE title like ? AND listings.status NOT LIKE 'DELETED' ORDER BY listings.created_at DESC";
-    final s_2 _statement = s_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bound once, before the factory is built, and shared by every source it creates.
     int _argIndex = 1;
     if (title == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
-    return new g1.n_2.c_2<Integer, ListingDeliveryStatusDbo>() {
+    return new DataSource.Factory<Integer, ListingDeliveryStatusDbo>() {
       @Override
-      public m1.a_2<ListingDeliveryStatusDbo> create() {
+      public LimitOffsetDataSource<ListingDeliveryStatusDbo> create() {
         // Both joined tables are named in the list.
-        return new m1.a_2<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
+        return new LimitOffsetDataSource<ListingDeliveryStatusDbo>(__db, _statement, false, new String[]{"listings","deliveries"}) {
           @Override
           public List<ListingDeliveryStatusDbo> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfCreatedAt = unnamed.a_2.c(cursor, "created_at");
-            final int _cursorIndexOfKey = unnamed.a_2.c(cursor, "key");
-            final int _cursorIndexOfTitle = unnamed.a_2.c(cursor, "title");
-            final int _cursorIndexOfPictures = unnamed.a_2.c(cursor, "pictures");
-            final int _cursorIndexOfState = unnamed.a_2.c(cursor, "state");
-            final int _cursorIndexOfAmount = unnamed.a_2.c(cursor, "price_amount");
-            final int _cursorIndexOfRejectedReason = unnamed.a_2.c(cursor, "rejected_reason");
-            final int _cursorIndexOfCurrency = unnamed.a_2.c(cursor, "price_currency");
-            final int _cursorIndexOfStatus = unnamed.a_2.c(cursor, "status");
-            final int _cursorIndexOfDeliveryStatus = unnamed.a_2.c(cursor, "delivery_status");
-            final int _cursorIndexOfSellerKey = unnamed.a_2.c(cursor, "seller_key");
-            final int _cursorIndexOfDeliveryKey = unnamed.a_2.c(cursor, "delivery_key");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(cursor, "pictures");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "price_amount");
+            final int _cursorIndexOfRejectedReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejected_reason");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "price_currency");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_status");
+            final int _cursorIndexOfSellerKey = CursorUtil.getColumnIndexOrThrow(cursor, "seller_key");
+            final int _cursorIndexOfDeliveryKey = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_key");
             final List<ListingDeliveryStatusDbo> _result = new ArrayList<ListingDeliveryStatusDbo>(cursor.getCount());
             while (cursor.moveToNext()) {
               final Date _tmpCreatedAt;

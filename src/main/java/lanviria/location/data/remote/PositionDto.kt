@@ -1,0 +1,23 @@
+package lanviria.location.data.remote
+
+import country.Country
+import java.io.Serializable
+import lanviria.location.model.Coordinates
+
+/**
+ * A position as the API sends and takes it: coordinates, with the country and address parts when
+ * they are known.
+ */
+data class PositionDto(
+    val latitude: Double,
+    val longitude: Double,
+    val country: Country? = null,
+    val address: String? = null,
+    val state: String? = null,
+    val city: String? = null,
+    val postalCode: String? = null,
+    val addressDetails: String? = null,
+) : Serializable {
+    val coordinates: Coordinates
+        get() = Coordinates(latitude, longitude)
+}
