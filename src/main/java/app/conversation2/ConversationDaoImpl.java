@@ -785,6 +785,7 @@ public final class ConversationDaoImpl extends ConversationDao {
         // entity has been handled.
         try {
             deleteAdapter.handleMultiple(entities);
+            insertionAdapter.insert(entities);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
