@@ -55,6 +55,8 @@ public class ExpandableScrollView extends ParallaxScrollView {
 	public ScrollState scrollState;
 	public ScrollOnPreDrawListener scrollAnimator;
 	public int animationDuration;
+	// Target of the running animated scroll, null when none runs.
+	public Integer pendingScroll;
 
 	public ExpandableScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -78,6 +80,20 @@ public class ExpandableScrollView extends ParallaxScrollView {
 		view.getDrawingRect(frame);
 		offsetDescendantRectToMyCoords(view, frame);
 		return frame.top - params1.topMargin;
+	}
+
+	public int getTargetScrollY(View child) {
+		return getOffsetTop(child);
+	}
+
+	/**
+	 * Starts an animated scroll to y unless one to the same target is already running.
+	 */
+	public void scrollToAnimated(int x, int y) {
+		if (pendingScroll == null || pendingScroll != y) {
+			pendingScroll = y;
+			smoothScrollTo(x, y, animationDuration);
+		}
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
-public class LockableViewPager extends PagerView {
+public class LockableViewPager extends ViewPager {
 	public boolean swipeEnabled = true;
 	public int lastAvailablePosition = 0;
 	public float downX = 0;
