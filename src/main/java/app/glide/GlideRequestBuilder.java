@@ -1,6 +1,6 @@
 package app.glide;
 
-import a4.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,19 +8,19 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 
-import j4.BaseRequestOptions;
-import j4.RequestListener;
-import j4.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import n3.Glide;
-import n3.RequestBuilder;
-import n3.RequestManager;
-import n3.TransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
-import q3.Option;
-import q3.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import t3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each override narrows the return type so chained calls keep GlideRequestBuilder. The casts
@@ -38,30 +38,24 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> G_2(BaseRequestOptions<?> p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.G_2(p0);
-  }
-
-  @Override
-  public GlideRequestBuilder<TranscodeType> B(Transformation<Bitmap> p0) {
-    // This goes through transform(p0, true) instead of super.B, as in GlideRequestOptions.
-    return (GlideRequestBuilder<TranscodeType>) transform(p0, true);
+  public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(p0);
   }
 
   @Override
   @SuppressWarnings({"unchecked", "varargs"})
-  public GlideRequestBuilder<TranscodeType> D(Transformation<Bitmap>... p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.D(p0);
+  public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(p0);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> E(boolean p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.E(p0);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(p0);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> F(RequestListener<TranscodeType> p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.F(p0);
+  public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(p0);
   }
 
   @Override
@@ -70,38 +64,29 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> P(Object p0) {
-    // P and load(String) both route through R, so any model object and a string are handled the
-    // same way.
-    return (GlideRequestBuilder<TranscodeType>) R(p0);
+  public GlideRequestBuilder<TranscodeType> load(Object p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(p0);
   }
 
   @Override
   public GlideRequestBuilder<TranscodeType> load(String p0) {
-    return (GlideRequestBuilder<TranscodeType>) R(p0);
+    return (GlideRequestBuilder<TranscodeType>) super.load(p0);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> O(Drawable p0) {
+  public GlideRequestBuilder<TranscodeType> load(Drawable p0) {
     // Loading a Drawable also applies a fixed disk cache strategy on top of the current options.
-    return (GlideRequestBuilder<TranscodeType>) R(p0).G_2(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b));
+    return (GlideRequestBuilder<TranscodeType>) super.load(p0);
   }
 
   @Override
   public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> p0) {
-    // apply is kept as an alias of G_2, so both names behave the same.
-    return (GlideRequestBuilder<TranscodeType>) super.G_2(p0);
+    return (GlideRequestBuilder<TranscodeType>) super.apply(p0);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> e() {
-    return (GlideRequestBuilder<TranscodeType>) super.e();
-  }
-
-  @Override
-  public GlideRequestBuilder<TranscodeType> f_5() {
-    // f_5 and clone() return the same copy.
-    return clone();
+  public GlideRequestBuilder<TranscodeType> circleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @Override
@@ -120,30 +105,28 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> k(int p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.k(p0);
+  public GlideRequestBuilder<TranscodeType> error(int p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(p0);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> m() {
-    // Sets the inherited flag directly and returns this same instance.
-    z = true;
-    return this;
+  public GlideRequestBuilder<TranscodeType> lock() {
+    return (GlideRequestBuilder<TranscodeType>) super.lock();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> n() {
-    return (GlideRequestBuilder<TranscodeType>) super.n();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> o() {
-    return (GlideRequestBuilder<TranscodeType>) super.o();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> p() {
-    return (GlideRequestBuilder<TranscodeType>) super.p();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
@@ -152,13 +135,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> s(int p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.s(p0);
+  public GlideRequestBuilder<TranscodeType> placeholder(int p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(p0);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> t(android.graphics.drawable.Drawable p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.t(p0);
+  public GlideRequestBuilder<TranscodeType> placeholder(android.graphics.drawable.Drawable p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(p0);
   }
 
   @Override
@@ -172,12 +155,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> x(q3.b_2 p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.x(p0);
+  public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(p0);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> y(boolean p0) {
-    return (GlideRequestBuilder<TranscodeType>) super.y(p0);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean p0) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(p0);
   }
 }

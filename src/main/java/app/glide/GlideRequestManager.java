@@ -3,13 +3,11 @@ package app.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import g4.Lifecycle;
-import g4.RequestManagerTreeNode;
-
-import j4.RequestOptions;
-
-import n3.Glide;
-import n3.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Ensures that builders and stored options use the app subclasses, so their narrowed return types
@@ -21,41 +19,41 @@ public class GlideRequestManager extends RequestManager {
   }
 
   @Override
-  public GlideRequestBuilder g() {
-    return (GlideRequestBuilder) super.g();
+  public GlideRequestBuilder asBitmap() {
+    return (GlideRequestBuilder) super.asBitmap();
   }
 
   @Override
-  public GlideRequestBuilder m() {
-    return (GlideRequestBuilder) super.m();
+  public GlideRequestBuilder asDrawable() {
+    return (GlideRequestBuilder) super.asDrawable();
   }
 
   @Override
   public GlideRequestBuilder<android.graphics.drawable.Drawable> load(android.graphics.drawable.Drawable p0) {
-    // Both load overloads start from the builder that m() returns.
-    return (GlideRequestBuilder<android.graphics.drawable.Drawable>) m().O(p0);
+    // Both load overloads start from the builder that asDrawable() returns.
+    return (GlideRequestBuilder<android.graphics.drawable.Drawable>) asDrawable().load(p0);
   }
 
   @Override
   public GlideRequestBuilder<android.graphics.drawable.Drawable> load(String p0) {
-    return (GlideRequestBuilder<android.graphics.drawable.Drawable>) m().load(p0);
+    return (GlideRequestBuilder<android.graphics.drawable.Drawable>) asDrawable().load(p0);
   }
 
   @Override
   public <ResourceType> GlideRequestBuilder<ResourceType> as(java.lang.Class<ResourceType> p0) {
-    // Every typed builder made here is a GlideRequestBuilder, which is what the casts in g() and
-    // m() rely on.
-    return new GlideRequestBuilder<ResourceType>(a, this, p0, b);
+    // Every typed builder made here is a GlideRequestBuilder, which is what the casts in asBitmap()
+    // and asDrawable() rely on.
+    return new GlideRequestBuilder<ResourceType>(glide, this, p0, context);
   }
 
   @Override
-  public void r(RequestOptions p0) {
+  public void setRequestOptions(RequestOptions p0) {
     // Options of another type are copied into a new GlideRequestOptions, so the stored options are
     // always this subclass.
     if (p0 instanceof GlideRequestOptions) {
-      super.r(p0);
+      super.setRequestOptions(p0);
     } else {
-      super.r(new GlideRequestOptions().applyOptions(p0));
+      super.setRequestOptions(new GlideRequestOptions().applyOptions(p0));
     }
   }
 }

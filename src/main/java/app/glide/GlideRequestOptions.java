@@ -1,19 +1,19 @@
 package app.glide;
 
-import a4.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 
-import j4.BaseRequestOptions;
-import j4.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import q3.Option;
-import q3.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import t3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each override only narrows the return type so chained calls stay typed as GlideRequestOptions.
@@ -21,21 +21,20 @@ import t3.DiskCacheStrategy;
  */
 public final class GlideRequestOptions extends RequestOptions {
   @Override
-  public GlideRequestOptions B(Transformation<Bitmap> p0) {
-    // This goes through transform(p0, true) directly instead of super.B.
-    return (GlideRequestOptions) transform(p0, true);
+  public GlideRequestOptions transform(Transformation<Bitmap> p0) {
+    return (GlideRequestOptions) super.transform(p0);
   }
 
   @SafeVarargs
   @Override
   @SuppressWarnings({"unchecked", "varargs"})
-  public final GlideRequestOptions D(Transformation<Bitmap>... p0) {
-    return (GlideRequestOptions) super.D(p0);
+  public final GlideRequestOptions transform(Transformation<Bitmap>... p0) {
+    return (GlideRequestOptions) super.transform(p0);
   }
 
   @Override
-  public GlideRequestOptions E(boolean p0) {
-    return (GlideRequestOptions) super.E(p0);
+  public GlideRequestOptions useAnimationPool(boolean p0) {
+    return (GlideRequestOptions) super.useAnimationPool(p0);
   }
 
   /**
@@ -52,24 +51,18 @@ public final class GlideRequestOptions extends RequestOptions {
   }
 
   @Override
-  public Object clone() {
-    // clone() and f_5() take the same path, so both return the same kind of copy.
-    return (GlideRequestOptions) super.f_5();
+  public GlideRequestOptions clone() {
+    return (GlideRequestOptions) super.clone();
   }
 
   @Override
-  public GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
-  public GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
-  }
-
-  @Override
-  public GlideRequestOptions f_5() {
-    return (GlideRequestOptions) super.f_5();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
@@ -88,30 +81,28 @@ public final class GlideRequestOptions extends RequestOptions {
   }
 
   @Override
-  public GlideRequestOptions k(int p0) {
-    return (GlideRequestOptions) super.k(p0);
+  public GlideRequestOptions error(int p0) {
+    return (GlideRequestOptions) super.error(p0);
   }
 
   @Override
-  public GlideRequestOptions m() {
-    // Sets the inherited flag directly and returns this same instance.
-    z = true;
-    return this;
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @Override
-  public GlideRequestOptions n() {
-    return (GlideRequestOptions) super.n();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions o() {
-    return (GlideRequestOptions) super.o();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions p() {
-    return (GlideRequestOptions) super.p();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
@@ -120,13 +111,13 @@ public final class GlideRequestOptions extends RequestOptions {
   }
 
   @Override
-  public GlideRequestOptions s(int p0) {
-    return (GlideRequestOptions) super.s(p0);
+  public GlideRequestOptions placeholder(int p0) {
+    return (GlideRequestOptions) super.placeholder(p0);
   }
 
   @Override
-  public GlideRequestOptions t(android.graphics.drawable.Drawable p0) {
-    return (GlideRequestOptions) super.t(p0);
+  public GlideRequestOptions placeholder(android.graphics.drawable.Drawable p0) {
+    return (GlideRequestOptions) super.placeholder(p0);
   }
 
   @Override
@@ -140,12 +131,12 @@ public final class GlideRequestOptions extends RequestOptions {
   }
 
   @Override
-  public GlideRequestOptions x(q3.b_2 p0) {
-    return (GlideRequestOptions) super.x(p0);
+  public GlideRequestOptions signature(com.bumptech.glide.load.Key p0) {
+    return (GlideRequestOptions) super.signature(p0);
   }
 
   @Override
-  public GlideRequestOptions y(boolean p0) {
-    return (GlideRequestOptions) super.y(p0);
+  public GlideRequestOptions skipMemoryCache(boolean p0) {
+    return (GlideRequestOptions) super.skipMemoryCache(p0);
   }
 }

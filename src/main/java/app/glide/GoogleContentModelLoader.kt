@@ -1,24 +1,30 @@
 package app.glide
 
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import java.io.InputStream
-import x3.f_2
-import x3.m_2
-import x3.n_2
-import x3.q_2
-import y3.a_2
 
-class GoogleContentModelLoader(modelLoaderGlide: m_2<f_2, InputStream>) : a_2<String>(modelLoaderGlide) {
-    override fun a(model: String): Boolean {
+class GoogleContentModelLoader(modelLoaderGlide: ModelLoader<GlideUrl, InputStream>) : BaseGlideUrlLoader<String>(modelLoaderGlide) {
+    override fun handles(model: String): Boolean {
         // Case-sensitive substring check, so only strings containing "googleusercontent" in lower
         // case are accepted.
         return model.contains("googleusercontent")
     }
 
-    class Factory : n_2<String, InputStream> {
-        override fun a(multiFactory: q_2): m_2<String, InputStream> {
-            val modelLoader: m_2<f_2, InputStream>
-                    = multiFactory.b(f_2::class.java, InputStream::class.java)
+    override fun getUrl(model: String, width: Int, height: Int, options: Options): String = model
+
+    class Factory : ModelLoaderFactory<String, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
+            val modelLoader: ModelLoader<GlideUrl, InputStream>
+                    = multiFactory.build(GlideUrl::class.java, InputStream::class.java)
             return GoogleContentModelLoader(modelLoader)
+        }
+
+        override fun teardown() {
         }
     }
 }
