@@ -1,6 +1,7 @@
 package app.initializers
 
 import android.content.SharedPreferences
+import com.google.common.collect.Maps
 import app.delivery.switchmaps.isLoggedIn
 import javax.inject.Provider
 import lanviria.migrations.LanviriaMigration
@@ -19,6 +20,18 @@ class VersionTracker(
       // value, or -1, is returned unchanged.
       return if (currentSession.get().isLoggedIn() && lastSavedVersion == -1) 1_36_00_0 else lastSavedVersion
     }
+
+  /**
+   * Runs the migrations of the versions after the last one seen, up to this one, then records this
+   * version. A fresh install (no saved version, no logged user) runs none.
+   */
+  fun run() {
+    val last = lastVersion
+    if (last != -1 && last != currentVersion) {
+      Maps.filterKeys(migrations, VersionRangePredicate<Int>(this, last)).values.forEach { it.run() }
+    }
+    preferences.edit().putInt(KEY_LAST_VERSION, currentVersion).apply()
+  }
 
   companion object {
     private const val KEY_LAST_VERSION = "key_last_version"

@@ -2,8 +2,8 @@ package app.sync3
 
 import app.auth.Session
 import app.sync2.SyncScheduler
-import ce.b_2
-import fi.a_2
+import com.google.firebase.storage.FirebaseStorage
+import javax.inject.Provider
 import lanviria.database.LanviriaRoomDatabase
 
 /**
@@ -11,7 +11,7 @@ import lanviria.database.LanviriaRoomDatabase
  */
 class BackupDependencies(
     val roomDatabase: LanviriaRoomDatabase,
-    val storage: b_2,
-    val currentSession: a_2<Session>,
+    val storage: FirebaseStorage,
+    val currentSession: Provider<Session>,
     val syncScheduler: SyncScheduler,
 )

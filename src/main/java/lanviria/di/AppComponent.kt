@@ -8,18 +8,13 @@ import base.BaseActivity
 import base.BaseFragment
 import basedialog.BaseDialogFragment
 import com.fasterxml.jackson.databind.ObjectMapper
-import conversation.ConversationComponent
 import dagger.Component
-import delivery.DeliveryComponent
 import app.sync3.BackupDependencies
-import app.ui.callbacks.Listener
 import forgotpassword.ForgotPasswordDialogFragment
-import app.marker.alt.Holder
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
 import javax.inject.Provider
 import javax.inject.Singleton
-import listingdetail.ListingDetailComponent
 import login.LoginDialogFragment
 import app.account.LogoutUseCase
 import okhttp3.OkHttpClient
@@ -58,12 +53,9 @@ import lanviria.splash.SplashActivity
 import app.location.PositionRepository
 import app.listing.post.PostListingUsecase
 import privacy.view.PrivacyPolicyActivity
-import app.callbacks2.Markers
 import app.rating.AppRatingRepository
 import app.config.remote.RemoteConfiguration
 import app.dialog.RoundedDialogFragment
-import search.SearchComponent
-import selling.SellingComponent
 import app.auth.AuthRepository
 import app.auth.Session
 import app.email.EmailConfirmationDialog
@@ -103,17 +95,17 @@ interface AppComponent {
      * Entry points for the feature graphs. The Builder-returning ones are configured and built by
      * the caller.
      */
-    fun conversationComponent(): ConversationComponent
+    fun conversationComponent(): ConversationComponent.Factory
     fun loginClient(): OkHttpClient
     fun lanviriaApiClient(): OkHttpClient
     fun uploaderClient(): OkHttpClient
     fun sellingComponent(): SellingComponent.Builder
-    fun profileComponent(): Markers.Marker
+    fun profileComponent(): ProfileSubcomponent.Builder
     fun searchComponent(): SearchComponent.Builder
     fun listingDetailComponent(): ListingDetailComponent.Builder
     fun deliveryComponent(): DeliveryComponent.Builder
-    fun homeComponent(): Holder.Token
-    fun editListingComponent(): Listener.Callback
+    fun homeComponent(): HomeComponent.Builder
+    fun editListingComponent(): EditListingComponent.Builder
 
     fun inject(fragment: LoginDialogFragment)
 

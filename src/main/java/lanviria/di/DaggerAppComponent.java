@@ -1,7 +1,29 @@
 package lanviria.di;
 
-import account.DeleteAccountUsecase;
-import account.ResetPasswordUsecase;
+import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity;
+import lanviria.delivery.address.view.DeliveryPositionPickerActivity;
+import lanviria.delivery.list.view.DeliveriesActivity;
+import app.flash.feedback.FlashButtonPresenter;
+import lanviria.selling.view.CameraFragment;
+import lanviria.listing.edit.view.EditListingFragment;
+import lanviria.conversation.view.ConversationActivity;
+import lanviria.home.listings.view.ListingsFragment;
+import lanviria.home.home.view.HomeFragment;
+import lanviria.search.featured.view.FeaturedActivity;
+import lanviria.search.results.view.SearchFragment;
+import lanviria.delivery.address.data.remote.CepApiService;
+import app.cart.data.CartRepository;
+import cart.CategoryDao;
+import app.cart.CartDao;
+import lanviria.bus.EventBusModule;
+import lanviria.bus.AppEvents;
+import lanviria.rate.AskForInAppReviewUsecase;
+import lanviria.rate.AppRateManager;
+import update.AppUpdater;
+import block.BlockReason;
+import app.blocked.AppBlockedViewModel;
+import lanviria.ui.user.usecase.DeleteAccountUsecase;
+import app.auth2.ResetPasswordUsecase;
 import analytics.AnalyticsProvider;
 import analytics.AnalyticsTracker;
 import analytics.CrashReporter;
@@ -39,6 +61,7 @@ import app.cart.alarm.RemoveFromCartUsecase;
 import app.cart.ui.CartViewModel;
 import app.categories.CategoryChainCollector;
 import app.categories.CategorySyncer;
+import androidx.work.Configuration;
 import app.config.remote.RemoteConfiguration;
 import app.confirmdelivery.ConfirmDeliveryViewModel;
 import app.conversation.ConversationsViewModel;
@@ -72,6 +95,7 @@ import app.home.HomeViewModel;
 import app.identity.DeviceIdStore;
 import app.initializers.AnrCheckerInitializer;
 import app.initializers.AppInitializer;
+import app.initializers.AppInitializer2;
 import app.initializers.BackgroundWorkInitializer;
 import app.initializers.DebugToolsInitializer;
 import app.initializers.DeepLinkAnalyticReceiverInitializer;
@@ -86,9 +110,9 @@ import app.initializers.PlacesInitializer;
 import app.initializers.PremiumUsersFetcherInitializer;
 import app.initializers.RxInitializer;
 import app.initializers.TimberInitializer;
+import app.initializers.UserAnalyticsInitializer;
 import app.initializers.UserActionsInitializer;
 import app.initializers.VersionTracker;
-import app.listing.SellWizardViewModel;
 import app.listing.post.ListingDependencies;
 import app.listing.post.ListingFilterDataSourceFactory;
 import app.listing.post.ListingUsecaseDependencies;
@@ -100,7 +124,6 @@ import app.location.RemotePositionRepository;
 import app.location.StoredPositionSource;
 import app.location.picker.LocationPickerViewModel;
 import app.location.picker.LocationResolver;
-import app.marker.alt.Holder;
 import app.notification.push.NotificationHandler;
 import app.notifications.NotificationsViewModel;
 import app.payment.BankDetailsReader;
@@ -130,46 +153,38 @@ import app.settings2.SettingsViewModel;
 import app.signup.SignupDialog;
 import app.sync2.SyncScheduler;
 import app.sync2.WorkObserver;
-import app.ui.callbacks.Listener;
 import app.upload.ImageUploadApi;
 import app.upload.PredictionApi;
 import app.worker.MapWorkerFactory;
 import base.BaseActivity;
-import cartdi.CartSubcomponent;
 import categories.CategoriesViewModel;
 import categories.GetParentCategoriesUsecase;
 import categories.GetSubCategoriesUsecase;
 import categories.GetTopCategoriesUsecase;
-import categorycomponent.CategoryComponentFactory;
-import categorydi.CategoryPickerComponent;
-import cep.GetCepAddressUsecase;
+import app.delivery.address.GetCepAddressUsecase;
 import cleanup.ClearDatabasesUsecase;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.wallet.Wallet;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.SingletonImmutableSet;
 import com.google.firebase.storage.FirebaseStorage;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
-import common.BaseFragment;
+import base.BaseFragment;
 import common.CommonActivity;
-import constraints.ConstraintProvider;
-import conversation.ConversationComponent;
-import conversation.ReplyConversationUsecase;
-import conversations.ConversationsDao;
-import conversationui.ConversationViewModel;
+import lanviria.backend.validator.ConstraintProvider;
+import lanviria.push.usecase.ReplyConversationUsecase;
+import lanviria.conversation.data.local.ConversationsDao;
+import app.conversation.ConversationViewModel;
 import conversationusecases.GetAllLocalConversationsUsecase;
-import conversationusecases.GetRemoteConversationsUsecase;
-import conversationusecases.GetRemoteMessagesUsecase;
-import coroutines.DispatcherFactory;
-import coroutines.IoDispatcherFactory;
+import lanviria.conversation.usecase.GetRemoteConversationsUsecase;
+import lanviria.conversation.usecase.GetRemoteMessagesUsecase;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 import database.DatabaseHolder;
 import deliveries.list.DeliveriesViewModel;
-import delivery.DeliveryComponent;
 import delivery.DeliveryLocalDataSource;
 import delivery.DeliveryRemoteDataSource;
 import delivery.SavedDeliveryInfoRepository;
@@ -184,11 +199,10 @@ import delivery.wizard.CreateDeliveryWizardViewModel;
 import deliverydb.DeliveriesDao;
 import deliveryinfo.PreferencesPhoneDataSource;
 import deliveryinfo.SavedPositionsDao;
-import deliveryusecases.GetDeliveryUsecase;
+import app.delivery2.GetDeliveryUsecase;
 import deliveryusecases.GetLocalDeliveryUsecase;
-import dump.DumpDbUsecase;
-import editlisting.EditListingComponent;
-import editlisting.EditListingViewModel;
+import app.sync3.BackupDependencies;
+import app.listing.edit.EditListingViewModel;
 import favorite.data.InMemoryFavoritesDataSource;
 import favorite.data.RoomFavoritesDataSource;
 import favoritecache.FavoritesConversationsCache;
@@ -196,19 +210,13 @@ import favorites.FavoritesRepository;
 import favorites.ui.FavoritesViewModel;
 import favorites2.FavoritesDependencies;
 import favoriteusecases.GetAllFavoritesUsecase;
-import feature.FeatureSubcomponent;
 import fennetec.FenneTecViewModel;
 import filters.view.FiltersViewModel;
 import forgotpassword.ForgotPasswordDialogFragment;
 import geocoding.GeocoderManager;
-import home.HomeComponent;
-import http.RestClient;
 import http.RetryPolicy;
 import image.ImageHelper;
 import image.ReportingVisionRepository;
-import initializers.AsyncInitializer;
-import initializers.FacebookEventMatchingInitializer;
-import initializers.LoggingInitializer;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 import java.util.Locale;
 import java.util.Map;
@@ -216,7 +224,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
 import javax.inject.Provider;
-import json.JacksonConverter;
 import kotlinx.coroutines.CoroutineDispatcher;
 import lanviria.LogoutActivity;
 import lanviria.app.LanviriaApp;
@@ -250,7 +257,6 @@ import lanviria.delivery.payment.view.MoipPaymentFragment;
 import lanviria.delivery.rate.view.FenneTecActivity;
 import lanviria.delivery.usecase.DeliveryInfoUsecase;
 import lanviria.delivery.usecase.GetRemoteDeliveryUsecase;
-import lanviria.di.ListingDetailSubcomponent;
 import lanviria.listing.data.ListingRepository;
 import lanviria.listing.data.local.FavoritesDao;
 import lanviria.listing.data.local.ListingsDao;
@@ -304,38 +310,32 @@ import lanviria.settings.view.SettingsActivity;
 import lanviria.settings.view.SettingsPreferencesFragment;
 import lanviria.splash.SplashActivity;
 import lanviria.udpates.LanviriaVersionMigrationsModule;
-import listing.ListingViewModel;
-import listingdetail.ListingDetailComponent;
-import listings.ListingsViewModel;
+import mr.ListingViewModel;
+import app.listings.view.ListingsViewModel;
 import location.GetLocationFromFusedUsecase;
 import location.GetLocationFromLocationManagerUsecase;
 import location.geocoding.RemotePositionSource;
 import logging.CrashlyticsTree;
-import login.FacebookLoginUsecase;
+import lanviria.usecases.FacebookLoginUsecase;
 import login.LoginDialogFragment;
-import messages.SyncRemoteMessagesUsecase;
-import messaging.SendSingleMessageUsecase;
+import lanviria.conversation.usecase.SyncRemoteMessagesUsecase;
+import lanviria.conversation.usecase.SendSingleMessageUsecase;
 import migration.PopsyMigration;
 import ms.TrackDeliveryViewModel;
-import network.PopsyServiceUnauth;
 import notifications.NotificationPushHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import onboarding.StorageOnboardingUsecase;
-import onboardingdi.OnboardingSubcomponent;
 import payment.ClearPaymentPrefsUsecase;
 import payment.data.LocalPaymentDataSource;
 import payment.listeners.PaymentViewModel;
 import payment.stripe.StripePaymentProvider;
-import paymentdi.PaymentSubcomponent;
 import phonedata.PhoneDataSource;
 import places.usecase.PlacesUsecase;
 import position.DevicePositionDataSource;
 import position.RemotePositionDataSource;
 import priority.GetPriorityInfoUsecase;
 import privacy.view.PrivacyPolicyActivity;
-import profile.ProfileSubcomponent;
-import profilecomponent.ProfileComponent;
 import push.PushHandler;
 import realtime.RealtimeDatabase;
 import remoteconfig.RemoteConfigClient;
@@ -344,7 +344,6 @@ import resetpassword.ResetPasswordViewModel;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 import search.SearchRepository;
-import search.SearchSubcomponent;
 import search.emptystate.ObtainSearchEmptyStateUsecase;
 import search.featured.support.FeaturedViewModel;
 import search.suggestions.data.RemoteSearchDataSource;
@@ -353,14 +352,11 @@ import search.suggestions.data.SearchSuggestionsRepository;
 import search.suggestions.ui.SearchSuggestionsViewModel;
 import search2.SearchViewModel;
 import searchfilters.SearchFiltersFactory;
-import searchhistory.SearchHistoryDao;
-import searchresults.SearchResultsPagingSourceFactory;
-import selling.SellingSubcomponent;
-import session.SessionManager;
+import cart.SearchHistoryDao;
+import search2.SearchResultsPagingSourceFactory;
+import lanviria.session.SessionManager;
 import tracing.TracerFactory;
-import util.Preconditions;
 import viewmodel.ViewModelFactory;
-import work.WorkManagerConfiguration;
 
 
 /**
@@ -384,7 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
     private volatile Provider<GetTopCategoriesUsecase> getTopCategoriesUsecaseProvider;
     private volatile Provider<DeliveryRepository> provideDeliveryRepositoryProvider;
     private volatile Provider<FavoritesRepository> provideFavoritesRepositoryProvider;
-    private volatile Provider<WorkManagerConfiguration> provideWorkManagerConfigurationProvider;
+    private volatile Provider<Configuration> provideConfigurationProvider;
     private volatile Provider<RemoteConfiguration> remoteConfigurationProvider;
     // Scoped instances start out as a marker value and are replaced on first use.
     private volatile Object application = new MemoizedSentinel();
@@ -412,6 +408,297 @@ public final class DaggerAppComponent implements AppComponent {
     public final AppModule appModule;
     private final FirebaseDatabaseModule firebaseDatabaseModule;
     private final WorkManagerModule workManagerModule;
+
+    private volatile Provider<CartCleaningWorker.CleaningCallback> factoryProvider9;
+    private volatile Provider<ChangeUserBackgroundProfileImageWorker.WorkerMarker> factoryProvider11;
+    private volatile Provider<EventBusApi> busProvider;
+
+    private Provider<AnalyticsTracker> analyticsProvider() {
+        Provider analyticsProvider = this.analyticsProvider;
+        if (analyticsProvider == null) {
+            analyticsProvider = new SwitchingProvider<>(45);
+            this.analyticsProvider = analyticsProvider;
+        }
+        return analyticsProvider;
+    }
+
+    /**
+     * The block reason is a runtime argument, so a new model is built on each call.
+     */
+    public final AppBlockedViewModel appBlockedViewModel(BlockReason blockReason) {
+        return new AppBlockedViewModel(appUpdater(), getAnalytics(), blockReason);
+    }
+
+    private AppBlockedViewModel.AppBlockedViewModelComponent appBlockedViewModelFactory() {
+        return new DaggerAppComponentMarker();
+    }
+
+    private AppEvents appEvents() {
+        Object appEvents = this.appEvents;
+        if (appEvents instanceof MemoizedSentinel) {
+            synchronized (appEvents) {
+                Object appEvents1 = this.appEvents;
+                if (appEvents1 instanceof MemoizedSentinel) {
+                    appEvents1 = new AppEvents(bus());
+                    DoubleCheck.reentrantCheck(this.appEvents, appEvents1);
+                    this.appEvents = appEvents1;
+                }
+                appEvents = appEvents1;
+            }
+        }
+        return (AppEvents) appEvents;
+    }
+
+    private InitializerSets appInitializers() {
+        return new InitializerSets(setOfAppInitializerProvider(), setOfAppInitializer2Provider());
+    }
+
+    private Provider<InitializerSets> appInitializersProvider() {
+        Provider appInitializersProvider = this.appInitializersProvider;
+        if (appInitializersProvider == null) {
+            appInitializersProvider = new SwitchingProvider<>(23);
+            this.appInitializersProvider = appInitializersProvider;
+        }
+        return appInitializersProvider;
+    }
+
+    private AppRateManager appRateManager() {
+        return new AppRateManager(new AskForInAppReviewUsecase(context(), getErrorReporter(), CoroutinesModule.INSTANCE.provideIoDispatcher(), CoroutinesModule.INSTANCE.provideMainDispatcher()), getRatingRepository(), getAnalytics(), CoroutinesModule.INSTANCE.provideMainDispatcher());
+    }
+
+    private AppUpdater appUpdater() {
+        return new AppUpdater(context());
+    }
+
+    private Application application() {
+        Object application = this.application;
+        if (application instanceof MemoizedSentinel) {
+            synchronized (application) {
+                Object application1 = this.application;
+                if (application1 instanceof MemoizedSentinel) {
+                    application1 = appModule.provideApplication();
+                    Objects.requireNonNull(application1, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.application, application1);
+                    this.application = application1;
+                }
+                application = application1;
+            }
+        }
+        return (Application) application;
+    }
+
+    private AskForPhoneViewModel askForPhoneViewModel() {
+        return new AskForPhoneViewModel(getSavePhoneUsecase(), getPositionRepository(), getErrorReporter(), getAnalytics());
+    }
+
+    public final Provider<AskForPhoneViewModel> askForPhoneViewModelProvider() {
+        Provider askForPhoneViewModelProvider = this.askForPhoneViewModelProvider;
+        if (askForPhoneViewModelProvider == null) {
+            askForPhoneViewModelProvider = new SwitchingProvider<>(13);
+            this.askForPhoneViewModelProvider = askForPhoneViewModelProvider;
+        }
+        return askForPhoneViewModelProvider;
+    }
+
+    private AuthApi authApi() {
+        AuthApi api = ApiModule.INSTANCE.provideLoginInterface(DoubleCheck.lazy(namedOkHttpClientProvider()), retrofitBuilder());
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+
+    private WorkObserver backgroundObserver() {
+        return new WorkObserver(getWorkManager());
+    }
+
+    private Provider<WorkObserver> backgroundObserverProvider() {
+        Provider backgroundObserverProvider = this.backgroundObserverProvider;
+        if (backgroundObserverProvider == null) {
+            backgroundObserverProvider = new SwitchingProvider<>(57);
+            this.backgroundObserverProvider = backgroundObserverProvider;
+        }
+        return backgroundObserverProvider;
+    }
+
+    private SyncScheduler backgroundSyncScheduler() {
+        return new SyncScheduler(getWorkManager(), getCurrentSession());
+    }
+
+    private BackgroundWorkInitializer backgroundWorkInitializer() {
+        return new BackgroundWorkInitializer(backgroundSyncScheduler());
+    }
+
+    private UserBanInterceptor banWatcherInterceptor() {
+        return new UserBanInterceptor(backgroundSyncScheduler());
+    }
+
+    private BrazilDeliveryPositionPickerViewModel brazilDeliveryPositionPickerViewModel() {
+        return new BrazilDeliveryPositionPickerViewModel(getCepAddressUsecase(), geocoderManager(), savedDeliveryInfoRepository(), getPositionRepository(), getAnalytics());
+    }
+
+    public final Provider<BrazilDeliveryPositionPickerViewModel> brazilDeliveryPositionPickerViewModelProvider() {
+        Provider brazilDeliveryPositionPickerViewModelProvider = this.brazilDeliveryPositionPickerViewModelProvider;
+        if (brazilDeliveryPositionPickerViewModelProvider == null) {
+            brazilDeliveryPositionPickerViewModelProvider = new SwitchingProvider<>(16);
+            this.brazilDeliveryPositionPickerViewModelProvider = brazilDeliveryPositionPickerViewModelProvider;
+        }
+        return brazilDeliveryPositionPickerViewModelProvider;
+    }
+
+    private EventBusApi bus() {
+        Object bus = this.bus;
+        if (bus instanceof MemoizedSentinel) {
+            synchronized (bus) {
+                Object bus1 = this.bus;
+                if (bus1 instanceof MemoizedSentinel) {
+                    bus1 = EventBusModule.INSTANCE.provideBus(getErrorReporter());
+                    Objects.requireNonNull(bus1, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.bus, bus1);
+                    this.bus = bus1;
+                }
+                bus = bus1;
+            }
+        }
+        return (EventBusApi) bus;
+    }
+
+    private Provider<EventBusApi> busProvider() {
+        Provider busProvider = this.busProvider;
+        if (busProvider == null) {
+            busProvider = new SwitchingProvider<>(42);
+            this.busProvider = busProvider;
+        }
+        return busProvider;
+    }
+
+    private SessionStore cameraOnboardingUsecase() {
+        return new SessionStore(namedSharedPreferences(), getAnalytics());
+    }
+
+    private Provider<SessionStore> cameraOnboardingUsecaseProvider() {
+        Provider cameraOnboardingUsecaseProvider = this.cameraOnboardingUsecaseProvider;
+        if (cameraOnboardingUsecaseProvider == null) {
+            cameraOnboardingUsecaseProvider = new SwitchingProvider<>(21);
+            this.cameraOnboardingUsecaseProvider = cameraOnboardingUsecaseProvider;
+        }
+        return cameraOnboardingUsecaseProvider;
+    }
+
+    private CartCleaningWorker cartCleaningWorker(Context context, WorkerParameters parameters) {
+        return new CartCleaningWorker(cartRepository(), getAnalytics(), context, parameters);
+    }
+
+    private CartCleaningWorker.CleaningCallback cartCleaningWorkerFactory() {
+        return new CartCleaningWorker.CleaningCallback() {
+            @Override
+            public ListenableWorker createWorker(Context appContext, WorkerParameters workerParameters) {
+                return DaggerAppComponent.this.cartCleaningWorker(appContext, workerParameters);
+            }
+        };
+    }
+
+    private Provider<CartCleaningWorker.CleaningCallback> cartCleaningWorkerFactoryProvider() {
+        Provider factoryProvider9 = this.factoryProvider9;
+        if (factoryProvider9 == null) {
+            factoryProvider9 = new SwitchingProvider<>(37);
+            this.factoryProvider9 = factoryProvider9;
+        }
+        return factoryProvider9;
+    }
+
+    private CartDao cartDao() {
+        CartDao dao = DaoModule.INSTANCE.provideCartDao(lanviriaRoomDatabase());
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+    }
+
+    public final CartRepository cartRepository() {
+        Object cartRepository = this.cartRepository;
+        if (cartRepository instanceof MemoizedSentinel) {
+            synchronized (cartRepository) {
+                Object cartRepository1 = this.cartRepository;
+                if (cartRepository1 instanceof MemoizedSentinel) {
+                    cartRepository1 = RepositoryModule.INSTANCE.provideCartRepository(localCartDataSource(), searchRepository());
+                    Objects.requireNonNull(cartRepository1, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.cartRepository, cartRepository1);
+                    this.cartRepository = cartRepository1;
+                }
+                cartRepository = cartRepository1;
+            }
+        }
+        return (CartRepository) cartRepository;
+    }
+
+    private CartViewModel cartViewModel() {
+        return new CartViewModel(cartRepository(), removeFromCartUsecase(), getAnalytics());
+    }
+
+    public final Provider<CartViewModel> cartViewModelProvider() {
+        Provider cartViewModelProvider = this.cartViewModelProvider;
+        if (cartViewModelProvider == null) {
+            cartViewModelProvider = new SwitchingProvider<>(15);
+            this.cartViewModelProvider = cartViewModelProvider;
+        }
+        return cartViewModelProvider;
+    }
+
+    private CategoryDao categoriesDao() {
+        CategoryDao dao = DaoModule.INSTANCE.provideCategoriesDao(lanviriaRoomDatabase());
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+    }
+
+    private CategoriesViewModel categoryPickerViewModel() {
+        return new CategoriesViewModel(getTopCategoriesUsecase(), getSubCategoriesUsecase(), getParentCategoriesUsecase(), getErrorReporter(), getWorkManager());
+    }
+
+    public final Provider<CategoriesViewModel> categoryPickerViewModelProvider() {
+        Provider categoryPickerViewModelProvider = this.categoryPickerViewModelProvider;
+        if (categoryPickerViewModelProvider == null) {
+            categoryPickerViewModelProvider = new SwitchingProvider<>(8);
+            this.categoryPickerViewModelProvider = categoryPickerViewModelProvider;
+        }
+        return categoryPickerViewModelProvider;
+    }
+
+    private CepApiService cepApiService() {
+        Object cepApiService = this.cepApiService;
+        if (cepApiService instanceof MemoizedSentinel) {
+            synchronized (cepApiService) {
+                Object cepApiService1 = this.cepApiService;
+                if (cepApiService1 instanceof MemoizedSentinel) {
+                    cepApiService1 = ApiModule.INSTANCE.provideCepApiService(jacksonConverterFactory(), OkHttpModule.INSTANCE.provideOkHttpLoggingInterceptor());
+                    Objects.requireNonNull(cepApiService1, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.cepApiService, cepApiService1);
+                    this.cepApiService = cepApiService1;
+                }
+                cepApiService = cepApiService1;
+            }
+        }
+        return (CepApiService) cepApiService;
+    }
+
+    private ChangeUserBackgroundProfileImageWorker changeUserBackgroundProfileImageWorker(WorkerParameters parameters, Context context) {
+        return new ChangeUserBackgroundProfileImageWorker(userRepository(), parameters, context);
+    }
+
+    private ChangeUserBackgroundProfileImageWorker.WorkerMarker changeUserBackgroundProfileImageWorkerFactory() {
+        return new ChangeUserBackgroundProfileImageWorker.WorkerMarker() {
+            @Override
+            public ListenableWorker createWorker(Context appContext, WorkerParameters workerParameters) {
+                return DaggerAppComponent.this.changeUserBackgroundProfileImageWorker(workerParameters, appContext);
+            }
+        };
+    }
+
+    private Provider<ChangeUserBackgroundProfileImageWorker.WorkerMarker> changeUserBackgroundProfileImageWorkerFactoryProvider() {
+        Provider factoryProvider11 = this.factoryProvider11;
+        if (factoryProvider11 == null) {
+            factoryProvider11 = new SwitchingProvider<>(39);
+            this.factoryProvider11 = factoryProvider11;
+        }
+        return factoryProvider11;
+    }
+
     /**
      * Stays null until ioDispatcherCoroutineDispatcherProvider() is first called. It is volatile
      * so a provider stored on one thread is seen by other threads.
@@ -491,7 +778,7 @@ public final class DaggerAppComponent implements AppComponent {
     private volatile Provider<SaveUserPhoneUsecase> saveUserPhoneUsecaseProvider;
     private volatile Provider<SendSingleMessageUsecase> sendSingleMessageUsecaseProvider;
     private volatile Provider<Set<AppInitializer>> setOfAppInitializerProvider;
-    private volatile Provider<Set<AsyncInitializer>> setOfAsyncInitializerProvider;
+    private volatile Provider<Set<AppInitializer2>> setOfAppInitializer2Provider;
     private volatile Object searchRepository = new MemoizedSentinel();
     private volatile Object cartRepository = new MemoizedSentinel();
     private volatile Object savedDeliveryInfoRepository = new MemoizedSentinel();
@@ -585,22 +872,22 @@ public final class DaggerAppComponent implements AppComponent {
         return new ClearPaymentPrefsUsecase(namedSharedPreferencesProvider());
     }
 
-    private WorkManagerConfiguration configuration() {
+    private Configuration configuration() {
         // Not scoped: every call asks the module again and builds a fresh worker factory for it.
-        WorkManagerConfiguration configuration = workManagerModule.provideWorkManagerConfiguration(lanviriaWorkerFactory());
+        Configuration configuration = workManagerModule.provideConfiguration(lanviriaWorkerFactory());
         // A null from the module fails here with a NullPointerException rather than surfacing
         // later in an unrelated caller.
         Objects.requireNonNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
         return configuration;
     }
 
-    private Provider<WorkManagerConfiguration> configurationProvider() {
-        Provider provideWorkManagerConfigurationProvider = this.provideWorkManagerConfigurationProvider;
-        if (provideWorkManagerConfigurationProvider == null) {
-            provideWorkManagerConfigurationProvider = new SwitchingProvider<>(27);
-            this.provideWorkManagerConfigurationProvider = provideWorkManagerConfigurationProvider;
+    private Provider<Configuration> configurationProvider() {
+        Provider provideConfigurationProvider = this.provideConfigurationProvider;
+        if (provideConfigurationProvider == null) {
+            provideConfigurationProvider = new SwitchingProvider<>(27);
+            this.provideConfigurationProvider = provideConfigurationProvider;
         }
-        return provideWorkManagerConfigurationProvider;
+        return provideConfigurationProvider;
     }
 
     /**
@@ -772,8 +1059,8 @@ public final class DaggerAppComponent implements AppComponent {
         return editProfileViewModelProvider;
     }
 
-    private FacebookEventMatchingInitializer facebookEventMatchingInitializer() {
-        return new FacebookEventMatchingInitializer(userProvider());
+    private UserAnalyticsInitializer facebookEventMatchingInitializer() {
+        return new UserAnalyticsInitializer(userProvider());
     }
 
     private FacebookLoginUsecase facebookLoginUsecase() {
@@ -1286,7 +1573,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private AppBlockedActivity injectAppBlockedActivity(AppBlockedActivity instance) {
-        instance.viewModelFactory = appBlockedViewModelFactory();
+        instance.factory = appBlockedViewModelFactory();
         return instance;
     }
 
@@ -1379,11 +1666,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LanviriaApp injectLanviriaApp(LanviriaApp instance) {
-        // All four values come from field providers. LanviriaApp receives them through lg.a_2.a
+        // All four values come from field providers. LanviriaApp receives them through DoubleCheck.lazy
         // rather than through direct calls to the building methods.
         instance.appInitializers = DoubleCheck.lazy(appInitializersProvider());
-        instance.configuration = DoubleCheck.lazy(configurationProvider());
-        instance.remoteConfiguration = DoubleCheck.lazy(remoteConfigurationProvider());
+        instance.workManagerConf = DoubleCheck.lazy(configurationProvider());
+        instance.remoteConf = DoubleCheck.lazy(remoteConfigurationProvider());
         instance.bus = DoubleCheck.lazy(busProvider());
         return instance;
     }
@@ -1403,7 +1690,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private FenneTecActivity injectFenneTecActivity(FenneTecActivity instance) {
         instance.currentSession = getCurrentSession();
-        instance.viewModelFactory = fenneTecViewModelFactory();
+        instance.factory = fenneTecViewModelFactory();
         return instance;
     }
 
@@ -1940,8 +2227,8 @@ public final class DaggerAppComponent implements AppComponent {
         return new FenneTecViewModel(getAnalytics(), getDeliveryUsecase(), deliveryId);
     }
 
-    public final FenneTecViewModel.Factory fenneTecViewModelFactory() {
-        return new FenneTecViewModel.Factory() {};
+    public final FenneTecViewModel.ViewModelComponent fenneTecViewModelFactory() {
+        return new FenneTecViewModelFactoryImpl();
     }
 
     /**
@@ -2024,13 +2311,13 @@ public final class DaggerAppComponent implements AppComponent {
         return new ResyncUsecase(lanviriaRoomDatabase(), backgroundSyncScheduler(), ExecutorProvider.get());
     }
 
-    private RestClient.Builder retrofitBuilder() {
-        JacksonConverter converter = jacksonConverterFactory();
+    private Retrofit.Builder retrofitBuilder() {
+        JacksonConverterFactory converter = jacksonConverterFactory();
         String endpoint = EndpointModule.INSTANCE.provideEndpoint();
         // Both the endpoint and the builder come from @Provides methods and must be non-null. A
         // null endpoint is reported here rather than when the REST client is built.
         Objects.requireNonNull(endpoint, "Cannot return null from a non-@Nullable @Provides method");
-        RestClient.Builder builder = ApiModule.INSTANCE.providesBaseRetrofitBuilder$popsy_6_1_7_1076ea910_prod(converter, endpoint);
+        Retrofit.Builder builder = ApiModule.INSTANCE.providesBaseRetrofitBuilder$popsy_6_1_7_1076ea910_prod(converter, endpoint);
         Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }
@@ -2212,16 +2499,14 @@ public final class DaggerAppComponent implements AppComponent {
         // one instance. The logging tracker has no marker field and is built fresh on each call.
         FirebaseTracker firebaseTracker = firebaseAnalyticsProvider();
         LoggingTracker loggingTracker = logAnalyticsProvider();
-        int unusedFlags = ImmutableSet.c;
         // Two entries in insertion order: Firebase first, then logging.
-        return ImmutableSet.construct(2, firebaseTracker, loggingTracker);
+        return ImmutableSet.of(firebaseTracker, loggingTracker);
     }
 
     private Set<AppInitializer> setOfAppInitializer() {
-        LoggingInitializer loggingInitializer = logginInitializer();
-        int unusedFlags = ImmutableSet.c;
+        TimberInitializer loggingInitializer = logginInitializer();
         // The set holds just the logging initializer.
-        return new SingletonImmutableSet<>(loggingInitializer);
+        return ImmutableSet.of(loggingInitializer);
     }
 
     private Provider<Set<AppInitializer>> setOfAppInitializerProvider() {
@@ -2233,7 +2518,7 @@ public final class DaggerAppComponent implements AppComponent {
         return setOfAppInitializerProvider;
     }
 
-    private Set<AsyncInitializer> setOfAsyncInitializer() {
+    private Set<AppInitializer2> setOfAppInitializer2() {
         RxInitializer rxInitializer = rxInitializer();
         NotificationChannelsInitializer notificationChannelsInitializer = notificationChannelsInitializer();
         // These initializers take no dependencies, so they are constructed directly, not through
@@ -2242,11 +2527,9 @@ public final class DaggerAppComponent implements AppComponent {
         LanviriaInternalUpdatesInitializer internalUpdatesInitializer = lanviriaInternalUpdatesInitializer();
         UserActionsInitializer userActionsInitializer = userActionsInitializer();
         BackgroundWorkInitializer backgroundWorkInitializer = backgroundWorkInitializer();
-        AsyncInitializer[] remaining = {new PlacesInitializer(), favoritesInitializer(), dependenciesWarmUpInitializer(),
+        AppInitializer2[] remaining = {new PlacesInitializer(), favoritesInitializer(), dependenciesWarmUpInitializer(),
                 deliveryRestrictionsInitializer(), deepLinkAnalyticReceiverInitializer(), new AnrCheckerInitializer(), new DebugToolsInitializer(),
                 facebookEventMatchingInitializer(), premiumUsersFetcherInitializer()};
-        int unusedFlags = ImmutableSet.c;
-        Preconditions.checkArgument(true, "the total number of elements must fit in an int");
         // First six initializers go in directly, the remaining nine are copied after them
         Object[] elements = new Object[15];
         elements[0] = rxInitializer;
@@ -2259,16 +2542,16 @@ public final class DaggerAppComponent implements AppComponent {
         // ImmutableSet keeps insertion order, so iteration runs rxInitializer first and
         // premiumUsersFetcherInitializer last. Equal elements are collapsed, so the set can hold
         // fewer than 15 entries.
-        return ImmutableSet.construct(15, elements);
+        return (Set) ImmutableSet.copyOf(elements);
     }
 
-    private Provider<Set<AsyncInitializer>> setOfAsyncInitializerProvider() {
-        Provider setOfAsyncInitializerProvider = this.setOfAsyncInitializerProvider;
-        if (setOfAsyncInitializerProvider == null) {
-            setOfAsyncInitializerProvider = new SwitchingProvider<>(25);
-            this.setOfAsyncInitializerProvider = setOfAsyncInitializerProvider;
+    private Provider<Set<AppInitializer2>> setOfAppInitializer2Provider() {
+        Provider setOfAppInitializer2Provider = this.setOfAppInitializer2Provider;
+        if (setOfAppInitializer2Provider == null) {
+            setOfAppInitializer2Provider = new SwitchingProvider<>(25);
+            this.setOfAppInitializer2Provider = setOfAppInitializer2Provider;
         }
-        return setOfAsyncInitializerProvider;
+        return setOfAppInitializer2Provider;
     }
 
     private Set<PushHandler> setOfPushHandler() {
@@ -2276,8 +2559,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Handlers iterate in this order.
         NotificationPushHandler notificationHandler = notificationPushHandler();
         DebugPushHandler debugHandler = debugPushHandler();
-        int unusedFlags = ImmutableSet.c;
-        return ImmutableSet.construct(2, notificationHandler, debugHandler);
+        return ImmutableSet.of(notificationHandler, debugHandler);
     }
 
     private SettingsViewModel settingsViewModel() {
@@ -2414,26 +2696,12 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
-    public final class EditListingComponentFactory implements EditListingComponent.Factory {
-        public EditListingComponentFactory() {}
-    }
-
-    public final class HomeComponentFactory implements HomeComponent.Factory {
-        public HomeComponentFactory() {}
-    }
-
-    public final class ConversationComponentImpl implements ConversationComponent {
+    public final class ConversationComponentImpl implements ConversationComponent.Factory {
         public ConversationComponentImpl() {}
-    }
 
-    public final class DeliveryComponentFactory implements DeliveryComponent.Factory {
-        public DeliveryComponentFactory() {}
-
-        /**
-         * Every call builds a new DeliveryComponentImpl; nothing is shared between calls.
-         */
-        public DeliveryComponent create() {
-            return new DeliveryComponentImpl();
+        @Override
+        public ConversationComponent create() {
+            return new ConversationSubcomponentImpl(new DaggerAppComponentMarker());
         }
     }
 
@@ -2731,20 +2999,20 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ConversationComponent conversationComponent() {
-        // Every call returns a new subcomponent, so nothing is shared between conversation screens
+    public ConversationComponent.Factory conversationComponent() {
+        // Every call returns a new factory, so nothing is shared between conversation screens
         // through this object.
         return new ConversationComponentImpl();
     }
 
     @Override
-    public DeliveryComponent.Factory deliveryComponent() {
-        return new DeliveryComponentFactory();
+    public DeliveryComponent.Builder deliveryComponent() {
+        return new DeliveryComponentBuilder();
     }
 
     @Override
-    public EditListingComponent.Factory editListingComponent() {
-        return new EditListingComponentFactory();
+    public EditListingComponent.Builder editListingComponent() {
+        return new EditListingComponentImpl(new DaggerAppComponentMarker());
     }
 
     @Override
@@ -2769,7 +3037,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public DumpDbUsecase getDumpDbUsecase() {
+    public BackupDependencies getDumpDbUsecase() {
         // Storage is checked for null before the use case is built, so a missing provider fails
         // here and not inside DumpDbUsecase.
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
@@ -2777,7 +3045,7 @@ public final class DaggerAppComponent implements AppComponent {
         Objects.requireNonNull(firebaseStorage, "Cannot return null from a non-@Nullable @Provides method");
         Provider<Session> currentSession = getCurrentSession();
         SyncScheduler syncScheduler = backgroundSyncScheduler();
-        return new DumpDbUsecase(database, firebaseStorage, currentSession, syncScheduler);
+        return new BackupDependencies(database, firebaseStorage, currentSession, syncScheduler);
     }
 
     @Override
@@ -2905,7 +3173,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public PopsyServiceUnauth getRemoteServiceUnauth() {
+    public LegacyLanviriaApi getRemoteServiceUnauth() {
         Object lanviriaRemoteServiceUnauth = this.lanviriaRemoteServiceUnauth;
         if (lanviriaRemoteServiceUnauth instanceof MemoizedSentinel) {
             synchronized (lanviriaRemoteServiceUnauth) {
@@ -2924,7 +3192,7 @@ public final class DaggerAppComponent implements AppComponent {
                 lanviriaRemoteServiceUnauth = lanviriaRemoteServiceUnauth1;
             }
         }
-        return (PopsyServiceUnauth) lanviriaRemoteServiceUnauth;
+        return (LegacyLanviriaApi) lanviriaRemoteServiceUnauth;
     }
 
     @Override
@@ -2977,8 +3245,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public HomeComponent.Factory homeComponent() {
-        return new HomeComponentFactory();
+    public HomeComponent.Builder homeComponent() {
+        return new ViewModelSubcomponentBuilder(new DaggerAppComponentMarker());
     }
 
     @Override
@@ -2999,11 +3267,41 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Builder() {
     }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder workManagerModule(WorkManagerModule workManagerModule) {
+      this.workManagerModule = Preconditions.checkNotNull(workManagerModule);
+      return this;
+    }
+
+    public Builder firebaseDatabaseModule(FirebaseDatabaseModule firebaseDatabaseModule) {
+      this.firebaseDatabaseModule = Preconditions.checkNotNull(firebaseDatabaseModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (workManagerModule == null) {
+        this.workManagerModule = new WorkManagerModule();
+      }
+      if (firebaseDatabaseModule == null) {
+        this.firebaseDatabaseModule = new FirebaseDatabaseModule();
+      }
+      return new DaggerAppComponent(appModule, workManagerModule, firebaseDatabaseModule);
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   // Returns a new builder on every call. Nothing here caches a subcomponent builder.
   @Override
-  public ListingDetailSubcomponent.Builder listingDetailComponent() {
+  public ListingDetailComponent.Builder listingDetailComponent() {
     return new ListingDetailComponentBuilder();
   }
 
@@ -3037,12 +3335,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SearchSubcomponent.Builder searchComponent() {
+  public SearchComponent.Builder searchComponent() {
     return new SearchComponentBuilder();
   }
 
   @Override
-  public SellingSubcomponent.Builder sellingComponent() {
+  public SellingComponent.Builder sellingComponent() {
     return new SellingComponentBuilder();
   }
 
@@ -3272,30 +3570,42 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Inner, non-static class, so each instance keeps a reference to the enclosing component. The
   // same holds for the other nested builders and implementations.
-  public final class FeatureComponentBuilder implements FeatureSubcomponent.Builder {
-    private FeatureComponentBuilder() {
-    }
-  }
-
-  public final class SellingComponentBuilder implements SellingSubcomponent.Builder {
+  public final class SellingComponentBuilder implements SellingComponent.Builder {
     private SellingComponentBuilder() {
+    }
+
+    @Override
+    public SellingComponent build() {
+      return new OnboardingSubcomponentImpl();
     }
   }
 
   public final class ProfileSubcomponentImpl implements ProfileSubcomponent {
+    public final DaggerAppComponent appComponent = DaggerAppComponent.this;
+
     private ProfileSubcomponentImpl() {
+    }
+
+    @Override
+    public app.profile2.ProfileViewModel.ProfileComponent profileViewModelFactory() {
+      return DaggerAppComponent.this.profileViewModelFactory();
     }
   }
 
   public final class ProfileComponentBuilder implements ProfileSubcomponent.Builder {
     private ProfileComponentBuilder() {
     }
+
+    @Override
+    public ProfileSubcomponent build() {
+      return new ProfileSubcomponentImpl();
+    }
   }
 
   // Each build() makes a new instance, so these four search providers belong to one search
   // subcomponent. They are not shared between builds. Everything else comes from the enclosing
   // component.
-  public final class SearchComponentImpl implements SearchSubcomponent {
+  public final class SearchComponentImpl implements SearchComponent {
     public volatile Provider<FiltersViewModel> filtersViewModelProvider;
 
     public volatile Provider<ObtainSearchEmptyStateUsecase> obtainSearchEmptyStateUsecaseProvider;
@@ -3305,6 +3615,29 @@ public final class DaggerAppComponent implements AppComponent {
     public volatile Provider<SearchViewModel> searchViewModelProvider;
 
     private SearchComponentImpl() {
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+      injectSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(FeaturedActivity activity) {
+      injectFeaturedActivity(activity);
+    }
+
+    private SearchFragment injectSearchFragment(SearchFragment instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.bus = DaggerAppComponent.this.bus();
+      instance.appRateManager = DaggerAppComponent.this.appRateManager();
+      return instance;
+    }
+
+    private FeaturedActivity injectFeaturedActivity(FeaturedActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.searchFiltersFactory = DaggerAppComponent.this.searchFiltersFactory();
+      return instance;
     }
 
     /**
@@ -3411,13 +3744,13 @@ public final class DaggerAppComponent implements AppComponent {
           case 2: {
             // The dispatcher comes straight from IoDispatcherFactory on each call, not through
             // ioDispatcherCoroutineDispatcherProvider() as in case 1.
-            CoroutineDispatcher ioDispatcher = IoDispatcherFactory.ioDispatcher();
+            CoroutineDispatcher ioDispatcher = CoroutinesModule.INSTANCE.provideIoDispatcher();
             GetTopCategoriesUsecase topCategoriesUsecase = DaggerAppComponent.this.getTopCategoriesUsecase();
             return (T) new ObtainSearchEmptyStateUsecase(ioDispatcher, topCategoriesUsecase);
           }
 
           case 3: {
-            CoroutineDispatcher ioDispatcher = IoDispatcherFactory.ioDispatcher();
+            CoroutineDispatcher ioDispatcher = CoroutinesModule.INSTANCE.provideIoDispatcher();
             // Both the unauthenticated and the authenticated remote services are passed in. Which
             // one a search uses is decided inside SearchResultsPagingSourceFactory.
             Lazy remoteServiceUnauth = DoubleCheck.lazy(DaggerAppComponent.this.lanviriaRemoteServiceUnauthProvider());
@@ -3439,7 +3772,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class SearchComponentBuilder implements SearchSubcomponent.Builder {
+  public final class SearchComponentBuilder implements SearchComponent.Builder {
     private SearchComponentBuilder() {
     }
 
@@ -3447,26 +3780,19 @@ public final class DaggerAppComponent implements AppComponent {
      * Each call returns a fresh SearchComponentImpl with all four search provider fields still
      * null.
      */
-    public SearchSubcomponent build() {
+    @Override
+    public SearchComponent build() {
       return new SearchComponentImpl();
     }
   }
 
-  public final class ListingDetailSubcomponentImpl implements ListingDetailSubcomponent {
-    private ListingDetailSubcomponentImpl() {
-    }
-
-    /**
-     * Delegates to the enclosing component, so listing detail and the app share whatever
-     * searchFiltersFactory() returns.
-     */
-    public SearchFiltersFactory searchFilters() {
-      return DaggerAppComponent.this.searchFiltersFactory();
-    }
-  }
-
-  public final class ListingDetailComponentBuilder implements ListingDetailSubcomponent.Builder {
+  public final class ListingDetailComponentBuilder implements ListingDetailComponent.Builder {
     private ListingDetailComponentBuilder() {
+    }
+
+    @Override
+    public ListingDetailComponent build() {
+      return new ListingDetailComponentImpl(new DaggerAppComponentMarker());
     }
   }
 
@@ -3559,7 +3885,7 @@ public final class DaggerAppComponent implements AppComponent {
         return (T) DaggerAppComponent.this.setOfAppInitializer();
 
         case 25:
-        return (T) DaggerAppComponent.this.setOfAsyncInitializer();
+        return (T) DaggerAppComponent.this.setOfAppInitializer2();
 
         case 26:
         return (T) DaggerAppComponent.this.user();
@@ -3626,10 +3952,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Cases 47 and 48 call static factories and do not read the enclosing component's state.
         case 47:
-        return (T) DispatcherFactory.dispatcher();
+        return (T) CoroutinesModule.INSTANCE.provideMainDispatcher();
 
         case 48:
-        return (T) IoDispatcherFactory.ioDispatcher();
+        return (T) CoroutinesModule.INSTANCE.provideIoDispatcher();
 
         // Case 44 and the search providers both reach the top-categories use case through the same
         // accessor.
@@ -3668,7 +3994,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Inner class, so every factory below reaches app-level objects through DaggerAppComponent.this.
    */
-  public final class ViewModelSubcomponentImpl implements Holder {
+  public final class ViewModelSubcomponentImpl implements HomeComponent {
     public volatile Provider<HomeViewModel> homeViewModelProvider;
 
     public volatile Provider<OnboardingStore> preferencesUsecaseProvider;
@@ -3693,6 +4019,28 @@ public final class DaggerAppComponent implements AppComponent {
      * The marker argument is ignored.
      */
     public ViewModelSubcomponentImpl(DaggerAppComponentMarker marker) {
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    @Override
+    public void inject(ListingsFragment fragment) {
+      injectListingsFragment(fragment);
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      instance.viewModelFactory = viewModelMap();
+      instance.searchFiltersFactory = DaggerAppComponent.this.searchFiltersFactory();
+      return instance;
+    }
+
+    private ListingsFragment injectListingsFragment(ListingsFragment instance) {
+      instance.viewModelFactory = viewModelMap();
+      instance.appRateManager = DaggerAppComponent.this.appRateManager();
+      return instance;
     }
 
     final DaggerAppComponent getAppComponent() {
@@ -3861,15 +4209,42 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Holds no state, and the marker argument is ignored.
    */
-  public final class EditListingComponentImpl implements Listener.Callback {
+  public final class EditListingComponentImpl implements EditListingComponent.Builder {
     public EditListingComponentImpl(DaggerAppComponentMarker marker) {
+    }
+
+    @Override
+    public EditListingComponent build() {
+      return new ListingSubcomponentImpl(new DaggerAppComponentMarker());
     }
   }
 
-  public final class ConversationSubcomponentImpl {
+  public final class ConversationSubcomponentImpl implements ConversationComponent {
     public volatile Provider<ConversationViewModel> conversationViewModelProvider;
 
     public ConversationSubcomponentImpl(DaggerAppComponentMarker marker) {
+    }
+
+    @Override
+    public void inject(ConversationActivity activity) {
+      injectConversationActivity(activity);
+    }
+
+    private ConversationActivity injectConversationActivity(ConversationActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      return instance;
+    }
+
+    /**
+     * The app-wide view models plus this screen's own, which is built by the provider below.
+     */
+    private ViewModelFactory viewModelFactory() {
+      Provider conversationViewModelProvider = this.conversationViewModelProvider;
+      if (conversationViewModelProvider == null) {
+        conversationViewModelProvider = new ConversationViewModelProvider<>(0);
+        this.conversationViewModelProvider = conversationViewModelProvider;
+      }
+      return new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builder().putAll(DaggerAppComponent.this.mapOfClassOfAndProviderOfViewModel()).put(ConversationViewModel.class, conversationViewModelProvider).build());
     }
 
     final DaggerAppComponent getAppComponent() {
@@ -3894,10 +4269,29 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class ListingSubcomponentImpl implements Listener {
+  public final class ListingSubcomponentImpl implements EditListingComponent {
     public volatile Provider<EditListingViewModel> listingViewModelProvider;
 
     public ListingSubcomponentImpl(DaggerAppComponentMarker marker) {
+    }
+
+    @Override
+    public void inject(EditListingFragment fragment) {
+      injectEditListingFragment(fragment);
+    }
+
+    private EditListingFragment injectEditListingFragment(EditListingFragment instance) {
+      instance.viewModelFactory = viewModelFactory();
+      return instance;
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      Provider listingViewModelProvider = this.listingViewModelProvider;
+      if (listingViewModelProvider == null) {
+        listingViewModelProvider = new ListingViewModelProvider<>(0);
+        this.listingViewModelProvider = listingViewModelProvider;
+      }
+      return new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builder().putAll(DaggerAppComponent.this.mapOfClassOfAndProviderOfViewModel()).put(EditListingViewModel.class, listingViewModelProvider).build());
     }
 
     final DaggerAppComponent getAppComponent() {
@@ -3921,21 +4315,21 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class CategorySubcomponentBuilder implements CategoryComponentFactory {
-    public CategorySubcomponentBuilder(DaggerAppComponentMarker marker) {
-    }
-  }
-
-  public final class ViewModelSubcomponentBuilder implements Holder.Builder {
+  public final class ViewModelSubcomponentBuilder implements HomeComponent.Builder {
     public ViewModelSubcomponentBuilder(DaggerAppComponentMarker marker) {
+    }
+
+    @Override
+    public HomeComponent build() {
+      return new ViewModelSubcomponentImpl(new DaggerAppComponentMarker());
     }
   }
 
   /**
    * Delegates to the outer component, so a new SearchFiltersFactory is not created here.
    */
-  public final class ListingDetailSubcomponent implements ListingDetailComponent {
-    public ListingDetailSubcomponent(DaggerAppComponentMarker marker) {
+  public final class ListingDetailComponentImpl implements ListingDetailComponent {
+    public ListingDetailComponentImpl(DaggerAppComponentMarker marker) {
     }
 
     @Override
@@ -3944,21 +4338,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class CartSubcomponentBuilder implements CartSubcomponent.Factory {
-    private CartSubcomponentBuilder() {
-    }
-  }
-
-  public final class CategoryPickerComponentImpl implements CategoryPickerComponent {
-    private CategoryPickerComponentImpl() {
-    }
-  }
-
   /**
    * Payment scope. Each create() call on PaymentSubcomponentBuilder returns a new instance, so
    * every instance keeps its own cached SwitchingProvider fields below.
    */
-  public final class PaymentSubcomponentImpl implements PaymentSubcomponent {
+  public final class PaymentSubcomponentImpl implements DeliveryComponent {
     /**
      * These fields start null and each caches one SwitchingProvider once it is first needed. The
      * field names do not match their types; go by the generic type and the providerId assigned
@@ -3989,6 +4373,31 @@ public final class DaggerAppComponent implements AppComponent {
     public volatile Provider<Wallet.WalletOptions> googlePayOptionsProvider;
 
     private PaymentSubcomponentImpl() {
+    }
+
+    @Override
+    public void inject(DeliveriesActivity activity) {
+      injectDeliveriesActivity(activity);
+    }
+
+    @Override
+    public void inject(DeliveryPositionPickerActivity activity) {
+    }
+
+    @Override
+    public void inject(ConfirmDeliveryWizardActivity activity) {
+      injectConfirmDeliveryWizardActivity(activity);
+    }
+
+    private DeliveriesActivity injectDeliveriesActivity(DeliveriesActivity instance) {
+      instance.viewModelFactory = createViewModelFactory();
+      return instance;
+    }
+
+    private ConfirmDeliveryWizardActivity injectConfirmDeliveryWizardActivity(ConfirmDeliveryWizardActivity instance) {
+      instance.viewModelFactory = createViewModelFactory();
+      instance.session = DaggerAppComponent.this.getCurrentSession();
+      return instance;
     }
 
     /**
@@ -4204,15 +4613,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class PaymentSubcomponentBuilder implements PaymentSubcomponent.Factory {
-    private PaymentSubcomponentBuilder() {
+  public final class DeliveryComponentBuilder implements DeliveryComponent.Builder {
+    private DeliveryComponentBuilder() {
     }
 
     /**
      * Returns a new subcomponent each time, so cached SwitchingProviders are never shared between
      * instances.
      */
-    public PaymentSubcomponent create() {
+    @Override
+    public DeliveryComponent build() {
       return new PaymentSubcomponentImpl();
     }
   }
@@ -4221,12 +4631,24 @@ public final class DaggerAppComponent implements AppComponent {
    * Onboarding scope. It maps the same 13 shared view models as the payment factory, plus
    * SellWizardViewModel.
    */
-  public final class OnboardingSubcomponentImpl implements OnboardingSubcomponent {
-    public volatile Provider<SellWizardViewModel> onboardingPresenterProvider;
+  public final class OnboardingSubcomponentImpl implements SellingComponent {
+    public volatile Provider<app.listing.ListingViewModel> onboardingPresenterProvider;
 
     public volatile Provider<ViewModelFactory> viewModelMapProvider;
 
     private OnboardingSubcomponentImpl() {
+    }
+
+    @Override
+    public void inject(CameraFragment fragment) {
+      injectCameraFragment(fragment);
+    }
+
+    private CameraFragment injectCameraFragment(CameraFragment instance) {
+      instance.viewModelFactory = createOnboardingViewModelFactory();
+      instance.errorReporter = DaggerAppComponent.this.getErrorReporter();
+      instance.imageTaker = new FlashButtonPresenter(DaggerAppComponent.this.getErrorReporter());
+      return instance;
     }
 
     public final ViewModelFactory createOnboardingViewModelFactory() {
@@ -4252,7 +4674,7 @@ public final class DaggerAppComponent implements AppComponent {
         onboardingProvider = new SwitchingProvider<>(1);
         onboardingPresenterProvider = onboardingProvider;
       }
-      builder.put(SellWizardViewModel.class, onboardingProvider);
+      builder.put(app.listing.ListingViewModel.class, onboardingProvider);
       ImmutableMap map = builder.build();
       return new ViewModelFactory(map);
     }
@@ -4277,17 +4699,12 @@ public final class DaggerAppComponent implements AppComponent {
           // visionApi() is fetched twice: once for VisionRepository and once for
           // ReportingVisionRepository. The clock comes from ClockProvider, using this component's
           // appModule.
-          return (T) new SellWizardViewModel(new VisionRepository(DaggerAppComponent.this.visionApi()), new ReportingVisionRepository(DaggerAppComponent.this.visionApi(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.processImageUsecase(), DaggerAppComponent.this.cameraOnboardingUsecase(), DaggerAppComponent.this.storageOnboardingUsecase(), DaggerAppComponent.this.uploadImagesUsecase(), DaggerAppComponent.this.getTopCategoriesUsecase(), DaggerAppComponent.this.getPositionRepository(), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPostListingUsecase(), new ImageHelper(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.userProvider(), ClockProvider.provideClock(DaggerAppComponent.this.appModule));
+          return (T) new app.listing.ListingViewModel(new VisionRepository(DaggerAppComponent.this.visionApi()), new ReportingVisionRepository(DaggerAppComponent.this.visionApi(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.processImageUsecase(), DaggerAppComponent.this.cameraOnboardingUsecase(), DaggerAppComponent.this.storageOnboardingUsecase(), DaggerAppComponent.this.uploadImagesUsecase(), DaggerAppComponent.this.getTopCategoriesUsecase(), DaggerAppComponent.this.getPositionRepository(), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPostListingUsecase(), new ImageHelper(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.userProvider(), ClockProvider.provideClock(DaggerAppComponent.this.appModule));
 
           // Any id other than 0 or 1 throws AssertionError carrying the bad id.
           default: throw new AssertionError(providerId);
         }
       }
-    }
-  }
-
-  public final class OnboardingSubcomponentBuilder implements OnboardingSubcomponent.Factory {
-    private OnboardingSubcomponentBuilder() {
     }
   }
 
@@ -4303,5 +4720,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     private AppComponentBuilder() {
     }
+  }
+
+  /**
+   * Hands the component to the assisted view model factories, which build their model from it
+   * with the runtime argument.
+   */
+  public final class DaggerAppComponentMarker implements AppBlockedViewModel.AppBlockedViewModelComponent {
+    public final DaggerAppComponent appComponent = DaggerAppComponent.this;
+  }
+
+  public final class FenneTecViewModelFactoryImpl implements FenneTecViewModel.ViewModelComponent {
+    public final DaggerAppComponent appComponent = DaggerAppComponent.this;
   }
 }

@@ -12,12 +12,12 @@ import app.initializers.DebugToolsInitializer
 import app.initializers.DeepLinkAnalyticReceiverInitializer
 import app.initializers.DeliveryRestrictionsInitializer
 import app.initializers.DependenciesWarmUpInitializer
-import startup.FacebookEventMatchingInitializer
 import app.initializers.FavoritesInitializer
 import app.initializers.GooglePlayServicesInitializer
 import app.initializers.NotificationChannelsInitializer
 import app.initializers.PlacesInitializer
 import app.initializers.LanviriaInternalUpdatesInitializer
+import app.initializers.UserAnalyticsInitializer
 import app.initializers.PremiumUsersFetcherInitializer
 import app.initializers.RxInitializer
 import app.initializers.TimberInitializer
@@ -52,7 +52,7 @@ abstract class InitializersModule {
 
     @Binds
     @IntoSet
-    abstract fun bindFacebookEventMatchingInitializer(facebookEventMatchingInitializer: FacebookEventMatchingInitializer): AppInitializer2
+    abstract fun bindFacebookEventMatchingInitializer(facebookEventMatchingInitializer: UserAnalyticsInitializer): AppInitializer2
 
     @Binds
     @IntoSet

@@ -6,9 +6,9 @@ import detail.support.ListingDetailViewModel;
  * Holds the listing-detail subcomponent and implements ListingDetailViewModel.Marker.
  */
 public class ScopedComponentHolder implements ListingDetailViewModel.Marker {
-    public final DaggerAppComponent.ListingDetailSubcomponent component;
+    public final DaggerAppComponent.ListingDetailComponentImpl component;
 
-    public ScopedComponentHolder(DaggerAppComponent.ListingDetailSubcomponent component) {
+    public ScopedComponentHolder(DaggerAppComponent.ListingDetailComponentImpl component) {
         this.component = component;
     }
 }

@@ -11,7 +11,7 @@ import app.delivery.picker.AddressPickerListener
 import base.BaseActivity
 import com.mypopsy.android.R
 import databinding.ActivityDeliveryWizardBinding
-import delivery.DeliveryComponent
+import lanviria.di.DeliveryComponent
 import delivery.wizard.DeliveryErrorSheet
 import app.view.util.NetworkErrorDialog
 import lanviria.delivery.create.view.BannerPosition

@@ -22,7 +22,7 @@ import lanviria.backend.model.User
 import lanviria.profile.edit.view.EditProfileActivity
 import lanviria.report.ReportActivity
 import app.ui.binding.ToolbarContainerBinding
-import app.callbacks2.ProfileSubcomponent
+import lanviria.di.ProfileSubcomponent
 import app.view.util.createLoadingDialog
 import q9.ViewFinder
 import app.profile2.DeleteAccountClickListener

@@ -13,7 +13,7 @@ import app.search.filter.SearchFilters
 import app.ui.binding.SearchResultsBinding
 import com.mypopsy.android.R
 import filters.view.FiltersFragment
-import injection.SearchComponent
+import lanviria.di.SearchComponent
 import base.BaseActivity
 import lanviria.app.LanviriaApp
 import drawables.getTintedDrawable

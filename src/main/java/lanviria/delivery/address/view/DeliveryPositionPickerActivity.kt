@@ -6,7 +6,7 @@ import country.Country
 import databinding.ActivityAddressPhonePickerBinding
 import delivery.data.AddressPhone
 import app.delivery.picker.AddressPickerListener
-import injection.DeliveryComponent
+import lanviria.di.DeliveryComponent
 import lanviria.app.LanviriaApp
 
 class DeliveryPositionPickerActivity : BaseActivity(), AddressPickerListener {

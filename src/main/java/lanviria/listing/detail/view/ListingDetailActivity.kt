@@ -11,7 +11,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.mypopsy.android.R
-import component.ListingDetailComponent
+import lanviria.di.ListingDetailComponent
 import databinding.ActivityListingDetailBinding
 import java.util.Locale
 import lanviria.HomeActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import base.BaseActivity
-import app.marker.alt.Holder
+import lanviria.di.HomeComponent
 import section.UserSection
 import app.ui.binding.ViewPair
 import com.mypopsy.android.R
@@ -15,7 +15,7 @@ import lanviria.home.listings.view.ListingsFragment
 import lanviria.listing.usecase.ListingFilter
 
 class UserSectionActivity : BaseActivity() {
-    lateinit var homeComponent: Holder
+    lateinit var homeComponent: HomeComponent
 
     private lateinit var binding: ViewPair
     private val extraOption by argument<UserSection>(EXTRA_OPTION)

@@ -8,7 +8,7 @@ import base.BaseActivity
 import app.ui.binding.ToolbarContainerBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.mypopsy.android.R
-import injection.DeliveryComponent
+import lanviria.di.DeliveryComponent
 import lanviria.app.LanviriaApp
 import lanviria.delivery.confirm.banking.data.BankDetails
 import lanviria.di.DaggerAppComponent

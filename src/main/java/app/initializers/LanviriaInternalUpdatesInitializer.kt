@@ -1,0 +1,15 @@
+package app.initializers
+
+import android.app.Application
+
+class LanviriaInternalUpdatesInitializer(
+  private val versionTracker: VersionTracker
+) : AppInitializer2 {
+
+  override val name: String
+    get() = "LanviriaInternalUpdatesInitializer"
+
+  override fun init(application: Application) {
+    versionTracker.run()
+  }
+}

@@ -1,0 +1,15 @@
+package lanviria.di
+
+import dagger.Subcomponent
+import searchfilters.SearchFiltersFactory
+
+@Subcomponent
+interface ListingDetailComponent {
+
+    fun searchFilters(): SearchFiltersFactory
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): ListingDetailComponent
+    }
+}

@@ -1,0 +1,17 @@
+package lanviria.di
+
+import dagger.Subcomponent
+import lanviria.selling.di.SellingModule
+import lanviria.selling.di.SellingViewModelModule
+import lanviria.selling.view.CameraFragment
+
+@Subcomponent(modules = [SellingModule::class, SellingViewModelModule::class])
+interface SellingComponent {
+
+    fun inject(fragment: CameraFragment)
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): SellingComponent
+    }
+}
