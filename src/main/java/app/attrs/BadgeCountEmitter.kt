@@ -3,8 +3,8 @@ package app.attrs
 import android.view.View.VISIBLE
 import app.view.anim.FabHideListener
 import kotlinx.coroutines.flow.FlowCollector
-import m0.q_2
 import lanviria.HomeActivity
+import androidx.core.view.ViewCompat
 
 class BadgeCountEmitter(private val activity: HomeActivity): FlowCollector<Int> {
 
@@ -18,9 +18,9 @@ class BadgeCountEmitter(private val activity: HomeActivity): FlowCollector<Int> 
                 it.scaleX = 0f
                 it.scaleY = 0f
                 // animate the badge back in
-                q_2.b(it).apply {
-                    d(1f)
-                    e(1f)
+                ViewCompat.animate(it).apply {
+                    scaleX(1f)
+                    scaleY(1f)
                 }
             }
         }
@@ -29,10 +29,10 @@ class BadgeCountEmitter(private val activity: HomeActivity): FlowCollector<Int> 
         if (value == 0 && activity.binding.badgeFab.visibility == VISIBLE) {
             activity.binding.badgeFab.let {
                 // animate the badge out, the listener hides it afterwards
-                q_2.b(it).apply {
-                    o(FabHideListener(it))
-                    d(0f)
-                    e(0f)
+                ViewCompat.animate(it).apply {
+                    withEndAction(FabHideListener(it))
+                    scaleX(0f)
+                    scaleY(0f)
                 }
             }
         }

@@ -11,6 +11,6 @@ internal class DrawerOpenObserver constructor(
      * Every emission, including null, acts on the drawer with Gravity.END.
      */
     override fun onChanged(it: Any?) {
-        activity.binding.drawer.r(Gravity.END)
+        activity.binding.drawerLayout.openDrawer(Gravity.END)
     }
 }

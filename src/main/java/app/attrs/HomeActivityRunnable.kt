@@ -9,6 +9,6 @@ class HomeActivityRunnable(
      * Passes Unit as the input and null as the second argument.
      */
     override fun invoke() {
-        this_.confirmResultLauncher.a(Unit, null)
+        this_.confirmResultLauncher.launch(Unit, null)
     }
 }

@@ -2,6 +2,7 @@ package app.attrs
 
 import com.google.android.material.snackbar.Snackbar
 import lanviria.HomeActivity
+import androidx.core.view.ViewCompat
 
 class HomeFabSnackbarCallback(
     private val snackbar: Snackbar,
@@ -11,19 +12,19 @@ class HomeFabSnackbarCallback(
      * Sets the btnSell offset back to 0 once the snackbar is gone.
      */
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-        m0.q_2.b(this_.binding.btnSell)
+        ViewCompat.animate(this_.binding.btnSell)
             .run {
-                m(0f)
-                l()
+                translationY(0f)
+                start()
             }
     }
 
     override fun onShown(sb: Snackbar?) {
-        m0.q_2.b(this_.binding.btnSell)
+        ViewCompat.animate(this_.binding.btnSell)
             .run {
                 // The offset is the negative snackbar height, so 144 px gives -144f.
-                m(-snackbar.view.height.toFloat())
-                l()
+                translationY(-snackbar.view.height.toFloat())
+                start()
             }
     }
 }

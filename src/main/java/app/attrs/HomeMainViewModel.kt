@@ -12,17 +12,18 @@ import app.cart.data.CartRepository
 import com.google.android.gms.common.api.ResolvableApiException
 import app.delivery.switchmaps.DeliveryConfig
 import config.isUserLogged
-import di.LazyProvider
+import dagger.Lazy
 import app.events.EventBusApi
 import app.events.ResolutionRequiredEvent
 import app.events.UserEvent
-import extensions.postUnit
-import inject.Provider
+import lanviria.extensions.postUnit
+import javax.inject.Provider
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,11 +53,11 @@ import java.util.concurrent.TimeUnit
 class HomeMainViewModel(
 	private val notificationOnboardingUsecase: Provider<OnboardingStore>,
 	private val bus: Provider<EventBusApi>,
-	private val currentSession: LazyProvider<Session>,
-	private val analytics: Provider<AnalyticsTracker>,
+	private val currentSession: Lazy<Session>,
+	val analytics: Provider<AnalyticsTracker>,
 	private val saveUserPhoneUsecase: Provider<SaveUserPhoneUsecase>,
 	private val sharedPreferences: Provider<SharedPreferences>,
-	private val referrerUsecase: Provider<ReferrerHelper>,
+	internal val referrerUsecase: Provider<ReferrerHelper>,
 	private val cartRepository: CartRepository,
 	private val io: Provider<CoroutineDispatcher>,
 	private val positionRepository: Provider<PositionRepository>,
@@ -84,6 +85,7 @@ class HomeMainViewModel(
 	val privacyPolicyPrompt = MutableLiveData<Unit>()
 	val searchQuery = MutableStateFlow<String?>(null)
 	val searchQueryFlow: StateFlow<String?> = searchQuery.asStateFlow()
+	val referrerEmitter = MutableSharedFlow<String>()
 
 	var selectedTab: MainTab = MainTab.HOME
 
@@ -103,7 +105,7 @@ class HomeMainViewModel(
 				.collect(cartCount)
 		}
 		showPrivacyPolicyPromptIfNeeded()
-		viewModelScope.launch { referrerUsecase.get().installReferrerCoroutine() }
+		viewModelScope.launch { InstallReferrerCoroutine(this@HomeMainViewModel).run() }
 	}
 
 	private fun showPrivacyPolicyPromptIfNeeded() {

@@ -1,6 +1,8 @@
 package app.attrs
 
 import kotlinx.coroutines.withContext
+import timber.log.Timber
+import lanviria.referrer.fetchReferrerUrl
 
 internal class InstallReferrerCoroutine(
     private val viewModel: HomeMainViewModel,
@@ -11,8 +13,8 @@ internal class InstallReferrerCoroutine(
             viewModel
                 .referrerUsecase.get()
                 .run {
-                    withContext(context) {
-                        fetchReferrer()
+                    withContext(dispatcher) {
+                        fetchReferrerUrl()
                     }
                 }
         }.onSuccess { source ->
@@ -26,7 +28,7 @@ internal class InstallReferrerCoroutine(
             }
 
         }.onFailure {
-            gx.a_2.c(it)
+            Timber.e(it)
         }
     }
 }

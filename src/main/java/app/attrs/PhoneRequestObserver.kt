@@ -14,7 +14,7 @@ class PhoneRequestObserver(
                 val this_ = activity
                 this_.startActivity(Intent(this_, AskForPhoneActivity::class.java))
                 // Clears the event so the phone screen is not started again for it.
-                this_.viewModel.requestPhoneEvent.postValue(null)
+                this_.viewModel.listingPublished.postValue(null)
             }
     }
 }

@@ -6,6 +6,7 @@ import lanviria.HomeActivity
 import app.privacy.PrivacyPolicyDialog
 import app.ui.binding.ListingBinding
 import app.view.util.obtainInflater
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class PrivacyPolicyObserver(
     val activity: HomeActivity,
@@ -19,7 +20,7 @@ class PrivacyPolicyObserver(
                 val this_ = activity
                 val onConfirmClick = HomeActivityRunnable(this_)
                 val simpleViewBinding = ListingBinding.inflateSimpleAnimation(this_.obtainInflater(), null, false)
-                val dialog = v8.b_2(this_, 0).l(simpleViewBinding.root).a(false).create()
+                val dialog = MaterialAlertDialogBuilder(this_, 0).setView(simpleViewBinding.root).setCancelable(false).create()
                 dialog.show()
                 val animation = simpleViewBinding.animation
                 animation.layoutParams.apply {
@@ -31,7 +32,7 @@ class PrivacyPolicyObserver(
                 animation.setAnimationFromUrl(this_.getString(R.string.anim_shield2))
                 // A repeat count of 0 means the animation plays once.
                 animation.setRepeatCount(0)
-                animation.f()
+                animation.playAnimation()
                 simpleViewBinding.title.setText(R.string.title_privacy_policy)
                 simpleViewBinding.message.setText(R.string.txt_review_privacy_policy)
                 simpleViewBinding.button.setText(R.string.action_review_privacy_policy)

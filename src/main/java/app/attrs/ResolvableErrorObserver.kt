@@ -4,6 +4,7 @@ import android.content.IntentSender
 import androidx.lifecycle.Observer
 import lanviria.HomeActivity
 import app.location.convert.ResolvableError
+import timber.log.Timber
 
 class ResolvableErrorObserver(
     val activity: HomeActivity,
@@ -25,11 +26,11 @@ class ResolvableErrorObserver(
                                     it.startResolutionForResult(activity, 5231)
                                 } catch (e: IntentSender.SendIntentException) {
                                     // A failed intent send is logged and not rethrown.
-                                    gx.a_2.c.g(e)
+                                    Timber.e(e)
                                 }
                             }
                     is ResolvableError.NoLocationSourceAvailable ->
-                        gx.a_2.c.f("ResolvableError.NoLocationSourceAvailable")
+                        Timber.i("ResolvableError.NoLocationSourceAvailable")
                     else -> {}
                 }
             }

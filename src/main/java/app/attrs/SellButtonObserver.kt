@@ -15,7 +15,7 @@ class SellButtonObserver(
             .binding
             .btnSell
             .visibility =
-                if (activity.viewModel.isSellButtonVisible())
+                if (activity.viewModel.isNotListingsOrPositionMissing())
                     View.VISIBLE
                 else
                     View.GONE

@@ -1,9 +1,9 @@
 package app.attrs
 
-import hj.w_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lanviria.HomeActivity
+import kotlinx.coroutines.flow.filterNotNull
 
 class SetUpObserversCoroutine(private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
 
@@ -19,7 +19,7 @@ class SetUpObserversCoroutine(private val activity: HomeActivity) : suspend (Cor
 
         scope.launch {
             // the URL emitter is handed to the flow wrapped in the library's collector
-            activity.viewModel.searchQueryFlow.collect(w_2.a(UrlOpenEmitter(activity)))
+            activity.viewModel.searchQueryFlow.filterNotNull().collect(UrlOpenEmitter(activity))
         }
     }
 

@@ -2,9 +2,9 @@ package app.attrs
 
 import android.content.Intent
 import android.net.Uri
-import gx.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import lanviria.HomeActivity
+import timber.log.Timber
 
 class UrlOpenEmitter(private val activity: HomeActivity) : FlowCollector<String> {
 
@@ -16,7 +16,7 @@ class UrlOpenEmitter(private val activity: HomeActivity) : FlowCollector<String>
                 setPackage("com.mypopsy.android")
             })
         } catch (e: Throwable) {
-            a_2.c(e)
+            Timber.e(e)
         }
     }
 }

@@ -7,6 +7,11 @@ import com.mypopsy.android.R
 import lanviria.HomeActivity
 import lanviria.backend.model.User
 import lanviria.extensions.getColorCompat
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.Glide
 
 internal class UserObserver constructor(
     val activity: HomeActivity,
@@ -17,7 +22,7 @@ internal class UserObserver constructor(
         val user = it as User?
         val binding = activity.binding
         // Sell button visibility is recomputed on every emission, including null.
-        binding.btnSell.visibility = if (activity.viewModel.isSellButtonVisible()) View.VISIBLE else View.GONE
+        binding.btnSell.visibility = if (activity.viewModel.isNotListingsOrPositionMissing()) View.VISIBLE else View.GONE
         val drawer = activity.drawerBinding
         drawer.actionText.visibility = View.VISIBLE
         drawer.actionText.setText(R.string.action_find_deals)
@@ -32,19 +37,19 @@ internal class UserObserver constructor(
             val imageUrl = user.getImage().url
             // The radius is in pixels, read from resources and passed to the profile image load.
             val radius = imgProfile.resources.getDimensionPixelSize(R.dimen.profile_image_radius)
-            n3.c_2
-                .e(imgProfile.context)
-                .p(imageUrl)
-                .k(R.drawable.ic_img_placeholder)
-                .D(a4.i_2(), a4.w_2(radius))
-                .N(imgProfile)
+            Glide
+                .with(imgProfile.context)
+                .load(imageUrl)
+                .error(R.drawable.ic_img_placeholder)
+                .transform(CenterCrop(), RoundedCorners(radius))
+                .into(imgProfile)
 
             // load mask
-            n3.c_2
-                .e(drawer.root.context)
-                .p(user.getImage().url)
-                .D(gi.c_2(color), a4.i_2(), gi.b_2())
-                .N(drawer.imgBackground)
+            Glide
+                .with(drawer.root.context)
+                .load(user.getImage().url)
+                .transform(ColorFilterTransformation(color), CenterCrop(), BlurTransformation())
+                .into(drawer.imgBackground)
 
         } else {
             drawer.txtUsername.text = drawer.root.context.getString(R.string.title_welcome)

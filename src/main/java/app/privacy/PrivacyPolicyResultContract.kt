@@ -2,10 +2,10 @@ package app.privacy
 
 import android.content.Context
 import android.content.Intent
-import h.a_2
 import privacy.view.PrivacyPolicyActivity
+import androidx.activity.result.contract.ActivityResultContract
 
-class PrivacyPolicyResultContract : a_2<Unit, Boolean>() {
+class PrivacyPolicyResultContract : ActivityResultContract<Unit, Boolean>() {
 
     override fun createIntent(context: Context, input: Unit): Intent {
         return Intent(context, PrivacyPolicyActivity::class.java)

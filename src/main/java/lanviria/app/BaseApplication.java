@@ -1,6 +1,6 @@
 package lanviria.app;
 
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Extends MultiDexApplication so classes can be loaded from more than one dex file.

@@ -18,6 +18,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.properties.Delegates
+import dagger.Lazy
+import timber.log.Timber
 import org.greenrobot.eventbus.Subscribe
 import lanviria.background.di.WorkManagerModule
 import lanviria.block.view.AppBlockedActivity
@@ -30,12 +32,12 @@ import lanviria.presence.di.FirebaseDatabaseModule
  * Supplies WorkManager's configuration and watches the whole process's lifecycle, not single
  * activities.
  */
-open class LanviriaApp : f1.b_2(), Configuration.Provider, LifecycleObserver {
+open class LanviriaApp : App(), Configuration.Provider, LifecycleObserver {
 
-  @Inject lateinit var appInitializers: kg.a_2<InitializerSets>
-  @Inject lateinit var workManagerConf: kg.a_2<Configuration>
-  @Inject lateinit var remoteConf: kg.a_2<RemoteConfiguration>
-  @Inject lateinit var bus: kg.a_2<EventBusApi>
+  @Inject lateinit var appInitializers: Lazy<InitializerSets>
+  @Inject lateinit var workManagerConf: Lazy<Configuration>
+  @Inject lateinit var remoteConf: Lazy<RemoteConfiguration>
+  @Inject lateinit var bus: Lazy<EventBusApi>
 
   companion object {
     lateinit var context: Context
@@ -46,6 +48,15 @@ open class LanviriaApp : f1.b_2(), Configuration.Provider, LifecycleObserver {
 
     @JvmStatic
     fun component(): AppComponent = component
+
+    @JvmStatic
+    fun get(): AppComponent = component
+
+    /**
+     * A blocked app runs no background sync.
+     */
+    @JvmStatic
+    fun isSyncDisabled(): Boolean = isAppBlocked
 
     @Suppress("MemberVisibilityCanBePrivate")
     var appBlock: Pair<Boolean, BlockReason?> by Delegates.observable(false to null) { _, _, new ->
@@ -79,7 +90,7 @@ open class LanviriaApp : f1.b_2(), Configuration.Provider, LifecycleObserver {
     super.onCreate()
     // The component must exist before inject, which fills the fields used below.
     component = DaggerAppComponent.builder().appModule(AppModule(this)).build()
-    component().inject(this)
+    component.inject(this)
     ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     bus.get().register(this)
     context = this
@@ -87,7 +98,7 @@ open class LanviriaApp : f1.b_2(), Configuration.Provider, LifecycleObserver {
     // Sync initializers run in list order on the calling thread, before the async runner starts.
     appInitializers.initializers.get().forEach { initializer ->
       initializer.init(this)
-      gx.a_2.e("AppInitializers").f("[${initializer.name}] initialized")
+      Timber.tag("AppInitializers").i("[${initializer.name}] initialized")
     }
     val asyncInitializersRunner = AsyncInitializersRunner(appInitializers, this)
     // The async runner works on the io scheduler; onTerminate disposes it.

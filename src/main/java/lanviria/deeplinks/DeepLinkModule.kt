@@ -9,12 +9,12 @@ import androidx.annotation.Keep
 import lanviria.HomeActivity
 import lanviria.profile.myProfile.view.UserSectionActivity
 import section.UserSection
-import ti.a_2
+import com.airbnb.deeplinkdispatch.DeepLink
 
 /**
  * Opens the favorites section of the user's profile.
  */
-@a_2
+@DeepLink("app://com.mypopsy.android/favorites", "app://lanviria/favorites", "lanviria://com.mypopsy.android/favorites")
 @Keep
 fun favorites(context: Context): Intent =
     Intent(context, UserSectionActivity::class.java).putExtra("extra_option", UserSection.FAVORITES)
@@ -22,7 +22,7 @@ fun favorites(context: Context): Intent =
 /**
  * Opens the home screen on the favorites.
  */
-@a_2
+@DeepLink("app://com.mypopsy.android/home_favorites", "app://lanviria/home_favorites", "lanviria://com.mypopsy.android/home_favorites")
 @Keep
 fun homeFavorites(context: Context): Intent =
     Intent(context, HomeActivity::class.java).putExtra("EXTRA_FAVORITES", true)
@@ -30,7 +30,7 @@ fun homeFavorites(context: Context): Intent =
 /**
  * Opens the home screen and asks it to check the location permission.
  */
-@a_2
+@DeepLink("app://com.mypopsy.android/location_permissions", "app://lanviria/location_permissions", "lanviria://com.mypopsy.android/location_permissions")
 @Keep
 fun locationPermissions(context: Context): Intent =
     Intent(context, HomeActivity::class.java).putExtra("EXTRA_CHECK_LOCATION", true)
@@ -38,7 +38,7 @@ fun locationPermissions(context: Context): Intent =
 /**
  * Opens the system details screen of this application.
  */
-@a_2
+@DeepLink("app://com.mypopsy.android/notification_settings", "app://lanviria/notification_settings", "lanviria://com.mypopsy.android/notification_settings")
 @Keep
 fun notificationSettings(context: Context): Intent = Intent().apply {
     // This action opens the system page for one app, not a notification-only page. The URI below

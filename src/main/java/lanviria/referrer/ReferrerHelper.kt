@@ -4,17 +4,17 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
-import ej.b0_2
-import gx.a_2
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal class ReferrerHelper(private val context: Context, val preferences: SharedPreferences, private val dispatcher: b0_2) {
+internal class ReferrerHelper(private val context: Context, val preferences: SharedPreferences, val dispatcher: CoroutineDispatcher) {
 
     /**
      * Built on first use; if the factory returns null, this throws IllegalArgumentException
      * instead of leaving the client null.
      */
     val installReferrerClient: InstallReferrerClient by lazy {
-        k3.a_2(context) ?: throw IllegalArgumentException("Please provide a valid Context.")
+        InstallReferrerClient.newBuilder(context).build() ?: throw IllegalArgumentException("Please provide a valid Context.")
     }
 
     companion object {
@@ -26,9 +26,9 @@ internal class ReferrerHelper(private val context: Context, val preferences: Sha
          * instead of a crash.
          */
         fun fetchReferrerDetails(helper: ReferrerHelper): ReferrerDetails? = try {
-            helper.installReferrerClient.b()
+            helper.installReferrerClient.installReferrer
         } catch (e: Throwable) {
-            a_2.d(e, "Couldn't get the referrer details")
+            Timber.e(e, "Couldn't get the referrer details")
             null
         }
     }

@@ -3,20 +3,18 @@ package lanviria.referrer
 import androidx.core.content.edit
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import dj.U
-import dj.c0
-import gx.a_2
 import kotlinx.coroutines.CancellableContinuation
 import lanviria.referrer.ReferrerHelper.Companion.fetchReferrerDetails
 import lanviria.referrer.ReferrerHelper.Companion.validSchemes
 import kotlin.coroutines.resume
+import timber.log.Timber
 
 internal class ReferrerStateListener(
     private val continuation: CancellableContinuation<String?>,
     private val helper: ReferrerHelper
 ) : InstallReferrerStateListener {
 
-    override fun a(responseCode: Int) {
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
         with(helper) {
             when (responseCode) {
                 InstallReferrerClient.InstallReferrerResponse.OK -> {
@@ -30,10 +28,10 @@ internal class ReferrerStateListener(
                     val referrerDetails = fetchReferrerDetails(this)
                     // The link must pass both checks, including a prefix from validSchemes; any
                     // failed check leaves url null.
-                    val url = referrerDetails?.a()?.takeIf {
-                        markers.U()
+                    val url = referrerDetails?.installReferrer?.takeIf {
+                        it.isNotBlank()
                     }?.takeIf {
-                        validSchemes.any { s -> it.c0(s) }
+                        validSchemes.any { s -> it.startsWith(s) }
                     }
 
                     if (url != null) {
@@ -43,7 +41,7 @@ internal class ReferrerStateListener(
                             putBoolean("referred_used", true)
                         }
                     } else {
-                        a_2.c.j("Refererrer parsing url null, source: " + fetchReferrerDetails(helper)?.a())
+                        Timber.w("Refererrer parsing url null, source: " + fetchReferrerDetails(helper)?.installReferrer)
                     }
 
                     // Skips resuming once the caller has cancelled.
@@ -63,7 +61,7 @@ internal class ReferrerStateListener(
     /**
      * A disconnect cancels the caller; if it has already completed, this has no effect.
      */
-    override fun b() {
+    override fun onInstallReferrerServiceDisconnected() {
         continuation.cancel(RuntimeException("onInstallReferrerServiceDisconnected()"))
     }
 }

@@ -1,17 +1,17 @@
 package lanviria.referrer
 
-import gx.a_2
 import kotlinx.coroutines.suspendCancellableCoroutine
+import timber.log.Timber
 
 /**
  * Completes only when ReferrerStateListener resumes or cancels this continuation, or the caller
  * cancels.
  */
 internal suspend fun ReferrerHelper.fetchReferrerUrl(): String? = suspendCancellableCoroutine{
-    installReferrerClient.c(ReferrerStateListener(it, this))
+    installReferrerClient.startConnection(ReferrerStateListener(it, this))
 
     it.invokeOnCancellation { throwable ->
-        a_2.e("GetReferrerUrlUsecase").k(throwable, "Cancelling referrer request")
-        installReferrerClient.a()
+        Timber.tag("GetReferrerUrlUsecase").w(throwable, "Cancelling referrer request")
+        installReferrerClient.endConnection()
     }
 }

@@ -8,7 +8,7 @@ object LowMemoryChecker {
 
     @JvmStatic
     fun isLowMemoryDevice(): Boolean {
-        val context = LanviriaApp.get()
+        val context = LanviriaApp.context
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)

@@ -49,7 +49,7 @@ import m0.q_2
 import app.onboarding.OnboardingItems
 import app.delivery.switchmaps.AppUtils
 import lanviria.backend.model.Image
-import lanviria.onboarding.OnboardingPage
+import lanviria.onboarding.OnboardingItem
 import lanviria.onboarding.view.OnboardingActivity
 import lanviria.view.FlashButton
 import quality.SwitchMaps
@@ -401,7 +401,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
         if (force || viewModel.cameraOnboarding.preferences.getBoolean("PREF_CAMERA_ONBOARDING_SEEN", false)) {
             AppUtils.requestPermissionsIfNeeded(this, false, CAMERA_PERMS, Manifest.permission.CAMERA)
         } else {
-            OnboardingActivity.launch(this, OnboardingItems.createOnboardingItems(resources, OnboardingPage.PermissionType.CAMERA), CAMERA_ONBOARDING_REQUEST)
+            OnboardingActivity.launch(this, OnboardingItems.createOnboardingItems(resources, OnboardingItem.PermissionType.CAMERA), CAMERA_ONBOARDING_REQUEST)
         }
     }
 
@@ -409,7 +409,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
         if (force || viewModel.storageOnboarding.preferences.getBoolean("PREF_STORAGE_ONBOARDING_SEEN", false)) {
             AppUtils.requestPermissionsIfNeeded(this, false, STORAGE_PERMS, Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
-            OnboardingActivity.launch(this, OnboardingItems.createOnboardingItems(resources, OnboardingPage.PermissionType.STORAGE), STORAGE_ONBOARDING_REQUEST)
+            OnboardingActivity.launch(this, OnboardingItems.createOnboardingItems(resources, OnboardingItem.PermissionType.STORAGE), STORAGE_ONBOARDING_REQUEST)
         }
     }
 }

@@ -104,7 +104,7 @@ import lanviria.category.picker.view.CategoryPickerFragment
 import lanviria.listing.data.remote.ListingStatus
 import lanviria.location.data.remote.PositionDto
 import lanviria.location.view.picker.LocationPickerActivity
-import lanviria.onboarding.Onboarding
+import lanviria.onboarding.OnboardingItem
 import lanviria.onboarding.view.OnboardingActivity
 import lanviria.view.CollapseEndListener
 import lanviria.view.CurrencySpinner
@@ -733,7 +733,7 @@ class EditListingFragment : BaseFragment(),
                 val resources = resources
                 val items = OnboardingItems.createOnboardingItems(
                     resources,
-                    Onboarding.PermissionType.STORAGE
+                    OnboardingItem.PermissionType.STORAGE
                 )
                 OnboardingActivity.launch(this, items, 4223)
             }

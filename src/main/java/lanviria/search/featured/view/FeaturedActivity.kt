@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import com.mypopsy.android.R
 import com.mypopsy.android.databinding.ActivityFeaturedBinding
-import deeplink.DeepLink
+import com.airbnb.deeplinkdispatch.DeepLink
 import search.featured.support.FeaturedViewModel
 import search.featured.support.FindMoreVisibilityRunnable
 import search.featured.support.ObserveStateCoroutine
@@ -95,7 +95,11 @@ class FeaturedActivity : BaseActivity() {
   }
 
   object DeepLinks {
-    @DeepLink @Keep
+    @DeepLink(
+      "http://{host}/featured/{sellerId}", "https://{host}/featured/{sellerId}", "lanviria://{host}/featured/{sellerId}",
+      "http://{host}/featured", "https://{host}/featured", "lanviria://{host}/featured"
+    )
+    @Keep
     @JvmStatic fun deeplink(context: Context, bundle: Bundle): Intent {
       return Intent(context, FeaturedActivity::class.java)
         .putExtra(EXTRA_SELLER_KEY, bundle.getString("sellerId"))

@@ -1,0 +1,6 @@
+package factory
+
+/**
+ * Makes settings objects; SettingsJsonParser is the one implementation.
+ */
+interface SettingsFactory

@@ -1,0 +1,6 @@
+package timing
+
+/**
+ * Where a settings JSON came from.
+ */
+interface SettingsSource
