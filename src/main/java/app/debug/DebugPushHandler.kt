@@ -7,12 +7,12 @@ import app.sync3.BackupDependencies
 import com.fasterxml.jackson.databind.ObjectMapper
 import data.AppDataCleaner
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import push.ResetDeliveryBlock
 import session.listener.SessionCallback
+import io.reactivex.Completable
 
 class DebugPushHandler(val objectMapper: ObjectMapper,
                        val logoutUsecase: LogoutUseCase,
@@ -31,14 +31,14 @@ class DebugPushHandler(val objectMapper: ObjectMapper,
     when (runCatching { DebugAction.valueOf(debugPayload.action) }.getOrNull()) {
       DebugAction.LOGOUT -> compositeDisposable += logoutUsecase.logout()
         .doOnSubscribe(LogoutStartLogger)
-        .o(Schedulers.c)
+        .subscribeOn(Schedulers.io())
         .subscribeBy(onError = LogoutErrorHandler(this))
-      DebugAction.DUMP_DB -> compositeDisposable += d_2(dumpDbUsecase::uploadBackup)
+      DebugAction.DUMP_DB -> compositeDisposable += Completable.fromCallable(dumpDbUsecase::uploadBackup)
         .doOnSubscribe(DumpDbStartLogger)
         .doAfterTerminate(DumpDbFinishLogger)
-        .o(Schedulers.c)
+        .subscribeOn(Schedulers.io())
         .subscribeBy(onError = DumpDbErrorHandler(errorReporter))
-      DebugAction.CLEAR_ALL -> compositeDisposable += d_2(AppDataCleaner::clearAll)
+      DebugAction.CLEAR_ALL -> compositeDisposable += Completable.fromCallable(AppDataCleaner::clearAll)
         .doOnSubscribe(ClearDataLogger)
         .subscribeBy(onError = ClearDataErrorHandler(errorReporter))
       null -> error("Unrecognized debug action: ${debugPayload.action}")
@@ -46,6 +46,6 @@ class DebugPushHandler(val objectMapper: ObjectMapper,
   }
 
   override fun onReset() {
-    compositeDisposable.d()
+    compositeDisposable.clear()
   }
 }

@@ -11,8 +11,7 @@ import app.events.EventBusApi
 import app.noop.NoopEventSink
 import app.priority.PriorityItem
 import base.BaseViewModel
-import di.Provider
-import io.reactivex.internal.operators.flowable.t_2
+import javax.inject.Provider
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,25 +61,23 @@ class HomeViewModel(
 
     fun loadCategories() {
         getTopCategoriesUsecase.get().execute()
-            .i(io.reactivex.schedulers.a_2.c)
-            .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .f(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { categories.postValue(it) },
                 {
                     // On failure, null is posted so observers get a result instead of waiting.
                     Logger2.logError(it, "Get categories")
                     categories.postValue(null)
-                },
-                io.reactivex.internal.functions.a_2.c_5,
-                t_2.INSTANCE
+                }
             ).addTo(compositeDisposable)
     }
 
     fun loadPriorityInfo() {
-        io.reactivex.internal.operators.single.h_2(priorityInfo.let(::PriorityItemLoader), 1)
-            .u(io.reactivex.schedulers.a_2.c)
-            .u(io.reactivex.schedulers.a_2.c)
-            .s(featuredItem::postValue, EmptyErrorHandler.instance).addTo(compositeDisposable)
+        io.reactivex.Single.fromCallable(priorityInfo.let(::PriorityItemLoader))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(featuredItem::postValue, EmptyErrorHandler.instance).addTo(compositeDisposable)
     }
 
     private suspend fun requestFeaturedItems() {

@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import c0.ContextCompat
 import com.mypopsy.android.R
 import app.settings.NotificationItem
-import g1.PagedListAdapter
 import app.delivery.switchmaps.setRoundImageUrl
 import app.ui.binding.DeliveryItemBinding
-import q9.ViewFinder
+import androidx.core.content.ContextCompat
+import androidx.paging.PagedListAdapter
+import androidx.viewbinding.ViewBindings
 
 class NotificationsAdapter(
     val onItemClick: (link: String) -> Unit
@@ -49,7 +49,7 @@ class NotificationsAdapter(
                 7 -> R.color.portage
                 else -> throw NoWhenBranchMatchedException()
             }
-            txtType.setTextColor(ContextCompat.b(cxt, colorRes))
+            txtType.setTextColor(ContextCompat.getColor(cxt, colorRes))
 
             val drawablRes = when (item.category.ordinal) {
                 0 -> R.drawable.ic_tag_pink
@@ -74,15 +74,15 @@ class NotificationsAdapter(
         val viewIdentifier: String
         // Yields the id of the first missing view, which is reported below
         root.run {
-            val divider = ViewFinder.findChildViewById(this, R.id.divider) ?: return@run R.id.divider
-            val imgNotification = ViewFinder.findChildViewById(this, R.id.img_notification) as ImageView?
+            val divider = ViewBindings.findChildViewById<View>(this, R.id.divider) ?: return@run R.id.divider
+            val imgNotification = ViewBindings.findChildViewById<View>(this, R.id.img_notification) as ImageView?
                 ?: return@run R.id.img_notification
-            val imgNotificationIcon = ViewFinder.findChildViewById(this, R.id.img_notification_icon) as ImageView?
+            val imgNotificationIcon = ViewBindings.findChildViewById<View>(this, R.id.img_notification_icon) as ImageView?
                 ?: return@run R.id.img_notification_icon
-            val txtDate = ViewFinder.findChildViewById(this, R.id.txt_date) as TextView? ?: return@run R.id.txt_date
-            val txtMessage = ViewFinder.findChildViewById(this, R.id.txt_message) as TextView?
+            val txtDate = ViewBindings.findChildViewById<View>(this, R.id.txt_date) as TextView? ?: return@run R.id.txt_date
+            val txtMessage = ViewBindings.findChildViewById<View>(this, R.id.txt_message) as TextView?
                 ?: return@run R.id.txt_message
-            val txtType = ViewFinder.findChildViewById(this, R.id.txt_type) as TextView? ?: return@run R.id.txt_type
+            val txtType = ViewBindings.findChildViewById<View>(this, R.id.txt_type) as TextView? ?: return@run R.id.txt_type
 
             // Throws ClassCastException if the layout's root is not a ConstraintLayout.
             val binding = DeliveryItemBinding(this as ConstraintLayout, divider, imgNotification,

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.LoginEvent
 import app.auth.Session
-import ej.b1_2
-import fi.Provider
+import javax.inject.Provider
 import lanviria.network.ViewState
 import app.settings.NotificationItem
-import g1.LivePagedList
-import g1.PagedList
+import androidx.paging.LivePagedListBuilder
+import androidx.arch.core.executor.ArchTaskExecutor
+import io.reactivex.BackpressureStrategy
+import androidx.paging.PagedList
 import placeholder.Placeholder
 import notifications.NotificationsDataSourceFactory
-import app.util.g_2
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
@@ -49,38 +49,30 @@ class NotificationsViewModel(
         user.postValue(currentSession.get().currentUser())
         // Every pager state feeds refreshStatus. The subscription goes to compositeDisposable, the
         // same container pager was given.
-        pager.stateSubject.o(4)
+        pager.stateSubject.toFlowable(BackpressureStrategy.LATEST)
             .subscribe(
                 Consumer { refreshStatus.postValue(it) },
-                Functions.e,
-                Functions.c_5,
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE
             )
             .run {
-                compositeDisposable.b(this)
+                compositeDisposable.add(this)
             }
-        val fetchDispatcher = g_2.o(l.a_2.d)
-        val pagingSourceFactory = pager.asPagingSourceFactory(fetchDispatcher)
-        // Throws IllegalStateException with this message if pager yields no factory.
-        checkNotNull(pagingSourceFactory) {
-            "LivePagedList cannot be built without a PagingSourceFactory or DataSource.Factory"
-        }
-        // Within this class, emptyState changes only through the boundary callback passed here.
-        notifications = LivePagedList(
-            b1_2.a,
-            null,
-            PagedList.Config(
-                30,
-                30,
-                false,
-                90,
-                Int.MAX_VALUE
-            ),
-            EmptyBoundaryCallback(emptyState),
-            pagingSourceFactory,
-            g_2.o(l.a_2.c),
-            fetchDispatcher
+        // Pages of 30, 90 first, no placeholders; fetched on the io executor.
+        notifications = LivePagedListBuilder(
+            pager,
+            PagedList.Config.Builder()
+                .setPageSize(30)
+                .setPrefetchDistance(30)
+                .setEnablePlaceholders(false)
+                .setInitialLoadSizeHint(90)
+                .setMaxSize(Int.MAX_VALUE)
+                .build()
         )
+            .setBoundaryCallback(EmptyBoundaryCallback(emptyState))
+            .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+            .build()
     }
 
     fun invalidateNotifications() {

@@ -2,8 +2,8 @@ package app.notifications
 
 import androidx.lifecycle.Observer
 import app.settings.NotificationItem
-import g1.PagedList
 import lanviria.dashboard.view.NotificationsFragment
+import androidx.paging.PagedList
 
 class PagedListObserver<T>(private val fragment: NotificationsFragment) : Observer<T> {
 
@@ -11,6 +11,6 @@ class PagedListObserver<T>(private val fragment: NotificationsFragment) : Observ
         pagedList as PagedList<NotificationItem>
         // Every delivered list ends a swipe refresh; with no adapter yet, the list is dropped.
         fragment.binding.containerSwipe.isRefreshing = false
-        fragment.adapter?.u(pagedList)
+        fragment.adapter?.submitList(pagedList)
     }
 }

@@ -12,8 +12,8 @@ import lanviria.backend.model.User
 internal class SettingsViewModel(
   private val currentSession: Provider<Session>,
   val resyncUsecase: ResyncUsecase,
-  private val workManager: WorkManager,
-  private val remoteConfiguration: RemoteConfiguration,
+  val workManager: WorkManager,
+  val remoteConfiguration: RemoteConfiguration,
 ) : BaseViewModel() {
 
   /**

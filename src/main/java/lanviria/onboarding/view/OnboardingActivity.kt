@@ -68,7 +68,7 @@ class OnboardingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection runs first, because the page listener later reads the injected use case
         // providers.
-        LanviriaApp.instance().inject(this)
+        LanviriaApp.component.inject(this)
 
         // Inflated with no parent. The binding is then built by hand from child ids.
         val content = layoutInflater.inflate(R.layout.activity_onboarding, null, false)

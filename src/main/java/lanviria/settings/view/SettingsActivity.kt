@@ -49,7 +49,7 @@ internal class SettingsActivity : AppCompatActivity(), ConversationCallback {
 
         // Must come before any viewModel access, since the lazy viewModels delegate reads factory
         // on first use.
-        LanviriaApp.instance().inject(this)
+        LanviriaApp.component.inject(this)
 
         setContentView(binding.root)
 
@@ -57,12 +57,12 @@ internal class SettingsActivity : AppCompatActivity(), ConversationCallback {
         supportActionBar?.title = getString(R.string.string_settings)
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
 
-        viewModel.onLoading.observe(this, LambdaObserver(SettingsLoadingFunction(this)))
+        viewModel.loading.observe(this, LambdaObserver(SettingsLoadingFunction(this)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Returning false shows no menu. This is checked again only when the menu is rebuilt.
-        return if (viewModel.isLoggedIn) {
+        return if (viewModel.isLoggedIn()) {
             menuInflater.inflate(R.menu.menu_settings, menu)
             menu?.findItem(R.id.item_delete_account)?.let {
                 it.setMenuItemColor(ContextCompat.getColor(this, R.color.red_700))

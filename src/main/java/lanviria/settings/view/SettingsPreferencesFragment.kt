@@ -28,6 +28,9 @@ import navigation.Intents
 import app.sync2.workInfoLiveData
 import java.util.Locale
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.settings2.DeleteDataAndSyncCoroutine
 
 class SettingsPreferencesFragment : PreferenceFragmentCompat() {
 
@@ -192,14 +195,14 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
                 for (provider in analytics.providers)
                     provider.logEvent("on_sync_data", null)
 
-                viewModel.deleteDataAndSync()
+                viewModel.viewModelScope.launch { with(DeleteDataAndSyncCoroutine) { viewModel.deleteDataAndSync() } }
             }
             PREF_CHANGE_PASS ->  {
                 for (provider in analytics.providers)
                     provider.logEvent("on_settings_change_pass", null)
                 // A missing user or email throws IllegalStateException; onStart enables this item
                 // only while logged in.
-                val identifier = viewModel.getCurrentUser()?.email
+                val identifier = viewModel.user?.email
                         ?: throw IllegalStateException("Required value was null.")
                 (requireActivity() as ForgotPasswordNavigator).onError(identifier)
             }
