@@ -107,7 +107,7 @@ class LoginDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LanviriaApp.appComponent.inject(this)
+        LanviriaApp.component.inject(this)
         // Runs on every onCreate. The coroutine is bound to lifecycleScope, so it is cancelled
         // when the fragment is destroyed. Errors are shown only while the fragment is still added.
         lifecycleScope.launch {

@@ -43,7 +43,7 @@ class LogoutUseCase(
         Completable.fromAction(clearPaymentPrefsAction).e()
         // Google client built from the app component and the login sign-in options.
         GoogleSignIn.getClient(
-            LanviriaApp.getComponent(),
+            LanviriaApp.component,
             signInConfig.signInOptions
         ).f()
     }

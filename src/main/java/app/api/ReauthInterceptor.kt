@@ -39,7 +39,7 @@ class ReauthInterceptor(
         try {
             val limitedBody = response.body?.let { AppUtils.limitBody(it).string() }
             limitedBody?.let {
-                bannedOrDeleted = LanviriaApp.instance().jacksonMapper.readValue(it, ApiError::class.java).errorType == "DELIVERY_ORDER_NOT_BUYER_OR_SELLER"
+                bannedOrDeleted = LanviriaApp.component.jacksonMapper.readValue(it, ApiError::class.java).errorType == "DELIVERY_ORDER_NOT_BUYER_OR_SELLER"
             }
 
         } catch (e: JsonMappingException) {

@@ -15,9 +15,9 @@ class BlockedStateCollector(private val flow: Flow<Boolean?>, private val activi
 			// Null and false leave the button's listener unchanged. It is set only when an update
 			// is available and the block reason is APP_OUTDATED.
 			if (it != null) {
-				if (it && activity.blockReason.value == BlockReason.APP_OUTDATED) {
-					activity.binding.updateButton.setOnClickListener {
-						activity.viewModel.value.appUpdater.startUpdate(activity)
+				if (it && activity.blockReason == BlockReason.APP_OUTDATED) {
+					activity.binding.button.setOnClickListener {
+						activity.viewModel.appUpdater.startUpdate(activity)
 					}
 				}
 			}

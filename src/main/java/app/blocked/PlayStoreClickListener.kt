@@ -16,7 +16,7 @@ class PlayStoreClickListener(
 		// If starting the store activity throws, the analytics event below is not logged.
 		activity.startActivity(Intents.playStoreIntent())
 
-		activity.viewModel.value.apply {
+		activity.viewModel.apply {
 			// Sent once to each provider, with no parameters.
 			analytics.providers.forEach { it.logEvent("on_google_play_store", null) }
 		}

@@ -75,7 +75,7 @@ class SignupDialog: BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must happen before submitForm reads mConstraintProvider or sessionManager.
-        LanviriaApp.appComponent().inject(this)
+        LanviriaApp.component().inject(this)
         binding.editEmail.setText(emailArg)
         binding.editUsername.requestFocus()
         // The host activity must implement ConversationActions, or this cast throws.

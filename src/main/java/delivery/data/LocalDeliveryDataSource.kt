@@ -30,7 +30,7 @@ class LocalDeliveryDataSource(
 
         val deliveryDbos: Array<DeliveryDbo> = deliveries.map { deliveryItem ->
 
-            val currentUser = LanviriaApp.instance()
+            val currentUser = LanviriaApp.component
                 .currentSession.get().currentUser()
 
             // Inserting needs a signed-in user with a key. Without one, the whole batch fails with

@@ -41,7 +41,7 @@ open class LanviriaApp : App(), Configuration.Provider, LifecycleObserver {
 
   companion object {
     lateinit var context: Context
-    lateinit var component: AppComponent
+    @JvmStatic lateinit var component: AppComponent
     @JvmField var names = null as List<String>?
     val isAppBlocked get() = appBlock.first
     @JvmField var inBackground = false

@@ -77,7 +77,7 @@ fun asApiError(t: Throwable): ApiError? {
     val json = res?.errorBody()?.limitBody()?.bytes()?.decodeToString()
     return when (json?.isEmpty()) {
         true -> null
-        else -> json?.let { LanviriaApp.instance().jacksonMapper.readValue(json, ApiError::class.java) }
+        else -> json?.let { LanviriaApp.component.jacksonMapper.readValue(json, ApiError::class.java) }
     }
 }
 

@@ -56,7 +56,7 @@ fun DeliveryDto.toDelivery(): Delivery {
 }
 
 fun DeliveryDto.toDeliveryDbo(): DeliveryDbo {
-    val currentUserId = LanviriaApp.instance()
+    val currentUserId = LanviriaApp.component
             .currentSession
             .get()
             .toNull()

@@ -21,7 +21,7 @@ class FileDeleter(private val path: String?): Callable<Any> {
         }
 
         path.startsWith("content://", ignoreCase = true) -> {
-            val contentResolver: ContentResolver = LanviriaApp.getComponent().contentResolver
+            val contentResolver: ContentResolver = LanviriaApp.context.contentResolver
             contentResolver.delete(Uri.parse(path), null, null)
         }
 

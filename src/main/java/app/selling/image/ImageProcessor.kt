@@ -14,7 +14,7 @@ class ImageProcessor(val context: Context) {
         val file = File.createTempFile(
             FileUtils.createImageFileName(), /* prefix */
             null, /* suffix */
-            LanviriaApp.getComponent().cacheDir /* directory */
+            LanviriaApp.context.cacheDir /* directory */
         )
         FileOutputStream(file).use {
             // JPEG quality 100 is the maximum, trading file size for fidelity.

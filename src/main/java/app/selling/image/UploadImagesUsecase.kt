@@ -23,7 +23,7 @@ class UploadImagesUsecase(private val uploadApi: ImageUploadApi) {
 
     private object ContentResolverProvider: () -> ContentResolver {
         override fun invoke(): ContentResolver {
-            return LanviriaApp.getComponent().contentResolver
+            return LanviriaApp.context.contentResolver
         }
     }
 

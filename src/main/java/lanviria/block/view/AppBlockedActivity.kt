@@ -24,18 +24,18 @@ internal class AppBlockedActivity : BaseActivity() {
     @Inject
     internal lateinit var factory: AppBlockedViewModel.AppBlockedViewModelComponent
 
-    private val binding: ButtonTextBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: ButtonTextBinding by lazy(LazyThreadSafetyMode.NONE) {
         ButtonTextBinding.inflate(layoutInflater)
     }
 
     /**
      * Throws with "extra_block_type" when the extra is missing or is not a BlockReason.
      */
-    private val blockReason: BlockReason by lazy {
+    internal val blockReason: BlockReason by lazy {
         requireNotNull(intent?.extras?.get("extra_block_type") as? BlockReason) { "extra_block_type" }
     }
 
-    private val viewModel: AppBlockedViewModel by viewModels {
+    internal val viewModel: AppBlockedViewModel by viewModels {
         AppBlockedViewModelFactory(factory, blockReason)
     }
 
@@ -43,14 +43,14 @@ internal class AppBlockedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, because its factory needs the injected lateinit
         // field.
-        LanviriaApp.appComponent.inject(this)
-        setContentView(binding.root)
+        LanviriaApp.component.inject(this)
+        setContentView(binding.rootView)
         when (blockReason) {
             BlockReason.APP_OUTDATED -> {
-                binding.txtTitle.text = getString(R.string.title_app_blocked_update)
-                binding.txtDescription.text = getString(R.string.message_app_blocked_update)
-                binding.btnAction.text = getString(R.string.action_app_blocked_update)
-                binding.btnAction.setOnClickListener(PlayStoreClickListener(this))
+                binding.primaryText.text = getString(R.string.title_app_blocked_update)
+                binding.secondaryText.text = getString(R.string.message_app_blocked_update)
+                binding.button.text = getString(R.string.action_app_blocked_update)
+                binding.button.setOnClickListener(PlayStoreClickListener(this))
             }
             BlockReason.USER_BANNED -> {
                 val locale = Locale.getDefault()
@@ -72,18 +72,18 @@ internal class AppBlockedActivity : BaseActivity() {
                     putExtra(Intent.EXTRA_SUBJECT, title)
                     putExtra(Intent.EXTRA_EMAIL, "support@mail.example")
                 }
-                binding.txtTitle.text = title
-                binding.txtDescription.text = message
-                binding.btnAction.text = getString(R.string.action_app_blocked_ban)
+                binding.primaryText.text = title
+                binding.secondaryText.text = message
+                binding.button.text = getString(R.string.action_app_blocked_ban)
                 // Hide the action when no app can handle the e-mail intent
                 if (emailIntent.resolveActivity(packageManager) == null) {
-                    binding.btnAction.visibility = View.GONE
+                    binding.button.visibility = View.GONE
                 }
-                binding.btnAction.setOnClickListener(StartIntentClickListener(this, emailIntent))
+                binding.button.setOnClickListener(StartIntentClickListener(this, emailIntent))
             }
         }
         // The collector runs only while the activity is at least started.
-        lifecycleScope.launchWhenStarted(BlockedStateCollector(viewModel.updateAvailable, null, this))
+        lifecycleScope.launchWhenStarted { BlockedStateCollector(viewModel.updateAvailable, this@AppBlockedActivity).collect() }
     }
 
     /**

@@ -153,7 +153,7 @@ class ConversationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to run before viewModel is first read below, because the viewModels
         // delegate builds the view model with viewModelFactory.
-        LanviriaApp.getComponent().conversationComponent().create().inject(this)
+        LanviriaApp.component.conversationComponent().create().inject(this)
 
         // binding must be assigned before anything touches the views, including bindUser and
         // bindListing in the companion.
@@ -424,7 +424,7 @@ class ConversationActivity : BaseActivity() {
                         } else {
                             // If either id is missing, only HomeActivity is opened and the bad
                             // link is reported.
-                            LanviriaApp.getComponent().errorReporter.report(
+                            LanviriaApp.component.errorReporter.report(
                                 "ErrorReporter",
                                 IllegalStateException("Wrong deeplink sent: ${extras.get("deep_link_uri")}")
                             )

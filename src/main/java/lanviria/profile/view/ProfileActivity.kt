@@ -94,7 +94,7 @@ class ProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        LanviriaApp.getInstance()
+        LanviriaApp.component
             .profileComponent()
             .build()
             .let {

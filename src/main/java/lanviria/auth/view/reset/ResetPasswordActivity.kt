@@ -36,7 +36,7 @@ class ResetPasswordActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before anything touches viewModel, because the lazy delegate reads the lateinit
         // factory.
-        LanviriaApp.appComponent().inject(this)
+        LanviriaApp.component().inject(this)
         binding = ActivityResetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)

@@ -50,7 +50,7 @@ internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injects the factory before any view code can touch the lazy viewModel. That delegate
         // reads factory on first access.
-        LanviriaApp.appComponent().inject(this)
+        LanviriaApp.component().inject(this)
         return inflater.inflate(R.layout.fragment_brazil_delivery_position_picker, container, false)
     }
 
@@ -59,7 +59,7 @@ internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
 
         // Replaces the injected factory before the first viewModel access below, so the ViewModel
         // is built from this one.
-        factory = LanviriaApp.appComponent().deliveryComponent().create().viewModelFactory()
+        factory = LanviriaApp.component().deliveryComponent().create().viewModelFactory()
 
         binding.editCep.showKeyboard()
         binding.editCep.addTextChangedListener(PostalCodeFormatter())

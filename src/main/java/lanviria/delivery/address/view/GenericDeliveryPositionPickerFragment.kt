@@ -39,7 +39,7 @@ class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_gen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModelFactory = LanviriaApp.getInstance().deliveryComponent()
+        viewModelFactory = LanviriaApp.component.deliveryComponent()
             .positionPickerComponent()
             .viewModelFactory()
 

@@ -103,7 +103,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   override fun injectComponent() {
     // The component must inject this activity before the session is read, because the lateinit
     // provider throws until it is set.
-    component = LanviriaApp.appComponent().deliveryComponent().confirmDeliveryComponent()
+    component = LanviriaApp.component().deliveryComponent().confirmDeliveryComponent()
       .also { it.inject(this) }
     // Without a signed-in user the delivery cannot be confirmed
     if (session.get().user == null) {

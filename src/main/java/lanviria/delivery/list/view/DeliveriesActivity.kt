@@ -32,7 +32,7 @@ class DeliveriesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Must run before anything touches viewModel; the lateinit factory would throw otherwise.
-        LanviriaApp.appComponent()
+        LanviriaApp.component()
             .deliveryComponent()
             .build()
             .inject(this)

@@ -79,7 +79,7 @@ class DeliveryLoadingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to precede any use of currentSession, getDeliveryUsecase or errorReporter.
-        LanviriaApp.appComponent()
+        LanviriaApp.component()
             .deliveryComponent()
             .build()
             .inject(this)

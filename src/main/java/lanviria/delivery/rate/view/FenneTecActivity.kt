@@ -42,7 +42,7 @@ class FenneTecActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inject dependencies from the delivery component
-        LanviriaApp.appComponent().deliveryComponent().fenneTecComponent().inject(this)
+        LanviriaApp.component().deliveryComponent().fenneTecComponent().inject(this)
         setContentView(binding.root)
         binding.ratingBar.setOnRatingBarChangeListener(RatingChangeListener(this))
         binding.btnContinue.setOnClickListener(TrackDeliveryClickListener(this))

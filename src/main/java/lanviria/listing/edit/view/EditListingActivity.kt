@@ -54,7 +54,7 @@ class EditListingActivity : BaseActivity(), CategorySelectable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val editListingComponent = LanviriaApp.appComponent()
+        val editListingComponent = LanviriaApp.component()
             .editListingComponent()
             .build()
 

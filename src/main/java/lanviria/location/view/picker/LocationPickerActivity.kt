@@ -53,7 +53,7 @@ class LocationPickerActivity : BaseActivity(), LocationSelectable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LanviriaApp.appComponent().inject(this)
+        LanviriaApp.component().inject(this)
 
         val view = layoutInflater.inflate(R.layout.activity_location_picker, null, false)
         // Id of the first required child that could not be found

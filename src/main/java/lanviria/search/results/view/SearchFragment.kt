@@ -164,7 +164,7 @@ class SearchFragment : BaseFragment() {
         // before this point.
         super.onViewCreated(view, savedInstanceState)
 
-        ((activity as? SearchActivity)?.component ?: LanviriaApp.appComponent().searchComponent().build())
+        ((activity as? SearchActivity)?.component ?: LanviriaApp.component().searchComponent().build())
             .inject(this)
 
         ConnectivityObserver.observe(this, ConnectivityObserver(requireContext(), ConnectionChangedHandler(this)))

@@ -25,7 +25,7 @@ class BankDetailsActivity : BaseActivity(), BankingDetailsSelectable {
 
         // Built before any fragment attaches, since fragments read this component to get their
         // view model factory.
-        component = (LanviriaApp.appComponent.deliveryComponent() as DaggerAppComponent.DeliveryComponentBuilder).build()
+        component = (LanviriaApp.component.deliveryComponent() as DaggerAppComponent.DeliveryComponentBuilder).build()
 
         val view = layoutInflater.inflate(R.layout.activity_banking_details, null, false)
         // Id reported when one of the required child views is missing

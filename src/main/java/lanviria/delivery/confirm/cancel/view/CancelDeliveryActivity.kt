@@ -62,7 +62,7 @@ class CancelDeliveryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This must be assigned before viewModel is first read, because ViewModelLazy only fetches
         // the factory on first access.
-        viewModelFactory = LanviriaApp.appComponent.deliveryComponent()
+        viewModelFactory = LanviriaApp.component.deliveryComponent()
             .build()
             .createViewModelFactory()
         binding = CancelDeliveryBinding.inflate(layoutInflater)

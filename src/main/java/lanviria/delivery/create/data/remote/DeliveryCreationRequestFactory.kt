@@ -40,7 +40,7 @@ object DeliveryCreationRequestFactory {
         val paymentMethodDto = paymentMethodOrPaidIfYallow(deliveryProvider, paymentResult)
         // The cast holds because create routes only MoipCardInput here.
         val inputInfo = paymentResult.input as PaymentInput.MoipCardInput
-        val user = LanviriaApp.getInstance().sessionManager.currentSession.user
+        val user = LanviriaApp.component.sessionManager.currentSession.user
         // Falls back to a placeholder when there is no user or no email.
         val email = user?.email ?: EMPTY_EMAIL
 

@@ -21,7 +21,7 @@ class BuyerProtectionActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    analytics = LanviriaApp.instance().deliveryComponent().paymentComponent().analytics()
+    analytics = LanviriaApp.component.deliveryComponent().paymentComponent().analytics()
 
     binding = ActivityBuyerProtectionBinding.inflate(layoutInflater)
 
