@@ -18,8 +18,8 @@ object OnboardingItems {
         titles[type.ordinal],
         messages[type.ordinal],
         animations[type.ordinal],
-        skippable = false,
-        permissionType = type
+        isRounded = false,
+        type = type
       )
     )
   }

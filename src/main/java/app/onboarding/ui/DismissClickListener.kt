@@ -9,10 +9,10 @@ internal class DismissClickListener(private val activity: OnboardingActivity)
 	override fun onClick(v: View?) {
 		with(activity) {
 			// Log event
-			for (tracker in analytics.trackers) {
+			for (tracker in analyticsTracker.providers) {
 				// Every tracker logs the dismissal first. Finishing without setResult leaves the
 				// default RESULT_CANCELED.
-				tracker.track("on_delivery_onboarding_dismiss")
+				tracker.logEvent("on_delivery_onboarding_dismiss", null)
 			}
 
 			// Finish activity

@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 import analytics.CrashReporter
 import base.BaseActivity
 import com.mypopsy.android.R
-import app.ui.binding.ListingDetailBinding
+import app.ui.binding.ActivityOnboardingBinding
 import app.onboarding.ui.DismissClickListener
 import app.onboarding.ui.NextPageClickListener
 import app.onboarding.OnboardingPagerAdapter
@@ -62,7 +62,7 @@ class OnboardingActivity : BaseActivity() {
     val adapter: OnboardingPagerAdapter get() = adapterLazy
     val items: Array<OnboardingItem> get() = itemsLazy
 
-    lateinit var binding: ListingDetailBinding
+    lateinit var binding: ActivityOnboardingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class OnboardingActivity : BaseActivity() {
         // Inflated with no parent. The binding is then built by hand from child ids.
         val content = layoutInflater.inflate(R.layout.activity_onboarding, null, false)
         // Each requireChild throws, naming the resource, if the layout lacks that view.
-        binding = ListingDetailBinding(
+        binding = ActivityOnboardingBinding(
             content as LinearLayout,
             content.requireChild(R.id.btn_close),
             content.requireChild(R.id.btn_next),
@@ -86,7 +86,7 @@ class OnboardingActivity : BaseActivity() {
         // The same instance is unregistered in onDestroy.
         binding.viewpager.registerOnPageChangeCallback(pageListenerLazy)
         binding.btnNext.setOnClickListener(NextPageClickListener(this))
-        if (LowMemoryChecker.isLowMemoryDevice.not()) {
+        if (LowMemoryChecker.isLowMemoryDevice().not()) {
             // Keeps up to three pages on each side alive, except on low-memory devices.
             binding.viewpager.offscreenPageLimit = 3
         }
