@@ -3,7 +3,7 @@ package app.api
 import app.auth.Session
 import app.delivery.switchmaps.AppUtils
 import app.extensions.isUserBanned
-import app.logging.Logger2
+import logging.Logger2
 import com.fasterxml.jackson.core.JsonParseException
 import com.fasterxml.jackson.databind.JsonMappingException
 import okhttp3.Authenticator
@@ -39,7 +39,7 @@ class ReauthInterceptor(
         try {
             val limitedBody = response.body?.let { AppUtils.limitBody(it).string() }
             limitedBody?.let {
-                bannedOrDeleted = LanviriaApp.instance().jacksonMapper.readValue(it, ApiError::class.java).errorType == "DELIVERY_ORDER_NOT_BUYER_OR_SELLER"
+                bannedOrDeleted = LanviriaApp.component.jacksonMapper.readValue(it, ApiError::class.java).errorType == "DELIVERY_ORDER_NOT_BUYER_OR_SELLER"
             }
 
         } catch (e: JsonMappingException) {

@@ -1,8 +1,9 @@
 package app.config.remote
 
 import com.fasterxml.jackson.core.type.TypeReference
+import com.google.firebase.remoteconfig.ktx.get
 import kotlinx.coroutines.withContext
-import log.Logger2
+import logging.Logger2
 import lanviria.config.data.remote.DiscountCodeDto
 
 class CardOnlyDiscountsFetch(
