@@ -1,8 +1,14 @@
 package base
 
 import androidx.appcompat.app.AppCompatActivity
+import app.events.EventBusApi
+import javax.inject.Inject
 
 /**
- * Base of the screens' activities; each subclass injects itself.
+ * Base of the screens' activities. Each subclass injects itself, which also fills the bus.
  */
-abstract class BaseActivity : AppCompatActivity()
+abstract class BaseActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var bus: EventBusApi
+}
