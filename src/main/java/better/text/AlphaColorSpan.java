@@ -2,6 +2,8 @@ package better.text;
 
 import android.text.TextPaint;
 
+import lanviria.text.MutableForegroundColorSpan;
+
 /**
  * Keeps only the paint's RGB bits and clears its alpha byte.
  */

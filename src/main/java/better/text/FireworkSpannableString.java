@@ -12,6 +12,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import lanviria.text.MutableForegroundColorSpan;
+
 // Animating character visibility
 public class FireworkSpannableString extends SpannableString {
     private FireworksSpanGroup mSpanGroup;
