@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import de.cketti.mailto.EmailIntentBuilder;
+
 public class PackageUtils {
 
     public static String getApplicationVersion(Context context) {
