@@ -2,7 +2,7 @@ package app.api
 
 import app.auth.Session
 import app.delivery.switchmaps.AppUtils
-import app.extensions.isUserBanned
+import app.extensions.isForbiddenBecauseBanned
 import logging.Logger2
 import com.fasterxml.jackson.core.JsonParseException
 import com.fasterxml.jackson.databind.JsonMappingException
@@ -69,7 +69,7 @@ class ReauthInterceptor(
                             .header("Authorization", "Bearer ${authToken.value}")
                             .build()
                     return newRequest
-                } else if (!isUserBanned(response)) {
+                } else if (!response.isForbiddenBecauseBanned()) {
                     val error = StringBuilder()
                             .append("[")
                             .append(authResponse.raw().code)

@@ -1,6 +1,6 @@
 package lanviria.network
 
-import app.extensions.isUserBanned
+import app.extensions.isForbiddenBecauseBanned
 import app.sync2.SyncScheduler
 import block.BlockReason
 import okhttp3.Interceptor
@@ -23,7 +23,7 @@ class UserBanInterceptor(private val syncScheduler: SyncScheduler) : Interceptor
 
         // Other users' profiles are skipped; every other response may report a ban of the current user
         if(!url.startsWith("/api/v1/users/") || url.startsWith("/api/v1/users/me"))
-            if(response.isUserBanned()){
+            if(response.isForbiddenBecauseBanned()){
                 LanviriaApp.appBlock = true to BlockReason.USER_BANNED
                 syncScheduler.clearWork()
             }
