@@ -1,7 +1,7 @@
 package currency
 
 /**
- * Emptiness checks on texts and error causes; null counts as empty.
+ * Emptiness checks of texts and of validation causes.
  */
 object ErrorUtils {
 
@@ -9,8 +9,9 @@ object ErrorUtils {
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
     @JvmStatic
-    fun isEmptyCause(cause: CharSequence?): Boolean = cause.isNullOrEmpty()
-
-    @JvmStatic
     fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    /** A validation result without a cause to show has a null or empty one. */
+    @JvmStatic
+    fun isEmptyCause(cause: CharSequence?): Boolean = cause.isNullOrEmpty()
 }

@@ -6,7 +6,7 @@ import country.Country
 import databinding.ActivityAddressPhonePickerBinding
 import delivery.data.AddressPhone
 import app.delivery.picker.AddressPickerListener
-import injection.DeliveryComponent
+import lanviria.di.DeliveryComponent
 import lanviria.app.LanviriaApp
 
 class DeliveryPositionPickerActivity : BaseActivity(), AddressPickerListener {
@@ -25,7 +25,7 @@ class DeliveryPositionPickerActivity : BaseActivity(), AddressPickerListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component = LanviriaApp.appComponent().deliveryComponent().create().also { it.inject(this) }
+        component = LanviriaApp.component().deliveryComponent().create().also { it.inject(this) }
         binding = ActivityAddressPhonePickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // On recreation the FragmentManager restores the fragment, so adding again would duplicate
