@@ -41,7 +41,7 @@ import extensions.setStartDrawables
 import extensions.toast
 import extensions.viewBinding
 import utils.getDrawableCompat
-import utils.isNetworkException
+import lanviria.extensions.isNetworkException
 import utils.showToast
 
 class LoginDialogFragment : DialogFragment() {

@@ -1,6 +1,6 @@
 package app.delivery2
 
-import extensions.isHttpNotFoundError
+import lanviria.extensions.isHttpNotFoundError
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import lanviria.delivery.usecase.DeliveryInfoUsecase

@@ -1,6 +1,6 @@
 package app.payment
 
-import extensions.isNetworkException
+import lanviria.extensions.isNetworkException
 
 internal class SecondaryHandleErrorReference(private val receiver: SecondaryErrorReportingRepository) :
         (Throwable) -> Unit {

@@ -1,8 +1,8 @@
 package app.profile2
 
 import androidx.lifecycle.viewModelScope
-import app.network.isNetworkError
-import app.network.isNotFound
+import lanviria.extensions.isNetworkException
+import lanviria.extensions.isHttpNotFoundError
 import user.state.UserState
 import logging.Logger2
 import kotlinx.coroutines.launch
@@ -15,11 +15,11 @@ class FetchUserCoroutine(private val viewModel: ProfileViewModel, private val us
             viewModel.repository.dataSource.getUser(userKey)
         }.onFailure {
             when {
-                it.isNetworkError() -> {
+                it.isNetworkException() -> {
                     viewModel.uiState.emit(UserState.NetworkError)
                 }
 
-                it.isNotFound() -> {
+                it.isHttpNotFoundError() -> {
                     // A user that is not found maps to Unknown rather than to an error.
                     viewModel.uiState.emit(UserState.Unknown)
                 }

@@ -11,6 +11,8 @@ import javax.inject.Named;
 import dagger.Module;
 import dagger.Provides;
 
+import app.api.BasicAuthInterceptor;
+
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -86,7 +88,7 @@ public class ApiModule {
                 .writeTimeout(3,TimeUnit.MINUTES)
                 .readTimeout(3,TimeUnit.MINUTES)
                 .addInterceptor(loggin)
-                .addInterceptor(new VisionHeaders())
+                .addInterceptor(new BasicAuthInterceptor())
                 .protocols(Arrays.asList(Protocol.HTTP_1_1))
                 .build();
 

@@ -2,7 +2,7 @@ package listing.variants
 
 import app.listing.model.PublishedListing
 import com.neovisionaries.i18n.CurrencyCode
-import logging.logException
+import logging.Logger2
 import search.suggestions.data.SearchDataSourceHolder
 
 class FetchListingVariantsUsecase(private val searchListingRepository: SearchDataSourceHolder) {
@@ -19,7 +19,7 @@ class FetchListingVariantsUsecase(private val searchListingRepository: SearchDat
         // Locale and model are required. Color and storage may be null and are passed to the
         // search as they are.
         if (locale == null || model == null) {
-            logException(RuntimeException("locale or model not found in: $tags"))
+            Logger2.logException(RuntimeException("locale or model not found in: $tags"))
             return EMPTY_RESULTS
         }
 

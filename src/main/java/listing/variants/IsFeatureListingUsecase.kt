@@ -1,7 +1,7 @@
 package listing.variants
 
 import app.listing.model.ListingInfo
-import logging.logError
+import logging.Logger2
 import lanviria.app.LanviriaApp
 import lanviria.network.LegacyLanviriaApi
 
@@ -25,7 +25,7 @@ class IsFeatureListingUsecase(private val remoteServiceUnauth: LegacyLanviriaApi
             try {
                 remoteServiceUnauth.getPremiumUsers()
             } catch (e: Throwable) {
-                logError(e, "Couldn't compare towards premium users")
+                Logger2.logError(e, "Couldn't compare towards premium users")
                 emptyList()
             }
         }

@@ -23,7 +23,7 @@ import lanviria.conversation.sync.SyncMessagesJob
 import lanviria.conversation.usecase.DeleteConversationUsecase
 import lanviria.conversation.usecase.GetPagedConversationsUsecase
 import lanviria.models.core.User
-import lanviria.retrofit.isNetworkException
+import lanviria.extensions.isNetworkException
 import lanviria.session.SessionManager
 import lanviria.util.SingleLiveEvent
 

@@ -1,6 +1,6 @@
 package lanviria.delivery.usecase
 
-import extensions.asApiError
+import lanviria.extensions.asApiError
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import keys.UserKey

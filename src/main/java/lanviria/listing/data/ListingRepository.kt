@@ -1,7 +1,7 @@
 package lanviria.listing.data
 
-import errors.asApiError
-import errors.isNetworkException
+import lanviria.extensions.asApiError
+import lanviria.extensions.isNetworkException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle

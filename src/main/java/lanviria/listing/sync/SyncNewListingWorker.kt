@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.auth.Session
-import errors.isNetworkException
+import lanviria.extensions.isNetworkException
 import app.events.EventBusApi
 import inject.Provider
 import listingevents.ListingCreated

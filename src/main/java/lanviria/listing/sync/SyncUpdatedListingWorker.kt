@@ -7,7 +7,7 @@ import app.auth.Session
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ApplicationComponent
-import extensions.isNetworkException
+import lanviria.extensions.isNetworkException
 import fi.a_2
 import logging.Logger
 import lanviria.listing.data.ListingRepository

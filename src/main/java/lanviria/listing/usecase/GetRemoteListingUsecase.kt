@@ -1,7 +1,7 @@
 package lanviria.listing.usecase
 
 import app.auth.Session
-import extensions.isHttpNotFoundError
+import lanviria.extensions.isHttpNotFoundError
 import fi.a_2
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

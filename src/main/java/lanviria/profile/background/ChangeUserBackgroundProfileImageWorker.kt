@@ -3,7 +3,7 @@ package lanviria.profile.background
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import extensions.isNetworkException
+import lanviria.extensions.isNetworkException
 import logging.Logger2
 import app.profile.UserRepository
 import app.worker.MapWorkerFactory

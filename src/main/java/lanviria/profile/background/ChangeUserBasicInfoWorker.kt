@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.auth.Session
-import extensions.isNetworkException
+import lanviria.extensions.isNetworkException
 import inject.Provider
 import logging.Logger2
 import lanviria.util.RareButExpectedException

@@ -1,6 +1,6 @@
 package lanviria.search.listing
 
-import extensions.isNetworkException
+import lanviria.extensions.isNetworkException
 import kotlinx.coroutines.flow.FlowCollector
 import lanviria.search.results.view.SearchFragment
 

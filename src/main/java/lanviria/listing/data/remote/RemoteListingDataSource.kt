@@ -5,8 +5,8 @@ import account.requireUser
 import api.ApiService
 import api.UnauthenticatedApiService
 import app.auth.Session
-import extensions.isHttpNotFoundError
-import extensions.isNetworkException
+import lanviria.extensions.isHttpNotFoundError
+import lanviria.extensions.isNetworkException
 import extensions.toUserListing
 import fi.a_2
 import filters.SearchFiltersFactory
