@@ -41,7 +41,7 @@ import app.extensions.setStartDrawables
 import extensions.toast
 import app.extensions.viewBinding
 import utils.getDrawableCompat
-import utils.isNetworkException
+import lanviria.extensions.isNetworkException
 import utils.showToast
 
 class LoginDialogFragment : DialogFragment() {
