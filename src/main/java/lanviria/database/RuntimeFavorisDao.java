@@ -6,7 +6,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 /**
  * Rethrows SQLExceptions from the wrapped DAO as unchecked RuntimeExceptions.
  */
-class RuntimeFavorisDao extends RuntimeExceptionDao<FavorisDBO, Long>{
+public class RuntimeFavorisDao extends RuntimeExceptionDao<FavorisDBO, Long>{
     public RuntimeFavorisDao(Dao<FavorisDBO, Long> dao) {
         super(dao);
     }

@@ -1,6 +1,7 @@
 package lanviria.database
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.paging.LimitOffsetDataSource
 import app.cart.CartListingDbo
 import app.conversation2.ConversationDbo
 import app.conversation2.MessageDbo
@@ -102,6 +103,21 @@ class LanviriaRoomDatabaseTest {
     }
 
     @Test
+    fun myListingsCarryOnlyTheirActiveDelivery() = runBlocking {
+        val db = open()
+        db.roomListingsDao().insert(arrayOf(listing("L1", SyncStatus.SYNCED, 1_000), listing("L2", SyncStatus.SYNCED, 2_000)))
+        db.roomDeliveryDao().insertAll(
+            delivery("D1", 1_000, LegacyDeliveryStatus.delivered).copy(listing = DeliveryListingDbo("L1", "Bike", "b.png", price)),
+            delivery("D2", 2_000, LegacyDeliveryStatus.confirmed).copy(listing = DeliveryListingDbo("L2", "Bike", "b.png", price)),
+        )
+
+        val rows = background { (db.roomListingsDao().deliveryListingsDataSource().create() as LimitOffsetDataSource).loadRange(0, 10) }
+        assertEquals(listOf("L2" to "D2", "L1" to null), rows.map { it.key to it.deliveryKey })
+        assertEquals(LegacyDeliveryStatus.confirmed, rows.first().deliveryStatus)
+        assertEquals(price, rows.first().price)
+    }
+
+    @Test
     fun favouritesAreMarkedSwitchedAndCountedUntilMarkedAsDeleted() = runBlocking {
         val dao = open().favoritesDao()
         val favourite = FavoriteDbo("L1", "Bike", listOf("a.jpg"), SyncStatus.SYNCED, price, "ana.png", "u1")
@@ -128,6 +144,17 @@ class LanviriaRoomDatabaseTest {
         val conversations = dao.getConversations().blockingFirst()
         assertEquals(listOf("a", "b", "c"), conversations.map { it.id })
         assertTrue(conversations.first().isRead)
+    }
+
+    @Test
+    fun inboxItemsCarryTheDeliveryStatusOfTheirConversation() = runBlocking {
+        val db = open()
+        background { db.roomConversationDao().insertNew(conversation("a", 1_000), conversation("b", 2_000)) }
+        db.roomDeliveryDao().insertAll(delivery("D1", 1_000, LegacyDeliveryStatus.delivering).copy(conversationId = "a"))
+
+        val items = background { (db.roomConversationDao().getPagedItems().create() as LimitOffsetDataSource).loadRange(0, 10) }
+        assertEquals(listOf("b" to null, "a" to LegacyDeliveryStatus.delivering), items.map { it.conversationId to it.deliveryStatus })
+        assertEquals(CurrencyCode.BRL, items.first().listingPriceCurrency)
     }
 
     @Test

@@ -8,8 +8,6 @@ import java.util.Map;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.util.LockFileNames;
-
 public class LockFile {
 
     /**
@@ -22,7 +20,7 @@ public class LockFile {
     public FileChannel channel;
 
     public LockFile(String name, File lockDir, boolean exclusive) {
-        this.file = new File(lockDir, LockFileNames.concat(name, ".lck"));
+        this.file = new File(lockDir, name + ".lck");
 
         String canonicalPath = this.file.getAbsolutePath();
 
