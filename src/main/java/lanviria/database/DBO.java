@@ -13,7 +13,14 @@ public interface DBO<V> {
         DELETED,
         SYNCED,
         ERROR,
-        SYNCING,
+        SYNCING;
+
+        /**
+         * Whether the row holds a local change that the server has not received yet.
+         */
+        public boolean isDirty() {
+            return this == NEW || this == UPDATED || this == DELETED;
+        }
     }
 
     long id();
