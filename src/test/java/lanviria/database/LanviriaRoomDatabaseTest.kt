@@ -95,6 +95,8 @@ class LanviriaRoomDatabaseTest {
         // Listings without a key go up as new ones, keyed failures as edits.
         assertEquals(setOf(fresh, failedNew), dao.newListings().blockingFirst().toSet())
         assertEquals(listOf(failedEdit), dao.updatedListings().blockingFirst())
+        assertEquals(synced, background { dao.byIdSingle(1_000).blockingGet() })
+        assertEquals(1, background { dao.countNotSyncedListings("Bike 2%").blockingGet() })
 
         assertEquals(1, dao.update(synced.copy(title = "Red bike")))
         assertEquals("Red bike", dao.byKey("L1")!!.title)
