@@ -30,7 +30,7 @@ import lanviria.listing.data.local.ListingPriceDbo;
 /**
  * Data access for the cart table. Each write calls __db.beginTransaction() first and __db.endTransaction() in a finally block,
  * and calls __db.setTransactionSuccessful() only after the statement returns, so a statement that throws never reaches
- * n().
+ * setTransactionSuccessful().
  */
 public final class CartDaoImpl implements CartDao {
   private final RoomDatabase __db;
@@ -139,7 +139,7 @@ public final class CartDaoImpl implements CartDao {
         } else {
           _stmt.bindString(1, listingKey);
         }
-        // The statement is bound before c() so that a failed bind never reaches the try block.
+        // The statement is bound before beginTransaction() so that a failed bind never reaches the try block.
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -219,7 +219,7 @@ public final class CartDaoImpl implements CartDao {
         }
       }
 
-      // The statement serves every rerun of the flow, so w() waits until this callable is
+      // The statement serves every rerun of the flow, so release() waits until this callable is
       // finalized instead of running after each query.
       @Override
       public void finalize() {
@@ -251,7 +251,7 @@ public final class CartDaoImpl implements CartDao {
   public Object all(final Continuation<? super List<CartListingDbo>> continuation) {
     final String _sql = "SELECT * FROM cart ORDER BY created_at DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // A one-shot read with no transaction. Its statement is used once and then w() is called in
+    // A one-shot read with no transaction. Its statement is used once and then release() is called in
     // the finally block.
     return CoroutinesRoom.execute(__db, false, new Callable<List<CartListingDbo>>() {
       @Override

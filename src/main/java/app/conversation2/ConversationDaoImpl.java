@@ -781,7 +781,7 @@ public final class ConversationDaoImpl extends ConversationDao {
     public void insertAll(final ConversationDbo... entities) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
-        // The finally block reaches h even when the adapter throws. n is reached only after every
+        // The finally block reaches endTransaction even when the adapter throws. setTransactionSuccessful is reached only after every
         // entity has been handled.
         try {
             deleteAdapter.handleMultiple(entities);
@@ -796,7 +796,7 @@ public final class ConversationDaoImpl extends ConversationDao {
     public long insertSingle(final ConversationDbo entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
-        // h runs in finally whether or not the insert throws. The id is returned only after n has
+        // endTransaction runs in finally whether or not the insert throws. The id is returned only after setTransactionSuccessful has
         // run.
         try {
             long _result = insertionAdapter.insertAndReturnId(entity);

@@ -1073,7 +1073,7 @@ DeliveryDaoImpl
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // n() is reached only if the insert returns normally. h() in finally runs on every
+            // setTransactionSuccessful() is reached only if the insert returns normally. endTransaction() in finally runs on every
             // exit, including when the insert throws.
             long _result = insertAdapter.insertAndReturnId(delivery);
             database.setTransactionSuccessful();
@@ -1292,7 +1292,7 @@ DeliveryDaoImpl
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The c()/n()/h() sequence wraps the whole batch. n() is skipped if any element
+                // The beginTransaction()/setTransactionSuccessful()/endTransaction() sequence wraps the whole batch. setTransactionSuccessful() is skipped if any element
                 // throws partway.
                 database.beginTransaction();
                 try {
@@ -2116,7 +2116,7 @@ DeliveryDaoImpl
         database.beginTransaction();
         try {
             updateAdapter.handleMultiple(deliveries);
-            // n() runs only after every element has gone through the adapter. h() in finally runs
+            // setTransactionSuccessful() runs only after every element has gone through the adapter. endTransaction() in finally runs
             // regardless.
             database.setTransactionSuccessful();
         } finally {
@@ -2322,7 +2322,7 @@ DeliveryDaoImpl
     }
 
     /**
-     * Inserts all elements with INSERT OR REPLACE inside one c()/n()/h() sequence. An element that
+     * Inserts all elements with INSERT OR REPLACE inside one beginTransaction()/setTransactionSuccessful()/endTransaction() sequence. An element that
      * conflicts with an existing row replaces it.
      */
     @Override
@@ -2788,8 +2788,8 @@ DeliveryDaoImpl
     // Inserts each delivery and falls back to an update when the insert reports -1.
     @Override
     public void delete(DeliveryDbo... deliveries) {
-        // This outer c()/n()/h() sequence encloses the nested sequences inside insertDelivery and
-        // updateBlocking. The outer n() is reached only if every element completes without
+        // This outer beginTransaction()/setTransactionSuccessful()/endTransaction() sequence encloses the nested sequences inside insertDelivery and
+        // updateBlocking. The outer setTransactionSuccessful() is reached only if every element completes without
         // throwing.
         database.beginTransaction();
         try {

@@ -218,8 +218,8 @@ public final class MessageDaoImpl implements ListingStore {
     }
 
     /**
-     * b() and c() run before the try. h() sits in finally, so it runs even when handleMultiple
-     * throws. n() is reached only when every row has been handled.
+     * assertNotSuspendingTransaction() and beginTransaction() run before the try. endTransaction() sits in finally, so it runs even when handleMultiple
+     * throws. setTransactionSuccessful() is reached only when every row has been handled.
      */
     @Override
     public void delete(final MessageDbo... feed) {
@@ -234,7 +234,7 @@ public final class MessageDaoImpl implements ListingStore {
     }
 
     /**
-     * Same order as above: n() runs only after every object has been handled, and h() always runs.
+     * Same order as above: setTransactionSuccessful() runs only after every object has been handled, and endTransaction() always runs.
      * Returns the List of Long produced by insertAndReturnIdsList.
      */
     @Override
@@ -287,7 +287,7 @@ public final class MessageDaoImpl implements ListingStore {
         }
         database.assertNotSuspendingTransaction();
 
-        // The cursor is closed and w() is called in finally, even when mapping a row throws.
+        // The cursor is closed and release() is called in finally, even when mapping a row throws.
         final Cursor cursorInstance = DBUtil.query(database, finalSqlQuery, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursorInstance, "id");
@@ -415,7 +415,7 @@ public final class MessageDaoImpl implements ListingStore {
                 }
             }
 
-            // The bound query must outlive every call(), so w() runs only when the callable is
+            // The bound query must outlive every call(), so release() runs only when the callable is
             // finalized, not in call().
             @Override
             public void finalize() {
@@ -497,7 +497,7 @@ public final class MessageDaoImpl implements ListingStore {
                 }
             }
 
-            // Same as above: w() waits until the callable is finalized because call() reuses the
+            // Same as above: release() waits until the callable is finalized because call() reuses the
             // query.
             @Override
             public void finalize() {
@@ -510,7 +510,7 @@ public final class MessageDaoImpl implements ListingStore {
     @Override
     public void removeByKey(String key) {
         database.assertNotSuspendingTransaction();
-        // Acquired before binding. It is handed back in finally after h(), so it is returned even
+        // Acquired before binding. It is handed back in finally after endTransaction(), so it is returned even
         // when execution throws.
         final SupportSQLiteStatement _stmt = deleteByConversationStatement.acquire();
         int _argIndex = 1;
@@ -520,8 +520,8 @@ public final class MessageDaoImpl implements ListingStore {
         } else {
             _stmt.bindString(_argIndex, key);
         }
-        // Binding happens before c(), so only the execution sits inside the try that ends with
-        // h().
+        // Binding happens before beginTransaction(), so only the execution sits inside the try that ends with
+        // endTransaction().
         database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

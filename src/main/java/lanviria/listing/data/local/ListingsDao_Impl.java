@@ -298,7 +298,7 @@ public final class ListingsDao_Impl implements ListingsDao {
       @Override
       public String createQuery() {
         // On a constraint violation, OR ABORT undoes this statement's changes and raises an error,
-        // which leaves update before its n() call. The WHERE clause matches on created_at, so
+        // which leaves update before its setTransactionSuccessful() call. The WHERE clause matches on created_at, so
         // every row sharing that timestamp is rewritten with the same values.
         return "UPDATE OR ABORT `listings` SET `key` = ?,`title` = ?,`description` = ?,`category` = ?,`state` = ?,`created_at` = ?,`updated_at` = ?,`pictures` = ?,`rejected_reason` = ?,`tags` = ?,`status` = ?,`error_reason` = ?,`latitude` = ?,`longitude` = ?,`countryCode` = ?,`price_amount` = ?,`price_currency` = ?,`owner_key` = ?,`owner_userName` = ?,`owner_image` = ?,`owner_contact` = ? WHERE `created_at` = ?";
       }
@@ -442,26 +442,26 @@ public final class ListingsDao_Impl implements ListingsDao {
   }
 
   /**
-   * Inserts the whole array between one c() and one h(). n() is reached only if the adapter
-   * returns normally for all rows. An empty array still runs c(), n() and h() and writes nothing.
+   * Inserts the whole array between one beginTransaction() and one endTransaction(). setTransactionSuccessful() is reached only if the adapter
+   * returns normally for all rows. An empty array still runs beginTransaction(), setTransactionSuccessful() and endTransaction() and writes nothing.
    */
   @Override
   public Object insert(final ListingDbo[] listing, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // c() comes before the try, so h() runs only when c() has returned.
+        // beginTransaction() comes before the try, so endTransaction() runs only when beginTransaction() has returned.
         __db.beginTransaction();
         try {
           // Each element goes through INSERT OR REPLACE. Two elements that conflict on a unique
           // column leave only the later one.
           __insertionAdapterOfListingDbo.insert(listing);
-          // n() is the last step inside the try. An exception from any row skips it and goes
-          // straight to h().
+          // setTransactionSuccessful() is the last step inside the try. An exception from any row skips it and goes
+          // straight to endTransaction().
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          // Runs on both the normal and the exceptional path, after n() when there was no error.
+          // Runs on both the normal and the exceptional path, after setTransactionSuccessful() when there was no error.
           __db.endTransaction();
         }
       }
@@ -493,7 +493,7 @@ public final class ListingsDao_Impl implements ListingsDao {
   }
 
   /**
-   * Deletes every element of the array by its created_at, between one c() and one h(). Elements
+   * Deletes every element of the array by its created_at, between one beginTransaction() and one endTransaction(). Elements
    * with a null createdAt match nothing.
    */
   @Override
@@ -504,7 +504,7 @@ public final class ListingsDao_Impl implements ListingsDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // A throw for any element skips n(), and h() still runs in the finally.
+          // A throw for any element skips setTransactionSuccessful(), and endTransaction() still runs in the finally.
           __deletionAdapterOfListingDbo.handleMultiple(listings);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -516,7 +516,7 @@ public final class ListingsDao_Impl implements ListingsDao {
   }
 
   /**
-   * Runs the default deleteAndInsert body from ListingsDao inside o_2.b. Passing this DAO as the
+   * Runs the default deleteAndInsert body from ListingsDao inside RoomDatabaseKt.withTransaction. Passing this DAO as the
    * receiver means the delete and insert calls in that body go through the methods of this class.
    */
   @Override
@@ -531,15 +531,15 @@ public final class ListingsDao_Impl implements ListingsDao {
   }
 
   /**
-   * Empties the table through the shared delete-all statement, between c() and h().
+   * Empties the table through the shared delete-all statement, between beginTransaction() and endTransaction().
    */
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is acquired before c() and outside the try. If acquiring fails, neither
-        // h() nor release runs.
+        // The statement is acquired before beginTransaction() and outside the try. If acquiring fails, neither
+        // endTransaction() nor release runs.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
@@ -548,7 +548,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          // Release comes after h() in the same finally, so the statement is given back even when
+          // Release comes after endTransaction() in the same finally, so the statement is given back even when
           // execution threw.
           __preparedStmtOfDeleteAll.release(_stmt);
         }
@@ -713,7 +713,7 @@ public final class ListingsDao_Impl implements ListingsDao {
         }
       }
 
-      // The same bound statement serves every run of call(), so w() on it is deferred to finalize
+      // The same bound statement serves every run of call(), so release() on it is deferred to finalize
       // instead of running in the finally after each run.
       @Override
       public void finalize() {
@@ -734,7 +734,7 @@ public final class ListingsDao_Impl implements ListingsDao {
     // One placeholder, so the count is 1. The argument is bound here, before the callable exists.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null key takes the f0 branch instead of n. Either way, index 1 is set before any run.
+    // A null key takes the bindNull branch instead of bindString. Either way, index 1 is set before any run.
     if (key == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -860,7 +860,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           }
           return _result;
         } finally {
-          // The cursor is closed before w() runs on the statement it came from.
+          // The cursor is closed before release() runs on the statement it came from.
           _cursor.close();
           _statement.release();
         }
@@ -883,7 +883,7 @@ public final class ListingsDao_Impl implements ListingsDao {
     } else {
       _statement.bindString(_argIndex, key);
     }
-    // The statement is not released in call's finally. w() runs from finalize, as in the other
+    // The statement is not released in call's finally. release() runs from finalize, as in the other
     // reactive queries.
     return new MaybeFromCallable<ListingDbo>(new Callable<ListingDbo>() {
       @Override
@@ -1850,7 +1850,7 @@ public final class ListingsDao_Impl implements ListingsDao {
     // The status is converted before binding, so the comparison uses the same text the insert and
     // update adapters store.
     final String _tmp = __statusConverter.statusToString(status);
-    // A null status, or a null converter result, takes the f0 branch. Otherwise the text is bound
+    // A null status, or a null converter result, takes the bindNull branch. Otherwise the text is bound
     // with n.
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
@@ -2117,7 +2117,7 @@ public final class ListingsDao_Impl implements ListingsDao {
         }
       }
 
-      // The statement bound above is shared by every run of call(), so w() waits until finalize.
+      // The statement bound above is shared by every run of call(), so release() waits until finalize.
       @Override
       public void finalize() {
         _statement.release();
