@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import mappers.toDeliveryFromDbo
+import app.delivery.switchmaps.toDeliveryFromDbo
 import rating.RatingLevel
 import app.delivery2.DeliveryFetcher
 import base.BaseViewModel

@@ -3,7 +3,7 @@ package app.cart
 import app.cart.data.CartDataSource
 import app.cart2.CartListing
 import app.delivery.switchmaps.toCartListing
-import app.listing.toListingPriceDbo
+import app.delivery.switchmaps.toListingPriceDbo
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.delivery2
 
 import app.dbo.DeliveryDao
 import io.reactivex.Completable
-import mappers.toDeliveryDbo
+import app.delivery.switchmaps.toDeliveryDbo
 import lanviria.delivery.data.remote.DeliveryDto
 
 /**

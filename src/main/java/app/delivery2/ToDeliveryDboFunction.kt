@@ -1,6 +1,6 @@
 package app.delivery2
 
-import mappers.toDeliveryDbo
+import app.delivery.switchmaps.toDeliveryDbo
 import lanviria.delivery.data.remote.DeliveryDto
 
 /**

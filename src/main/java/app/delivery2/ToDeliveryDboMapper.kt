@@ -1,7 +1,7 @@
 package app.delivery2
 
 import app.dbo.DeliveryDbo
-import mappers.toDeliveryDbo
+import app.delivery.switchmaps.toDeliveryDbo
 import lanviria.delivery.data.remote.DeliveryDto
 
 /**

@@ -3,7 +3,7 @@ package search.suggestions.data
 import cart.ItemStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import search.suggestions.local.SearchHistoryEntry
+import search.SearchHistoryEntry
 import search.suggestions.model.SearchHistoryEntity
 
 class RoomSearchHistoryDataSource(
@@ -11,7 +11,7 @@ class RoomSearchHistoryDataSource(
 ) : SearchHistoryStore {
 
 	override fun getAll(): Flow<List<SearchHistoryEntity>> {
-		return searchHistoryDao.getAll()
+		return searchHistoryDao.all
 			.map {
 				// Only the query text is carried into each entity.
 				it.map { SearchHistoryEntity(it.query) }
