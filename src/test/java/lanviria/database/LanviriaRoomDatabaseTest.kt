@@ -216,6 +216,18 @@ class LanviriaRoomDatabaseTest {
     }
 
     @Test
+    fun syncResumesFromTheNewestSyncedRows() = runBlocking {
+        val db = open()
+        db.roomListingsDao().insert(arrayOf(listing("L1", SyncStatus.SYNCED, 1_000), listing(null, SyncStatus.NEW, 9_000)))
+        background { db.roomConversationDao().insertNew(conversation("a", 2_000), conversation("b", 5_000).copy(status = SyncStatus.NEW)) }
+        db.roomDeliveryDao().insertAll(delivery("D1", 3_000, LegacyDeliveryStatus.confirmed), delivery("D2", 4_000, LegacyDeliveryStatus.delivered))
+
+        assertEquals(Date(1_005), db.roomListingsDao().lastUpdatedDate())
+        assertEquals("a", background { db.roomConversationDao().observeAll().blockingGet() }.id)
+        assertEquals(Date(4_000), db.roomDeliveryDao().getLastUpdated())
+    }
+
+    @Test
     fun clearingTheDatabaseEmptiesEveryTable() = runBlocking {
         val db = open()
         db.cartDao().insert(CartListingDbo("L1", "Bike", "bike.png", Date(1_000), price))
