@@ -15,7 +15,7 @@ import app.extensions.showToast
 import app.extensions.viewBinding
 import app.ui.form.BackKeyListener
 import app.ui.form.TextInputValidator
-import app.util.DigestUtils
+import lanviria.util.DigestUtils
 import app.view.util.ErrorMessageFactory
 import app.view.util.setOnDoneActionListener
 import com.mypopsy.android.R
@@ -75,7 +75,7 @@ class SignupDialog: BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must happen before submitForm reads mConstraintProvider or sessionManager.
-        LanviriaApp.appComponent().inject(this)
+        LanviriaApp.component().inject(this)
         binding.editEmail.setText(emailArg)
         binding.editUsername.requestFocus()
         // The host activity must implement ConversationActions, or this cast throws.

@@ -3,7 +3,7 @@ package delivery.data
 import app.dbo.DeliveryDao
 import app.dbo.DeliveryDbo
 import app.delivery.switchmaps.DeliveryMapper
-import geo.Country
+import country.Country
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import lanviria.app.LanviriaApp
@@ -30,7 +30,7 @@ class LocalDeliveryDataSource(
 
         val deliveryDbos: Array<DeliveryDbo> = deliveries.map { deliveryItem ->
 
-            val currentUser = LanviriaApp.instance()
+            val currentUser = LanviriaApp.component
                 .currentSession.get().currentUser()
 
             // Inserting needs a signed-in user with a key. Without one, the whole batch fails with

@@ -8,12 +8,12 @@ import androidx.work.Operation
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.auth.Session
-import app.constraints.WorkerConstraints
+import app.sync2.WorkConstraints
 import app.conversation.sync.ConversationSyncDependencies
 import app.conversation.sync.PendingMessagesSender
 import app.events.EventBusApi
 import app.inject.Provider
-import app.logging.Logger2
+import logging.Logger2
 import app.noop.NoopErrorSink
 import app.noop.NoopEventSink
 import app.util.isUserLogged
@@ -96,7 +96,7 @@ class SyncConversationsWorker(
                     ExistingWorkPolicy.REPLACE,
                     OneTimeWorkRequestBuilder<SyncConversationsWorker>()
                         .setInputData(syncFullData)
-                        .setConstraints(WorkerConstraints.defaultConstraints)
+                        .setConstraints(WorkConstraints.NETWORK_TYPE_FULL)
                         .addTag(SyncConversationsWorker::class.java.simpleName)
                         .addTag("Full-sync")
                         .build()

@@ -13,7 +13,7 @@ import app.blocked.AppBlockedViewModelFactory
 import app.blocked.BlockedStateCollector
 import app.blocked.PlayStoreClickListener
 import app.blocked.StartIntentClickListener
-import blocking.BlockReason
+import block.BlockReason
 import com.mypopsy.android.R
 import app.ui.binding.ButtonTextBinding
 import java.util.Locale
@@ -24,18 +24,18 @@ internal class AppBlockedActivity : BaseActivity() {
     @Inject
     internal lateinit var factory: AppBlockedViewModel.AppBlockedViewModelComponent
 
-    private val binding: ButtonTextBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: ButtonTextBinding by lazy(LazyThreadSafetyMode.NONE) {
         ButtonTextBinding.inflate(layoutInflater)
     }
 
     /**
      * Throws with "extra_block_type" when the extra is missing or is not a BlockReason.
      */
-    private val blockReason: BlockReason by lazy {
+    internal val blockReason: BlockReason by lazy {
         requireNotNull(intent?.extras?.get("extra_block_type") as? BlockReason) { "extra_block_type" }
     }
 
-    private val viewModel: AppBlockedViewModel by viewModels {
+    internal val viewModel: AppBlockedViewModel by viewModels {
         AppBlockedViewModelFactory(factory, blockReason)
     }
 
@@ -43,16 +43,16 @@ internal class AppBlockedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, because its factory needs the injected lateinit
         // field.
-        LanviriaApp.appComponent.inject(this)
-        setContentView(binding.root)
+        LanviriaApp.component.inject(this)
+        setContentView(binding.rootView)
         when (blockReason) {
-            BlockReason.UPDATE -> {
-                binding.txtTitle.text = getString(R.string.title_app_blocked_update)
-                binding.txtDescription.text = getString(R.string.message_app_blocked_update)
-                binding.btnAction.text = getString(R.string.action_app_blocked_update)
-                binding.btnAction.setOnClickListener(PlayStoreClickListener(this))
+            BlockReason.APP_OUTDATED -> {
+                binding.primaryText.text = getString(R.string.title_app_blocked_update)
+                binding.secondaryText.text = getString(R.string.message_app_blocked_update)
+                binding.button.text = getString(R.string.action_app_blocked_update)
+                binding.button.setOnClickListener(PlayStoreClickListener(this))
             }
-            BlockReason.BAN -> {
+            BlockReason.USER_BANNED -> {
                 val locale = Locale.getDefault()
                 // Languages without their own terms page fall back to en-us. For example, "de"
                 // opens the en-us page.
@@ -72,18 +72,18 @@ internal class AppBlockedActivity : BaseActivity() {
                     putExtra(Intent.EXTRA_SUBJECT, title)
                     putExtra(Intent.EXTRA_EMAIL, "support@mail.example")
                 }
-                binding.txtTitle.text = title
-                binding.txtDescription.text = message
-                binding.btnAction.text = getString(R.string.action_app_blocked_ban)
+                binding.primaryText.text = title
+                binding.secondaryText.text = message
+                binding.button.text = getString(R.string.action_app_blocked_ban)
                 // Hide the action when no app can handle the e-mail intent
                 if (emailIntent.resolveActivity(packageManager) == null) {
-                    binding.btnAction.visibility = View.GONE
+                    binding.button.visibility = View.GONE
                 }
-                binding.btnAction.setOnClickListener(StartIntentClickListener(this, emailIntent))
+                binding.button.setOnClickListener(StartIntentClickListener(this, emailIntent))
             }
         }
         // The collector runs only while the activity is at least started.
-        lifecycleScope.launchWhenStarted(BlockedStateCollector(viewModel.updateAvailable, null, this))
+        lifecycleScope.launchWhenStarted { BlockedStateCollector(viewModel.updateAvailable, this@AppBlockedActivity).collect() }
     }
 
     /**

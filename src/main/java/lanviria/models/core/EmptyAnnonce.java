@@ -1,10 +1,10 @@
 package lanviria.models.core;
 
-import autovalue.shaded.com.google.common.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Date;
 
-import lanviria.i18n.CountryCode;
+import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.Key;
 
 /**
@@ -49,6 +49,10 @@ public class EmptyAnnonce extends Annonce {
     }
 
     @Override public ImmutableList<Image> images() {
+        throw new IllegalAccessError();
+    }
+
+    @Override public ImmutableList<String> tags() {
         throw new IllegalAccessError();
     }
 

@@ -15,14 +15,14 @@ import b0.ActivityStackBuilder
 import com.google.android.material.appbar.MaterialToolbar
 import com.mypopsy.android.R
 import app.extensions.setMenuItemColor
-import lp.BaseActivity
+import base.BaseActivity
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.backend.model.User
 import lanviria.profile.edit.view.EditProfileActivity
 import lanviria.report.ReportActivity
 import app.ui.binding.ToolbarContainerBinding
-import app.callbacks2.ProfileSubcomponent
+import lanviria.di.ProfileSubcomponent
 import app.view.util.createLoadingDialog
 import q9.ViewFinder
 import app.profile2.DeleteAccountClickListener
@@ -94,7 +94,7 @@ class ProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        LanviriaApp.getInstance()
+        LanviriaApp.component
             .profileComponent()
             .build()
             .let {

@@ -24,10 +24,13 @@ import lanviria.report.ReportActivity
 import app.settings2.SettingsViewModel
 import app.settings2.SyncLoadingObserver
 import util.BoletoOpener
-import util.Intents
-import workers.uniqueWorkLiveData
+import navigation.Intents
+import app.sync2.workInfoLiveData
 import java.util.Locale
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.settings2.DeleteDataAndSyncCoroutine
 
 class SettingsPreferencesFragment : PreferenceFragmentCompat() {
 
@@ -192,14 +195,14 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
                 for (provider in analytics.providers)
                     provider.logEvent("on_sync_data", null)
 
-                viewModel.deleteDataAndSync()
+                viewModel.viewModelScope.launch { with(DeleteDataAndSyncCoroutine) { viewModel.deleteDataAndSync() } }
             }
             PREF_CHANGE_PASS ->  {
                 for (provider in analytics.providers)
                     provider.logEvent("on_settings_change_pass", null)
                 // A missing user or email throws IllegalStateException; onStart enables this item
                 // only while logged in.
-                val identifier = viewModel.getCurrentUser()?.email
+                val identifier = viewModel.user?.email
                         ?: throw IllegalStateException("Required value was null.")
                 (requireActivity() as ForgotPasswordNavigator).onError(identifier)
             }
@@ -289,7 +292,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is tied to the view's lifecycle, so it is removed when the view is
         // destroyed; the name has to match the one the full sync is enqueued under.
-        viewModel.workManager.uniqueWorkLiveData("Full-sync").observe(viewLifecycleOwner, SyncLoadingObserver(this))
+        viewModel.workManager.workInfoLiveData("Full-sync").observe(viewLifecycleOwner, SyncLoadingObserver(this))
         refreshAdvancedOptions()
     }
 }

@@ -55,7 +55,7 @@ import dismiss.Dismissible
 import extensions.colorOf
 import extensions.dimensionOf
 import extensions.notifyObserver
-import imagepicker.Intents
+import navigation.Intents
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -104,7 +104,7 @@ import lanviria.category.picker.view.CategoryPickerFragment
 import lanviria.listing.data.remote.ListingStatus
 import lanviria.location.data.remote.PositionDto
 import lanviria.location.view.picker.LocationPickerActivity
-import lanviria.onboarding.Onboarding
+import lanviria.onboarding.OnboardingItem
 import lanviria.onboarding.view.OnboardingActivity
 import lanviria.view.CollapseEndListener
 import lanviria.view.CurrencySpinner
@@ -275,7 +275,7 @@ class EditListingFragment : BaseFragment(),
             }
             5325 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val uris = Intents.getImages(data)
+                    val uris = Intents.getImageUris(data)
                     val imagesViewModel = viewModel
                     for (uri in uris) {
                         // The size is re-read for every uri, so the cap holds across one batch.
@@ -733,7 +733,7 @@ class EditListingFragment : BaseFragment(),
                 val resources = resources
                 val items = OnboardingItems.createOnboardingItems(
                     resources,
-                    Onboarding.PermissionType.STORAGE
+                    OnboardingItem.PermissionType.STORAGE
                 )
                 OnboardingActivity.launch(this, items, 4223)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import lp.BaseActivity
+import base.BaseActivity
 
 import lanviria.app.LanviriaApp
 
@@ -21,7 +21,7 @@ class BuyerProtectionActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    analytics = LanviriaApp.instance().deliveryComponent().paymentComponent().analytics()
+    analytics = LanviriaApp.component.deliveryComponent().paymentComponent().analytics()
 
     binding = ActivityBuyerProtectionBinding.inflate(layoutInflater)
 
