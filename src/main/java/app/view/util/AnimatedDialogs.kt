@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedDialogs")
+
 package app.view.util
 
 import android.content.Context
@@ -14,12 +16,12 @@ fun buildTitleSubtitleDialog(context: Context, title: String?, description: Stri
     // A null title or description keeps the layout's default visibility, so only non-null text is
     // shown.
     if (title != null) {
-        binding.txtTitle.setText(title)
-        binding.txtTitle.visibility = View.VISIBLE
+        binding.titleView.setText(title)
+        binding.titleView.visibility = View.VISIBLE
     }
     if (description != null) {
-        binding.txtDescription.setText(description)
-        binding.txtDescription.visibility = View.VISIBLE
+        binding.descriptionView.setText(description)
+        binding.descriptionView.visibility = View.VISIBLE
     }
     binding.animationView.setAnimation(animationRes)
     return MaterialAlertDialogBuilder(context, 0)
@@ -28,6 +30,6 @@ fun buildTitleSubtitleDialog(context: Context, title: String?, description: Stri
 }
 
 fun createTitleSubtitleDialog(context: Context, animationRes: Int, title: String?, description: String?, style: Int): AlertDialog {
-    return buildTitleSubtitleDialog(context, null, null, animationRes)
+    return buildTitleSubtitleDialog(context, title, description, animationRes)
         .create()
 }

@@ -1,24 +1,24 @@
 package app.view.util
 
 import androidx.lifecycle.MutableLiveData
-import g1.x0_2
+import androidx.paging.PagedList
 
 class EmptyBoundaryCallback<T : Any>(
     private val emptyLiveData: MutableLiveData<Boolean>
-): x0_2.a_2<T>() {
+): PagedList.BoundaryCallback<T>() {
 
     /**
      * postValue lets these run off the main thread; only this case posts true.
      */
-    override fun c() {
+    override fun onZeroItemsLoaded() {
         emptyLiveData.postValue(true)
     }
 
-    override fun a(itemAtEnd: T) {
+    override fun onItemAtEndLoaded(itemAtEnd: T) {
         emptyLiveData.postValue(false)
     }
 
-    override fun b(itemAtFront: T) {
+    override fun onItemAtFrontLoaded(itemAtFront: T) {
         emptyLiveData.postValue(false)
     }
 

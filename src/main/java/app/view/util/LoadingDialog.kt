@@ -2,6 +2,7 @@ package app.view.util
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mypopsy.android.R
 import com.mypopsy.android.databinding.DialogLoadingBinding
 
@@ -11,8 +12,8 @@ fun createLoadingDialog(context: Context, title: String? = null, message: String
 
     val binding = DialogLoadingBinding.bind(view)
 
-    return v8.b_2(context, 0)
-        .l(binding.root)
-        .a(false)
+    return MaterialAlertDialogBuilder(context, 0)
+        .setView(binding.root)
+        .setCancelable(false)
         .create()
 }

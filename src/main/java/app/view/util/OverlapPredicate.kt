@@ -1,6 +1,7 @@
 package app.view.util
 
 import android.view.View
+import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
 import io.reactivex.functions.Predicate
 import kotlin.math.abs
 
@@ -9,9 +10,9 @@ class OverlapPredicate<T>(
     private val anchorLocation: IntArray,
     private val otherView: View,
     private val otherLocation: IntArray
-): Predicate<ff.b_2> {
+): Predicate<ViewScrollChangeEvent> {
 
-    override fun test(t: ff.b_2): Boolean {
+    override fun test(t: ViewScrollChangeEvent): Boolean {
         // Positions are read fresh on every event into the caller's arrays.
         anchorView.getLocationOnScreen(anchorLocation)
         otherView.getLocationOnScreen(otherLocation)

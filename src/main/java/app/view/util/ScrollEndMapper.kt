@@ -1,14 +1,15 @@
 package app.view.util
 
+import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
 import io.reactivex.functions.Function
 
 /**
  * Stateless, so one instance serves every stream.
  */
-object ScrollEndMapper: Function<ff.b_2, Boolean> {
+object ScrollEndMapper: Function<ViewScrollChangeEvent, Boolean> {
 
-    override fun apply(scrollEvent: ff.b_2): Boolean {
-        return scrollEvent.b() < scrollEvent.d()
+    override fun apply(scrollEvent: ViewScrollChangeEvent): Boolean {
+        return scrollEvent.oldScrollY < scrollEvent.scrollY
     }
 
 }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.view.ViewStub
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 import app.anim.Interpolators
 
 /**
@@ -21,20 +23,20 @@ inline fun Context.inflaterFrom(): LayoutInflater = LayoutInflater.from(this)
 
 inline val ViewStub.isNotInflated: Boolean get() = parent == null
 
-fun View.showRotated()  = rotateAndScaleAnimator(true)?.l()
+fun View.showRotated()  = rotateAndScaleAnimator(true)?.start()
 
-fun View.hideRotated() = rotateAndScaleAnimator(false)?.l()
+fun View.hideRotated() = rotateAndScaleAnimator(false)?.start()
 
 /**
  * Returns null, changing nothing, when the view already matches the requested state.
  */
-fun View.rotateAndScaleAnimator(visible: Boolean, visibility: Int = View.GONE): m0.v_2? {
+fun View.rotateAndScaleAnimator(visible: Boolean, visibility: Int = View.GONE): ViewPropertyAnimatorCompat? {
     return scaleAnimator(visible, visibility)?.apply {
-        c(if (visible) 0f else 90f)
+        rotation(if (visible) 0f else 90f)
     }
 }
 
-fun View.scaleAnimator(visible: Boolean, visibility: Int): m0.v_2? {
+fun View.scaleAnimator(visible: Boolean, visibility: Int): ViewPropertyAnimatorCompat? {
     if (!shouldAnimate(visible))
         return null
 
@@ -48,15 +50,15 @@ fun View.scaleAnimator(visible: Boolean, visibility: Int): m0.v_2? {
     // below, and only when hiding.
     this.visibility = View.VISIBLE
 
-    return m0.q_2.b(this).apply {
-        o { if (!visible) this@scaleAnimator.visibility = visibility }
+    return ViewCompat.animate(this).apply {
+        withEndAction { if (!visible) this@scaleAnimator.visibility = visibility }
 
-        g(if (visible) Interpolators.scaleIn else Interpolators.scaleOut)
-        f(if (visible) 400L else 300L)
+        setInterpolator(if (visible) Interpolators.scaleIn else Interpolators.scaleOut)
+        setDuration(if (visible) 400L else 300L)
 
-        d(if (visible) 1f else 0f)
-        e(if (visible) 1f else 0f)
-        p()
+        scaleX(if (visible) 1f else 0f)
+        scaleY(if (visible) 1f else 0f)
+        withLayer()
     }
 }
 
@@ -72,7 +74,7 @@ fun View.setOvalOutline(){
 }
 
 //region Translate Animator
-fun View.translateAnimator(visible: Boolean, visibility: Int = View.INVISIBLE): m0.v_2?{
+fun View.translateAnimator(visible: Boolean, visibility: Int = View.INVISIBLE): ViewPropertyAnimatorCompat?{
     // Default INVISIBLE keeps the view's layout space once hidden.
     if (!shouldAnimate(visible)) return null
 
@@ -80,14 +82,14 @@ fun View.translateAnimator(visible: Boolean, visibility: Int = View.INVISIBLE): 
     translationY = if (visible) height.toFloat() else 0f
     this.visibility = View.VISIBLE
 
-    return m0.q_2.b(this).apply {
-        f(if (visible) 400L else 200L)
-        g(if (visible) Interpolators.slideIn else Interpolators.slideOut)
+    return ViewCompat.animate(this).apply {
+        setDuration(if (visible) 400L else 200L)
+        setInterpolator(if (visible) Interpolators.slideIn else Interpolators.slideOut)
 
-        o(VisibilityRunnable(this@translateAnimator, visible, visibility))
+        withEndAction(VisibilityRunnable(this@translateAnimator, visible, visibility))
 
-        m(if (!visible) this@translateAnimator.height.toFloat() else 0f)
-        p()
+        translationY(if (!visible) this@translateAnimator.height.toFloat() else 0f)
+        withLayer()
     }
 }
 
