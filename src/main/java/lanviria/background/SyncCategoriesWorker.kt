@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.categories.CategorySyncer
 import app.logging.Logger2
 import app.worker.MapWorkerFactory
-import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.Completable
 
 class SyncCategoriesWorker(
     private val insertCategoriesUsecase: CategorySyncer,
@@ -21,7 +21,7 @@ class SyncCategoriesWorker(
     override fun performWork(): Result {
         Logger2.debug("Updating categories...")
 
-        d_2 { insertCategoriesUsecase.sync() }.e()
+        Completable.fromCallable { insertCategoriesUsecase.sync() }.blockingAwait()
         return Result.Success()
     }
 

@@ -19,7 +19,7 @@ import app.noop.NoopEventSink
 import app.util.isUserLogged
 import app.worker.MapWorkerFactory
 import delivery.data.DeliveryRepository
-import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.Completable
 import lanviria.app.LanviriaApp
 import lanviria.extensions.isNetworkException
 
@@ -55,14 +55,14 @@ class SyncConversationsWorker(
             bus.post(NoopErrorSink())
 
             when (syncType) {
-                SyncType.REMOTE -> d_2 { syncRemoteMessagesUsecase.run() }.e()
-                SyncType.LOCAL -> d_2 { syncLocalMessagesUsecase.run() }.e()
+                SyncType.REMOTE -> Completable.fromCallable { syncRemoteMessagesUsecase.run() }.blockingAwait()
+                SyncType.LOCAL -> Completable.fromCallable { syncLocalMessagesUsecase.run() }.blockingAwait()
                 SyncType.DELIVERY -> deliveryRepository.syncRemote()
                 // Pending local messages are sent before remote ones are fetched, then delivery
                 // syncs. A throwing step skips the steps after it.
                 SyncType.FULL -> {
-                    d_2 { syncLocalMessagesUsecase.run() }.e()
-                    d_2 { syncRemoteMessagesUsecase.run() }.e()
+                    Completable.fromCallable { syncLocalMessagesUsecase.run() }.blockingAwait()
+                    Completable.fromCallable { syncRemoteMessagesUsecase.run() }.blockingAwait()
                     deliveryRepository.syncRemote()
                 }
             }

@@ -19,14 +19,16 @@ import lanviria.listing.data.local.FavoritesDao
 import sessions.isUserLogged
 import sessions.requireUser
 import app.worker.MapWorkerFactory
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Pushes local favorite changes to the remote and pulls remote favorites back, as chosen by the
  * SyncType input; with no logged-in user it does nothing and still reports success.
  */
 internal class SyncFavoritesWorker(
-    private val favsCache: fi.a_2<ConversationFavoriteStore>,
-    private val currentSession: fi.a_2<Session>,
+    private val favsCache: Provider<ConversationFavoriteStore>,
+    private val currentSession: Provider<Session>,
     private val remoteService: RemoteService,
     private val favoritesDao: FavoritesDao,
     private val analytics: AnalyticsTracker,
@@ -46,7 +48,7 @@ internal class SyncFavoritesWorker(
     override fun performWork(): Result {
         var userLogged = isUserLogged(currentSession.get())
         if (userLogged.not()) {
-            gx.a_2.j("User is not logged in")
+            Timber.w("User is not logged in")
             return Result.Success()
         }
 

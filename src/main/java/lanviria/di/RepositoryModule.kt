@@ -13,8 +13,8 @@ import delivery.data.RemoteDeliveryDataSource
 import delivery.SavedDeliveryInfoRepository
 import deliverylocal.LocalPositionDataSource
 import deliverylocal.PreferencesPhoneDataSource
-import ej.b0_2
-import fi.a_2
+import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Provider
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Singleton
@@ -52,7 +52,7 @@ object RepositoryModule {
         remote: RemoteListingDataSource,
         local: LocalListingDataSource,
         syncScheduler: SyncRemoteListingsManager,
-        io: b0_2
+        io: CoroutineDispatcher
     ): ListingRepository =
         ListingRepository(remote, local, syncScheduler, io)
 
@@ -79,13 +79,13 @@ object RepositoryModule {
         phoneDataSource: PhoneDataSource,
         bus: EventBus,
         lanviriaPreferences: PopsyPreferences,
-        io: b0_2
+        io: CoroutineDispatcher
     ): UserRepository =
         UserRepository(userDataSource, phoneDataSource, lanviriaPreferences, bus, io)
 
     /**
      * The constructor order is device, cache, remote, reporter, locale, time zone, analytics, then
-     * the b0_2 value. It does not follow this parameter list.
+     * the CoroutineDispatcher value. It does not follow this parameter list.
      */
     @Provides
     @Singleton
@@ -97,7 +97,7 @@ object RepositoryModule {
         locale: Locale,
         analytics: Analytics,
         timeZone: TimeZone,
-        ioDispatcher: b0_2
+        ioDispatcher: CoroutineDispatcher
     ): PositionRepository =
         PositionRepository(
             deviceDataSource,
@@ -123,7 +123,7 @@ object RepositoryModule {
         SavedDeliveryInfoRepository(preferencesPhoneDataSource, localPositionDataSource, localPaymentDataSource)
 
     /**
-     * The session repository is passed wrapped in a_2, not as a plain SessionRepository instance.
+     * The session repository is passed wrapped in a Provider, not as a plain SessionRepository instance.
      */
     @Singleton
     @Provides
@@ -131,7 +131,7 @@ object RepositoryModule {
         remote: RemoteDeliveryDataSource,
         local: LocalDeliveryDataSource,
         config: ConfigDataSource,
-        session: a_2<SessionRepository>
+        session: Provider<SessionRepository>
     ): DeliveryRepository =
         DeliveryRepository(
             remote,

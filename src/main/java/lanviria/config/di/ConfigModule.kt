@@ -1,9 +1,9 @@
 package lanviria.config.di
 
-import ae.FirebaseRemoteConfig
-import ae.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.mypopsy.android.R
-import ti.DeepLink
+import dagger.Provides
 
 object ConfigModule {
 
@@ -12,7 +12,7 @@ object ConfigModule {
     private const val FETCH_TIMEOUT_SECONDS = 60L
 
     @JvmStatic
-    @DeepLink
+    @Provides
     fun provideRemoteConfig(): FirebaseRemoteConfig {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Bundled XML defaults answer reads until fetched values are activated.

@@ -6,7 +6,7 @@ import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import dagger.Module
 import dagger.Provides
-import g8.p_2
+import com.google.android.gms.wallet.Wallet
 import app.delivery.payment.MoipPaymentProvider
 import lanviria.delivery.payment.gateway.PaymentGateway
 import app.config.remote.RemoteConfiguration
@@ -42,10 +42,10 @@ object DeliveryModule {
     }
 
     @Provides
-    fun provideGooglePayOptions(): p_2.a_2 {
+    fun provideGooglePayOptions(): Wallet.WalletOptions {
         // Google Pay options are always built for the production wallet environment.
-        return p_2.a_2.a_3()
-            .b(WalletConstants.ENVIRONMENT_PRODUCTION)
-            .a()
+        return Wallet.WalletOptions.Builder()
+            .setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)
+            .build()
     }
 }
