@@ -17,8 +17,8 @@ import lanviria.push.PushManager;
 import lanviria.udpates.LanviriaUpdater;
 
 /**
- * The older classes' view of the one Application, LanviriaApp: App.get(context).component() gives
- * them the older graph (lanviria.dagger.AppComponent), built once from this application.
+ * The older classes' view of the Application: App.get(context).component() gives them the older
+ * graph (lanviria.dagger.AppComponent), built once from this application.
  */
 public abstract class App extends BaseApplication {
 

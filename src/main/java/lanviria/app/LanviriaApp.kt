@@ -32,7 +32,7 @@ import lanviria.presence.di.FirebaseDatabaseModule
  * Supplies WorkManager's configuration and watches the whole process's lifecycle, not single
  * activities.
  */
-open class LanviriaApp : App(), Configuration.Provider, LifecycleObserver {
+open class LanviriaApp : BaseApplication(), Configuration.Provider, LifecycleObserver {
 
   @Inject lateinit var appInitializers: Lazy<InitializerSets>
   @Inject lateinit var workManagerConf: Lazy<Configuration>
@@ -90,7 +90,7 @@ open class LanviriaApp : App(), Configuration.Provider, LifecycleObserver {
     super.onCreate()
     // The component must exist before inject, which fills the fields used below.
     component = DaggerAppComponent.builder().appModule(AppModule(this)).build()
-    component.inject(this)
+    component().inject(this)
     ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     bus.get().register(this)
     context = this
