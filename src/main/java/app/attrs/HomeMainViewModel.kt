@@ -57,7 +57,7 @@ class HomeMainViewModel(
 	val analytics: Provider<AnalyticsTracker>,
 	private val saveUserPhoneUsecase: Provider<SaveUserPhoneUsecase>,
 	private val sharedPreferences: Provider<SharedPreferences>,
-	internal val referrerUsecase: Provider<ReferrerHelper>,
+	val referrerUsecase: Provider<ReferrerHelper>,
 	private val cartRepository: CartRepository,
 	private val io: Provider<CoroutineDispatcher>,
 	private val positionRepository: Provider<PositionRepository>,

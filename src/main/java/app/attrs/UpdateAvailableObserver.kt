@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import lanviria.HomeActivity
 import app.view.util.dismissSnackbarDelayed
 
-internal class UpdateAvailableObserver constructor(
+class UpdateAvailableObserver constructor(
     val activity: HomeActivity,
 ) : Consumer<Boolean> {
     /**

@@ -3,7 +3,7 @@ package lanviria.di
 import bus.EventBus
 import app.cart.data.CartRepository
 import app.cart.LocalCartDataSource
-import config.ConfigDataSource
+import app.config.remote.RemoteConfiguration
 import dagger.Module
 import dagger.Provides
 import delivery.data.DeliveryRepository
@@ -130,7 +130,7 @@ object RepositoryModule {
     fun provideDeliveryRepository(
         remote: RemoteDeliveryDataSource,
         local: LocalDeliveryDataSource,
-        config: ConfigDataSource,
+        config: RemoteConfiguration,
         session: a_2<SessionRepository>
     ): DeliveryRepository =
         DeliveryRepository(

@@ -7,7 +7,7 @@ import com.android.installreferrer.api.ReferrerDetails
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class ReferrerHelper(private val context: Context, val preferences: SharedPreferences, val dispatcher: CoroutineDispatcher) {
+class ReferrerHelper(private val context: Context, val preferences: SharedPreferences, val dispatcher: CoroutineDispatcher) {
 
     /**
      * Built on first use; if the factory returns null, this throws IllegalArgumentException

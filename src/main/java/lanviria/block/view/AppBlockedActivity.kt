@@ -20,7 +20,7 @@ import java.util.Locale
 import javax.inject.Inject
 import lanviria.app.LanviriaApp
 
-internal class AppBlockedActivity : BaseActivity() {
+class AppBlockedActivity : BaseActivity() {
     @Inject
     internal lateinit var factory: AppBlockedViewModel.AppBlockedViewModelComponent
 

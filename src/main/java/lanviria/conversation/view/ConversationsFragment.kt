@@ -17,7 +17,6 @@ import com.mypopsy.android.R
 import animation.ListItemAnimator
 import base.BaseFragment
 import chat.ui.ConversationListAdapter
-import config.getBoolean
 import app.conversation.ConversationClickHandler
 import app.conversation.ConversationsEmptyStateObserver
 import conversations.ConversationsViewModel
