@@ -2,8 +2,6 @@ package deeplink;
 
 import android.net.Uri;
 
-import util.LockFileNames;
-
 import java.net.URI;
 
 public final class ListingLinks {
@@ -11,7 +9,7 @@ public final class ListingLinks {
     @Deprecated
     public static ListingLink forItemId(String id) {
         // Only the path is built here. The origin is prepended later by toUri or toUriForScheme.
-        return new ListingLink(LockFileNames.join("/item/", id));
+        return new ListingLink("/item/" + id);
     }
 
     public static class ListingLink {

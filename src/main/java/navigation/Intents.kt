@@ -1,8 +1,10 @@
 package navigation
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import deeplink.ListingLinks
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -29,6 +31,14 @@ object Intents {
     fun shareText(text: String): Intent = Intent.createChooser(
         Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null
     )
+
+    /**
+     * Shares the web link of a listing.
+     */
+    @JvmStatic
+    fun share(context: Context, listingId: String) {
+        context.startActivity(shareText(ListingLinks.forItemId(listingId).toUri().toString()))
+    }
 
     @JvmStatic
     fun contactIntent(): Intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$SUPPORT_EMAIL"))
