@@ -1,6 +1,6 @@
 package app.account
 
-import app.delivery.switchmaps.AppUtils
+import app.session.isUserLogged
 import io.reactivex.functions.Action
 
 class DeleteAccountAction(
@@ -10,16 +10,16 @@ class DeleteAccountAction(
     override fun run() {
         val currentSession = deps.currentSession.get()
         // Fails fast when logged out, so no delete request is sent.
-        if (!AppUtils.isUserLogged(currentSession)) {
+        if (!isUserLogged(currentSession)) {
             throw IllegalStateException("Trying to delete an account when unlogged")
         }
-        deps.remoteService.deleteUser().e()
+        deps.remoteService.deleteUser().blockingAwait()
         // Every provider logs the deletion before logout ends the session.
         deps.analytics.providers.forEach {
             it.logEvent("account_deleted", null)
         }
         deps.logoutUsecase
             .logout()
-            .e()
+            .blockingAwait()
     }
 }

@@ -2,6 +2,7 @@ package app.account
 
 import app.auth.Session
 import analytics.AnalyticsTracker
+import javax.inject.Provider
 import lanviria.network.LanviriaApi
 
 /**
@@ -10,6 +11,6 @@ import lanviria.network.LanviriaApi
 class DeleteAccountDependencies(
     val remoteService: LanviriaApi,
     val logoutUsecase: LogoutUseCase,
-    val currentSession: fi.a_2<Session>,
+    val currentSession: Provider<Session>,
     val analytics: AnalyticsTracker
 )

@@ -3,7 +3,7 @@ package app.account
 import app.auth.AuthRepository
 import app.auth.Session
 import app.auth2.GoogleLoginUsecase
-import app.delivery.switchmaps.AppUtils
+import app.session.isUserLogged
 import app.identity.DeviceIdStore
 import app.payment2.PaymentPrefsClearer
 import app.payment2.PaymentPreferences
@@ -11,14 +11,16 @@ import app.sync2.SyncScheduler
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import io.reactivex.Completable
 import lanviria.app.LanviriaApp
+import javax.inject.Provider
 import lanviria.network.LanviriaApi
+import timber.log.Timber
 
 class LogoutUseCase(
     private val signInConfig: GoogleLoginUsecase,
     private val clearPaymentPrefsUsecase: PaymentPreferences,
     private val remoteService: LanviriaApi,
     private val sessionManager: AuthRepository,
-    private val currentSession: fi.a_2<Session>,
+    private val currentSession: Provider<Session>,
     private val device: DeviceIdStore,
     private val syncScheduler: SyncScheduler
 ) {
@@ -28,23 +30,23 @@ class LogoutUseCase(
      * state.
      */
     fun logout(): Completable = Completable.fromAction {
-        val logged = AppUtils.isUserLogged(currentSession.get())
+        val logged = isUserLogged(currentSession.get())
         if (!logged) {
-            gx.a_2.c.j("User already logged out")
+            Timber.w("User already logged out")
             return@fromAction
         }
         // Pending sync work is cleared before the session ends.
         syncScheduler.clearWork()
-        remoteService.unregisterDevice(device.getOrCreateUuid()).e() // Logout from backend only if there is a session
+        remoteService.unregisterDevice(device.getOrCreateUuid()).blockingAwait() // Logout from backend only if there is a session
         sessionManager.logout()
         // Device sync is enqueued only after local logout has finished.
         syncScheduler.enqueueDeviceSync()
         val clearPaymentPrefsAction = PaymentPrefsClearer(clearPaymentPrefsUsecase)
-        Completable.fromAction(clearPaymentPrefsAction).e()
+        Completable.fromAction(clearPaymentPrefsAction).blockingAwait()
         // Google client built from the app component and the login sign-in options.
         GoogleSignIn.getClient(
-            LanviriaApp.getComponent(),
+            LanviriaApp.context,
             signInConfig.signInOptions
-        ).f()
+        ).signOut()
     }
 }

@@ -51,7 +51,7 @@ public final class AuthEventConsumer implements Consumer {
                         Map<String, String> map = CoroutineRx.userProperties(user);
                         Iterator<AnalyticsProvider> iterator = analytics.providers.iterator();
                         while (iterator.hasNext()) {
-                            iterator.next().trackEvent("signup_google", map);
+                            iterator.next().logEvent("signup_google", map);
                         }
                     }
                     return;
@@ -81,7 +81,7 @@ public final class AuthEventConsumer implements Consumer {
                         Map<String, String> map = CoroutineRx.userProperties(user);
                         Iterator<AnalyticsProvider> iterator = analytics.providers.iterator();
                         while (iterator.hasNext()) {
-                            iterator.next().trackEvent("signup_facebook", map);
+                            iterator.next().logEvent("signup_facebook", map);
                         }
                     }
                     return;

@@ -14,19 +14,22 @@ import app.events.UserEvent;
 
 import app.identity.DeviceIdStore;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
-import network.NetworkErrors;
+import lanviria.util.ExceptionUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import lanviria.auth.data.remote.BasicCredential;
+import lanviria.auth.data.remote.EmailValidationResponse;
 import lanviria.auth.data.remote.GoogleCredential;
 import lanviria.backend.model.User;
 import lanviria.session.AccountNotFoundException;
@@ -34,7 +37,6 @@ import lanviria.session.WrongPasswordException;
 
 import app.preferences.PreferencesProvider;
 import app.preferences.PreferencesStore;
-import preferences.UserStore;
 
 import app.presence.UserPresenceManager;
 
@@ -52,7 +54,7 @@ public class AuthRepository {
 
     public final AuthApi api;
     public final BusHolder loginStore;
-    public final UserStore sessionStore;
+    public final app.preferences.UserSession sessionStore;
     public final PreferencesProvider sessionFactory;
 
     public final CrashReporter errorReporter;
@@ -70,7 +72,7 @@ public class AuthRepository {
      */
     public Session cachedSession;
 
-    public AuthRepository(PreferencesProvider sessionFactory, UserStore sessionStore,
+    public AuthRepository(PreferencesProvider sessionFactory, app.preferences.UserSession sessionStore,
                           AuthApi api, BusHolder loginStore, EventBusApi busFactory,
                           CrashReporter errorReporter, AnalyticsTracker analytics,
                           DeviceIdStore hwConfig, DatabaseHolder searchStore,
@@ -122,7 +124,7 @@ public class AuthRepository {
      * other error goes to the crash reporter.
      */
     public static void handleError(AuthRepository user, Throwable e) {
-        boolean isNetwork = NetworkErrors.isNetworkException(e);
+        boolean isNetwork = ExceptionUtils.isNetworkException(e);
         boolean isPassword = e instanceof WrongPasswordException;
         boolean credentialsError = e instanceof AccountNotFoundException;
 
@@ -135,25 +137,25 @@ public class AuthRepository {
         // 11 reports errors, the UserConsumer stores the user, 12 applies it, and SessionMapper 4
         // yields the session.
         return api.loginToken(email)
-                .u(Schedulers.c)
-                .o(AndroidSchedulers.mainThread())
-                .g(new AuthEventConsumer(this, 11))
-                .i(new UserConsumer(sessionStore, 3))
-                .i(new AuthEventConsumer(this, 12))
-                .n(new SessionMapper(this, 4));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new AuthEventConsumer(this, 11))
+                .doOnSuccess(new UserConsumer(sessionStore, 3))
+                .doOnSuccess(new AuthEventConsumer(this, 12))
+                .map(new SessionMapper(this, 4));
     }
 
     public Single<Session> signInWithBasic(BasicCredential params) {
 
         // SessionMapper type 1 turns 403 and 404 into exceptions that handleError does not report.
         return this.api.loginBasic(params)
-                .u(Schedulers.c)
-                .o(AndroidSchedulers.mainThread())
-                .p(new SessionMapper(this, 1))
-                .g(new AuthEventConsumer(this, 5))
-                .i(new UserConsumer(this.sessionStore, 1))
-                .i(new AuthEventConsumer(this, 6))
-                .n(new SessionMapper(this, 2));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(new SessionMapper(this, 1))
+                .doOnError(new AuthEventConsumer(this, 5))
+                .doOnSuccess(new UserConsumer(this.sessionStore, 1))
+                .doOnSuccess(new AuthEventConsumer(this, 6))
+                .map(new SessionMapper(this, 2));
     }
 
     /**
@@ -168,7 +170,7 @@ public class AuthRepository {
 
         Session session = this.getSession();
         if (session != null) {
-            this.loginStore.bus.post(new SessionChangedEvent(session));
+            this.loginStore.bus.post(new LoginEvent(session));
         }
 
         if (logged == null) {
@@ -184,7 +186,7 @@ public class AuthRepository {
             }
             Iterator<AnalyticsProvider> iterator = this.analytics.providers.iterator();
             while (iterator.hasNext()) {
-                iterator.next().trackEvent("login", properties);
+                iterator.next().logEvent("login", properties);
             }
             this.syncFacade.startSync();
         }
@@ -198,13 +200,37 @@ public class AuthRepository {
         // 2 reports errors, 3 applies the user, and 4 tracks a sign-up only for accounts created
         // within five minutes.
         return api.loginGoogle(params)
-                .u(Schedulers.c)
-                .o(AndroidSchedulers.mainThread())
-                .g(new AuthEventConsumer(this, 2))
-                .i(new UserConsumer(sessionStore, 0))
-                .i(new AuthEventConsumer(this, 3))
-                .i(new AuthEventConsumer(this, 4))
-                .n(new SessionMapper(this, 0));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new AuthEventConsumer(this, 2))
+                .doOnSuccess(new UserConsumer(sessionStore, 0))
+                .doOnSuccess(new AuthEventConsumer(this, 3))
+                .doOnSuccess(new AuthEventConsumer(this, 4))
+                .map(new SessionMapper(this, 0));
+    }
+
+    /**
+     * Signing up signs nobody in: the new account signs in afterwards.
+     */
+    public Completable signup(String username, String email, String password) {
+        return api.register(username, email, password, Locale.getDefault(), "")
+                .doOnError(e -> handleError(this, e));
+    }
+
+    public Single<EmailValidationResponse> validateEmail(String email) {
+        return api.validateEmail(email)
+                .doOnError(e -> handleError(this, e));
+    }
+
+    /**
+     * Forgets the stored user and clears the local database, then applies the signed-out session.
+     * Logging out a signed-out session does nothing.
+     */
+    public synchronized void logout() {
+        if (sessionStore.getUser() == null) return;
+        sessionStore.clearSession();
+        searchStore.getDatabase().clearAllTables();
+        applyUser(null);
     }
 
     public final void refreshSessionState() {

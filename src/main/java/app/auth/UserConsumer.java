@@ -4,13 +4,13 @@ import io.reactivex.functions.Consumer;
 
 import lanviria.backend.model.User;
 
-import preferences.UserStore;
+import app.preferences.UserSession;
 
 public final class UserConsumer implements Consumer {
     public final int type;
-    public final UserStore target;
+    public final UserSession target;
 
-    public UserConsumer(UserStore userStore, int type) {
+    public UserConsumer(UserSession userStore, int type) {
         this.type = type;
         this.target = userStore;
     }

@@ -1,7 +1,9 @@
 package app.auth2
 
 import android.app.Application
-import com.facebook.login.p_2
+import com.facebook.CallbackManager
+import com.facebook.login.LoginBehavior
+import com.facebook.login.LoginManager
 
 class FacebookLoginConfig(val application: Application) {
     companion object {
@@ -15,7 +17,7 @@ class FacebookLoginConfig(val application: Application) {
     }
 
 
-    val callbackManager: p4.e_2 = b5.d_2()
-    val loginManager: p_2 = p_2.a().apply { a = 1 }
+    val callbackManager: CallbackManager = CallbackManager.Factory.create()
+    val loginManager: LoginManager = LoginManager.getInstance().apply { setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK) }
 
 }

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.auth.AuthEventConsumer
-import app.delivery.switchmaps.AppUtils
+import app.session.isUserLogged
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.await
@@ -16,10 +16,10 @@ class ResetPasswordJob(
      * skipped.
      */
     suspend fun run() {
-        components.sessionManager.api.resetPassword(email = email, publicKey = "")
-                .o(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .h(AuthEventConsumer(components.sessionManager, 1))
+        components.sessionManager.api.lostPassword(email = email, emptyString = "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(AuthEventConsumer(components.sessionManager, 1))
                 .await()
         for (provider in components.analytics.providers) {
             provider.logEvent("reset_password")
@@ -27,7 +27,7 @@ class ResetPasswordJob(
         val session = components.currentSession.get()
         // Logout runs only when the current session is logged in; otherwise the job ends after
         // logging.
-        if (AppUtils.isUserLogged(session = session)) {
+        if (isUserLogged(session = session)) {
             val logout = components.logoutUsecase.logout()
             logout.await()
         }

@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import app.account.LogoutUseCase
 import app.auth.AuthRepository
 import app.auth.Session
-import ej.b0_2
-import fi.a_2
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds the dependencies ResetPasswordJob reads; settings may be null.
@@ -13,7 +13,7 @@ import fi.a_2
 class ResetPasswordUsecase(
     val analytics: AnalyticsTracker,
     val sessionManager: AuthRepository,
-    val currentSession: a_2<Session>,
+    val currentSession: Provider<Session>,
     val logoutUsecase: LogoutUseCase,
-    val settings: b0_2?
+    val settings: CoroutineDispatcher?
 )

@@ -3,4 +3,4 @@ package app.events
 /**
  * Plain holder carrying one EventBusApi reference.
  */
-class BusHolder(val bus: EventBusApi)
+class BusHolder(@JvmField val bus: EventBusApi)

@@ -5,4 +5,4 @@ import lanviria.backend.model.User
 /**
  * Bus event carrying a non-null User.
  */
-class UserEvent(val user: User) : BusEvent
+class UserEvent(@JvmField val user: User) : BusEvent

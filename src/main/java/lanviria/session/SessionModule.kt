@@ -50,8 +50,8 @@ object SessionModule {
             errorReporter,
             analytics,
             device,
-            priorityInfoUsecase,
             clearDatabaseUsecase,
+            priorityInfoUsecase,
             syncScheduler,
             userPresenceManager
         )
@@ -59,13 +59,13 @@ object SessionModule {
 
     /**
      * App-scoped, so the session read on first injection is kept for the scope's lifetime, and
-     * later changes to activeSession are not seen through this binding.
+     * later changes to the session are not seen through this binding.
      */
     @Provides
     @AppScope
     @JvmStatic
     fun provideSession(sessionManager: AuthRepository): Session {
-        return sessionManager.activeSession
+        return sessionManager.session
     }
 
     /**

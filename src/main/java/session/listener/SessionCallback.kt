@@ -1,12 +1,12 @@
 package session.listener
 
-import session.event.SessionEvent
+import com.google.firebase.messaging.RemoteMessage
 
 /**
- * accepts and update each take a SessionEvent; onReset takes none.
+ * accepts and update each take a RemoteMessage; onReset takes none.
  */
 abstract class SessionCallback {
-    abstract fun accepts(event: SessionEvent): Boolean
-    abstract fun update(event: SessionEvent)
+    abstract fun accepts(event: RemoteMessage): Boolean
+    abstract fun update(event: RemoteMessage)
     abstract fun onReset()
 }

@@ -55,7 +55,7 @@ data class NotificationPayload
 
         // Only names of NotificationType are kept; a missing or unknown category becomes INFO.
         private fun categoryOf(remoteMessage: RemoteMessage): String {
-            val category = remoteMessage.notification?.e
+            val category = remoteMessage.notification?.channelId
 
             return try {
                 requireNotNull(category).let { t ->

@@ -1,6 +1,6 @@
 package lanviria.auth.data.remote;
 
-import bu.Date2SecondsConverter;
+import lanviria.models.converters.Date2SecondsConverter;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
