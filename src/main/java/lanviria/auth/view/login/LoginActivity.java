@@ -24,20 +24,18 @@ import login.LoginDialogFragment;
 import app.signup.SignupDialog;
 
 import app.auth.AuthRepository;
-import app.auth.SessionEvent;
+import app.auth.LoginEvent;
+import app.events.EventBusApi;
 
 import navigation.Intents;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.single.d_2;
-import io.reactivex.internal.operators.single.f_2;
 import io.reactivex.schedulers.Schedulers;
 
-import currency.Strings;
-
-import oc.RxCallback;
+import lanviria.text.TextUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,16 +43,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import lanviria.app.LanviriaApp;
 import lanviria.backend.model.User;
 
-import app.view.util.AnimatedDialogs;
+import app.view.util.AnimatedDialogsKt;
 
 import analytics.CrashReporter;
 
 import base.BaseActivity;
 
 import lanviria.extensions.LanviriaExtensionsKt;
-
-import zc.LoginDialogCallback;
-import zc.SuccessConsumer;
 
 import app.chat.ConversationActions;
 import app.chat.ConversationCallback;
@@ -71,9 +66,15 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
      */
     public final static int requestCode = Intents.requestCodeCounter.incrementAndGet() & 0xffff;
 
-    public AuthRepository authManager;
+    public final static int LOGIN_REQUEST_CODE = requestCode;
 
-    public CrashReporter presenter;
+    public EventBusApi bus;
+
+    public AuthRepository sessionManager;
+
+    public CrashReporter errorReporter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -81,6 +82,14 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
      */
     public static void startForResult(Fragment caller) {
         caller.startActivityForResult(createIntent(caller.getActivity()), requestCode);
+    }
+
+    public static void start(Fragment caller) {
+        startForResult(caller);
+    }
+
+    public static Intent getIntent(Context caller) {
+        return createIntent(caller);
     }
 
     /**
@@ -96,7 +105,7 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
     public void onSelect(String email) {
         EmailInputDialog dialog = EmailInputDialog.Companion.newInstance();
         // Arguments are set only for a non-empty email, so otherwise the dialog sees no arg_email.
-        if(!Strings.isEmpty(email)) {
+        if(!TextUtils.isEmpty(email)) {
             // pass the input email if any
             Bundle arg = new Bundle();
             arg.putString("arg_email", email);
@@ -138,9 +147,10 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
     public void onCreate(Bundle state) {
         super.onCreate(state);
 
-        LanviriaApp.getComponent().inject(this);
+        LanviriaApp.component().inject(this);
+        bus.register(this);
 
-        if (authManager.getSession().getUser() != null) {
+        if (sessionManager.getSession().getUser() != null) {
             // already logged in: return to previous screen
             finish();
         }
@@ -159,9 +169,9 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
      * session or user still finishes with RESULT_OK, but with no user extra.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogin(SessionEvent event) {
-        User user = event.session != null && event.session.getUser() != null
-                ? event.session.getUser()
+    public void onLogin(LoginEvent event) {
+        User user = event.getSession() != null && event.getSession().getUser() != null
+                ? event.getSession().getUser()
                 : null;
 
         if(user != null) {
@@ -198,6 +208,13 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Zero for both animations suppresses the transition when the activity pauses or finishes.
@@ -219,19 +236,20 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
             return false;
 
         String email = intent.getStringExtra("token");
-        if(Strings.isEmpty(email))
+        if(TextUtils.isEmpty(email))
             return false;
 
-        final AlertDialog dialog = AnimatedDialogs.createTitleSubtitleDialog(this, R.raw.lanviria_loading_logo, null, null, 12);
-        Single single = authManager.signInWithEmail(email)
-                .u(Schedulers.c)
-                .o(AndroidSchedulers.mainThread());
-        Disposable disposable = new d_2<>(new f_2<>(single, new RxCallback(dialog)), new LoginDialogCallback(
+        final AlertDialog dialog = AnimatedDialogsKt.createTitleSubtitleDialog(this, R.raw.lanviria_loading_logo, null, null, 12);
+        Single single = sessionManager.signInWithEmail(email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable disposable = single.doOnSubscribe(new RxCallback(dialog))
+                .doFinally(new LoginDialogCallback(
                     this,
                     dialog
                 ))
                 .subscribe(SuccessConsumer.INSTANCE, new RxCallback(this));
-        disposables.b(disposable);
+        disposables.add(disposable);
         return true;
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import databinding.ActivityResetPasswordBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.asStateFlow
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import resetpassword.ConfirmPasswordTextWatcher
@@ -23,8 +24,8 @@ import resetpassword.SubmitClickListener
 class ResetPasswordActivity: BaseActivity() {
     lateinit var binding: ActivityResetPasswordBinding
 
-    @Inject lateinit var factory: ViewModelProvider.Factory
-    val viewModel: ResetPasswordViewModel by viewModels { factory }
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    val viewModel: ResetPasswordViewModel by viewModels { viewModelFactory }
 
     val token: String by lazy {
         // Read lazily, so a missing or non-String extra throws IllegalArgumentException naming the
@@ -36,7 +37,7 @@ class ResetPasswordActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before anything touches viewModel, because the lazy delegate reads the lateinit
         // factory.
-        LanviriaApp.appComponent().inject(this)
+        LanviriaApp.component().inject(this)
         binding = ActivityResetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -44,7 +45,7 @@ class ResetPasswordActivity: BaseActivity() {
         binding.editPassword.addTextChangedListener(PasswordTextWatcher(this))
         binding.editConfirmPassword.addTextChangedListener(ConfirmPasswordTextWatcher(this))
         binding.btnSubmit.setOnClickListener(SubmitClickListener(this))
-        val state = ih.e_2.f(viewModel.state)
+        val state = viewModel.state.asStateFlow()
         // The collector runs only while the activity is at least started and is suspended
         // otherwise.
         lifecycleScope.launchWhenStarted(ResetStateCollector(state, this))
