@@ -10,7 +10,8 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import analytics.CrashReporter
-import app.auth2.AuthComponents
+import app.auth2.ResetPasswordJob
+import app.auth2.ResetPasswordUsecase
 import app.chat.ConversationActions
 import app.chat.ConversationCallback
 import app.extensions.viewBinding
@@ -30,7 +31,7 @@ import lanviria.extensions.getDrawable
 class ForgotPasswordDialogFragment : DialogFragment() {
 
     @Inject
-    lateinit var resetPasswordUsecase: AuthComponents
+    lateinit var resetPasswordUsecase: ResetPasswordUsecase
 
     @Inject
     lateinit var errorReporter: CrashReporter
@@ -51,7 +52,7 @@ class ForgotPasswordDialogFragment : DialogFragment() {
 
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // Injection runs here, so the injected fields are unset until the view is created.
-        LanviriaApp.app.inject(this)
+        LanviriaApp.component().inject(this)
         super.onViewCreated(view, savedInstanceState)
         val editEmail = requireNotNull(binding.textInputForgot.editText)
         editEmail.setText(email)
@@ -100,7 +101,7 @@ class ForgotPasswordDialogFragment : DialogFragment() {
         if (activity != null) {
             // Loading is shown on subscribe and cleared on success or error. Results are delivered
             // on the main thread because the callbacks touch views.
-            rxCompletable { resetPasswordUsecase.sendResetPassword(email) }
+            rxCompletable { ResetPasswordJob(resetPasswordUsecase, email).run() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { setLoading(true) }
                     .doOnTerminate { setLoading(false) }

@@ -26,31 +26,31 @@ import lanviria.auth.usecase.LoginCancellationException
 import lanviria.databinding.DialogLoginBinding
 import lanviria.session.AccountNotFoundException
 import lanviria.session.WrongPasswordException
-import errors.ErrorMessageFactory
+import lanviria.util.ErrorMessageFactory
 import app.auth.AuthRepository
-import session.AuthenticatedSession
+import app.auth.Session
 import app.auth2.FacebookLoginConfig
 import app.auth2.FacebookLoginSource
 import app.auth2.GoogleLoginUsecase
+import app.auth2.GoogleOneTapLoginUsecase
 import app.auth2.GoogleOneTapRunCoroutine
 import app.ui.form.BackKeyListener
-import navigation.LoginNavigator
+import app.chat.ConversationActions
 import com.mypopsy.android.R
 import analytics.CrashReporter
-import extensions.setStartDrawables
-import extensions.toast
-import extensions.viewBinding
-import utils.getDrawableCompat
-import utils.isNetworkException
-import utils.showToast
+import app.extensions.setStartDrawables
+import app.extensions.showToast
+import app.extensions.viewBinding
+import lanviria.extensions.getDrawable
+import lanviria.retrofit.isNetworkException
 
 class LoginDialogFragment : DialogFragment() {
 
     @Inject lateinit var googleLoginUsecase: GoogleLoginUsecase
 
-    @Inject lateinit var googleOneTapLoginUsecase: GoogleOneTapRunCoroutine
+    @Inject lateinit var googleOneTapLoginUsecase: GoogleOneTapLoginUsecase
 
-    @Inject lateinit var facebookLoginUsecase: FacebookLoginConfig
+    @Inject lateinit var loginConfig: FacebookLoginConfig
 
     @Inject lateinit var sessionManager: AuthRepository
 
@@ -79,15 +79,13 @@ class LoginDialogFragment : DialogFragment() {
             showLoading(false)
             // Cancellation is silent: no toast and no crash report.
             if (e !is LoginCancellationException) {
-                activity?.showToast(
-                    message = ErrorMessageFactory.get(e, getString(R.string.error_login_unknown))
-                )
+                showToast(this, ErrorMessageFactory.get(e, getString(R.string.error_login_unknown)))
                 errorReporter.reportException(ErrorReporter, e)
             }
         }
     }
 
-    private fun unwrapLoginUsecaseResult(result: GoogleLoginUsecase.GoogleLoginUsecaseResult): Single<AuthenticatedSession> {
+    private fun unwrapLoginUsecaseResult(result: GoogleLoginUsecase.GoogleLoginUsecaseResult): Single<Session> {
         // The button is re-enabled as soon as a Google result arrives, before the session sign-in
         // finishes.
         binding.btnGoogle.isEnabled = true
@@ -97,7 +95,7 @@ class LoginDialogFragment : DialogFragment() {
         } else {
             // A result carrying neither a credential nor an exception fails here with
             // IllegalStateException.
-            Single.error<AuthenticatedSession>(
+            Single.error<Session>(
                 checkNotNull(
                     result.exception
                 )
@@ -107,23 +105,23 @@ class LoginDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LanviriaApp.component.inject(this)
+        LanviriaApp.component().inject(this)
         // Runs on every onCreate. The coroutine is bound to lifecycleScope, so it is cancelled
         // when the fragment is destroyed. Errors are shown only while the fragment is still added.
         lifecycleScope.launch {
             try {
-                googleOneTapLoginUsecase(this@LoginDialogFragment)
+                GoogleOneTapRunCoroutine(googleOneTapLoginUsecase, this@LoginDialogFragment).run()
             } catch (t: Throwable) {
                 // LifeCycle Check
                 if (isAdded) when (t) {
                     // Specific Excptions
-                    is AccountNotFoundException -> toast(getString(R.string.error_account_not_found))
-                    is WrongPasswordException -> toast(getString(R.string.error_account_not_found))
+                    is AccountNotFoundException -> showToast(this@LoginDialogFragment, getString(R.string.error_account_not_found))
+                    is WrongPasswordException -> showToast(this@LoginDialogFragment, getString(R.string.error_account_not_found))
                     else -> when {
-                        t.isNetworkException() -> toast(getString(R.string.error_no_internet))
+                        t.isNetworkException() -> showToast(this@LoginDialogFragment, getString(R.string.error_no_internet))
                         else -> {
                             errorReporter.reportException(ErrorReporter, t)
-                            toast(getString(R.string.error_login_unknown))
+                            showToast(this@LoginDialogFragment, getString(R.string.error_login_unknown))
                         }
                     }
                 }
@@ -146,25 +144,25 @@ class LoginDialogFragment : DialogFragment() {
                 // Only ApiException is caught, so a null idToken throws out of this method and no
                 // result reaches resultSubject.
                 val credential = GoogleCredential(checkNotNull(signInAccount.idToken))
-                usecase.resultSubject.onNext(
+                usecase.resultSubject2.onNext(
                     GoogleLoginUsecase.GoogleLoginUsecaseResult(credential = credential)
                 )
             } catch (apiException: ApiException) {
-                usecase.resultSubject.onNext(
+                usecase.resultSubject2.onNext(
                     GoogleLoginUsecase.GoogleLoginUsecaseResult(exception = apiException)
                 )
             }
             // Makes both branches of this expression-bodied override evaluate to Unit.
             Unit
         } else {
-            usecase.resultSubject.onNext(
+            usecase.resultSubject2.onNext(
                 GoogleLoginUsecase.GoogleLoginUsecaseResult(exception = LoginCancellationException())
             )
         }
     } else {
         // Any other request code is handed to the Facebook callback manager, which completes the
         // Single built from FacebookLoginSource.
-        facebookLoginUsecase.callbackManager.onActivityResult(requestCode, resultCode, data)
+        loginConfig.callbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -189,7 +187,7 @@ class LoginDialogFragment : DialogFragment() {
             // rather than later.
             win.requestFeature(Window.FEATURE_NO_TITLE)
             win.attributes.windowAnimations = R.style.LoginDialogAnimation
-            win.setBackgroundDrawable(context.getDrawableCompat(R.drawable.inset_round_dialog))
+            win.setBackgroundDrawable(getDrawable(context, R.drawable.inset_round_dialog))
         }
         return dialog
     }
@@ -213,12 +211,12 @@ class LoginDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        val iconLogin = context.getDrawableCompat(R.drawable.ic_google)
+        val iconLogin = getDrawable(context, R.drawable.ic_google)
         binding.btnGoogle.setStartDrawables(iconLogin)
 
         // Handle email sign-in
         binding.btnEmail.setOnClickListener {
-            (activity as LoginNavigator).onSelect(null)
+            (activity as ConversationActions).onSelect("")
             dismiss()
         }
 
@@ -239,7 +237,7 @@ class LoginDialogFragment : DialogFragment() {
             // Subscribed once the sign-in intent is launched. onActivityResult later pushes
             // exactly one result, and firstOrError takes only that one and then ends the chain.
             // Success has no handler because the session sign-in itself is the outcome.
-            val disposable = usecase.resultSubject
+            val disposable = usecase.resultSubject2
                 .toFlowable(BackpressureStrategy.DROP)
                 .firstOrError()
                 .flatMap(::unwrapLoginUsecaseResult)
@@ -252,7 +250,7 @@ class LoginDialogFragment : DialogFragment() {
         binding.btnFacebook.setOnClickListener {
             showLoading(true)
             val disposable = Single.create(
-                FacebookLoginSource(usecase = facebookLoginUsecase, delegate = this)
+                FacebookLoginSource<Unit>(config = loginConfig, fragment = this)
             )
                 .flatMap(sessionManager::login)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,5 +265,7 @@ class LoginDialogFragment : DialogFragment() {
          */
         private const val RC_SIGN_IN = 1339
         private const val ErrorReporter = "ErrorReporter"
+
+        fun newInstance() = LoginDialogFragment()
     }
 }

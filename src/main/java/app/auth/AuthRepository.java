@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import lanviria.auth.data.remote.BasicCredential;
 import lanviria.auth.data.remote.EmailValidationResponse;
+import lanviria.auth.data.remote.FacebookCredential;
 import lanviria.auth.data.remote.GoogleCredential;
 import lanviria.backend.model.User;
 import lanviria.session.AccountNotFoundException;
@@ -207,6 +208,20 @@ public class AuthRepository {
                 .doOnSuccess(new AuthEventConsumer(this, 3))
                 .doOnSuccess(new AuthEventConsumer(this, 4))
                 .map(new SessionMapper(this, 0));
+    }
+
+    public Single<Session> login(FacebookCredential params) {
+
+        // 8 reports errors, 9 applies the user, and 10 tracks a sign-up only for accounts created
+        // within five minutes.
+        return api.loginFacebook(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new AuthEventConsumer(this, 8))
+                .doOnSuccess(new UserConsumer(sessionStore, 2))
+                .doOnSuccess(new AuthEventConsumer(this, 9))
+                .doOnSuccess(new AuthEventConsumer(this, 10))
+                .map(new SessionMapper(this, 3));
     }
 
     /**

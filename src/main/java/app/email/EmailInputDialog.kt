@@ -126,5 +126,7 @@ class EmailInputDialog : DialogFragment() {
             .subscribe(ValidationResultConsumer(this, email), ErrorConsumer(this)))
     }
 
-    companion object
+    companion object {
+        fun newInstance() = EmailInputDialog()
+    }
 }

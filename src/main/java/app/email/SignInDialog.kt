@@ -8,15 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import anim.shake
+import app.anim.ViewAnimations
 import app.auth.AuthRepository
 import com.mypopsy.android.R
-import databinding.DialogSigninBinding
-import delegates.viewBinding
+import lanviria.databinding.DialogSigninBinding
+import app.extensions.viewBinding
 import lanviria.util.DigestUtils
-import extensions.getDrawableCompat
+import lanviria.extensions.getDrawable
 import app.ui.form.BackKeyListener
-import form.validate
+import app.ui.form.validate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -24,12 +24,11 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.chat.ConversationActions
-import navigation.ForgotPasswordNavigator
+import app.chat.ConversationCallback
 import lanviria.app.LanviriaApp
 import lanviria.auth.data.remote.BasicCredential
-import strings.isEmptyInput
 import validation.Validations
-import views.setOnDoneActionListener
+import app.view.util.setOnDoneActionListener
 
 /**
  * Sign-in form with the email prefilled from arguments; a successful sign-in finishes the host
@@ -71,7 +70,7 @@ class SignInDialog : DialogFragment() {
         requireNotNull(dialog.window).apply {
             requestFeature(Window.FEATURE_NO_TITLE)
             attributes.windowAnimations = R.style.LoginDialogAnimation
-            setBackgroundDrawable(context.getDrawableCompat(R.drawable.inset_round_dialog))
+            setBackgroundDrawable(getDrawable(context, R.drawable.inset_round_dialog))
         }
 
         return dialog
@@ -83,15 +82,15 @@ class SignInDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injected fields are only usable from this point on.
-        LanviriaApp.component.inject(this)
+        LanviriaApp.component().inject(this)
         super.onViewCreated(view, savedInstanceState)
 
         binding.editEmail.setText(email)
         binding.editPassword.requestFocus()
         binding.btnForgot.setOnClickListener {
-            // The host must implement ForgotPasswordNavigator; it receives the argument email, not
+            // The host must implement ConversationCallback; it receives the argument email, not
             // the edited one.
-            val navigator = requireActivity() as ForgotPasswordNavigator
+            val navigator = requireActivity() as ConversationCallback
             navigator.onError(email)
             dismiss()
         }
@@ -124,11 +123,11 @@ class SignInDialog : DialogFragment() {
         val password = binding.editPassword.text.toString()
 
         // An empty password shakes the field and sends nothing; an invalid email also stops here.
-        if (password.isEmptyInput()) {
-            binding.editPassword.shake().start()
+        if (password.isBlank()) {
+            ViewAnimations.shake(binding.editPassword).start()
             return
         }
-        if (!validate(Validations.Field.EMAIL, binding.inputEmail, constraintProvider)) {
+        if (!validate(Validations.FieldKind.EMAIL, binding.inputEmail, constraintProvider)) {
             return
         }
 
@@ -157,5 +156,9 @@ class SignInDialog : DialogFragment() {
             .addTo(compositeDisposable)
     }
 
-    companion object
+    companion object {
+        fun newInstance(email: String) = SignInDialog().apply {
+            arguments = Bundle().apply { putString("arg_email", email) }
+        }
+    }
 }

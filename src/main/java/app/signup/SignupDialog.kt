@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.core.view.isVisible
-import app.anim.shake
+import app.anim.ViewAnimations
 import app.auth.AuthRepository
 import app.chat.ConversationActions
-import app.dialog.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.extensions.showToast
 import app.extensions.viewBinding
 import app.ui.form.BackKeyListener
-import app.ui.form.TextInputValidator
+import app.ui.form.validate
 import lanviria.util.DigestUtils
-import app.view.util.ErrorMessageFactory
+import lanviria.util.ErrorMessageFactory
 import app.view.util.setOnDoneActionListener
 import com.mypopsy.android.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ import lanviria.extensions.getDrawable
 import retrofit2.HttpException
 import validation.Validations
 
-class SignupDialog: BaseDialogFragment() {
+class SignupDialog: DialogFragment() {
 
     @Inject
     lateinit var mConstraintProvider: Validations
@@ -117,16 +117,16 @@ class SignupDialog: BaseDialogFragment() {
         var hasError = password.isEmpty() || confirmPass.isEmpty()
 
         if (password.isEmpty()) {
-            binding.inputPassword.shake().start()
+            ViewAnimations.shake(binding.inputPassword).start()
         }
 
         if (confirmPass.isEmpty()) {
-            binding.inputConfirmationPassword.shake().start()
+            ViewAnimations.shake(binding.inputConfirmationPassword).start()
         }
 
         if (password != confirmPass) {
-            binding.inputPassword.shake().start()
-            binding.inputConfirmationPassword.shake().start()
+            ViewAnimations.shake(binding.inputPassword).start()
+            ViewAnimations.shake(binding.inputConfirmationPassword).start()
             binding.inputPassword.error = getString(R.string.error_match_password)
             binding.inputConfirmationPassword.error = getString(R.string.error_match_password)
             hasError = true
@@ -135,11 +135,11 @@ class SignupDialog: BaseDialogFragment() {
         // Kotlin's Boolean or() is a plain call, so both validators always run even when hasError
         // is already true, and each field shows its own error.
         hasError = hasError
-            .or(TextInputValidator.validate(Validations.FieldKind.USERNAME,
+            .or(validate(Validations.FieldKind.USERNAME,
                 binding.inputUsername,
                 mConstraintProvider).not())
         hasError = hasError
-            .or(TextInputValidator.validate(Validations.FieldKind.EMAIL,
+            .or(validate(Validations.FieldKind.EMAIL,
                 binding.inputEmail,
                 mConstraintProvider).not())
 
@@ -159,9 +159,9 @@ class SignupDialog: BaseDialogFragment() {
                     dismiss() },
                     { error ->
                         if (error is HttpException && error.code() == 403) {
-                            binding.inputEmail.shake().start()
+                            ViewAnimations.shake(binding.inputEmail).start()
                             binding.inputEmail.error = getString(R.string.error_login_already_exists)
-                        } else showToast(ErrorMessageFactory.get(error,
+                        } else showToast(this, ErrorMessageFactory.get(error,
                             getString(R.string.error_login_unknown)))
                     }))
         }
@@ -177,5 +177,9 @@ class SignupDialog: BaseDialogFragment() {
 
     companion object {
         private const val ARG_EMAIL = "arg_email"
+
+        fun newInstance(email: String) = SignupDialog().apply {
+            arguments = Bundle().apply { putString(ARG_EMAIL, email) }
+        }
     }
 }

@@ -122,14 +122,14 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
 
     @Override
     public void onRefresh() {
-        EmailConfirmationDialog.factory.newInstance(true).show(getSupportFragmentManager(), "forgot_confirmation");
+        EmailConfirmationDialog.invoke(true).show(getSupportFragmentManager(), "forgot_confirmation");
     }
 
     @Override
     public void onClear() {
         // This is the same confirmation dialog as in onRefresh. Only the tag differs, so each
         // instance can be looked up on its own.
-        EmailConfirmationDialog.factory.newInstance(true).show(getSupportFragmentManager(), "register_confirmation");
+        EmailConfirmationDialog.invoke(true).show(getSupportFragmentManager(), "register_confirmation");
     }
 
     @Override
