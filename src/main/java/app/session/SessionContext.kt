@@ -1,7 +1,7 @@
 package app.session
 
 import app.auth.Session
-import app.util.Provider
+import javax.inject.Provider
 import lanviria.network.LanviriaApi
 import java.util.Locale
 
