@@ -8,7 +8,7 @@ data class CategoryItem(
     val id: String,
     val parentId: String?,
     val title: String,
-    val isSelected: Boolean
+    val selected: Boolean
 ) : Searchable, Serializable {
 
     /**

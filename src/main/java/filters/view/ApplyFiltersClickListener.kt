@@ -1,12 +1,12 @@
 package filters.view
 
 import android.view.View
-import filters.SearchFiltersSelectable
+import app.callbacks.ResultCallback
 
 class ApplyFiltersClickListener(private val dialog: FiltersFragment): View.OnClickListener {
 
     override fun onClick(view: View) {
-        (dialog.activity as SearchFiltersSelectable).onFinished()
+        (dialog.activity as ResultCallback).onFinished()
         dialog.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import com.mypopsy.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import lanviria.search.filters.SearchFiltersSelectable
+import app.callbacks.ResultCallback
 import java.util.Currency
 
 class ObserversSetupSuspend(
@@ -52,7 +52,7 @@ class ObserversSetupSuspend(
         scope.launch {
             fragment.viewModel.filters.collect { filters ->
                 filters?.let {
-                    (fragment.activity as SearchFiltersSelectable).onResult(it)
+                    (fragment.activity as ResultCallback).onResult(it)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.ItemDiffCallback
 import app.ui.binding.ListingBinding
-import app.ui.binding.SearchResultsBinding
+import app.ui.binding.ListitemSearchResultBinding
 import com.mypopsy.android.R
 import search.SearchResultItem
 
@@ -74,7 +74,7 @@ class ListingAdapter(
             // Types 2 and 3 build the same holder; keeping them apart only separates
             // RecyclerView's recycling pools.
             2, 3 -> ListingViewHolder(
-                SearchResultsBinding.inflate(
+                ListitemSearchResultBinding.inflate(
                     checkNotNull(inflater),
                     parent,
                     false,

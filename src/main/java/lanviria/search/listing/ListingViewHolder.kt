@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ui.binding.SearchResultsBinding
+import app.ui.binding.ListitemSearchResultBinding
 import com.google.android.material.button.MaterialButton
 import com.mypopsy.android.R
 import currency.CurrencyFormatter
@@ -15,7 +15,7 @@ import search.SearchResultItem
  * Listeners are recreated on every bind, so a recycled holder never reports the previous listing.
  */
 class ListingViewHolder(
-    internal val binding: SearchResultsBinding,
+    internal val binding: ListitemSearchResultBinding,
     internal val onSearchResultClick: (String) -> Unit,
     internal val onFavoriteClick: (SearchResultItem, Boolean) -> Unit,
     internal val onChatClick: (SearchResultItem, View) -> Unit,

@@ -3,7 +3,7 @@ package search.suggestions.data
 import cart.ItemStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import search.suggestions.local.SearchHistoryEntry
+import search.SearchHistoryEntry
 import search.suggestions.model.SearchHistoryEntity
 
 class RoomSearchHistoryDataSource(

@@ -2,7 +2,7 @@ package search.suggestions.ui
 
 import android.view.View
 import app.view.util.hideKeyboard
-import lanviria.search.results.SearchSuggestionSelectable
+import search2.SearchListener
 import lanviria.search.suggestions.view.SearchSuggestionsFragment
 
 class FocusSearchClickListener(
@@ -11,12 +11,12 @@ class FocusSearchClickListener(
 
     override fun onClick(view: View?) {
         // Hides the keyboard, then clears through the host activity. The cast throws if the
-        // activity is not SearchSuggestionSelectable.
+        // activity is not SearchListener.
         fragment.apply {
             binding.viewSearchBar.editSearch.apply {
                 hideKeyboard()
             }
-            (requireActivity() as SearchSuggestionSelectable).onClear()
+            (requireActivity() as SearchListener).onClear()
         }
     }
 }

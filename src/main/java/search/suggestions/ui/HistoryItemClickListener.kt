@@ -1,7 +1,7 @@
 package search.suggestions.ui
 
 import android.view.View
-import history.SearchHistoryItem
+import search.suggestions.model.SearchHistoryItem
 
 /**
  * Passes the bound item's text to callback and ignores the clicked view.

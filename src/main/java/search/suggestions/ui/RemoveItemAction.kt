@@ -6,6 +6,6 @@ class RemoveItemAction(
 ) {
     suspend operator fun invoke() {
         // No history state is touched here; the change shows only if the dao flow emits again.
-        viewModel.repository.dao.delete(query)
+        viewModel.repository.searchHistoryStore.delete(query)
     }
 }

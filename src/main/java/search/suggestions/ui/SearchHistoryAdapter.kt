@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import databinding.ListitemSearchHistoryBinding
-import history.SearchHistoryItem
+import search.suggestions.model.SearchHistoryItem
 
 class SearchHistoryAdapter(
     private val onHistoryItemClick: (String) -> Unit,

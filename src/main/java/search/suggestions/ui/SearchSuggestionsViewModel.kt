@@ -24,7 +24,7 @@ class SearchSuggestionsViewModel(
         viewModelScope.launch {
             // The dao emits entities; HistoryItemCollector maps each list to items before it
             // reaches historyState.
-            repository.dao.getAll().collect(HistoryItemCollector(object : FlowCollector<List<SearchHistoryItem>> {
+            repository.searchHistoryStore.getAll().collect(HistoryItemCollector(object : FlowCollector<List<SearchHistoryItem>> {
                 override suspend fun emit(value: List<SearchHistoryItem>) {
                     historyState.emit(value)
                 }

@@ -8,12 +8,12 @@ class SetupObserversCollector(
 ) {
 
     suspend fun collect() {
-        fragment.viewModel.suggestions.collect {
+        fragment.viewModel.history.collect {
             // A null emission is skipped, leaving the list and its visibility as they were.
             it ?: return@collect
             fragment.binding.recyclerSuggestions.visibility =
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
-            fragment.suggestionsAdapter.value.submitList(it)
+            fragment.suggestionsAdapter.submitList(it)
         }
     }
 }

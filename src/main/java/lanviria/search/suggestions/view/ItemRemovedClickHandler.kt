@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlin.Unit
 import kotlin.jvm.internal.FunctionReferenceImpl
 import search.suggestions.ui.RemoveItemAction
-import app.core.k_2
+import androidx.transition.TransitionManager
 
 class ItemRemovedClickHandler(
     fragment: SearchSuggestionsFragment
@@ -22,8 +22,8 @@ class ItemRemovedClickHandler(
             // Tracking happens at once. Removal is launched in the viewModel scope and not
             // awaited.
             viewModel.trackQueryRemoved(query)
-            viewModel.viewModelScope.launch(block = RemoveItemAction(viewModel, query))
-            k_2.a(binding.root, null)
+            viewModel.viewModelScope.launch { RemoveItemAction(viewModel, query)() }
+            TransitionManager.beginDelayedTransition(binding.root)
         }
     }
 }

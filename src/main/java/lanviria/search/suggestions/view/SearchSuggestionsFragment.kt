@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import base.BaseFragment
 import lanviria.app.LanviriaApp
 import app.ui.binding.FragmentSearchSuggestionsBinding
-import search2.SearchSuggestionSelectable
+import search2.SearchListener
 import app.view.util.ActivityUtils
 import app.view.util.EditorActionListener
 import app.view.util.hideKeyboard
@@ -50,7 +50,7 @@ class SearchSuggestionsFragment : BaseFragment() {
     /**
      * Lazy, so the adapter is built on its first use in onViewCreated, when the fragment exists.
      */
-    private val suggestionsAdapter by lazy {
+    val suggestionsAdapter by lazy {
         SearchHistoryAdapter(
             ItemClickHandler(this), ItemRemovedClickHandler(this)
         )
@@ -104,9 +104,9 @@ class SearchSuggestionsFragment : BaseFragment() {
         binding.viewSearchBar.editSearch.post(HideKeyboardRunnable(this))
 
         // Observers
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(
-            SetupObserversCollector(this)
-        )
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            SetupObserversCollector(this@SearchSuggestionsFragment).collect()
+        }
 
         // OnBackPress
         ActivityUtils.addBackPressCallback(
@@ -117,9 +117,9 @@ class SearchSuggestionsFragment : BaseFragment() {
     }
 
     fun submitSearch(query: String) {
-        // The activity must implement SearchSuggestionSelectable, or the cast throws.
-        hideKeyboard(binding.viewSearchBar.editSearch)
-        (requireActivity() as SearchSuggestionSelectable).onQueryChanged(query)
+        // The activity must implement SearchListener, or the cast throws.
+        binding.viewSearchBar.editSearch.hideKeyboard()
+        (requireActivity() as SearchListener).onQueryChanged(query)
     }
 
     companion object {
@@ -135,9 +135,9 @@ class SearchSuggestionsFragment : BaseFragment() {
                 fragment.viewModel.trackQueryAdded(enteredQuery)
                 // Saving is launched in the viewModel scope and not awaited, so submitSearch runs
                 // straight after.
-                fragment.viewModel.viewModelScope.launch(
-                    block = SaveSearchAction(fragment.viewModel, enteredQuery)
-                )
+                fragment.viewModel.viewModelScope.launch {
+                    SaveSearchAction(fragment.viewModel, enteredQuery)()
+                }
                 // Launch
                 fragment.submitSearch(enteredQuery)
             }
@@ -146,8 +146,8 @@ class SearchSuggestionsFragment : BaseFragment() {
         @JvmStatic
         fun closeSuggestions(fragment: SearchSuggestionsFragment) {
             // Hides the keyboard the same way a submit does, then calls the activity's onRetry.
-            hideKeyboard(fragment.binding.viewSearchBar.editSearch)
-            (fragment.requireActivity() as SearchSuggestionSelectable).onRetry()
+            fragment.binding.viewSearchBar.editSearch.hideKeyboard()
+            (fragment.requireActivity() as SearchListener).onRetry()
         }
     }
 }
