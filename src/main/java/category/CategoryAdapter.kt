@@ -15,7 +15,7 @@ import app.ui.binding.LinearItemBinding
 
 import android.widget.LinearLayout
 
-import q9.u0_2
+import androidx.viewbinding.ViewBindings
 
 class CategoryAdapter(
     val onCategoryClick: (CategoryItem) -> Unit
@@ -43,11 +43,11 @@ class CategoryAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.view_item_category, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.img_icon
-        val icon = u0_2.l(view, R.id.img_icon) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.img_icon)
         if (icon != null) {
             // Icon found; from here a failure names the title view.
             missingId = R.id.txt_title
-            val label = u0_2.l(view, R.id.txt_title) as TextView?
+            val label = ViewBindings.findChildViewById<TextView>(view, R.id.txt_title)
             if (label != null) {
                 val binding = LinearItemBinding(view as LinearLayout, icon, label, 1)
                 return CategoryViewHolder(binding).also {

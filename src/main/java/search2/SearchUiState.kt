@@ -1,6 +1,6 @@
 package search2
 
-import g1.j1_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import search.SearchResultItem
 import search.SearchState
@@ -11,5 +11,5 @@ import search.SearchState
 sealed class SearchUiState {
     class Loading : SearchUiState()
     class Empty(val emptyState: SearchState) : SearchUiState()
-    class Content(val listingsFlow: Flow<j1_2<SearchResultItem>>) : SearchUiState()
+    class Content(val listingsFlow: Flow<PagingData<SearchResultItem>>) : SearchUiState()
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listing.model.PublishedListing
 import app.ui.binding.LinearItemBinding
 import com.mypopsy.android.R
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
 
 class DeviceImageFilterAdapter(
         private val inflater: LayoutInflater,
@@ -46,9 +48,9 @@ class DeviceImageFilterAdapter(
         val selected = selectedDevice
         with(holder.binding) {
             // first() throws NoSuchElementException when the listing has no images.
-            n3.c_2.e(holder.itemView.context)
-                    .p(listing.images.first().url)
-                    .N(icon)
+            Glide.with(holder.itemView.context)
+                    .load(listing.images.first().url)
+                    .into(icon)
 
             container.setOnClickListener(DeviceFilterClickListener(holder, listing))
             label.text = device
@@ -61,12 +63,12 @@ class DeviceImageFilterAdapter(
         val view = inflater.inflate(R.layout.item_feaured_device_image_filter, parent, false)
         // id of the first child view that could not be found
         var missingId = R.id.img_device
-        val icon = q9.u0_2.l(view, R.id.img_device) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.img_device)
         if (icon != null) {
             // Advanced before each lookup, so the thrown message names whichever view failed
             // first.
             missingId = R.id.txt_filter
-            val label = q9.u0_2.l(view, R.id.txt_filter) as TextView?
+            val label = ViewBindings.findChildViewById<TextView>(view, R.id.txt_filter)
             if (label != null) {
                 val binding = LinearItemBinding(view as LinearLayout, icon, label, 0)
                 return DeviceFilterViewHolder(binding, onDeviceClick)

@@ -11,6 +11,8 @@ import app.cart.ui.CartDiffCallback
 import app.ui.binding.ViewPair
 import com.mypopsy.android.R
 import lanviria.backend.model.Image
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
 
 class ListingImageAdapter(
         private val inflater: LayoutInflater,
@@ -25,9 +27,9 @@ class ListingImageAdapter(
         val image = getItem(position)
 
         with(holder.binding) {
-            n3.c_2.e(holder.itemView.context)
-                    .p(image.url)
-                    .N(second)
+            Glide.with(holder.itemView.context)
+                    .load(image.url)
+                    .into(second as ImageView)
 
             // Each bind replaces the listener, so it carries the image now at this position.
             holder.itemView.rootView.setOnClickListener(ListingImageClickListener(holder, image))
@@ -38,7 +40,7 @@ class ListingImageAdapter(
         val view = inflater.inflate(R.layout.item_featured_listing_image, parent, false)
         // A missing img_listing throws with its resource name at creation instead of failing at
         // bind time.
-        val imageView = q9.u0_2.l(view, R.id.img_listing) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.img_listing)
         if (imageView == null) {
             val resourceName = view.resources.getResourceName(R.id.img_listing)
             throw NullPointerException("Missing required view with ID: $resourceName")

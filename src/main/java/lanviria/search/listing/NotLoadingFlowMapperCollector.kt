@@ -1,15 +1,17 @@
 package lanviria.search.listing
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 class NotLoadingFlowMapperCollector(
     val downstream: FlowCollector<Boolean>
-) : FlowCollector<g1.j_2> {
+) : FlowCollector<CombinedLoadStates> {
     /**
      * Uses equals, so any other state, including errors, yields false.
      */
-    override suspend fun emit(value: g1.j_2) {
+    override suspend fun emit(value: CombinedLoadStates) {
         // compares the refresh state with the shared load state instance
-        downstream.emit(value.a == g1.d0_2.b_2.b)
+        downstream.emit(value.refresh is LoadState.NotLoading)
     }
 }

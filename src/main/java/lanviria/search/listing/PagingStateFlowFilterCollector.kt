@@ -3,18 +3,20 @@ package lanviria.search.listing
 import extensions.isNetworkException
 import kotlinx.coroutines.flow.FlowCollector
 import lanviria.search.results.view.SearchFragment
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 class PagingStateFlowFilterCollector(
-    val downstream: FlowCollector<g1.j_2>,
+    val downstream: FlowCollector<CombinedLoadStates>,
     val fragment: SearchFragment
-) : FlowCollector<g1.j_2> {
+) : FlowCollector<CombinedLoadStates> {
     /**
      * A null error or a non-error state fails either the safe cast or the == true check, so it is
      * dropped.
      */
-    override suspend fun emit(value: g1.j_2) {
+    override suspend fun emit(value: CombinedLoadStates) {
         // only load states whose refresh failed with a network error are passed on
-        if ((value.a as? g1.d0_2.a_2)?.b?.isNetworkException == true) {
+        if ((value.refresh as? LoadState.Error)?.error?.isNetworkException == true) {
             downstream.emit(value)
         }
     }

@@ -5,6 +5,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.mypopsy.android.R
 import search.SearchResultItem
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 abstract class SearchResultViewHolder(view: View, val image: ImageView) :
     RecyclerView.ViewHolder(view) {
@@ -17,13 +20,13 @@ abstract class SearchResultViewHolder(view: View, val image: ImageView) :
         val radius = resources.getDimensionPixelSize(R.dimen.radius_listing_item)
         // Both entries are spread into D as varargs, in list order.
         val tLarge = listOf(
-            a4.i_2(),
-            gi.e_2(radius, 0, gi.e_2.a_2.TOP)
+            CenterCrop(),
+            RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.TOP)
         ).toTypedArray()
-        n3.c_2.e(itemView.context)
-            .p(item.image.url)
-            .e()
-            .D(*tLarge)
-            .N(image)
+        Glide.with(itemView.context)
+            .load(item.image.url)
+            .circleCrop()
+            .transform(*tLarge)
+            .into(image)
     }
 }

@@ -2,10 +2,11 @@ package search.featured.support
 
 import android.graphics.drawable.ColorDrawable
 import androidx.annotation.ColorInt
-import gx.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n3.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import lanviria.search.featured.view.FeaturedBannerView
 
 internal class LoadBackgroundCoroutine(
@@ -16,13 +17,13 @@ internal class LoadBackgroundCoroutine(
     suspend fun load() {
         // Any load failure falls back to a plain drawable of the given color.
         val drawable = try {
-            c_2.f(view)
-                .m()
-                .Q(imageUrl)
-                .T(Int.MIN_VALUE, Int.MIN_VALUE)
+            Glide.with(view)
+                .asDrawable()
+                .load(imageUrl)
+                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get()
         } catch (exception: Throwable) {
-            a_2.c.k(exception, "Error while ,loading $imageUrl")
+            Timber.w(exception, "Error while ,loading $imageUrl")
             ColorDrawable(color)
         }
 

@@ -1,6 +1,6 @@
 package search.featured.support
 
-import gx.a_2
+import timber.log.Timber
 import lanviria.util.RareButExpectedException
 import search.featured.support.FeaturedViewModel.FeaturedState
 
@@ -17,7 +17,7 @@ internal class RequestFeaturedSellerKeyCoroutine(
             // The country code is read only for the error report below.
             val countryCode = viewModel.positionRepository.positionOrFallback().countryCode
             viewModel.mutableState.emit(FeaturedState.Unavailable)
-            a_2.c(RareButExpectedException("Not a featured seller, cc = $countryCode"))
+            Timber.e(RareButExpectedException("Not a featured seller, cc = $countryCode"))
         }
     }
 }

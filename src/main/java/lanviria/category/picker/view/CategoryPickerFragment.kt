@@ -29,6 +29,7 @@ import category.picker.SelectedCategoryObserver
 import lanviria.app.LanviriaApp
 import app.view.util.ActivityUtils
 import app.sync2.workInfoLiveData
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator
 
 /**
  * Fragment used to display a category picker.
@@ -108,7 +109,7 @@ class CategoryPickerFragment : BaseFragment() {
 
         //Configure list
         (binding.descriptionText as RecyclerView).run {
-            itemAnimator = ii.f_2()
+            itemAnimator = SlideInRightAnimator()
             setHasFixedSize(true)
             addItemDecoration(SpacingDecoration(requireContext()))
             // Lays the categories out in a grid of two columns.
