@@ -11,7 +11,7 @@ class RoomSearchHistoryDataSource(
 ) : SearchHistoryStore {
 
 	override fun getAll(): Flow<List<SearchHistoryEntity>> {
-		return searchHistoryDao.getAll()
+		return searchHistoryDao.all
 			.map {
 				// Only the query text is carried into each entity.
 				it.map { SearchHistoryEntity(it.query) }
