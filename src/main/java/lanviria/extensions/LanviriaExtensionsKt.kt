@@ -67,8 +67,8 @@ import keys.UserKey
 import search.SearchResultItem
 import user.listing.model.UserListingItem
 
-import util.limitBody
-import util.toPrice
+import app.delivery.switchmaps.limitBody
+import app.delivery.switchmaps.toPrice
 
 /**
  * Returns null for non-HTTP errors and for a missing or empty error body. Otherwise the body is
@@ -76,7 +76,7 @@ import util.toPrice
  */
 fun asApiError(t: Throwable): ApiError? {
     val res = (t as? HttpException)?.response()
-    val json = res?.errorBody()?.limitBody()?.bytes()?.decodeToString()
+    val json = res?.errorBody()?.let { limitBody(it) }?.bytes()?.decodeToString()
     return when (json?.isEmpty()) {
         true -> null
         else -> json?.let { LanviriaApp.component.jacksonMapper.readValue(json, ApiError::class.java) }
