@@ -31,13 +31,13 @@ class AnimationInfoFragment : BaseFragment() {
         inflater.inflate(R.layout.fragment_animation_info, container, false)
 
     override fun onPause() {
-        binding.animation.e()
+        binding.animation.pauseAnimation()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.animation.f()
+        binding.animation.playAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,17 +57,17 @@ class SimpleAnimationActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        binding.animation.e()
+        binding.animation.pauseAnimation()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.animation.f()
+        binding.animation.playAnimation()
     }
 
     override fun onStop() {
-        binding.animation.a()
+        binding.animation.cancelAnimation()
         super.onStop()
     }
 

@@ -28,8 +28,8 @@ class SimpleTitleDescriptionFragment : BaseFragment(R.layout.view_title_descript
 
     override fun onDestroy() {
         // Checking view first keeps binding from being read once no view exists.
-        if (view != null && binding.animation.d()) {
-            binding.animation.e()
+        if (view != null && binding.animation.isAnimating) {
+            binding.animation.pauseAnimation()
         }
         super.onDestroy()
     }
@@ -53,7 +53,7 @@ class SimpleTitleDescriptionFragment : BaseFragment(R.layout.view_title_descript
             binding.animation.isVisible = true
             binding.animation.setAnimation(it)
         }
-        binding.animation.f()
+        binding.animation.playAnimation()
 
         imageUrl?.let {
             binding.image.isVisible = true
