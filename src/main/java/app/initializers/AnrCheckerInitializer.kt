@@ -1,7 +1,7 @@
 package app.initializers
 
 import android.app.Application
-import watchdog.AnrWatchdog
+import com.github.anrwatchdog.ANRWatchDog
 
 class AnrCheckerInitializer : AppInitializer2 {
   override val name: String
@@ -9,8 +9,8 @@ class AnrCheckerInitializer : AppInitializer2 {
 
   override fun init(application: Application) {
     // A new watchdog is created and started on each init call, and no reference to it is kept.
-    with(AnrWatchdog()) {
-      namePrefix = null
+    with(ANRWatchDog()) {
+      setReportMainThreadOnly()
       start()
     }
   }
