@@ -1,6 +1,6 @@
 package app.payment
 
-import lanviria.extensions.isNetworkException
+import lanviria.retrofit.isNetworkException
 
 internal class HandleErrorReference(private val receiver: ErrorReportingRepository) : (Throwable) -> Unit {
 

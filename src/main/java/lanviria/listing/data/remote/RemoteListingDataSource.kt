@@ -6,7 +6,7 @@ import api.ApiService
 import api.UnauthenticatedApiService
 import app.auth.Session
 import lanviria.extensions.isHttpNotFoundError
-import lanviria.extensions.isNetworkException
+import lanviria.retrofit.isNetworkException
 import extensions.toUserListing
 import fi.a_2
 import filters.SearchFiltersFactory
