@@ -7,19 +7,24 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
-public class RecyclerViewFragment_ViewBinding implements Unbinder {
-  private RecyclerViewFragment target;
+public class RecyclerViewFragment_ViewBinding<T extends RecyclerViewFragment> implements Unbinder {
+  protected T target;
 
   @UiThread
-  public RecyclerViewFragment_ViewBinding(RecyclerViewFragment target, View source) {
+  public RecyclerViewFragment_ViewBinding(T target, Finder finder, Object source) {
+    this(target, (View) source);
+  }
+
+  @UiThread
+  public RecyclerViewFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     // The list is required and binding throws if the layout lacks it. The other three may be null.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Finder.VIEW.findRequiredViewAsType(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
     target.mEmptyView = source.findViewById(android.R.id.empty);
     target.mLoadingView = source.findViewById(R.id.loading);
     target.mErrorView = source.findViewById(R.id.error);
@@ -28,7 +33,7 @@ public class RecyclerViewFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    RecyclerViewFragment target = this.target;
+    T target = this.target;
     // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

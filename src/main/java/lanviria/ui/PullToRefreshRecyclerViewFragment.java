@@ -1,0 +1,51 @@
+package lanviria.ui;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import lanviria.core.Mvp;
+import lanviria.ui.common.view.LceView;
+
+/**
+ * A RecyclerViewFragment whose layout may hold a SwipeRefreshLayout with the id refresh: a pull
+ * calls onRefresh, and showRefresh shows or hides its indicator.
+ */
+public abstract class PullToRefreshRecyclerViewFragment<V extends LceView, P extends Mvp.Presenter<V>>
+        extends RecyclerViewFragment<V, P>
+        implements SwipeRefreshLayout.OnRefreshListener {
+
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    private Unbinder mUnbinder;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // Views are bound before the presenter attaches, so its first status finds them.
+        mUnbinder = ButterKnife.bind(this, view);
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setOnRefreshListener(this);
+        }
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    protected void showRefresh(boolean shown) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(shown);
+        }
+    }
+}
