@@ -1,7 +1,7 @@
 package ui.text
 
 import android.text.Editable
-import ui.widgets.SimpleTextWatcher
+import lanviria.text.SimpleTextWatcher
 
 abstract class DigitFilterWatcher : SimpleTextWatcher() {
     private var isDeleting = false
