@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import better.widget.AspectLockedImageView;
-import better.widget.BetterImageView;
-import better.widget.RelativeTimeTextView;
+import lanviria.widget.AspectLockedImageView;
+import lanviria.widget.BetterImageView;
+import lanviria.widget.RelativeTimeTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import butterknife.Optional;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.facebook.R;
+import com.mypopsy.android.R;
 
 import lanviria.models.core.Annonce;
 import lanviria.models.core.Image;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import better.widget.BetterImageView;
-import better.widget.RelativeTimeTextView;
+import lanviria.widget.BetterImageView;
+import lanviria.widget.RelativeTimeTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
-import com.facebook.R;
+import com.mypopsy.android.R;
 
 public class AnnonceViewHolder_ViewBinding<T extends AnnonceViewHolder> implements Unbinder {
   protected T target;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import better.widget.BetterImageView;
+import lanviria.widget.BetterImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

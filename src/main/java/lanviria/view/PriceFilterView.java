@@ -21,8 +21,8 @@ public class PriceFilterView extends LinearLayout {
 
     }
 
-    public @BindView(R.ViewIds.min) EditText mMin;
-    public @BindView(R.ViewIds.max) EditText mMax;
+    public @BindView(R.id.min) EditText mMin;
+    public @BindView(R.id.max) EditText mMax;
 
     protected PriceFilterView() {
         super(null);

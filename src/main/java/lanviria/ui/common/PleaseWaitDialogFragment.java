@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import com.facebook.R;
+import com.mypopsy.android.R;
 
 import lanviria.core.Mvp;
 import lanviria.core.MvpDialogFragment;
