@@ -13,18 +13,18 @@ class UserActionsInitializer(
 
     override fun init(application: Application) {
         // Conversation refs are built for every stored key, favorite refs only for keys not marked
-        // as deleted.
-        favoritesConversationsCache.database.conversationDao().allKeys()
+        // as deleted. The subscription stays open, so later changes of the keys reach the sets too.
+        favoritesConversationsCache.database.roomConversationDao().allKeys()
                 .flatMapCompletable(
                         InitConversationsRef(favoritesConversationsCache)
                 )
-                .andThen(
-                        favoritesConversationsCache.database.favoriteDao().allKeysNotMarkedAsDeleted()
+                .mergeWith(
+                        favoritesConversationsCache.database.favoritesDao().allKeysNotMarkedAsDeleted()
                                 .flatMapCompletable(
                                         InitFavoritesRef(favoritesConversationsCache)
                                 )
                 )
-                .blockingAwait()
+                .subscribe()
     }
 
 }

@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import com.google.common.collect.Maps
 import app.delivery.switchmaps.isLoggedIn
 import javax.inject.Provider
-import lanviria.migrations.LanviriaMigration
+import migrations.PopsyMigration
 import app.auth.Session
 
 class VersionTracker(
-  val migrations: Map<Int, LanviriaMigration>,
+  val migrations: Map<Int, PopsyMigration>,
   private val preferences: SharedPreferences,
   private val currentSession: Provider<Session>,
   val currentVersion: Int

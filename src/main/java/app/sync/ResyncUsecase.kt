@@ -1,7 +1,7 @@
 package app.sync
 
-import ej.CoroutineDispatcher
-import ej.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import app.sync2.SyncScheduler
 import lanviria.database.LanviriaRoomDatabase
 

@@ -40,9 +40,6 @@ import androidx.room.migration.Migration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import api.PopsyBasicAuthInterceptor;
-import api.PopsyBearerAuthInterceptor;
-import api.PopsyBearerAuthenticator;
 import app.account.LogoutUseCase;
 import app.api.AuthApi;
 import app.api.BasicAuthInterceptor;
@@ -174,7 +171,7 @@ import base.BaseFragment;
 import common.CommonActivity;
 import lanviria.backend.validator.ConstraintProvider;
 import lanviria.push.usecase.ReplyConversationUsecase;
-import lanviria.conversation.data.local.ConversationsDao;
+import app.conversation2.ConversationDao;
 import app.conversation.ConversationViewModel;
 import conversationusecases.GetAllLocalConversationsUsecase;
 import lanviria.conversation.usecase.GetRemoteConversationsUsecase;
@@ -196,9 +193,9 @@ import delivery.create.PrepareDeliveryUsecase;
 import delivery.data.DeliveryRemoteSource;
 import delivery.data.DeliveryRepository;
 import delivery.wizard.CreateDeliveryWizardViewModel;
-import deliverydb.DeliveriesDao;
+import app.dbo.DeliveryDao;
 import deliveryinfo.PreferencesPhoneDataSource;
-import deliveryinfo.SavedPositionsDao;
+import app.dbo.SavedPositionDao;
 import app.delivery2.GetDeliveryUsecase;
 import deliveryusecases.GetLocalDeliveryUsecase;
 import app.sync3.BackupDependencies;
@@ -213,7 +210,7 @@ import favoriteusecases.GetAllFavoritesUsecase;
 import fennetec.FenneTecViewModel;
 import filters.view.FiltersViewModel;
 import forgotpassword.ForgotPasswordDialogFragment;
-import geocoding.GeocoderManager;
+import location.geocoding.FallbackPositionSource;
 import http.RetryPolicy;
 import image.ImageHelper;
 import image.ReportingVisionRepository;
@@ -320,7 +317,7 @@ import lanviria.usecases.FacebookLoginUsecase;
 import login.LoginDialogFragment;
 import lanviria.conversation.usecase.SyncRemoteMessagesUsecase;
 import lanviria.conversation.usecase.SendSingleMessageUsecase;
-import migration.PopsyMigration;
+import migrations.PopsyMigration;
 import ms.TrackDeliveryViewModel;
 import notifications.NotificationPushHandler;
 import okhttp3.OkHttpClient;
@@ -352,7 +349,7 @@ import search.suggestions.data.SearchSuggestionsRepository;
 import search.suggestions.ui.SearchSuggestionsViewModel;
 import search2.SearchViewModel;
 import searchfilters.SearchFiltersFactory;
-import cart.SearchHistoryDao;
+import cart.ItemStore;
 import search2.SearchResultsPagingSourceFactory;
 import lanviria.session.SessionManager;
 import tracing.TracerFactory;
@@ -938,9 +935,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Not scoped: the DAO is fetched from the module on each call, while the database behind it is
      * the single scoped instance.
      */
-    private ConversationsDao conversationsDao() {
+    private ConversationDao conversationsDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        ConversationsDao dao = DaoModule.INSTANCE.provideRoomConversationDao(database);
+        ConversationDao dao = DaoModule.INSTANCE.provideRoomConversationDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -967,9 +964,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Public so callers outside the component can reach the DAO; like the other DAOs it is not
      * cached.
      */
-    public final DeliveriesDao deliveriesDao() {
+    public final DeliveryDao deliveriesDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        DeliveriesDao dao = DaoModule.INSTANCE.provideRoomDeliveryDao(database);
+        DeliveryDao dao = DaoModule.INSTANCE.provideRoomDeliveryDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -1216,10 +1213,10 @@ public final class DaggerAppComponent implements AppComponent {
         return (RemoteConfigClient) firebaseRemoteConfig;
     }
 
-    private GeocoderManager geocoderManager() {
+    private FallbackPositionSource geocoderManager() {
         // Not scoped: both geocoder sources and the manager are rebuilt on each call, including
         // each time a position source or network-location usecase is created.
-        GeocoderManager geocoderManager = appModule.provideGeocoderManager(nativeGeocoderSource(), networkGeocoderSource(),
+        FallbackPositionSource geocoderManager = appModule.provideGeocoderManager(nativeGeocoderSource(), networkGeocoderSource(),
                 getErrorReporter());
         Objects.requireNonNull(geocoderManager, "Cannot return null from a non-@Nullable @Provides method");
         return geocoderManager;
@@ -2338,9 +2335,9 @@ public final class DaggerAppComponent implements AppComponent {
      * The DAO comes from the shared scoped database, so every DAO returned here is backed by the
      * same LanviriaRoomDatabase instance.
      */
-    private SavedPositionsDao saveDeliveryPositionsDao() {
+    private SavedPositionDao saveDeliveryPositionsDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        SavedPositionsDao dao = DaoModule.INSTANCE.provideSavedPositionsDao(database);
+        SavedPositionDao dao = DaoModule.INSTANCE.provideSavedPositionsDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -2408,9 +2405,9 @@ public final class DaggerAppComponent implements AppComponent {
         return (SearchFiltersFactory) searchFiltersFactory;
     }
 
-    private SearchHistoryDao searchHistoryDao() {
+    private ItemStore searchHistoryDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        SearchHistoryDao dao = DaoModule.INSTANCE.provideSearchHistoryDao(database);
+        ItemStore dao = DaoModule.INSTANCE.provideSearchHistoryDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -3322,8 +3319,8 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public OkHttpClient lanviriaApiClient() {
     OkHttpClient.Builder builder = okHttpClientBuilder();
-    PopsyBearerAuthInterceptor interceptor = lanviriaBearerAuthInterceptor();
-    PopsyBearerAuthenticator authenticator = lanviriaBearerAuthenticator();
+    BearerTokenInterceptor interceptor = lanviriaBearerAuthInterceptor();
+    ReauthInterceptor authenticator = lanviriaBearerAuthenticator();
     OkHttpClient client = OkHttpModule.INSTANCE.provideLanviriaApiClient(builder, interceptor, authenticator);
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
@@ -3349,7 +3346,7 @@ public final class DaggerAppComponent implements AppComponent {
   public OkHttpClient uploaderClient() {
     OkHttpClient.Builder builder = okHttpClientBuilder();
     OkHttpModule module = OkHttpModule.INSTANCE;
-    PopsyBasicAuthInterceptor interceptor = module.provideLanviriaBasicAuthInterceptor();
+    BasicAuthInterceptor interceptor = module.provideLanviriaBasicAuthInterceptor();
     // The interceptor is checked before the client is built. A null therefore fails at this step
     // rather than inside provideUploaderClient.
     Objects.requireNonNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");

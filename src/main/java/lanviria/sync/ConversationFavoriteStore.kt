@@ -3,7 +3,7 @@ package lanviria.sync
 import io.reactivex.Completable
 import lanviria.database.LanviriaRoomDatabase
 
-class ConversationFavoriteStore(private val database: LanviriaRoomDatabase) {
+class ConversationFavoriteStore(val database: LanviriaRoomDatabase) {
 
     var favorites: Set<String> = LinkedHashSet()
     var conversations: Set<String> = LinkedHashSet()
