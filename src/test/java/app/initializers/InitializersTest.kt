@@ -1,0 +1,62 @@
+package app.initializers
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class InitializersTest {
+
+    private val application: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun notificationChannelsAreCreatedWithTheirImportance() {
+        val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        NotificationChannelsInitializer(manager).init(application)
+
+        val importance = manager.notificationChannels.associate { it.id to it.importance }
+        assertEquals(
+            mapOf(
+                "LISTING" to NotificationManager.IMPORTANCE_HIGH,
+                "MESSAGE" to NotificationManager.IMPORTANCE_HIGH,
+                "FAVORITE" to NotificationManager.IMPORTANCE_DEFAULT,
+                "REVIEW" to NotificationManager.IMPORTANCE_DEFAULT,
+                "PROMOTION" to NotificationManager.IMPORTANCE_DEFAULT,
+                "INFO" to NotificationManager.IMPORTANCE_DEFAULT,
+                "KEYWORD" to NotificationManager.IMPORTANCE_DEFAULT,
+                "DELIVERY" to NotificationManager.IMPORTANCE_HIGH
+            ),
+            importance
+        )
+    }
+
+    @Test
+    fun asyncInitializersRunInSetOrderAndAFailureStopsTheRest() {
+        val ran = mutableListOf<String>()
+        fun initializer(name: String, fails: Boolean = false) = object : AppInitializer2 {
+            override val name = name
+            override fun init(application: Application) {
+                ran += name
+                if (fails) throw IllegalStateException(name)
+            }
+        }
+        val sets = InitializerSets(
+            { emptySet() },
+            { linkedSetOf(initializer("first"), initializer("broken", fails = true), initializer("last")) }
+        )
+
+        try {
+            AsyncInitializersRunner(sets, application).run()
+            fail("the failure should leave the runner")
+        } catch (e: IllegalStateException) {
+            assertEquals("broken", e.message)
+        }
+        assertEquals(listOf("first", "broken"), ran)
+    }
+}
