@@ -1,5 +1,6 @@
 package lanviria.di;
 
+import basedialog.BaseDialogFragment;
 import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity;
 import lanviria.delivery.address.view.DeliveryPositionPickerActivity;
 import lanviria.delivery.list.view.DeliveriesActivity;
@@ -168,7 +169,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
 import base.BaseFragment;
-import common.CommonActivity;
 import lanviria.backend.validator.ConstraintProvider;
 import lanviria.push.usecase.ReplyConversationUsecase;
 import app.conversation2.ConversationDao;
@@ -1629,7 +1629,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LoginDialogFragment injectLoginDialogFragment(LoginDialogFragment instance) {
         instance.facebookLoginUsecase = facebookLoginUsecase();
         // A new FacebookLoginConfig is created for every injected dialog.
-        instance.loginConfig = new FacebookLoginConfig();
+        instance.loginConfig = new FacebookLoginConfig(application());
         instance.googleOneTapLoginUsecase = googleOneTapLoginUsecase();
         instance.sessionManager = getSessionManager();
         instance.errorReporter = getErrorReporter();
@@ -1736,19 +1736,19 @@ public final class DaggerAppComponent implements AppComponent {
     // Keys name the start and end schema versions joined by an underscore, so "1_2" holds the step
     // from version 1 to 2. The 11 passed first matches the eleven entries below; keep the two in
     // step when adding an entry.
-    return com.google.common.collect.l_2.<String, Migration>a(11)
-        .b("1_2", Objects.requireNonNull(module.provideMigration1to2(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("2_3", Objects.requireNonNull(module.provideMigration2to3(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("4_5", Objects.requireNonNull(module.provideMigration4to5(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("5_6", Objects.requireNonNull(module.provideMigration5to6(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("6_7", Objects.requireNonNull(module.provideMigration6to7(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("7_8", Objects.requireNonNull(module.provideMigration7to8(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("8_9", Objects.requireNonNull(module.provideMigration8to9(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("9_10", Objects.requireNonNull(module.provideMigration9to10(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("11_12", Objects.requireNonNull(module.provideMigration11to12(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("12_13", Objects.requireNonNull(module.provideMigration12to13(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("13_14", Objects.requireNonNull(module.provideMigration13to14(), "Cannot return null from a non-@Nullable @Provides method"))
-        .a();
+    return ImmutableMap.<String, Migration>builderWithExpectedSize(11)
+        .put("1_2", Objects.requireNonNull(module.provideMigration1to2(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("2_3", Objects.requireNonNull(module.provideMigration2to3(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("4_5", Objects.requireNonNull(module.provideMigration4to5(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("5_6", Objects.requireNonNull(module.provideMigration5to6(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("6_7", Objects.requireNonNull(module.provideMigration6to7(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("7_8", Objects.requireNonNull(module.provideMigration7to8(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("8_9", Objects.requireNonNull(module.provideMigration8to9(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("9_10", Objects.requireNonNull(module.provideMigration9to10(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("11_12", Objects.requireNonNull(module.provideMigration11to12(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("12_13", Objects.requireNonNull(module.provideMigration12to13(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("13_14", Objects.requireNonNull(module.provideMigration13to14(), "Cannot return null from a non-@Nullable @Provides method"))
+        .build();
   }
 
   private ListingStore messagesDao() {
@@ -2314,7 +2314,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Both the endpoint and the builder come from @Provides methods and must be non-null. A
         // null endpoint is reported here rather than when the REST client is built.
         Objects.requireNonNull(endpoint, "Cannot return null from a non-@Nullable @Provides method");
-        Retrofit.Builder builder = ApiModule.INSTANCE.providesBaseRetrofitBuilder$popsy_6_1_7_1076ea910_prod(converter, endpoint);
+        Retrofit.Builder builder = ApiModule.INSTANCE.providesBaseRetrofitBuilder$app(converter, endpoint);
         Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }
@@ -3296,6 +3296,11 @@ public final class DaggerAppComponent implements AppComponent {
     return new Builder();
   }
 
+  // BaseDialogFragment has no injected members of its own, so nothing is assigned here.
+  @Override
+  public void inject(BaseDialogFragment fragment) {
+  }
+
   // Returns a new builder on every call. Nothing here caches a subcomponent builder.
   @Override
   public ListingDetailComponent.Builder listingDetailComponent() {
@@ -3459,10 +3464,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ProfileActivity profileActivity) {
     injectProfileActivity(profileActivity);
-  }
-
-  @Override
-  public void inject(CommonActivity commonActivity) {
   }
 
   @Override
