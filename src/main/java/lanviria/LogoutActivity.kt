@@ -14,22 +14,22 @@ import app.account.LogoutUseCase
 import analytics.CrashReporter
 import app.attrs.LogoutCancelListener
 import app.attrs.LogoutClickListener
-import app.ui.binding.BoletoCardBinding
+import app.ui.binding.ActivityLogoutBinding
 import app.view.util.inflaterFrom
 import base.BaseActivity
 import javax.inject.Inject
 import lanviria.app.LanviriaApp
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class LogoutActivity : BaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory : LogoutUseCase
+    lateinit var logoutUsecase : LogoutUseCase
     @Inject
-    lateinit var analytics : CrashReporter
+    lateinit var errorReporter : CrashReporter
 
-    private lateinit var binding: BoletoCardBinding
-    private val disposables = CompositeDisposable()
+    lateinit var binding: ActivityLogoutBinding
+    val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit fields are already set when the
@@ -38,25 +38,25 @@ class LogoutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Inflated with no parent and not attached; setContentView below attaches the root.
-        val view = inflaterFrom(this).inflate(R.layout.activity_logout, null, false)
+        val view = inflaterFrom().inflate(R.layout.activity_logout, null, false)
 
         // Look up every required child view and fail with its resource name when one is missing
         val viewId = R.id.button_cancel
-        val view2 = ViewLookup.findChildView<MaterialButton>(view, viewId)
+        val view2 = ViewBindings.findChildViewById<MaterialButton>(view, viewId)
         if (view2 == null) {
             val missingId = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         else {
             val viewId = R.id.button_ok
-            val view3 = ViewLookup.findChildView<MaterialButton>(view, viewId)
+            val view3 = ViewBindings.findChildViewById<MaterialButton>(view, viewId)
             if (view3 == null) {
                 val missingId = view.resources.getResourceName(viewId)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             }
             else {
                 val viewId = R.id.progress
-                val view4 = ViewLookup.findChildView<ProgressBar>(view, viewId)
+                val view4 = ViewBindings.findChildViewById<ProgressBar>(view, viewId)
                 if (view4 == null) {
                     val missingId = view.resources.getResourceName(viewId)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -65,21 +65,21 @@ class LogoutActivity : BaseActivity() {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException. The binding is built only after all three child views
                     // were found.
-                    this.binding = BoletoCardBinding(view as LinearLayout, view2, view3, view4)
+                    this.binding = ActivityLogoutBinding(view as LinearLayout, view2, view3, view4)
                     setContentView(binding.getRoot())
                 }
             }
         }
 
-        binding.secondary.setOnClickListener(LogoutClickListener(this))
-        binding.primary.setOnClickListener(LogoutCancelListener(this))
+        binding.buttonOk.setOnClickListener(LogoutClickListener(this))
+        binding.buttonCancel.setOnClickListener(LogoutCancelListener(this))
 
     }
 
     override public fun onDestroy() {
         // clear disposes every subscription added while the activity lived, but leaves the
         // container usable.
-        disposables.clear()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 

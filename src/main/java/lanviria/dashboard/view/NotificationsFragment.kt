@@ -15,8 +15,8 @@ import app.notifications.PagedListObserver
 import app.notifications.RefreshListener
 import app.notifications.RefreshStateObserver
 import app.notifications.UserObserver
-import app.ui.binding.AddressFormBinding
-import app.ui.binding.ButtonTitleBinding
+import app.ui.binding.FragmentNotificationsBinding
+import app.ui.binding.LayoutEmptyNotificationsBinding
 import app.view.util.VisibilityOnScrollListener
 import com.mypopsy.android.R
 import base.BaseFragment
@@ -30,15 +30,15 @@ class NotificationsFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: NotificationsViewModel by viewModels { viewModelFactory }
+    val viewModel: NotificationsViewModel by viewModels { viewModelFactory }
 
     // Inflated on first access from the empty-state stub
-    private val placeholderBinding: ButtonTitleBinding by lazy {
-        ButtonTitleBinding.bind(binding.secondField.inflate())
+    val placeholderBinding: LayoutEmptyNotificationsBinding by lazy {
+        LayoutEmptyNotificationsBinding.bind(binding.emptyNotificationsPlaceholder.inflate())
     }
 
-    private lateinit var binding: AddressFormBinding
-    private var adapter: NotificationsAdapter? = null
+    lateinit var binding: FragmentNotificationsBinding
+    var adapter: NotificationsAdapter? = null
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -61,14 +61,14 @@ class NotificationsFragment : BaseFragment() {
         // factory lazily; a host other than HomeActivity throws ClassCastException.
         viewModelFactory = (requireActivity() as HomeActivity).homeComponent.viewModelMap()
         // attachToParent is false because the fragment manager adds the returned root itself.
-        binding = AddressFormBinding.inflate(inflater, container, false)
+        binding = FragmentNotificationsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addOnScrollListener(VisibilityOnScrollListener(binding.firstField, -1))
-        binding.closeButton.apply {
+        binding.recyclerNotifications.addOnScrollListener(VisibilityOnScrollListener(binding.divider, -1))
+        binding.containerSwipe.apply {
             // Refresh gestures are forwarded to RefreshListener; the indicator uses the accent
             // colour.
             setOnRefreshListener(RefreshListener(this@NotificationsFragment))
