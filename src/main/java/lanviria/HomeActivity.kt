@@ -36,7 +36,7 @@ import app.ui.binding.ActivityHomeBinding
 import app.ui.binding.DrawerHomeBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.Lazy
-import home.HomeComponent
+import lanviria.di.HomeComponent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject

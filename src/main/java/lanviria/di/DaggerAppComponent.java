@@ -1,5 +1,6 @@
 package lanviria.di;
 
+import lanviria.HomeActivity;
 import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity;
 import lanviria.delivery.address.view.DeliveryPositionPickerActivity;
 import lanviria.delivery.list.view.DeliveriesActivity;
@@ -4022,6 +4023,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public void inject(HomeActivity activity) {
+      injectHomeActivity(activity);
+    }
+
+    @Override
     public void inject(HomeFragment fragment) {
       injectHomeFragment(fragment);
     }
@@ -4029,6 +4035,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ListingsFragment fragment) {
       injectListingsFragment(fragment);
+    }
+
+    private HomeActivity injectHomeActivity(HomeActivity instance) {
+      instance.appUpdater = DoubleCheck.lazy(new SwitchingProvider<AppUpdater>(51));
+      instance.appRateManager = DoubleCheck.lazy(new SwitchingProvider<AppRateManager>(52));
+      instance.userPresenceManager = DaggerAppComponent.this.userPresenceManager();
+      return instance;
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {

@@ -5,6 +5,7 @@ import lanviria.home.di.HomeViewModelModule
 import lanviria.home.home.view.HomeFragment
 import lanviria.home.listings.view.ListingsFragment
 import viewmodel.ViewModelFactory
+import lanviria.HomeActivity
 
 /**
  * The home screens' graph: HomeActivity and UserSectionActivity build one and their fragments
@@ -14,6 +15,8 @@ import viewmodel.ViewModelFactory
 interface HomeComponent {
 
     fun viewModelMap(): ViewModelFactory
+
+    fun inject(activity: HomeActivity)
 
     fun inject(fragment: HomeFragment)
 
