@@ -7,7 +7,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
 import androidx.core.content.ContextCompat
-import app.delivery.switchmaps.AppUtils
 import app.events.EventBusApi
 import app.preferences.UserSession
 import app.sync2.SyncScheduler
@@ -20,6 +19,7 @@ import lanviria.background.SyncFavoritesWorker
 import lanviria.push.notification.NotificationFactory
 import lanviria.push.notification.NotificationPayload
 import session.listener.SessionCallback
+import util.toFlag
 
 internal class NotificationHandler(
     private val objectMapper: ObjectMapper,
@@ -47,7 +47,7 @@ internal class NotificationHandler(
         val notificationPayload = if (message.data.containsKey("payload")) {
             val json = message.data["payload"]
             val payload = objectMapper.readValue(json, NotificationPayload::class.java)
-            payload.priority = AppUtils.toFlag(message.priority)
+            payload.priority = message.priority.toFlag()
             payload
         } else {
             NotificationPayload(message)
@@ -198,6 +198,35 @@ internal class NotificationHandler(
             }
         }
         bus.post(NotificationReceivedEvent())
+    }
+
+    /**
+     * The stored unread notifications, oldest first.
+     */
+    val unreadNotifications: Array<NotificationPayload> get() = getUnreadNotifications()
+
+    fun cancelNotification(id: Int) {
+        notifications.cancel(id)
+    }
+
+    fun storeUnreadNotifications(unread: List<NotificationPayload>) {
+        preferences.storeUnreadNotifications(unread.toTypedArray())
+    }
+
+    /**
+     * Removes every shown notification and forgets the unread ones.
+     */
+    fun clear() {
+        notifications.cancelAll()
+        storeUnreadNotifications(emptyList())
+    }
+
+    /**
+     * Removes one notification and forgets the unread ones with its link.
+     */
+    fun dismiss(id: Int, link: String?) {
+        cancelNotification(id)
+        storeUnreadNotifications(getUnreadNotifications().filter { it.link != link })
     }
 
     private fun getUniqueItemsAsList(items: List<NotificationPayload>): List<NotificationPayload> {

@@ -63,7 +63,7 @@ class NotificationBroadcastReceiver: BroadcastReceiver() {
         }
     }
 
-    private fun dismissNotifications() {
+    fun dismissNotifications() {
 
         // 43789 dismisses every notification
         if (notificationId == 43789) {

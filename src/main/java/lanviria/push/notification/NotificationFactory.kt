@@ -46,7 +46,7 @@ class NotificationFactory(
     /**
      * The context is resolved on first use rather than at construction.
      */
-    val contextLazy = lazy { LanviriaApp.component }
+    val contextLazy = lazy { LanviriaApp.context }
     val context: Context get() = contextLazy.value
 
     /**
@@ -103,7 +103,7 @@ class NotificationFactory(
                         )
                         type = "text/plain"
                     },
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val shareAction = NotificationCompat.Action.Builder(R.drawable.ic_share_dark, textTitle, pendingShareIntent)
                     .build()
@@ -176,7 +176,7 @@ class NotificationFactory(
                     context,
                     requestCode,
                     intents.toTypedArray(),
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
                 builder.setContentIntent(pending)
             }
@@ -205,7 +205,7 @@ class NotificationFactory(
                     putExtra("EXTRA_URL", link)
                 }
             },
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
     }
 
@@ -220,7 +220,7 @@ class NotificationFactory(
                 Glide.with(context)
                     .asBitmap()
                     .load(image)
-                    .apply(RequestOptions().e())
+                    .apply(RequestOptions().circleCrop())
                     .submit(maxWidth, maxHeight)
                     .get(6, TimeUnit.SECONDS)
             } catch (e: Exception) {
