@@ -24,7 +24,7 @@ class FacebookLoginUsecase(internal val application: Application) {
     private val loginManager : LoginManager = LoginManager.getInstance()
 
     init {
-        loginManager.loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK
+        loginManager.setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
     }
 
     fun executeSingle(fragment: Fragment) : Single<FacebookCredential> {
@@ -32,7 +32,7 @@ class FacebookLoginUsecase(internal val application: Application) {
             // Clearing the current session makes every call start a fresh login.
             LoginManager.getInstance().logOut()
 
-            loginManager.logInWithReadPermissions(fragment, PERMISSIONS)
+            loginManager.logInWithReadPermissions(fragment.requireActivity(), PERMISSIONS)
             // This callback only fires once onActivityResultDelegate forwards the activity result
             // to callbackManager.
             loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
