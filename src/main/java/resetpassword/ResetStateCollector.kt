@@ -13,7 +13,7 @@ import lanviria.util.ErrorMessageFactory
 class ResetStateCollector(
     private val state: Flow<ResetPasswordViewModel.State>,
     private val activity: ResetPasswordActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         state.collect {

@@ -1,6 +1,6 @@
 package app.email
 
-import app.view.util.messageFor
+import lanviria.util.ErrorMessageFactory
 import com.mypopsy.android.R
 import io.reactivex.functions.Consumer
 
@@ -9,7 +9,7 @@ internal class ErrorConsumer(private val fragment: EmailInputDialog): Consumer<T
     override fun accept(e: Throwable?) {
         // RxJava never delivers a null error, so the !! holds. The error is shown and also
         // reported.
-        fragment.binding.inputEmail.error = e!!.messageFor(fragment.getString(R.string.error_login_unknown))
+        fragment.binding.inputEmail.error = ErrorMessageFactory.get(e!!, fragment.getString(R.string.error_login_unknown))
         fragment.errorReporter.reportException("ErrorReporter", e)
     }
 

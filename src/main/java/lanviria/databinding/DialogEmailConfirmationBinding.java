@@ -2,25 +2,37 @@ package lanviria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.mypopsy.android.R;
 
-public abstract class DialogEmailConfirmationBinding extends ViewDataBinding {
-  protected DialogEmailConfirmationBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public final class DialogEmailConfirmationBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final Button btnOpenEmail;
+    public final Button btnSubmit;
 
-  /**
-   * Inflates with no parent and without attaching, so the caller must add the root view. The cast
-   * relies on the layout producing this binding type.
-   */
-  public static DialogEmailConfirmationBinding inflate(LayoutInflater inflater,
-      DataBindingComponent bindingComponent) {
-    return (DialogEmailConfirmationBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.dialog_email_confirmation, null, false, bindingComponent);
-  }
+    private DialogEmailConfirmationBinding(LinearLayout rootView, Button btnOpenEmail, Button btnSubmit) {
+        this.rootView = rootView;
+        this.btnOpenEmail = btnOpenEmail;
+        this.btnSubmit = btnSubmit;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogEmailConfirmationBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_email_confirmation, (ViewGroup) null, false));
+    }
+
+    public static DialogEmailConfirmationBinding bind(View rootView) {
+        return new DialogEmailConfirmationBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.btn_open_email),
+                rootView.findViewById(R.id.btn_submit));
+    }
 }

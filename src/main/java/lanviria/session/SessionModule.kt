@@ -3,7 +3,7 @@ package lanviria.session
 import app.api.AuthApi
 import app.auth.AuthRepository
 import app.auth.Session
-import app.di.AppScope
+import javax.inject.Singleton
 import app.events.BusHolder
 import app.events.EventBusApi
 import app.identity.DeviceIdStore
@@ -23,7 +23,7 @@ import lanviria.priority.PriorityInfoUsecase
 object SessionModule {
 
     @Provides
-    @AppScope
+    @Singleton
     @JvmStatic
     fun provideSessionManager(
         factory: PreferencesProvider,
@@ -62,7 +62,7 @@ object SessionModule {
      * later changes to the session are not seen through this binding.
      */
     @Provides
-    @AppScope
+    @Singleton
     @JvmStatic
     fun provideSession(sessionManager: AuthRepository): Session {
         return sessionManager.session
@@ -72,7 +72,7 @@ object SessionModule {
      * Null when there is no session. It is also app-scoped, so the first result is reused.
      */
     @Provides
-    @AppScope
+    @Singleton
     @JvmStatic
     fun provideUser(session: Session?): User? {
         return session?.user

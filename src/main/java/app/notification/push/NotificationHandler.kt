@@ -21,7 +21,7 @@ import lanviria.push.notification.NotificationPayload
 import session.listener.SessionCallback
 import util.toFlag
 
-internal class NotificationHandler(
+class NotificationHandler(
     private val objectMapper: ObjectMapper,
     private val notifications: NotificationManagerCompat,
     private val notificationFactory: NotificationFactory,
@@ -203,7 +203,8 @@ internal class NotificationHandler(
     /**
      * The stored unread notifications, oldest first.
      */
-    val unreadNotifications: Array<NotificationPayload> get() = getUnreadNotifications()
+    val unreadNotifications: Array<NotificationPayload>
+        @JvmName("readUnreadNotifications") get() = getUnreadNotifications()
 
     fun cancelNotification(id: Int) {
         notifications.cancel(id)

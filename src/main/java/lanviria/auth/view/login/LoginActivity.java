@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import lanviria.app.LanviriaApp;
 import lanviria.backend.model.User;
 
-import app.view.util.AnimatedDialogsKt;
+import app.view.util.AnimatedDialogs;
 
 import analytics.CrashReporter;
 
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
         if(TextUtils.isEmpty(email))
             return false;
 
-        final AlertDialog dialog = AnimatedDialogsKt.createTitleSubtitleDialog(this, R.raw.lanviria_loading_logo, null, null, 12);
+        final AlertDialog dialog = AnimatedDialogs.createTitleSubtitleDialog(this, R.raw.lanviria_loading_logo, null, null, 12);
         Single single = sessionManager.signInWithEmail(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
