@@ -8,6 +8,7 @@ import app.categories.SortedCategoriesSource
 import app.categories.SubcategoryLoader
 import app.category.CategoryItem
 import base.BaseViewModel
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -39,4 +40,34 @@ class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, v
         // Tracked in compositeDisposable so it is disposed with the others.
         add.addTo(compositeDisposable)
     }
+
+    public fun isTopLevel(): Boolean = categories.value?.firstOrNull()?.parentId == null
+
+    public fun loadSubCatgories(categoryId: String): Unit {
+        getBrotherCategoriesUsecase.getSubcategories(categoryId).subscribeOn(Schedulers.io())
+            .subscribeBy(onError = ErrorReporterForwarder(errorReporter), onSuccess = SubCategoriesHandler(this, categoryId))
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * Shows the level that holds the category, with the category selected.
+     */
+    public fun loadParentCategory(categoryId: String): Unit {
+        getSubCategoriesUsecase.getCategory(categoryId)
+            .flatMap { category -> brothersOf(category.parentId) }
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = ErrorReporterNotifier(errorReporter), onSuccess = SelectedCategoryUpdater(this, categoryId))
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * From the sub-categories shown, goes back to the level of their parent.
+     */
+    public fun navigateUp(): Unit {
+        categories.value?.firstOrNull()?.parentId?.let { loadParentCategory(it) }
+    }
+
+    private fun brothersOf(parentId: String?): Single<List<CategoryItem>> =
+        if (parentId == null) getTopCategoriesUsecase.observeSortedCategories().firstOrError()
+        else getBrotherCategoriesUsecase.getSubcategories(parentId)
 }

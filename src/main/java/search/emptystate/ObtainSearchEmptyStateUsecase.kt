@@ -18,7 +18,7 @@ class ObtainSearchEmptyStateUsecase(
 ) {
     suspend fun getRandomCategory(): CategoryItem? {
         return try {
-            val categories = getTopCategoriesUsecase.run().awaitFirst()
+            val categories = getTopCategoriesUsecase.observeSortedCategories().awaitFirst()
             // An empty list makes random throw NoSuchElementException, which the catch turns into
             // null.
             categories.random(Random.Default)
