@@ -132,6 +132,14 @@ class AnalyticsTracker(
         logEvent("on_share_listing")
     }
 
+    fun trackSearchQueryAdded(query: String) {
+        logEvent("on_search_query_added", mapOf("query" to query))
+    }
+
+    fun trackSearchQueryRemoved(query: String) {
+        logEvent("on_search_query_removed", mapOf("query" to query))
+    }
+
     fun trackAddShippingInfoSession() {
         logEvent("add_shipping_info_session")
     }

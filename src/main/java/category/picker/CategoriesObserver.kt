@@ -22,7 +22,7 @@ internal class CategoriesObserver(private val fragment: CategoryPickerFragment) 
             if (categories.random().parentId == null) {
                 val adapter = binding.recyclerCategories.adapter
                 binding.secondary.setTitle(R.string.label_categories)
-                binding.primary.i()
+                binding.primary.hide()
 
                 // A grid adapter already in place is reused; a missing or linear adapter is
                 // replaced.
@@ -42,7 +42,7 @@ internal class CategoriesObserver(private val fragment: CategoryPickerFragment) 
                 }
             } else {
                 val adapter = binding.recyclerCategories.adapter
-                binding.primary.p()
+                binding.primary.show()
 
                 // A linear adapter already in place is reused; a missing or grid adapter is
                 // replaced.

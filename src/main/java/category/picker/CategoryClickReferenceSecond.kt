@@ -8,5 +8,5 @@ internal class CategoryClickReferenceSecond(private val fragment: CategoryPicker
     /**
      * Arguments come in (id, title) order, as the category adapters emit them.
      */
-    override fun invoke(p1: String, p2: String) = fragment.onCategoryClicked(p1, p2)
+    override fun invoke(p1: String, p2: String) = CategoryPickerFragment.showCategory(fragment, p1, p2)
 }

@@ -10,7 +10,7 @@ internal class CategorySelectedObserver(private val fragment: CategoryPickerFrag
 
     override fun onChanged(value: String) {
         with(fragment) {
-            binding.primary.p()
+            binding.primary.show()
             (activity as CategorySelectable).onCategorySelected(value)
         }
     }

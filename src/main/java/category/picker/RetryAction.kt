@@ -7,5 +7,5 @@ internal class RetryAction(private val fragment: CategoryPickerFragment) : () ->
     /**
      * Retrying repeats the confirm step rather than a separate reload.
      */
-    override fun invoke() = fragment.onConfirmClicked()
+    override fun invoke() = CategoryPickerFragment.onConfirmClicked(fragment)
 }

@@ -8,5 +8,5 @@ internal class RetryClickListener(private val fragment: CategoryPickerFragment) 
     /**
      * A retry click goes through the same path as confirm.
      */
-    override fun onClick(v: View) = fragment.onConfirmClicked()
+    override fun onClick(v: View) = CategoryPickerFragment.onConfirmClicked(fragment)
 }

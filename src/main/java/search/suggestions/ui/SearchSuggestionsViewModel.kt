@@ -31,4 +31,8 @@ class SearchSuggestionsViewModel(
             }))
         }
     }
+
+    fun trackQueryAdded(query: String) = analytics.trackSearchQueryAdded(query)
+
+    fun trackQueryRemoved(query: String) = analytics.trackSearchQueryRemoved(query)
 }

@@ -36,7 +36,7 @@ class CategoryPickerActivity : BaseActivity(), CategorySelectable {
 
     //<editor-fold desc="CategorySelectable">
 
-    override fun getCategoryTitle(): LiveData<String> {
+    override val categoryTitle: LiveData<String> get() {
         // Each call returns a new LiveData with no value, so observers receive no title from this
         // activity.
         return MutableLiveData<String>()

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import app.ui.binding.ListingBinding
+import app.ui.binding.FragmentCategoryPickerBinding
 import categories.CategoriesViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -27,7 +27,7 @@ import category.picker.RetryAction
 import category.picker.RetryClickListener
 import category.picker.SelectedCategoryObserver
 import lanviria.app.LanviriaApp
-import app.view.util.ActivityUtils
+import app.view.util.addBackPressCallback
 import app.sync2.workInfoLiveData
 import jp.wasabeef.recyclerview.animators.SlideInRightAnimator
 
@@ -45,13 +45,13 @@ class CategoryPickerFragment : BaseFragment() {
      * Set in onCreateView, so anything reading binding, including showCategory, must run after the
      * view exists.
      */
-    private lateinit var binding: ListingBinding
+    internal lateinit var binding: FragmentCategoryPickerBinding
 
     /**
      * The factory is injected in onViewCreated, so the view model must not be read before then;
      * the first read is in onActivityCreated.
      */
-    private val viewModel: CategoriesViewModel by viewModels { viewModelFactory }
+    internal val viewModel: CategoriesViewModel by viewModels { viewModelFactory }
 
     /**
      * Null when the argument is absent or is not a String; the picker then starts from the top
@@ -67,7 +67,7 @@ class CategoryPickerFragment : BaseFragment() {
          * Sets the toolbar title, then loads the sub-categories of categoryId into the same list.
          */
         fun showCategory(fragment: CategoryPickerFragment, categoryId: String, title: String) {
-            val toolbar: MaterialToolbar = fragment.binding.secondary as MaterialToolbar
+            val toolbar: MaterialToolbar = fragment.binding.secondary
             toolbar.setTitle(title)
             fragment.viewModel.loadSubCatgories(categoryId)
         }
@@ -87,7 +87,7 @@ class CategoryPickerFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_category_picker, container, false)
-        binding = ListingBinding.bind(view)
+        binding = FragmentCategoryPickerBinding.bind(view)
         return binding.root
     }
 
@@ -101,14 +101,14 @@ class CategoryPickerFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        activity?.let { ActivityUtils.addBackPressCallback(it, viewLifecycleOwner, RetryAction(this)) }
-        (binding.secondary as MaterialToolbar).setNavigationOnClickListener(
+        activity?.addBackPressCallback(viewLifecycleOwner, RetryAction(this))
+        binding.secondary.setNavigationOnClickListener(
             RetryClickListener(this))
-        (binding.primary as FloatingActionButton).setOnClickListener(
+        binding.primary.setOnClickListener(
             DoneClickListener(this))
 
         //Configure list
-        (binding.descriptionText as RecyclerView).run {
+        binding.recyclerCategories.run {
             itemAnimator = SlideInRightAnimator()
             setHasFixedSize(true)
             addItemDecoration(SpacingDecoration(requireContext()))
@@ -119,7 +119,7 @@ class CategoryPickerFragment : BaseFragment() {
 
         //observe selected category
         val selectable = activity as CategorySelectable
-        val category = selectable.getCategoryTitle()
+        val category = selectable.categoryTitle
         category.observe(viewLifecycleOwner, SelectedCategoryObserver(this))
 
 

@@ -15,7 +15,7 @@ import base.BaseFragment
 import lanviria.app.LanviriaApp
 import app.ui.binding.FragmentSearchSuggestionsBinding
 import search2.SearchListener
-import app.view.util.ActivityUtils
+import app.view.util.addBackPressCallback
 import app.view.util.EditorActionListener
 import app.view.util.hideKeyboard
 import search.suggestions.ui.DismissSearchAction
@@ -109,8 +109,7 @@ class SearchSuggestionsFragment : BaseFragment() {
         }
 
         // OnBackPress
-        ActivityUtils.addBackPressCallback(
-            requireActivity(),
+        requireActivity().addBackPressCallback(
             viewLifecycleOwner,
             ShowSearchAction(this)
         )
