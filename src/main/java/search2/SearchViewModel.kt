@@ -228,7 +228,7 @@ internal class SearchViewModel(
         return SearchFilters(
             sortFilter = SortFilter(SortOption.RECENTLY_ADDED),
             positionFilter = positionFilter,
-            currencyFilter = CurrencyFilter(positionFilter.currencyCode),
+            currencyFilter = CurrencyFilter(positionFilter.currency),
         )
     }
 

@@ -30,7 +30,7 @@ import lanviria.util.FragmentViewBindingDelegate
 
 fun PositionFilterBinding.bindPositionFilter(positionFilter: PositionFilter, map: GoogleMap?) {
   // A null address leaves the previous text untouched.
-  positionFilter.address?.let { address ->
+  positionFilter.locality?.let { address ->
     txtMap.text = root.context.getString(R.string.nearby_to, address)
   }
   // Without a map only the address text is bound.

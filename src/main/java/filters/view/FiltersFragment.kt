@@ -83,9 +83,9 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
                 val result = LocationPickerActivity.getResult(data)
                 val locationFilter = PositionFilter(
                     coordinates = result.coordinates,
-                    countryCode = result.countryCode,
-                    subLocality = result.subLocality,
-                    currencyCode = CurrencyCode.valueOf(
+                    country = result.countryCode,
+                    locality = result.subLocality,
+                    currency = CurrencyCode.valueOf(
                         Currency.getInstance(Locale("", result.countryCode.toString())).currencyCode
                     )
                 )

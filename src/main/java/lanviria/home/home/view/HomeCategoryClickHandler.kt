@@ -11,7 +11,7 @@ class HomeCategoryClickHandler(fragment: HomeFragment) :
         val fragment = receiver as HomeFragment
         // Opens search pre-filtered to the tapped category, built from its id and name. It throws
         // if the fragment is detached.
-        val filters = fragment.searchFiltersFactory.fromCategory(item.id, item.name)
+        val filters = fragment.searchFiltersFactory.fromCategory(item.id, item.title)
         SearchActivity.start(fragment.requireContext(), filters, false)
     }
 }

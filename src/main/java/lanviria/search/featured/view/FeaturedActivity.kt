@@ -18,7 +18,7 @@ import search.featured.support.FindMoreVisibilityRunnable
 import search.featured.support.ObserveStateCoroutine
 import search.featured.support.RequestFeaturedSellerKeyCoroutine
 import search.featured.support.SellerClickListener
-import filterfactory.SearchFiltersFactory
+import filters.SearchFiltersFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lanviria.app.LanviriaApp
