@@ -1,6 +1,7 @@
 package lanviria.database
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.paging.LimitOffsetDataSource
 import app.cart.CartListingDbo
 import app.conversation2.ConversationDbo
 import app.conversation2.MessageDbo
@@ -94,11 +95,28 @@ class LanviriaRoomDatabaseTest {
         // Listings without a key go up as new ones, keyed failures as edits.
         assertEquals(setOf(fresh, failedNew), dao.newListings().blockingFirst().toSet())
         assertEquals(listOf(failedEdit), dao.updatedListings().blockingFirst())
+        assertEquals(synced, background { dao.byIdSingle(1_000).blockingGet() })
+        assertEquals(1, background { dao.countNotSyncedListings("Bike 2%").blockingGet() })
 
         assertEquals(1, dao.update(synced.copy(title = "Red bike")))
         assertEquals("Red bike", dao.byKey("L1")!!.title)
         dao.delete(arrayOf(synced))
         assertNull(dao.byKey("L1"))
+    }
+
+    @Test
+    fun myListingsCarryOnlyTheirActiveDelivery() = runBlocking {
+        val db = open()
+        db.roomListingsDao().insert(arrayOf(listing("L1", SyncStatus.SYNCED, 1_000), listing("L2", SyncStatus.SYNCED, 2_000)))
+        db.roomDeliveryDao().insertAll(
+            delivery("D1", 1_000, LegacyDeliveryStatus.delivered).copy(listing = DeliveryListingDbo("L1", "Bike", "b.png", price)),
+            delivery("D2", 2_000, LegacyDeliveryStatus.confirmed).copy(listing = DeliveryListingDbo("L2", "Bike", "b.png", price)),
+        )
+
+        val rows = background { (db.roomListingsDao().deliveryListingsDataSource().create() as LimitOffsetDataSource).loadRange(0, 10) }
+        assertEquals(listOf("L2" to "D2", "L1" to null), rows.map { it.key to it.deliveryKey })
+        assertEquals(LegacyDeliveryStatus.confirmed, rows.first().deliveryStatus)
+        assertEquals(price, rows.first().price)
     }
 
     @Test
@@ -128,6 +146,17 @@ class LanviriaRoomDatabaseTest {
         val conversations = dao.getConversations().blockingFirst()
         assertEquals(listOf("a", "b", "c"), conversations.map { it.id })
         assertTrue(conversations.first().isRead)
+    }
+
+    @Test
+    fun inboxItemsCarryTheDeliveryStatusOfTheirConversation() = runBlocking {
+        val db = open()
+        background { db.roomConversationDao().insertNew(conversation("a", 1_000), conversation("b", 2_000)) }
+        db.roomDeliveryDao().insertAll(delivery("D1", 1_000, LegacyDeliveryStatus.delivering).copy(conversationId = "a"))
+
+        val items = background { (db.roomConversationDao().getPagedItems().create() as LimitOffsetDataSource).loadRange(0, 10) }
+        assertEquals(listOf("b" to null, "a" to LegacyDeliveryStatus.delivering), items.map { it.conversationId to it.deliveryStatus })
+        assertEquals(CurrencyCode.BRL, items.first().listingPriceCurrency)
     }
 
     @Test
@@ -184,6 +213,18 @@ class LanviriaRoomDatabaseTest {
         assertEquals(listOf("lamp", "bike"), dao.all.first().map { it.query })
         dao.deleteById("lamp")
         assertEquals(listOf("bike"), dao.all.first().map { it.query })
+    }
+
+    @Test
+    fun syncResumesFromTheNewestSyncedRows() = runBlocking {
+        val db = open()
+        db.roomListingsDao().insert(arrayOf(listing("L1", SyncStatus.SYNCED, 1_000), listing(null, SyncStatus.NEW, 9_000)))
+        background { db.roomConversationDao().insertNew(conversation("a", 2_000), conversation("b", 5_000).copy(status = SyncStatus.NEW)) }
+        db.roomDeliveryDao().insertAll(delivery("D1", 3_000, LegacyDeliveryStatus.confirmed), delivery("D2", 4_000, LegacyDeliveryStatus.delivered))
+
+        assertEquals(Date(1_005), db.roomListingsDao().lastUpdatedDate())
+        assertEquals("a", background { db.roomConversationDao().observeAll().blockingGet() }.id)
+        assertEquals(Date(4_000), db.roomDeliveryDao().getLastUpdated())
     }
 
     @Test

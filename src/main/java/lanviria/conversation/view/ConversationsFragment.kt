@@ -17,7 +17,6 @@ import com.mypopsy.android.R
 import animation.ListItemAnimator
 import base.BaseFragment
 import chat.ui.ConversationListAdapter
-import config.getBoolean
 import app.conversation.ConversationClickHandler
 import app.conversation.ConversationsEmptyStateObserver
 import conversations.ConversationsViewModel
@@ -32,7 +31,7 @@ import app.conversation.UserSyncObserver
 import lanviria.conversation.view.ConversationsBinding
 import lanviria.conversation.view.EmptyConversationsBinding
 import extensions.getColorCompat
-import extensions.getSurfaceColor
+import lanviria.extensions.getSurfaceColor
 import lanviria.HomeActivity
 import lanviria.auth.view.login.LoginActivity
 import lanviria.profile.myProfile.view.UserSectionActivity
