@@ -2,7 +2,7 @@ package category
 
 import android.view.View
 import app.ui.binding.LinearItemBinding
-import utils.isValidPosition
+import app.delivery.switchmaps.isValidPosition
 
 class CategoryClickListener(
     private val holder: CategoryViewHolder,
@@ -14,7 +14,7 @@ class CategoryClickListener(
      * Position is rechecked on each click; the list may have changed since binding.
      */
     override fun onClick(view: View) {
-        if (isValidPosition(adapter, holder.adapterPosition)) {
+        if (adapter.isValidPosition(holder.adapterPosition)) {
             adapter.onCategoryClick(adapter.currentList[holder.adapterPosition])
         }
     }

@@ -20,6 +20,6 @@ class LoadEmptyStateCoroutine(
         }
         // The state is published before the analytics event, which reports its source.
         viewModel.resultsState.value = SearchUiState.Empty(state)
-        viewModel.analytics.get().event("on_search_empty_state_shown", mapOf("source" to analyticsValue(state.source())))
+        viewModel.trackEmptyStateShown(state)
     }
 }

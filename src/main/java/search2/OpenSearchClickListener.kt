@@ -8,5 +8,5 @@ class OpenSearchClickListener(private val activity: SearchActivity) : View.OnCli
     /**
      * Calls showFilters, the same action as ShowSearchClickListener.
      */
-    override fun onClick(v: View?) = activity.showFilters()
+    override fun onClick(v: View?) = SearchActivity.showFilters(activity)
 }

@@ -9,7 +9,7 @@ class ResetFiltersClickListener(private val activity: SearchActivity) : View.OnC
         // Throws if no filters have been emitted yet. Only keywords are dropped, and the search
         // text is cleared after the filters are applied.
         checkNotNull(activity.viewModel.filters.value).copy(keyWords = null)
-            .let(activity::applyFilters)
+            .let(activity::onResult)
             .also { activity.clearSearchText() }
     }
 }

@@ -52,8 +52,8 @@ import search.emptystate.ObtainSearchEmptyStateUsecase
 
 internal class SearchViewModel(
     private val io: Provider<CoroutineDispatcher>,
-    private val analytics: Provider<AnalyticsTracker>,
-    private val session: Lazy<Session>,
+    val analytics: Provider<AnalyticsTracker>,
+    val session: Lazy<Session>,
     private val positionRepository: Provider<PositionRepository>,
     private val deliveriesRepository: Provider<DeliveryRepository>,
     private val obtainEmptyStateUsecase: Provider<ObtainSearchEmptyStateUsecase>,
@@ -79,28 +79,28 @@ internal class SearchViewModel(
 
     private var initFilters: SearchFilters? = null
 
-    private val _filters = MutableStateFlow<SearchFilters?>(null)
+    val filtersState = MutableStateFlow<SearchFilters?>(null)
     // Action to retry once the user has logged in
-    private val _pendingAction = MutableStateFlow<(() -> Unit)?>(null)
+    val pendingActionState = MutableStateFlow<(() -> Unit)?>(null)
     /**
      * Read once at construction. After that it changes only through LoginEvent.
      */
     private val _loggedIn = MutableStateFlow(session.get().isUserLogged())
     private val _localConversationId = MutableStateFlow<String?>(null)
 
-    val filters = _filters.asStateFlow()
+    val filters = filtersState.asStateFlow()
     /**
      * filterNotNull hides the initial null, so collectors see nothing until a message is sent.
      */
     val localConversationId: Flow<String> = _localConversationId.asStateFlow().filterNotNull()
-    val pendingAction = _pendingAction.asStateFlow()
+    val pendingAction = pendingActionState.asStateFlow()
     val loggedIn = _loggedIn.asStateFlow()
 
     var config = SearchConfig(suggestFiltersWhenEmpty = true, featured = false)
         private set
 
-    private val _resultItems = MutableStateFlow<SearchUiState?>(null)
-    val resultItems = _resultItems.asStateFlow()
+    val resultsState = MutableStateFlow<SearchUiState?>(null)
+    val resultItems = resultsState.asStateFlow()
 
     init {
         // Paired with unregister in onCleared so the bus stops holding and calling this view
@@ -131,7 +131,7 @@ internal class SearchViewModel(
 
     // Selected filters win over the initial ones; without either, defaults are used
     private suspend fun createPagingSource(): SearchResultsPagingSource {
-        val selected = _filters.value
+        val selected = filtersState.value
         val filters = when {
             initFilters == null && selected != null -> selected
             initFilters == null && selected == null -> defaultFilters()
@@ -139,10 +139,10 @@ internal class SearchViewModel(
             else -> null
         } ?: error("Didn't know how to obtain filters, initFilters = $initFilters, selected = $selected")
         // Writing the resolved filters back makes them win on every later call. After the first
-        // load, initFilters only matters if _filters is null again.
-        _filters.value = filters
+        // load, initFilters only matters if filtersState is null again.
+        filtersState.value = filters
         return pagingSourceFactory.get().createPagingSource(
-            searchFilters = checkNotNull(_filters.value)
+            searchFilters = checkNotNull(filtersState.value)
         ).also {
             // Kept so invalidatePagingSource can reach the source the Pager is using now.
             // Invalidating it makes the Pager build the next one.
@@ -156,7 +156,7 @@ internal class SearchViewModel(
         // position now that fine location is granted, and they replace any selected filters.
         if (event.granted && event.permission == Manifest.permission.ACCESS_FINE_LOCATION && initFilters == null) {
             viewModelScope.launch {
-                _filters.value = defaultFilters()
+                filtersState.value = defaultFilters()
                 invalidatePagingSource()
             }
         }
@@ -176,7 +176,7 @@ internal class SearchViewModel(
             // If restrictions fail to load, the search still runs and isPurchasable gets null
             // restrictions.
             val restriction = runCatching { deliveriesRepository.get().loadRestrictions(countryCode) }.getOrNull()
-            _resultItems.emit(
+            resultsState.emit(
                 SearchUiState.Content(
                     pager.flow.map { remote ->
                         remote.map {
@@ -209,9 +209,9 @@ internal class SearchViewModel(
 
     fun reset() {
         viewModelScope.launch {
-            // Drops the selected filters for defaults. Because _filters is then non-null, the next
+            // Drops the selected filters for defaults. Because filtersState is then non-null, the next
             // source uses these instead of initFilters.
-            _filters.value = defaultFilters()
+            filtersState.value = defaultFilters()
             invalidatePagingSource()
         }
     }
@@ -243,7 +243,7 @@ internal class SearchViewModel(
         if (!session.get().isUserLogged()) {
             // Only one pending action is kept, and a newer one replaces it. Replaying it calls
             // this method again, so the login check repeats.
-            _pendingAction.value = { sendMessage(user, listing, message) }
+            pendingActionState.value = { sendMessage(user, listing, message) }
             return
         }
         viewModelScope.launch {
@@ -271,7 +271,7 @@ internal class SearchViewModel(
 
     fun addFavorite(item: SearchResultItem) {
         if (!session.get().isUserLogged()) {
-            _pendingAction.value = { addFavorite(item) }
+            pendingActionState.value = { addFavorite(item) }
             return
         }
 
@@ -289,7 +289,7 @@ internal class SearchViewModel(
 
     fun removeFavorite(item: SearchResultItem) {
         if (!session.get().isUserLogged()) {
-            _pendingAction.value = { removeFavorite(item) }
+            pendingActionState.value = { removeFavorite(item) }
             return
         }
         viewModelScope.launch {

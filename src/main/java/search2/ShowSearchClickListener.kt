@@ -7,5 +7,5 @@ class ShowSearchClickListener(private val activity: SearchActivity) : View.OnCli
     /**
      * Calls showFilters, the same action as OpenSearchClickListener.
      */
-    override fun onClick(v: View?) = activity.showFilters()
+    override fun onClick(v: View?) = SearchActivity.showFilters(activity)
 }

@@ -21,7 +21,7 @@ class ConnectionChangedHandler(
                 if (fragment.binding.viewNoInternet.root.isVisible) {
                     fragment.binding.viewNoInternet.root.isGone = true
 
-                    fragment.viewModel.refresh()
+                    fragment.viewModel.invalidatePagingSource()
                 }
                 val snackbar = fragment.networkErrorSnackbar ?: return
                 if (snackbar.isShownOrQueued) fragment.networkErrorSnackbar?.dismiss()

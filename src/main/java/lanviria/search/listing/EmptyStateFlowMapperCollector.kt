@@ -18,7 +18,7 @@ class EmptyStateFlowMapperCollector(
         val isEmptyResultList = fragment.resultsAdapter.itemCount < 1
         val inEndOfList = value.append.endOfPaginationReached
         // A null results value keeps the empty state hidden.
-        val isListIsNotNull = fragment.viewModel.resultsFlow.value != null
+        val isListIsNotNull = fragment.viewModel.resultItems.value != null
         downstream.emit(
             isLoading &&
                     isEmptyResultList &&

@@ -37,7 +37,7 @@ class SearchObserversSetup(
         // Every collector runs in its own child coroutine of the given scope
         with(scope) {
             launch {
-                fragment.viewModel.resultsFlow.collect { state ->
+                fragment.viewModel.resultItems.collect { state ->
                     when (state) {
                         null -> { /* no-op */ }
                         is SearchUiState.Loading -> {
@@ -91,7 +91,7 @@ class SearchObserversSetup(
             launch {
                 // Null values are skipped. The login result comes back to the fragment under
                 // LoginActivity.requestCode.
-                fragment.viewModel.pendingActionFlow.collect { pending ->
+                fragment.viewModel.pendingAction.collect { pending ->
                     pending?.let {
                         fragment.startActivityForResult(
                             LoginActivity.createIntent(fragment.activity),
@@ -103,7 +103,7 @@ class SearchObserversSetup(
 
             launch {
                 // collectLatest is used because only the most recent login state matters here.
-                fragment.viewModel.loggedInFlow.collectLatest { loggedIn ->
+                fragment.viewModel.loggedIn.collectLatest { loggedIn ->
                     fragment.resultsAdapter.filtersFlag = loggedIn
                 }
             }
@@ -111,7 +111,7 @@ class SearchObserversSetup(
             launch {
                 // The rating check runs before the conversation opens, once per emitted id.
                 // requireContext throws if the fragment is no longer attached.
-                fragment.viewModel.localConversationIdFlow.collect { convId ->
+                fragment.viewModel.localConversationId.collect { convId ->
                     fragment.appRateManager.maybeAskForRating(fragment, AppRateManager.RateEvent.MESSAGE_SENT)
                     fragment.requireContext().apply {
                         ConversationActivity.startConversation(this, convId)

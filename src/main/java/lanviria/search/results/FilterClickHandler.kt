@@ -11,7 +11,7 @@ class FilterClickHandler(private val receiver: SearchActivity) : (Filter) -> Uni
     override fun invoke(filter: Filter) {
         FiltersFragment.show(
             receiver.supportFragmentManager,
-            receiver.viewModel.filtersFlow.requireValue()
+            receiver.viewModel.filters.requireValue()
         )
     }
 }

@@ -12,7 +12,7 @@ class FilterCloseHandler(private val receiver: SearchActivity) : (Filter) -> Uni
     override fun invoke(filter: Filter) {
         // Fails fast when no filter set exists yet, since closing needs a current set to copy
         // from.
-        val prevSelected = checkNotNull(receiver.viewModel.filtersFlow.value)
+        val prevSelected = checkNotNull(receiver.viewModel.filters.value)
         // Only the closed filter's slot is cleared; every other selected filter carries over into
         // the new set.
         val newFilters = when {
@@ -28,6 +28,6 @@ class FilterCloseHandler(private val receiver: SearchActivity) : (Filter) -> Uni
             filter is PriceFilter -> prevSelected.copy(priceFilter = null)
             else -> error(IllegalStateException("A $filter shouldn't be closed"))
         }
-        receiver.updateFilters(newFilters)
+        receiver.onResult(newFilters)
     }
 }

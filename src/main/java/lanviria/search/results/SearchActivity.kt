@@ -6,8 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import views.setStartDrawables
+import app.extensions.setStartDrawables
 import app.search.filter.KeywordsFilter
 import app.search.filter.SearchFilters
 import app.ui.binding.SearchResultsBinding
@@ -16,7 +17,7 @@ import filters.view.FiltersFragment
 import lanviria.di.SearchComponent
 import base.BaseActivity
 import lanviria.app.LanviriaApp
-import drawables.getTintedDrawable
+import lanviria.extensions.getTintedDrawable
 import lanviria.search.results.view.SearchFragment
 import lanviria.search.suggestions.view.SearchSuggestionsFragment
 import app.callbacks.ResultCallback
@@ -49,11 +50,11 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: SearchResultsBinding
-    lateinit var searchSubcomponent: SearchComponent
+    lateinit var component: SearchComponent
     val viewModel: SearchViewModel by viewModels { viewModelFactory }
-    private val filtersAdapter: SearchFilterAdapter by lazy {
+    val filtersAdapter: SearchFilterAdapter by lazy {
         val clickHandler = FilterClickHandler(this)
-        val clearHandler = FilterClearHandler(this)
+        val clearHandler = FilterCloseHandler(this)
         return@lazy SearchFilterAdapter(clickHandler, clearHandler)
     }
 
@@ -65,7 +66,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
             .build()
 
         viewModelFactory = component.viewModelFactory()
-        searchSubcomponent = component
+        this.component = component
 
         // binding
         binding = SearchResultsBinding.inflate(layoutInflater)
@@ -73,7 +74,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
 
         // The collector runs only while the activity is at least STARTED and is suspended
         // otherwise.
-        lifecycleScope.launchWhenStarted(SetupObserversCollector(this))
+        lifecycleScope.launchWhenStarted { SetupObserversCollector(this@SearchActivity).collect() }
 
         // inject search results
         supportFragmentManager.commit {
@@ -108,7 +109,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
 
     override fun onQueryChanged(filter: String) {
         // set the keyword into the current filters
-        if (viewModel.filtersFlow.value != null) {
+        if (viewModel.filters.value != null) {
             hideSuggestions()
 
             binding.viewSearchBar.btnClose.visibility = View.VISIBLE
@@ -133,9 +134,9 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
     override fun onClear() {
         hideSuggestions()
         // init the filter
-        if (viewModel.filtersFlow.value == null) viewModel.reset()
+        if (viewModel.filters.value == null) viewModel.reset()
         // open filters
-        FiltersFragment.show(supportFragmentManager, viewModel.filtersFlow.value!!)
+        FiltersFragment.show(supportFragmentManager, viewModel.filters.value!!)
     }
 
     override fun onResult(filters: SearchFilters?) {
@@ -151,7 +152,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
         viewModel.reset()
     }
 
-    private fun showSuggestions() {
+    fun showSuggestions() {
         // create suggestions fragment and display it
         val fragment = SearchSuggestionsFragment()
 
@@ -199,7 +200,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
 
         fun showFilters(activity: SearchActivity) {
             // Without current filters the filters sheet is not opened.
-            val filters = activity.viewModel.filtersFlow.value
+            val filters = activity.viewModel.filters.value
             if (filters != null) {
                 FiltersFragment.show(activity.supportFragmentManager, filters)
             }

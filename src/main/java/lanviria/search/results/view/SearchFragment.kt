@@ -149,7 +149,7 @@ class SearchFragment : BaseFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == LoginActivity.requestCode && resultCode == RESULT_OK) {
-            viewModel.pendingActionFlow.value?.invoke()
+            viewModel.pendingAction.value?.invoke()
             viewModel.pendingActionState.value = null
             return
         }
