@@ -16,9 +16,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.mypopsy.android.databinding.ViewFeaturedBannerBinding
 import com.stripe.android.R
-import drawables.getDrawable
+import lanviria.extensions.getDrawable
 import app.extensions.dpToPx
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,13 +58,13 @@ class FeaturedBannerView @JvmOverloads constructor(
   }
 
   fun setImage(url: String) {
-    GlideApp.with(this)
+    Glide.with(this)
       .load(url)
       .into(binding.imgMain)
   }
 
   private fun setImageDrawable(drawable: Drawable) {
-    GlideApp.with(this)
+    Glide.with(this)
       .load(drawable)
       .into(binding.imgMain)
   }
