@@ -104,9 +104,9 @@ class CachedLocation(
                 ?: LocationUtils.FALLBACK_LOCATION.countryCode!!
 
     val currency: Currency
-        get() = preferences.lanviriaLocation?.currencyCode_2
+        get() = preferences.lanviriaLocation?.currency
                 ?: PriceUtils.getCurrencyInstance(Locale.getDefault())
-                ?: LocationUtils.FALLBACK_LOCATION.currencyCode_2!!
+                ?: LocationUtils.FALLBACK_LOCATION.currency!!
 
     val language: String
         get() = preferences.lanviriaLocation?.language

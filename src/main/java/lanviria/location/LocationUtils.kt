@@ -41,13 +41,13 @@ object LocationUtils {
     val FALLBACK_LOCATION = LanviriaLocation(
             latitude = 40.7128,
             longitude = -74.0060,
-            city = "New York",
-            zipCode = "10007",
+            locality = "New York",
+            postalCode = "10007",
             countryCode = "US",
-            currency = "USD",
+            currencyCode = "USD",
             language = "en",
-            accuracyMeters = Float.MAX_VALUE,
-            timestamp = 0L
+            accuracy = Float.MAX_VALUE,
+            time = 0L
     )
 
     /**
@@ -68,13 +68,13 @@ object LocationUtils {
                 location != null ->
                     Geocoder(App.getContext())
                         .getFromLocation(location.latitude, location.longitude, 1)
-                        .firstOrNull()
+                        ?.firstOrNull()
                         ?.let { emitter.onSuccess(it) }
                         ?: emitter.onError(NullPointerException("Null address"))
                 countryCode != null ->
                     Geocoder(App.getContext())
                         .getFromLocationName(countryCode, 1)
-                        .firstOrNull()
+                        ?.firstOrNull()
                         ?.let { emitter.onSuccess(it) }
                         ?: emitter.onError(NullPointerException("Null address"))
                 else ->

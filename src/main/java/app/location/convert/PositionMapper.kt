@@ -86,8 +86,8 @@ class PositionMapper(kind: Int) : DataEncoder<ByteBuffer>, BlockPadding {
                     cityName,
                     typeName,
                     zipCode,
-                    country = countryCode,
-                    currency = currency,
+                    countryCode = countryCode,
+                    currencyCode = currency,
                     address = streetName)
 
             }
@@ -101,8 +101,8 @@ class PositionMapper(kind: Int) : DataEncoder<ByteBuffer>, BlockPadding {
             positionDto.latitude,
             positionDto.longitude,
             positionDto.city,
-            country = "${positionDto.country}",
-            currency = Currency.getInstance(Locale("", "${positionDto.country}")).currencyCode)
+            countryCode = "${positionDto.country}",
+            currencyCode = Currency.getInstance(Locale("", "${positionDto.country}")).currencyCode)
 
         @JvmStatic
         fun toPositionDto(position: Position) = PositionDto(
@@ -119,3 +119,11 @@ class PositionMapper(kind: Int) : DataEncoder<ByteBuffer>, BlockPadding {
         fun toCoordinates(lng: LatLng) = Coordinates(lng.latitude, lng.longitude)
     }
 }
+
+fun Coordinates.toLatLng() = PositionMapper.toLatLng(this)
+
+fun LatLng.toCoordinates() = PositionMapper.toCoordinates(this)
+
+fun toPosition(address: Address) = PositionMapper.toPosition(address)
+
+fun toPosition(positionDto: PositionDto) = PositionMapper.toPositionFromDto(positionDto)

@@ -43,7 +43,7 @@ data class LanviriaLocation(
         else
             null
 
-    val currency: Currency
+    val currency: Currency?
         get() = PriceUtils.getCurrencyInstance(currencyCode = currencyCode)
 
     /**
