@@ -1,0 +1,40 @@
+package lanviria.network
+
+import android.content.SharedPreferences
+import java.util.Locale
+import lanviria.di.AppModule
+import lanviria.preferences.PreferencesModule
+
+/**
+ * The locale and the default shared preferences, in the static forms that the component calls.
+ * The locale is read again on each call, like AppModule's unscoped provider.
+ */
+object ClockProvider {
+
+    @JvmStatic
+    fun provide(appModule: AppModule): Locale = appModule.provideLocale()
+
+    @JvmStatic
+    fun provideLocale(appModule: AppModule): Locale = appModule.provideLocale()
+
+    @JvmStatic
+    fun provideClock(appModule: AppModule): Locale = appModule.provideLocale()
+
+    @JvmStatic
+    fun locale(appModule: AppModule): Locale = appModule.provideLocale()
+
+    @JvmStatic
+    fun get(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+
+    @JvmStatic
+    fun clock(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+
+    @JvmStatic
+    fun sharedPreferences(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+
+    @JvmStatic
+    fun provideSystemClock(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+
+    @JvmStatic
+    fun providePolicyHelper(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+}
