@@ -2,6 +2,7 @@ package lanviria.text
 
 import org.robolectric.RuntimeEnvironment
 import com.neovisionaries.i18n.CurrencyCode
+import currency.CurrencyFormatter
 import lanviria.models.core.Price
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,14 @@ class FormatTest {
         Locale.setDefault(Locale.US)
 
         assertEquals("$13", Price.builder().amount(12.6f).currency(CurrencyCode.USD).build().toString())
+    }
+
+    @Test
+    fun listingPricesShowDecimalsOnlyForFractionalAmounts() {
+        Locale.setDefault(Locale.US)
+
+        assertEquals("$12", CurrencyFormatter.formatPrice(lanviria.backend.model.Price(12f, CurrencyCode.USD)))
+        assertEquals("$12.50", CurrencyFormatter.formatCurrency(12.5f, "USD"))
     }
 
     @Test
