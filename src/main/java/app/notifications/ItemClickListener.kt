@@ -15,7 +15,7 @@ class ItemClickListener(
         if (isValidPosition(adapter, holder.adapterPosition)) {
             // A null item makes the click do nothing.
             val item = adapter.getItem(holder.adapterPosition) ?: return
-            adapter.onItemClick(item.link)
+            adapter.onItemClick(item.link ?: return)
         }
     }
 }

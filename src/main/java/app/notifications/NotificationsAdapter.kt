@@ -20,6 +20,11 @@ class NotificationsAdapter(
     val onItemClick: (link: String) -> Unit
 ) : PagedListAdapter<NotificationItem, RecyclerView.ViewHolder>(ItemDiffCallback<NotificationItem>(0)) {
 
+    /**
+     * Public, so that the rows' click listeners read the item they show.
+     */
+    public override fun getItem(position: Int): NotificationItem? = super.getItem(position)
+
 
     /**
      * The cast holds only while onCreateViewHolder is the sole source of holders.

@@ -72,7 +72,7 @@ class NotificationFactoryImpl(private val context: Context,
                 .title(title)
                 .content(resources.getString(R.string.notification_content_reviewed, item.title, item.description))
                 .icon(iconUri)
-                .rating(item.rating)
+                .rating(item.rating.toFloat())
                 .image(URI.create(imageFactory[item.user.key]))
                 .uri(DeepLinkFactory.reviews(null, item.review).build(DeepLinkFactory.Builder.Scheme.APP))
                 .group("feed.reviewed." + item.review.name())

@@ -49,8 +49,8 @@ class OnboardingItemFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.tvTitle.text = stepItem.title
-        binding.tvMessage.text = stepItem.message
+        binding.title.text = stepItem.title
+        binding.message.text = stepItem.message
         binding.animation.run {
             if (stepItem.isRounded) {
                 // Clips the animation view to an oval only when the item asks for it.
