@@ -30,11 +30,11 @@ internal class UserObserver constructor(
         if (user != null) {
             // Resolved once here and passed into the background image load below.
             val color = drawer.root.context.getColorCompat(R.color.mask_profile)
-            drawer.txtUsername.text = user.getUserName()
+            drawer.txtUsername.text = user.userName
 
             // load profile
             val imgProfile = drawer.imgProfile
-            val imageUrl = user.getImage().url
+            val imageUrl = user.image.url
             // The radius is in pixels, read from resources and passed to the profile image load.
             val radius = imgProfile.resources.getDimensionPixelSize(R.dimen.profile_image_radius)
             Glide
@@ -47,7 +47,7 @@ internal class UserObserver constructor(
             // load mask
             Glide
                 .with(drawer.root.context)
-                .load(user.getImage().url)
+                .load(user.image.url)
                 .transform(ColorFilterTransformation(color), CenterCrop(), BlurTransformation())
                 .into(drawer.imgBackground)
 
@@ -62,6 +62,6 @@ internal class UserObserver constructor(
         // Attach presence listener.
         if (user != null)
             // Only signed-in users get a presence listener, keyed by the name of their key.
-            activity.userPresenceManager.attachPresenceListener(user.getKey().name())
+            activity.userPresenceManager.attachPresenceListener(user.key.name())
     }
 }
