@@ -10,7 +10,7 @@ class AnrCheckerInitializer : AppInitializer2 {
   override fun init(application: Application) {
     // A new watchdog is created and started on each init call, and no reference to it is kept.
     with(ANRWatchDog()) {
-      setReportThreadNamePrefix(null)
+      setReportMainThreadOnly()
       start()
     }
   }
