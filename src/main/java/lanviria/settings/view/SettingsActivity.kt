@@ -137,7 +137,7 @@ internal class SettingsActivity : AppCompatActivity(), ConversationCallback {
         // Each call with true creates and shows a new dialog. A call with false dismisses only the
         // most recent one.
         if (loading) {
-            loadingDialog = createLoadingDialog()
+            loadingDialog = createLoadingDialog(this)
             loadingDialog?.show()
         } else {
             loadingDialog?.dismiss()
