@@ -99,7 +99,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
      */
     fun refreshAdvancedOptions() {
         (findPreference<Preference>(PREF_ADVANCE_OPTIONS))?.let { pref ->
-            pref.isVisible = viewModel.remoteConfiguration.isAdvancedOptionsEnabled()
+            pref.isVisible = viewModel.remoteConfiguration.isAdvancedUser()
             // Each refresh replaces the click listener set by the previous one.
             pref.setOnPreferenceClickListener {
                 //open a new dialog to see remote config
@@ -121,7 +121,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
                 }
                 MaterialAlertDialogBuilder(requireContext(), 0)
                         .setTitle("Current remote config value")
-                        .setItems(displayValues, ValueSourceClickListener(values, remoteConfigValues, requireContext()))
+                        .setItems(displayValues, ValueSourceClickListener(values.mapValues { it.value.asString() }, remoteConfigValues, requireContext()))
                         .setPositiveButton(android.R.string.ok, null)
                         .create()
                         .show()
@@ -212,7 +212,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
                 easterEggTaps++
                 if (easterEggTaps > 10) {
                     // Picks any index from 0 to 5 for the six entries.
-                    showToast(emojis[(0..emojis.size - 1).random()])
+                    showToast(this, emojis[(0..emojis.size - 1).random()])
                     for (provider in analytics.providers)
                         provider.logEvent("on_settings_easter_egg", null)
                     easterEggTaps = 0
