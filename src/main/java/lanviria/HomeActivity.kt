@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import app.attrs.AppRateObserver
@@ -51,7 +52,7 @@ import update.AppUpdater
  * The main screen: the four MainTab pages, the drawer with the profile header and the
  * notifications, the sell and cart buttons and the home prompts.
  */
-class HomeActivity : androidx.appcompat.app.AppCompatActivity() {
+class HomeActivity : AppCompatActivity() {
 
     @Inject
     lateinit var appUpdater: Lazy<AppUpdater>
