@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.mypopsy.android.R
 import kotlinx.coroutines.flow.Flow
 import logging.Logger2
-import mappers.requireUser
+import app.session.requireUser
 import lanviria.delivery.rate.view.FenneTecActivity
 
 class SetupObserversCollector(

@@ -1,7 +1,7 @@
 package uploader
 
 import app.report.listeners.ReportRequest
-import utils.isUserLogged
+import app.session.isUserLogged
 
 import java.util.concurrent.Callable
 

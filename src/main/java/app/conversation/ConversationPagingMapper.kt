@@ -9,7 +9,7 @@ import androidx.paging.toLiveData
 import app.conversation.sync.MessagesToItemsMapper
 import app.conversation2.ConversationDbo
 import app.conversation2.MessageDbo
-import lanviria.util.isUserLogged
+import app.session.isUserLogged
 
 /**
  * Maps a [ConversationDbo] to a [LivePagedList] of [MessageDbo]

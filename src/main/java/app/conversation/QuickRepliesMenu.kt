@@ -12,7 +12,7 @@ import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.conversation.view.ConversationActivity
 import lanviria.extensions.getColorCompat
-import lanviria.util.isUserLogged
+import app.session.isUserLogged
 
 @Suppress("TooGenericExceptionCaught")
 class QuickRepliesMenu(

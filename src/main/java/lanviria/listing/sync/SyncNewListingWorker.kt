@@ -1,6 +1,6 @@
 package lanviria.listing.sync
 
-import account.isUserLogged
+import app.session.isUserLogged
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters

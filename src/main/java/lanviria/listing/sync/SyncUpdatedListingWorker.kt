@@ -11,7 +11,7 @@ import lanviria.extensions.isNetworkException
 import fi.a_2
 import logging.Logger
 import lanviria.listing.data.ListingRepository
-import session.isUserLogged
+import app.session.isUserLogged
 import app.worker.MapWorkerFactory
 
 /**

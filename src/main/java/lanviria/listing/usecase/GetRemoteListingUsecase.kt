@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import network.BackendApi
 import network.LegacyBackendApi
 import lanviria.listing.data.remote.ListingDtoLegacy
-import session.isUserLogged
+import app.session.isUserLogged
 
 /**
  * Perform a remote call to the backend to fetch a listing by its key

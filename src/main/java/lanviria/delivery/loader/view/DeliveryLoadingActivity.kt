@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.delivery.loading.DeliveryErrorHandler
 import app.delivery.loading.EligibilityRouter
 import app.delivery.loading.EligibleToConfirmFunction
-import login.isUserLogged
+import app.session.isUserLogged
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import app.auth.Session

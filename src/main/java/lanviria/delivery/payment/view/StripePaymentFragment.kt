@@ -32,7 +32,7 @@ import app.payment.input.CreditCard
 import app.payment.input.PaymentMethodInput
 import payment.PaymentMethodType
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
-import user.requireUser
+import app.session.requireUser
 import delivery.wizard.CreateDeliveryWizardViewModel
 
 internal class StripePaymentFragment : BaseFragment() {

@@ -1,7 +1,7 @@
 package lanviria.listing.data.remote
 
-import account.isUserLogged
-import account.requireUser
+import app.session.isUserLogged
+import app.session.requireUser
 import api.ApiService
 import api.UnauthenticatedApiService
 import app.auth.Session
