@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import com.mypopsy.android.R
-import lanviria.LoginActivity
+import lanviria.auth.view.login.LoginActivity
 import lanviria.MainActivity
 import lanviria.MainPageStateAdapter
 import lanviria.MainViewModel

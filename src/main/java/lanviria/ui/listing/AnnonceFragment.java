@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import lanviria.LoginActivity;
+import lanviria.auth.view.login.LoginActivity;
 import lanviria.backend.SearchQuery;
 import lanviria.conversation.view.ConversationActivity;
 import lanviria.core.MvpFragment;

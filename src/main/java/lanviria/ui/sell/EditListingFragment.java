@@ -49,7 +49,7 @@ import org.apmem.tools.layouts.FlowLayout;
 
 import lanviria.ImageProcessorActivity;
 import navigation.Intents;
-import lanviria.LoginActivity;
+import lanviria.auth.view.login.LoginActivity;
 import lanviria.PhotoPickerActivity;
 import lanviria.core.MvpFragment;
 import lanviria.core.data.validation.RangeValidator;

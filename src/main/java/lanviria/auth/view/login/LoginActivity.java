@@ -88,8 +88,19 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
         startForResult(caller);
     }
 
+    public static void start(Context caller) {
+        caller.startActivity(createIntent(caller));
+    }
+
     public static Intent getIntent(Context caller) {
         return createIntent(caller);
+    }
+
+    /**
+     * The forward_to PendingIntent is sent once the user has signed in.
+     */
+    public static Intent getIntent(Context caller, PendingIntent forwardTo) {
+        return createIntent(caller).putExtra("forward_to", forwardTo);
     }
 
     /**
