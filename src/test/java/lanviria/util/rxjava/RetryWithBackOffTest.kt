@@ -54,9 +54,12 @@ class RetryWithBackOffTest {
 
     @Test
     fun theDelayIsCappedAndRetriesEndAtTheLimit() {
-        val backOff = ExponentialBackOff.DEFAULT
+        val backOff = ExponentialBackOff.builder()
+            .initialInterval(10, TimeUnit.SECONDS)
+            .maxInterval(8, TimeUnit.SECONDS)
+            .build()
 
-        assertEquals(8000L, backOff.get(2))
+        assertEquals(8000L, backOff.get(0))
         assertEquals(-1L, backOff.get(3))
     }
 }
