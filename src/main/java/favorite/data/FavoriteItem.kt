@@ -11,11 +11,11 @@ import lanviria.listing.data.remote.ListingDtoLegacy
  * and hashCode.
  */
 data class FavoriteItem(
-    val listingKey: UserKey<ListingDtoLegacy>?,
-    val ownerKey: UserKey<User>?,
+    val listingKey: UserKey<ListingDtoLegacy>,
+    val ownerKey: UserKey<User>,
     val title: String,
-    val price: Price?,
-    val listingImage: Image?,
-    val ownerImage: String?,
+    val price: Price,
+    val listingImage: Image,
+    val ownerImage: String,
     var isContacted: Boolean
 )
