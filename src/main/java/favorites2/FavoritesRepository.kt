@@ -10,13 +10,15 @@ import lanviria.listing.data.local.FavoriteDbo
 import lanviria.listing.data.local.FavoritesDao
 import lanviria.listing.data.local.ListingPriceDbo
 import app.sync2.SyncScheduler
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FavoritesRepository(val favoritesDao: FavoritesDao,
                           val analytics: AnalyticsTracker,
                           val bus: EventBusApi,
-                          val favoritesConversationsCache: fi.a_2<ConversationFavoriteStore>,
+                          val favoritesConversationsCache: Provider<ConversationFavoriteStore>,
                           val syncScheduler: SyncScheduler,
-                          val dispatcher: ej.b0_2) {
+                          val dispatcher: CoroutineDispatcher) {
 
     /**
      * Throws IllegalStateException when the listing has no key. New rows always start as

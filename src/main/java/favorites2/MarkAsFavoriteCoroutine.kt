@@ -1,5 +1,6 @@
 package favorites2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.listing.model.ListingInfo
 
@@ -9,4 +10,12 @@ suspend fun FavoritesRepository.markAsFavorite(listing: ListingInfo) {
         val dbo = listing.toFavoriteDbo()
         saveFavorite(dbo)
     }
+}
+
+/**
+ * The block that the listing detail runs on the repository's dispatcher to mark its listing.
+ */
+class MarkAsFavoriteCoroutine(private val repository: FavoritesRepository, private val listing: ListingInfo) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.markAsFavorite(listing)
 }

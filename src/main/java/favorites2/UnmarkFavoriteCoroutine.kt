@@ -1,5 +1,6 @@
 package favorites2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.listing.model.ListingInfo
 
@@ -10,4 +11,12 @@ internal suspend fun FavoritesRepository.unMarkFavorite(listing: ListingInfo) {
         val dbo = listing.toFavoriteDbo()
         removeFavorite(dbo)
     }
+}
+
+/**
+ * The block that the listing detail runs on the repository's dispatcher to unmark its listing.
+ */
+class UnmarkFavoriteCoroutine(private val repository: FavoritesRepository, private val listing: ListingInfo) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.unMarkFavorite(listing)
 }

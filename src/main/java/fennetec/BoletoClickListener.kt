@@ -1,7 +1,7 @@
 package fennetec
 
 import android.view.View
-import navigation.BoletoOpener
+import app.payment.BoletoOpener
 import lanviria.delivery.rate.view.FenneTecActivity
 
 class BoletoClickListener(

@@ -1,7 +1,7 @@
 package ms
 
 import android.view.View
-import eu.BoletoOpener
+import app.payment.BoletoOpener
 import app.tracking.model.TrackDeliveryItem
 import lanviria.delivery.track.view.TrackDeliveryActivity
 

@@ -2,7 +2,7 @@ package app.payment
 
 import android.content.SharedPreferences
 import com.fasterxml.jackson.databind.ObjectMapper
-import di.Provider
+import javax.inject.Provider
 import io.reactivex.Maybe
 import io.reactivex.internal.operators.maybe.MaybeFromCallable
 import lanviria.delivery.confirm.banking.data.BankDetails

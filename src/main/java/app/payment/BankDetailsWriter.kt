@@ -2,7 +2,7 @@ package app.payment
 
 import android.content.SharedPreferences
 import com.fasterxml.jackson.databind.ObjectMapper
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Its stored JSON under "key_bank" must stay readable by BankDetailsReader's mapper.

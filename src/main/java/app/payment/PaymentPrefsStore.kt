@@ -1,7 +1,7 @@
 package app.payment
 
 import android.content.SharedPreferences
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Callers fetch the preferences through the provider each time they use them.

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.auth.Session
-import di.Provider
+import javax.inject.Provider
 import network.RemoteService
 
 /**

@@ -1,7 +1,7 @@
 package app.privacy
 
 import android.view.View
-import app.browser.BoletoOpener
+import app.payment.BoletoOpener
 import java.util.Locale
 import privacy.view.PrivacyPolicyActivity
 

@@ -1,7 +1,7 @@
 package detail.support
 
 import android.view.View
-import app.links.BoletoOpener
+import app.payment.BoletoOpener
 import lanviria.listing.detail.view.RejectedListingFragment
 import java.util.Locale
 

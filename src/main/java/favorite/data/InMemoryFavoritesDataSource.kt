@@ -19,7 +19,7 @@ class InMemoryFavoritesDataSource(
     private val favorites = linkedSetOf<Favorite>()
     private val state: MutableStateFlow<List<Favorite>> = MutableStateFlow(emptyList())
 
-    override fun insertedFavorites(): Flow<List<Favorite>> {
+    override fun observeFavorites(): Flow<List<Favorite>> {
         throw UnsupportedOperationException()
     }
 
@@ -44,7 +44,7 @@ class InMemoryFavoritesDataSource(
         }
     }
 
-    override suspend fun clear() {
+    override suspend fun clearFavorites() {
         withContext(dispatcher) {
             favorites.clear()
         }

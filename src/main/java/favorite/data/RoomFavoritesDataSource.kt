@@ -16,7 +16,7 @@ class RoomFavoritesDataSource(
     private val favoritesDao: FavoritesDao,
 ) : FavoriteStore {
 
-    override fun insertedFavorites(): Flow<List<Favorite>> {
+    override fun observeFavorites(): Flow<List<Favorite>> {
         // Each list the DAO flow emits is mapped whole, so collectors get one converted list per
         // DAO emission.
         return favoritesDao.allInsertedAsFlow().map { list -> list.map { it.toFavorite() } }
@@ -37,7 +37,7 @@ class RoomFavoritesDataSource(
         favoritesDao.unmarkAsFavorite(favorite.toDbo(SyncStatus.DELETED))
     }
 
-    override suspend fun clear() {
+    override suspend fun clearFavorites() {
         TODO("Not yet implemented")
     }
 }

@@ -93,7 +93,7 @@ class PaymentViewModel(
             when (paymentMethod) {
                 PaymentMethod.CreditCard -> PaymentMethodAnalytics.CreditCard
                 PaymentMethod.Boleto -> PaymentMethodAnalytics.Boleto
-                PaymentMethod.COD -> PaymentMethodAnalytics.COD
+                PaymentMethod.Cash -> PaymentMethodAnalytics.COD
             }.name
         }
 

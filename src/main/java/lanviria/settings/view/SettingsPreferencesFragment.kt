@@ -23,7 +23,7 @@ import lanviria.rate.AppRateManager
 import lanviria.report.ReportActivity
 import app.settings2.SettingsViewModel
 import app.settings2.SyncLoadingObserver
-import util.BoletoOpener
+import app.payment.BoletoOpener
 import navigation.Intents
 import app.sync2.workInfoLiveData
 import java.util.Locale

@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Posted on the event bus when a listing is marked as a favourite.
+ */
+class FavoriteMarkedEvent
