@@ -156,9 +156,9 @@ import app.upload.PredictionApi;
 import app.worker.MapWorkerFactory;
 import base.BaseActivity;
 import categories.CategoriesViewModel;
-import categories.GetParentCategoriesUsecase;
-import categories.GetSubCategoriesUsecase;
-import categories.GetTopCategoriesUsecase;
+import app.categories.SubcategoryLoader;
+import app.categories.CategoryLocalSource;
+import app.categories.SortedCategoriesSource;
 import app.delivery.address.GetCepAddressUsecase;
 import cleanup.ClearDatabasesUsecase;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -173,7 +173,7 @@ import lanviria.backend.validator.ConstraintProvider;
 import lanviria.push.usecase.ReplyConversationUsecase;
 import app.conversation2.ConversationDao;
 import app.conversation.ConversationViewModel;
-import conversationusecases.GetAllLocalConversationsUsecase;
+import app.conversation.sync.ConversationStore;
 import lanviria.conversation.usecase.GetRemoteConversationsUsecase;
 import lanviria.conversation.usecase.GetRemoteMessagesUsecase;
 import dagger.Lazy;
@@ -197,16 +197,16 @@ import app.dbo.DeliveryDao;
 import deliveryinfo.PreferencesPhoneDataSource;
 import app.dbo.SavedPositionDao;
 import app.delivery2.GetDeliveryUsecase;
-import deliveryusecases.GetLocalDeliveryUsecase;
+import app.delivery2.LocalDeliveryUsecase;
 import app.sync3.BackupDependencies;
 import app.listing.edit.EditListingViewModel;
 import favorite.data.InMemoryFavoritesDataSource;
 import favorite.data.RoomFavoritesDataSource;
-import favoritecache.FavoritesConversationsCache;
+import lanviria.sync.ConversationFavoriteStore;
 import favorites.FavoritesRepository;
 import favorites.ui.FavoritesViewModel;
 import favorites2.FavoritesDependencies;
-import favoriteusecases.GetAllFavoritesUsecase;
+import favorites2.FavoritesDaoHolder;
 import fennetec.FenneTecViewModel;
 import filters.view.FiltersViewModel;
 import forgotpassword.ForgotPasswordDialogFragment;
@@ -312,17 +312,16 @@ import app.listings.view.ListingsViewModel;
 import location.GetLocationFromFusedUsecase;
 import location.GetLocationFromLocationManagerUsecase;
 import location.geocoding.RemotePositionSource;
-import logging.CrashlyticsTree;
+import app.logging.CrashReportingTree;
 import lanviria.usecases.FacebookLoginUsecase;
 import login.LoginDialogFragment;
 import lanviria.conversation.usecase.SyncRemoteMessagesUsecase;
 import lanviria.conversation.usecase.SendSingleMessageUsecase;
 import migrations.PopsyMigration;
 import ms.TrackDeliveryViewModel;
-import notifications.NotificationPushHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import onboarding.StorageOnboardingUsecase;
+import usecase.StorageOnboardingUsecase;
 import payment.ClearPaymentPrefsUsecase;
 import payment.data.LocalPaymentDataSource;
 import payment.listeners.PaymentViewModel;
@@ -331,9 +330,9 @@ import phonedata.PhoneDataSource;
 import places.usecase.PlacesUsecase;
 import position.DevicePositionDataSource;
 import position.RemotePositionDataSource;
-import priority.GetPriorityInfoUsecase;
+import lanviria.priority.PriorityInfoUsecase;
 import privacy.view.PrivacyPolicyActivity;
-import push.PushHandler;
+import session.listener.SessionCallback;
 import realtime.RealtimeDatabase;
 import remoteconfig.RemoteConfigClient;
 import reporting.SendReportUsecase;
@@ -371,10 +370,10 @@ public final class DaggerAppComponent implements AppComponent {
     private volatile Provider<EditProfileViewModel> editProfileViewModelProvider;
     private volatile Provider<ChangeUserProfileImageWorker.Factory> factoryProvider12;
     private volatile Provider<ChangeUserBasicInfoWorker.Factory> factoryProvider13;
-    private volatile Provider<FavoritesConversationsCache> favoritesConversationsCacheProvider;
+    private volatile Provider<ConversationFavoriteStore> favoritesConversationsCacheProvider;
     private volatile Provider<FeaturedViewModel> featuredViewModelProvider;
-    private volatile Provider<GetPriorityInfoUsecase> getPriorityInfoUsecaseProvider;
-    private volatile Provider<GetTopCategoriesUsecase> getTopCategoriesUsecaseProvider;
+    private volatile Provider<PriorityInfoUsecase> getPriorityInfoUsecaseProvider;
+    private volatile Provider<SortedCategoriesSource> getTopCategoriesUsecaseProvider;
     private volatile Provider<DeliveryRepository> provideDeliveryRepositoryProvider;
     private volatile Provider<FavoritesRepository> provideFavoritesRepositoryProvider;
     private volatile Provider<Configuration> provideConfigurationProvider;
@@ -942,8 +941,8 @@ public final class DaggerAppComponent implements AppComponent {
         return dao;
     }
 
-    private CrashlyticsTree crashlyticsTree() {
-        return new CrashlyticsTree(getErrorReporter());
+    private CrashReportingTree crashlyticsTree() {
+        return new CrashReportingTree(getErrorReporter());
     }
 
     private DebugPushHandler debugPushHandler() {
@@ -1067,23 +1066,23 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Scoped so every caller sees one cache over the scoped database.
      */
-    private FavoritesConversationsCache favoritesConversationsCache() {
+    private ConversationFavoriteStore favoritesConversationsCache() {
         Object favoritesConversationsCache = this.favoritesConversationsCache;
         if (favoritesConversationsCache instanceof MemoizedSentinel) {
             synchronized (favoritesConversationsCache) {
                 Object favoritesConversationsCache1 = this.favoritesConversationsCache;
                 if (favoritesConversationsCache1 instanceof MemoizedSentinel) {
-                    favoritesConversationsCache1 = new FavoritesConversationsCache(lanviriaRoomDatabase());
+                    favoritesConversationsCache1 = new ConversationFavoriteStore(lanviriaRoomDatabase());
                     DoubleCheck.reentrantCheck(this.favoritesConversationsCache, favoritesConversationsCache1);
                     this.favoritesConversationsCache = favoritesConversationsCache1;
                 }
                 favoritesConversationsCache = favoritesConversationsCache1;
             }
         }
-        return (FavoritesConversationsCache) favoritesConversationsCache;
+        return (ConversationFavoriteStore) favoritesConversationsCache;
     }
 
-    public final Provider<FavoritesConversationsCache> favoritesConversationsCacheProvider() {
+    public final Provider<ConversationFavoriteStore> favoritesConversationsCacheProvider() {
         Provider favoritesConversationsCacheProvider = this.favoritesConversationsCacheProvider;
         if (favoritesConversationsCacheProvider == null) {
             favoritesConversationsCacheProvider = new SwitchingProvider<>(30);
@@ -1222,12 +1221,12 @@ public final class DaggerAppComponent implements AppComponent {
         return geocoderManager;
     }
 
-    private GetAllFavoritesUsecase getAllFavoritesUsecase() {
-        return new GetAllFavoritesUsecase(favoritesDao());
+    private FavoritesDaoHolder getAllFavoritesUsecase() {
+        return new FavoritesDaoHolder(favoritesDao());
     }
 
-    private GetAllLocalConversationsUsecase getAllLocalConversationsUsecase() {
-        return new GetAllLocalConversationsUsecase(conversationsDao());
+    private ConversationStore getAllLocalConversationsUsecase() {
+        return new ConversationStore(conversationsDao());
     }
 
     private GetCepAddressUsecase getCepAddressUsecase() {
@@ -1242,8 +1241,8 @@ public final class DaggerAppComponent implements AppComponent {
         return new GetDeliveryUsecase(getLocalDeliveryUsecase(), getRemoteDeliveryUsecase(), insertLocalDeliveryUsecase());
     }
 
-    private GetLocalDeliveryUsecase getLocalDeliveryUsecase() {
-        return new GetLocalDeliveryUsecase(deliveriesDao());
+    private LocalDeliveryUsecase getLocalDeliveryUsecase() {
+        return new LocalDeliveryUsecase(deliveriesDao());
     }
 
     private GetLocationFromFusedUsecase getLocationFromFusedUsecase() {
@@ -1259,19 +1258,19 @@ public final class DaggerAppComponent implements AppComponent {
                 geocoderManager(), getAnalytics(), ClockProvider.provide(appModule));
     }
 
-    private GetParentCategoriesUsecase getParentCategoriesUsecase() {
+    private SubcategoryLoader getParentCategoriesUsecase() {
         // Takes a Provider of the remote configuration rather than a value, so the configuration
         // is resolved when the usecase needs it.
-        return new GetParentCategoriesUsecase(categoriesDao(), remoteConfigurationProvider(), ExecutorProvider.io());
+        return new SubcategoryLoader(categoriesDao(), remoteConfigurationProvider(), ExecutorProvider.io());
     }
 
-    private GetPriorityInfoUsecase getPriorityInfoUsecase() {
+    private PriorityInfoUsecase getPriorityInfoUsecase() {
         // Reads the remote configuration now, once, as a value; the session still comes through a
         // Provider.
-        return new GetPriorityInfoUsecase(deliveriesDao(), getRemoteConfiguration(), getCurrentSession());
+        return new PriorityInfoUsecase(deliveriesDao(), getRemoteConfiguration(), getCurrentSession());
     }
 
-    private Provider<GetPriorityInfoUsecase> getPriorityInfoUsecaseProvider() {
+    private Provider<PriorityInfoUsecase> getPriorityInfoUsecaseProvider() {
         Provider getPriorityInfoUsecaseProvider = this.getPriorityInfoUsecaseProvider;
         if (getPriorityInfoUsecaseProvider == null) {
             getPriorityInfoUsecaseProvider = new SwitchingProvider<>(43);
@@ -1292,17 +1291,17 @@ public final class DaggerAppComponent implements AppComponent {
         return new GetRemoteMessagesUsecase(lanviriaRemoteService());
     }
 
-    private GetSubCategoriesUsecase getSubCategoriesUsecase() {
-        return new GetSubCategoriesUsecase(categoriesDao());
+    private CategoryLocalSource getSubCategoriesUsecase() {
+        return new CategoryLocalSource(categoriesDao());
     }
 
-    private GetTopCategoriesUsecase getTopCategoriesUsecase() {
+    private SortedCategoriesSource getTopCategoriesUsecase() {
         // Like the parent-categories usecase, it gets the configuration through a Provider, not a
         // value fixed at build time.
-        return new GetTopCategoriesUsecase(categoriesDao(), remoteConfigurationProvider());
+        return new SortedCategoriesSource(categoriesDao(), remoteConfigurationProvider());
     }
 
-    private Provider<GetTopCategoriesUsecase> getTopCategoriesUsecaseProvider() {
+    private Provider<SortedCategoriesSource> getTopCategoriesUsecaseProvider() {
         Provider getTopCategoriesUsecaseProvider = this.getTopCategoriesUsecaseProvider;
         if (getTopCategoriesUsecaseProvider == null) {
             getTopCategoriesUsecaseProvider = new SwitchingProvider<>(44);
@@ -2551,10 +2550,10 @@ public final class DaggerAppComponent implements AppComponent {
         return setOfAppInitializer2Provider;
     }
 
-    private Set<PushHandler> setOfPushHandler() {
+    private Set<SessionCallback> setOfPushHandler() {
         // notificationPushHandler is scoped and shared. The debug handler is built per call.
         // Handlers iterate in this order.
-        NotificationPushHandler notificationHandler = notificationPushHandler();
+        NotificationHandler notificationHandler = notificationPushHandler();
         DebugPushHandler debugHandler = debugPushHandler();
         return ImmutableSet.of(notificationHandler, debugHandler);
     }
@@ -3701,7 +3700,7 @@ public final class DaggerAppComponent implements AppComponent {
         switch (id) {
           case 0: {
             PositionRepository positionRepository = DaggerAppComponent.this.getPositionRepository();
-            GetTopCategoriesUsecase topCategoriesUsecase = DaggerAppComponent.this.getTopCategoriesUsecase();
+            SortedCategoriesSource topCategoriesUsecase = DaggerAppComponent.this.getTopCategoriesUsecase();
             return (T) new FiltersViewModel(positionRepository, topCategoriesUsecase);
           }
 
@@ -3743,7 +3742,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The dispatcher comes straight from IoDispatcherFactory on each call, not through
             // ioDispatcherCoroutineDispatcherProvider() as in case 1.
             CoroutineDispatcher ioDispatcher = CoroutinesModule.INSTANCE.provideIoDispatcher();
-            GetTopCategoriesUsecase topCategoriesUsecase = DaggerAppComponent.this.getTopCategoriesUsecase();
+            SortedCategoriesSource topCategoriesUsecase = DaggerAppComponent.this.getTopCategoriesUsecase();
             return (T) new ObtainSearchEmptyStateUsecase(ioDispatcher, topCategoriesUsecase);
           }
 
@@ -3755,7 +3754,7 @@ public final class DaggerAppComponent implements AppComponent {
             Lazy remoteService = DoubleCheck.lazy(DaggerAppComponent.this.lanviriaRemoteServiceProvider());
             Provider<Session> currentSession = DaggerAppComponent.this.getCurrentSession();
             FavoritesRepository favoritesRepository = DaggerAppComponent.this.favoritesRepository();
-            GetAllLocalConversationsUsecase localConversationsUsecase = DaggerAppComponent.this.getAllLocalConversationsUsecase();
+            ConversationStore localConversationsUsecase = DaggerAppComponent.this.getAllLocalConversationsUsecase();
             ListingRepository repository = DaggerAppComponent.this.listingRepository();
             DeliveryRepository deliveryRepository = DaggerAppComponent.this.deliveryRepository();
             return (T) new SearchResultsPagingSourceFactory(ioDispatcher, remoteServiceUnauth, remoteService,
