@@ -46,7 +46,7 @@ class SyncScheduler(private val workManager: WorkManager,
                 .build()
         // With REPLACE under one fixed name, a newer profile change supersedes an older one that
         // has not run yet.
-        WorkManager.getInstance(LanviriaApp.context()).enqueueUniqueWork("ChangeUserBasicInfoWorker", ExistingWorkPolicy.REPLACE, changeType)
+        WorkManager.getInstance(LanviriaApp.context).enqueueUniqueWork("ChangeUserBasicInfoWorker", ExistingWorkPolicy.REPLACE, changeType)
     }
 
     fun syncConversations(type: SyncConversationsWorker.SyncType = SyncConversationsWorker.SyncType.FULL) {
@@ -73,7 +73,7 @@ class SyncScheduler(private val workManager: WorkManager,
                     )
                     .addTag("clean_cart")
                     .build()
-            LanviriaApp.instance().workManager.enqueue(listOf(cartWorker))
+            LanviriaApp.component.workManager.enqueue(listOf(cartWorker))
         }
     }
 
@@ -81,14 +81,14 @@ class SyncScheduler(private val workManager: WorkManager,
         val request = WorkRequests.oneTimeBuilder(SyncCategoriesWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
                 .addTag("SyncCategoriesWorker")
                 .build()
-        LanviriaApp.instance().workManager.enqueueUniqueWork("SyncCategoriesWorker", ExistingWorkPolicy.REPLACE, request)
+        LanviriaApp.component.workManager.enqueueUniqueWork("SyncCategoriesWorker", ExistingWorkPolicy.REPLACE, request)
     }
 
     fun enqueueDeviceSync() {
         val request = WorkRequests.oneTimeBuilder(SyncDeviceWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
                 .addTag("SyncDeviceWorker")
                 .build()
-        LanviriaApp.instance().workManager.enqueueUniqueWork("SyncDeviceWorker", ExistingWorkPolicy.REPLACE, request)
+        LanviriaApp.component.workManager.enqueueUniqueWork("SyncDeviceWorker", ExistingWorkPolicy.REPLACE, request)
     }
 
     fun enqueueFavoritesSync() {
@@ -112,7 +112,7 @@ class SyncScheduler(private val workManager: WorkManager,
             // Each listing gets its own name, e.g. "SyncNewListing-42", and APPEND queues repeated
             // syncs of it in order instead of dropping earlier ones.
             val name = "SyncNewListing-$listingId"
-            WorkManager.getInstance(LanviriaApp.context())
+            WorkManager.getInstance(LanviriaApp.context)
                     .enqueueUniqueWork(
                             name,
                             ExistingWorkPolicy.APPEND,
@@ -124,7 +124,7 @@ class SyncScheduler(private val workManager: WorkManager,
     }
 
     fun enqueueRemoteListingsSync() {
-        WorkManager.getInstance(LanviriaApp.context())
+        WorkManager.getInstance(LanviriaApp.context)
                 .enqueueUniqueWork("SyncRemoteListings", ExistingWorkPolicy.REPLACE, SyncRemoteListingsWorker.request)
     }
 
@@ -133,7 +133,7 @@ class SyncScheduler(private val workManager: WorkManager,
      * single listing be looked up.
      */
     fun enqueueUpdatedListing(key: String) {
-        WorkManager.getInstance(LanviriaApp.context())
+        WorkManager.getInstance(LanviriaApp.context)
                 .enqueueUniqueWork("SyncUpdatedListing-$key",
                         ExistingWorkPolicy.APPEND,
                         WorkRequests.oneTimeBuilder(SyncUpdatedListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)

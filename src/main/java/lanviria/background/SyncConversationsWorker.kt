@@ -12,14 +12,13 @@ import app.sync2.WorkConstraints
 import app.conversation.sync.ConversationSyncDependencies
 import app.conversation.sync.PendingMessagesSender
 import app.events.EventBusApi
-import app.inject.Provider
 import logging.Logger2
 import app.noop.NoopErrorSink
 import app.noop.NoopEventSink
-import app.util.isUserLogged
 import app.worker.MapWorkerFactory
 import delivery.data.DeliveryRepository
 import io.reactivex.Completable
+import javax.inject.Provider
 import lanviria.app.LanviriaApp
 import lanviria.extensions.isNetworkException
 

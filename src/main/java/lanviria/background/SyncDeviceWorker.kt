@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import app.auth.Session
 import app.identity.DeviceIdStore
-import app.inject.Provider
 import logging.Logger2
-import app.util.isUserLogged
 import app.worker.MapWorkerFactory
 import analytics.CrashReporter
 import com.google.android.gms.tasks.Tasks
@@ -18,6 +16,7 @@ import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import javax.inject.Provider
 
 class SyncDeviceWorker(
     private val currentSession: Provider<Session>,
@@ -41,17 +40,17 @@ class SyncDeviceWorker(
             val deviceId = device.getOrCreateUuid()
             requireNotNull(firebaseToken)
             val data = DeviceDto(
-                deviceId = deviceId,
-                deviceToken = firebaseToken,
+                device = deviceId,
+                token = firebaseToken,
                 locale = Locale.getDefault().language.toLowerCase() + "-" + locale.country.toUpperCase()
             )
 
             // Logged-in users register through the authenticated API, others through the legacy
             // one.
             if (currentSession.get().isUserLogged()) {
-                remoteServiceAuth.registerDevice(data).e()
+                remoteServiceAuth.registerDevice(data).blockingGet()
             } else {
-                remoteServiceUnauth.registerDevice(data).e()
+                remoteServiceUnauth.registerDevice(data).blockingGet()
             }
 
             // The key is set only after registration succeeds.

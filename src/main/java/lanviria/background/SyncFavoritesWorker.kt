@@ -16,8 +16,7 @@ import lanviria.app.LanviriaApp
 import lanviria.database.SyncStatus
 import lanviria.listing.data.local.FavoriteDbo
 import lanviria.listing.data.local.FavoritesDao
-import sessions.isUserLogged
-import sessions.requireUser
+import app.session.isUserLogged
 import app.worker.MapWorkerFactory
 import javax.inject.Provider
 import timber.log.Timber
@@ -26,7 +25,7 @@ import timber.log.Timber
  * Pushes local favorite changes to the remote and pulls remote favorites back, as chosen by the
  * SyncType input; with no logged-in user it does nothing and still reports success.
  */
-internal class SyncFavoritesWorker(
+class SyncFavoritesWorker(
     private val favsCache: Provider<ConversationFavoriteStore>,
     private val currentSession: Provider<Session>,
     private val remoteService: RemoteService,
@@ -70,7 +69,7 @@ internal class SyncFavoritesWorker(
     }
 
     private fun pullRemote() {
-        val result = remoteService.getFavorites(20).e()
+        val result = remoteService.getFavorites(20).blockingGet()
         var latestFavs = result.result
         latestFavs.forEach {
             // Every pulled row is tagged with the current user's key and image and stored as
@@ -78,33 +77,33 @@ internal class SyncFavoritesWorker(
             val user = currentSession.get().requireUser()
             val favDbo = FavoriteDbo(
                 key = it.listing.key.name(),
-                listingTitle = it.listing.title,
-                listingImages = it.listing.images.map { imageDto -> imageDto.url },
-                syncStatus = SyncStatus.SYNCED,
-                listingPrice = it.listing.price.toListingPrice(),
-                userImage = user.image.url,
-                userKey = user.key.name()
+                title = it.listing.title,
+                pictures = it.listing.images.map { imageDto -> imageDto.url },
+                status = SyncStatus.SYNCED,
+                price = it.listing.price.toListingPrice(),
+                ownerImage = user.image.url,
+                ownerKey = user.key.name()
             )
             favoritesDao.insert(favDbo)
         }
     }
 
     private fun removeDeleted() {
-        val deletedFavorites = favoritesDao.byStatus(SyncStatus.DELETED).b()
+        val deletedFavorites = favoritesDao.byStatus(SyncStatus.DELETED).blockingFirst()
         deletedFavorites.forEach {
             // The remote call comes first; if it throws, the row stays DELETED and a later run
             // retries it.
-            remoteService.removeFavorite(it.key).e()
+            remoteService.removeFavorite(it.key).blockingAwait()
             favoritesDao.delete(it)
             analytics.trackFavoriteDelete(it.key)
         }
     }
 
     private fun uploadNew() {
-        val newFavorites = favoritesDao.byStatus(SyncStatus.NEW).b()
+        val newFavorites = favoritesDao.byStatus(SyncStatus.NEW).blockingFirst()
         newFavorites.forEach {
             // If the remote call throws, the row stays NEW and is retried by a later run.
-            remoteService.addFavorite(it.key).e()
+            remoteService.addFavorite(it.key).blockingAwait()
             favoritesDao.update(it.copy(syncStatus = SyncStatus.SYNCED))
             analytics.trackFavoriteInsert(it)
         }
