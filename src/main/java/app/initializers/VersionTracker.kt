@@ -2,7 +2,6 @@ package app.initializers
 
 import android.content.SharedPreferences
 import com.google.common.collect.Maps
-import app.delivery.switchmaps.isLoggedIn
 import javax.inject.Provider
 import migrations.PopsyMigration
 import app.auth.Session
@@ -18,7 +17,7 @@ class VersionTracker(
       val lastSavedVersion = preferences.getInt(KEY_LAST_VERSION, -1)
       // A logged-in user with no stored version is treated as 1_36_00_0. Otherwise the stored
       // value, or -1, is returned unchanged.
-      return if (currentSession.get().isLoggedIn() && lastSavedVersion == -1) 1_36_00_0 else lastSavedVersion
+      return if (currentSession.get().isUserLogged() && lastSavedVersion == -1) 1_36_00_0 else lastSavedVersion
     }
 
   /**

@@ -4,7 +4,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.workDataOf
 import common.CartCleaning
-import common.SessionChecks
 import androidx.work.WorkManager
 import lanviria.app.LanviriaApp
 import lanviria.background.SyncCategoriesWorker
@@ -59,7 +58,7 @@ class SyncScheduler(private val workManager: WorkManager,
      */
     fun startSync() {
         enqueueCategoriesSync()
-        if (SessionChecks.isUserLogged(currentSession.get())) {
+        if (currentSession.get().isUserLogged()) {
             enqueueRemoteListingsSync()
             enqueueFavoritesSync()
             syncConversations()

@@ -348,7 +348,7 @@ import search.suggestions.data.RoomSearchHistoryDataSource;
 import search.suggestions.data.SearchSuggestionsRepository;
 import search.suggestions.ui.SearchSuggestionsViewModel;
 import search2.SearchViewModel;
-import searchfilters.SearchFiltersFactory;
+import filters.SearchFiltersFactory;
 import cart.ItemStore;
 import search2.SearchResultsPagingSourceFactory;
 import lanviria.session.SessionManager;

@@ -1,7 +1,7 @@
 package lanviria.di
 
 import dagger.Subcomponent
-import searchfilters.SearchFiltersFactory
+import filters.SearchFiltersFactory
 
 @Subcomponent
 interface ListingDetailComponent {

@@ -1,6 +1,6 @@
 package lanviria.di
 
-import bus.EventBus
+import app.events.EventBusApi
 import app.cart.data.CartRepository
 import app.cart.LocalCartDataSource
 import app.config.remote.RemoteConfiguration
@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import delivery.data.DeliveryRepository
 import delivery.data.LocalDeliveryDataSource
-import delivery.PhoneDataSource
+import delivery.data.DeliveryRemoteSource
 import delivery.data.RemoteDeliveryDataSource
 import delivery.SavedDeliveryInfoRepository
 import deliverylocal.LocalPositionDataSource
@@ -27,13 +27,13 @@ import position.DevicePositionDataSource
 import app.location.PositionRepository
 import position.RemotePositionDataSource
 import position.SafeCachedPositionDataSource
-import preferences.PopsyPreferences
-import reporting.Analytics
-import reporting.ErrorReporter
-import scheduling.SyncRemoteListingsManager
+import app.preferences.UserSession
+import analytics.AnalyticsTracker
+import analytics.CrashReporter
+import app.sync2.SyncScheduler
 import search.suggestions.data.RemoteSearchDataSource
 import search.SearchRepository
-import session.SessionRepository
+import app.auth.Session
 import app.profile.UserRepository
 
 @Module
@@ -51,7 +51,7 @@ object RepositoryModule {
     fun provideListingRepository(
         remote: RemoteListingDataSource,
         local: LocalListingDataSource,
-        syncScheduler: SyncRemoteListingsManager,
+        syncScheduler: SyncScheduler,
         io: CoroutineDispatcher
     ): ListingRepository =
         ListingRepository(remote, local, syncScheduler, io)
@@ -76,9 +76,9 @@ object RepositoryModule {
     @Provides
     fun provideUserRepository(
         userDataSource: RemoteUserDataSource,
-        phoneDataSource: PhoneDataSource,
-        bus: EventBus,
-        lanviriaPreferences: PopsyPreferences,
+        phoneDataSource: DeliveryRemoteSource,
+        bus: EventBusApi,
+        lanviriaPreferences: UserSession,
         io: CoroutineDispatcher
     ): UserRepository =
         UserRepository(userDataSource, phoneDataSource, lanviriaPreferences, bus, io)
@@ -90,12 +90,12 @@ object RepositoryModule {
     @Provides
     @Singleton
     fun providePositionRepository(
-        errorReporter: ErrorReporter,
+        errorReporter: CrashReporter,
         deviceDataSource: DevicePositionDataSource,
         safeCachedDataSource: SafeCachedPositionDataSource,
         remotePositionDataSource: RemotePositionDataSource,
         locale: Locale,
-        analytics: Analytics,
+        analytics: AnalyticsTracker,
         timeZone: TimeZone,
         ioDispatcher: CoroutineDispatcher
     ): PositionRepository =
@@ -123,7 +123,7 @@ object RepositoryModule {
         SavedDeliveryInfoRepository(preferencesPhoneDataSource, localPositionDataSource, localPaymentDataSource)
 
     /**
-     * The session repository is passed wrapped in a Provider, not as a plain SessionRepository instance.
+     * The session is passed wrapped in a Provider, not as a plain Session instance.
      */
     @Singleton
     @Provides
@@ -131,7 +131,7 @@ object RepositoryModule {
         remote: RemoteDeliveryDataSource,
         local: LocalDeliveryDataSource,
         config: RemoteConfiguration,
-        session: Provider<SessionRepository>
+        session: Provider<Session>
     ): DeliveryRepository =
         DeliveryRepository(
             remote,

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.requestphone.AskForPhoneViewModel
 import app.cart.ui.CartViewModel
-import categorypicker.CategoryPickerViewModel
+import categories.CategoriesViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 import app.delivery.picker.BrazilDeliveryPositionPickerViewModel
 import app.profile.edit.EditProfileViewModel
 import search.featured.support.FeaturedViewModel
-import locationpicker.LocationPickerViewModel
-import myprofile.LoggedUserProfileViewModel
+import app.location.picker.LocationPickerViewModel
+import app.profile.listeners.ProfileViewModel
 import app.places.picker.PlacePickerViewModel
 import app.report.listeners.ReportViewModel
 import resetpassword.ResetPasswordViewModel
@@ -30,8 +30,8 @@ abstract class ViewModelModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey(LoggedUserProfileViewModel::class)
-    abstract fun bindMyProfileViewModel(loggedUserProfileViewModel: LoggedUserProfileViewModel): ViewModel
+    @ViewModelKey(ProfileViewModel::class)
+    abstract fun bindMyProfileViewModel(loggedUserProfileViewModel: ProfileViewModel): ViewModel
 
     /**
      * Dagger uses only the parameter type and the key here. The parameter name has no effect on
@@ -89,8 +89,8 @@ abstract class ViewModelModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey(CategoryPickerViewModel::class)
-    abstract fun bindCategoryPickerViewModel(categoryPickerViewModel: CategoryPickerViewModel): ViewModel
+    @ViewModelKey(CategoriesViewModel::class)
+    abstract fun bindCategoryPickerViewModel(categoryPickerViewModel: CategoriesViewModel): ViewModel
 
     @Binds
     @IntoMap

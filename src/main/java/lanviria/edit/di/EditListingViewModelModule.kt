@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
-import editlisting.EditListingViewModel
+import app.listing.edit.EditListingViewModel
 import lanviria.di.ViewModelKey
 
 /**

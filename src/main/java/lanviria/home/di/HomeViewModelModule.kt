@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 import favorites.ui.FavoritesViewModel
 import app.home.HomeViewModel
-import listings.ListingsViewModel
+import app.listings.view.ListingsViewModel
 import app.attrs.HomeMainViewModel
 import app.notifications.NotificationsViewModel
 import lanviria.di.ViewModelKey
