@@ -2,7 +2,7 @@ package app.initializers
 
 import android.app.Application
 import android.os.Bundle
-import com.facebook.appevents.UserDataStore
+import com.facebook.appevents.AppEventsLogger
 import javax.inject.Provider
 import lanviria.backend.model.User
 import timber.log.Timber
@@ -25,7 +25,7 @@ class UserAnalyticsInitializer(
       val postalCode = session.getPosition()?.postalCode
       val country = session.getPosition()?.country?.toString()
       // Only non-null fields are added. Absent fields are left out instead of being sent as empty
-      // values. UserDataStore hashes the values before storing them.
+      // values. The SDK hashes the values before storing them.
       Bundle()
         .apply {
           if (email != null) {
@@ -50,7 +50,7 @@ class UserAnalyticsInitializer(
             putString("country", country)
           }
         }.let { params ->
-          UserDataStore.setUserDataAndHash(params)
+          AppEventsLogger.setUserData(params)
         }
     } ?: run {
       Timber.tag("AnrCheckerInitializer").w("User not logged")
