@@ -11,10 +11,10 @@ class BearerTokenInterceptor(val userSessionProvider: Provider<Session>) : Inter
         // Adds the session's bearer token, and the logged user's key, when a token is available.
         var request = chain.request()
         userSessionProvider.get()?.let { session ->
-            session.token()?.let { token ->
+            session.token?.let { token ->
                 val builder = request.newBuilder()
 
-                userSessionProvider.get()?.user()?.let { user ->
+                userSessionProvider.get()?.user?.let { user ->
                     builder.addHeader("X-Lanviria-From", user.key.name())
                 }
 

@@ -1,6 +1,11 @@
 package lanviria.network
 
 import app.api.BasicAuthInterceptor
+import app.api.BearerTokenInterceptor
+import app.auth.DefaultSession
+import app.auth.Session
+import app.auth.UserSession
+import app.preferences.PreferencesStore
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,6 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paging.Page
 import java.net.URI
+import java.util.Date
+import lanviria.auth.data.remote.OAuthCredentials
+import lanviria.backend.model.Image
+import lanviria.backend.model.User
+import lanviria.models.Key
+import org.junit.Assert.assertNull
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
@@ -21,6 +33,36 @@ class NetworkLayerTest {
 
     @After
     fun stop() = server.shutdown()
+
+    private fun sendThrough(session: Session): okhttp3.mockwebserver.RecordedRequest {
+        server.enqueue(MockResponse())
+        val client = OkHttpClient.Builder().addInterceptor(BearerTokenInterceptor { session }).build()
+        client.newCall(Request.Builder().url(server.url("/api/v1/users/me")).build()).execute().close()
+        return server.takeRequest()
+    }
+
+    @Test
+    fun bearerTokenAndSenderGoWithASignedInSession() {
+        val store = PreferencesStore(RuntimeEnvironment.getApplication(), "session")
+        val user = User(
+            key = Key("u1"), userName = "Ana", created = Date(), lastSeen = Date(),
+            image = Image("https://images.example/u1.png"), credentials = OAuthCredentials("client", "secret")
+        )
+        val session = UserSession(store, user).apply { saveToken("t0k3n") }
+
+        val sent = sendThrough(session)
+
+        assertEquals("Bearer t0k3n", sent.getHeader("Authorization"))
+        assertEquals("u1", sent.getHeader("X-Lanviria-From"))
+    }
+
+    @Test
+    fun withoutATokenNoAuthorizationIsSent() {
+        val sent = sendThrough(DefaultSession(PreferencesStore(RuntimeEnvironment.getApplication(), "signed_out")))
+
+        assertNull(sent.getHeader("Authorization"))
+        assertNull(sent.getHeader("X-Lanviria-From"))
+    }
 
     @Test
     fun basicAuthReplacesTheAuthorizationHeader() {
