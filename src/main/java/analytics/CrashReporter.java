@@ -38,7 +38,7 @@ import lanviria.util.RareButExpectedException;
 
 import lanviria.extensions.LanviriaExtensionsKt;
 
-import platform.ActivityCallbacksAdapter;
+import lanviria.util.SimpleActivityLifecycleCallbacks;
 import app.view.util.LowMemoryChecker;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -239,7 +239,7 @@ public class CrashReporter {
         else crashlytics.log(message);
     }
 
-    public static class ActivityTracker extends ActivityCallbacksAdapter {
+    public static class ActivityTracker extends SimpleActivityLifecycleCallbacks {
 
         public Class<? extends Activity> activityClass;
 
