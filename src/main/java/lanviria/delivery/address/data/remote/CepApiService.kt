@@ -1,7 +1,7 @@
 package lanviria.delivery.address.data.remote
 
-import ex.GET
-import ex.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface CepApiService {
 
