@@ -9,7 +9,7 @@ import com.neovisionaries.i18n.CurrencyCode
  */
 abstract class AnalyticsProvider(private val reporter: CrashReporter) {
 
-    abstract fun logEvent(eventName: String, params: Map<String, Any?>? = null)
+    abstract fun logEvent(name: String, params: Map<String, Any?>? = null)
 
     abstract fun setUserProperty(key: String, value: String)
 

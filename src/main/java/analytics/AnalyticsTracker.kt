@@ -20,6 +20,13 @@ class AnalyticsTracker(
     val remoteConfiguration: Provider<@JvmWildcard RemoteConfiguration>
 ) {
 
+    /** The providers, under the names the callers read them by. */
+    val providers: Set<AnalyticsProvider>
+        get() = analyticsProviders
+
+    val trackers: Set<AnalyticsProvider>
+        get() = analyticsProviders
+
     fun trackRateAccepted(source: AppRateManager.RateEvent) {
         logEvent("on_rate_app_accepted", mapOf("source" to source.toString()))
     }
@@ -163,11 +170,11 @@ class AnalyticsTracker(
     }
 
     /**
-     * params defaults to null, so events without details pass no map.
+     * parameters defaults to null, so events without details pass no map.
      */
-    private fun logEvent(eventName: String, params: Map<String, Any?>? = null) {
+    fun logEvent(eventName: String, parameters: Map<String, Any?>? = null) {
         analyticsProviders.forEach {
-            it.logEvent(eventName, params)
+            it.logEvent(eventName, parameters)
         }
     }
 }
