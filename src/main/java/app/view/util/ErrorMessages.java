@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mypopsy.android.R;
 
-import errors.NetworkErrors;
+import lanviria.util.ExceptionUtils;
 import lanviria.app.LanviriaApp;
 
 import retrofit2.HttpException;
@@ -14,7 +14,7 @@ public class ErrorMessages {
     public static String messageFor(final Throwable throwable, final String defaultMsg) {
         final Context context = LanviriaApp.Companion.getComponent();
         // Network failures are checked first, so they win over any HTTP status.
-        if (NetworkErrors.isNetworkException(throwable)) {
+        if (ExceptionUtils.isNetworkException(throwable)) {
             return context.getString(R.string.exception_no_connectivity);
         }
         if (throwable instanceof HttpException) {
