@@ -6,9 +6,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import lanviria.core.Mvp;
 import lanviria.ui.common.view.LceView;
 
@@ -22,24 +19,11 @@ public abstract class PullToRefreshRecyclerViewFragment<V extends LceView, P ext
 
     SwipeRefreshLayout mSwipeRefreshLayout;
 
-    private Unbinder mUnbinder;
-
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Views are bound before the presenter attaches, so its first status finds them.
-        mUnbinder = ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setOnRefreshListener(this);
-        }
-        super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
         }
     }
 

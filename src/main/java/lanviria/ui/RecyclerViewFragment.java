@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mypopsy.android.R;
 
@@ -46,6 +48,8 @@ public abstract class RecyclerViewFragment<V extends LceView, P extends Mvp.Pres
     private RecyclerView.OnScrollListener mRecyclerViewScrollListener;
 
     private ScrollListener mScrollListener;
+
+    private Unbinder mUnbinder;
 
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
@@ -89,6 +93,13 @@ public abstract class RecyclerViewFragment<V extends LceView, P extends Mvp.Pres
     }
 
     @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // Views are bound before the presenter attaches, so its first status finds them.
+        mUnbinder = ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -113,6 +124,10 @@ public abstract class RecyclerViewFragment<V extends LceView, P extends Mvp.Pres
                 mRecyclerView.removeOnScrollListener(mRecyclerViewScrollListener);
         }
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     protected void onScroll(int dx, int dy) {

@@ -26,12 +26,12 @@ public class SlideInRightDelayedAnimator extends SlideInRightAnimator {
     protected void animateAddImpl(RecyclerView.ViewHolder holder) {
         // Each row starts 100 ms after the one before it, e.g. layout position 5 waits 500 ms
         // before sliding in.
-        ViewCompat.animate(holder.itemView)
+        holder.itemView.animate()
                 .translationX(0)
                 .alpha(1)
                 .setDuration(getAddDuration())
-                .setInterpolator(this.mInterpolator)
-                .setListener(new BaseItemAnimator.DefaultAddVpaListener(holder))
+                .setInterpolator(getInterpolator())
+                .setListener(new BaseItemAnimator.DefaultAddAnimatorListener(holder))
                 .setStartDelay(holder.getLayoutPosition() * 100)
                 .start();
     }

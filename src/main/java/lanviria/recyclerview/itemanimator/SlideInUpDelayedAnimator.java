@@ -18,12 +18,12 @@ public class SlideInUpDelayedAnimator extends SlideInUpAnimator {
     protected void animateAddImpl(final RecyclerView.ViewHolder holder) {
         // Starts after layout position times 100 ms, e.g. position 3 at 300 ms, then slides to
         // translationY 0 at full alpha.
-        ViewCompat.animate(holder.itemView)
+        holder.itemView.animate()
                 .translationY(0)
                 .alpha(1)
                 .setDuration(getAddDuration())
-                .setInterpolator(mInterpolator)
-                .setListener(new BaseItemAnimator.DefaultAddVpaListener(holder))
+                .setInterpolator(getInterpolator())
+                .setListener(new BaseItemAnimator.DefaultAddAnimatorListener(holder))
                 .setStartDelay(holder.getLayoutPosition() * 100)
                 .start();
     }
