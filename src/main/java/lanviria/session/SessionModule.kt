@@ -3,7 +3,7 @@ package lanviria.session
 import app.api.AuthApi
 import app.auth.AuthRepository
 import app.auth.Session
-import app.di.AppScope
+import javax.inject.Singleton
 import app.events.BusHolder
 import app.events.EventBusApi
 import app.identity.DeviceIdStore
@@ -23,7 +23,7 @@ import lanviria.priority.PriorityInfoUsecase
 object SessionModule {
 
     @Provides
-    @AppScope
+    @Singleton
     @JvmStatic
     fun provideSessionManager(
         factory: PreferencesProvider,
@@ -50,8 +50,8 @@ object SessionModule {
             errorReporter,
             analytics,
             device,
-            priorityInfoUsecase,
             clearDatabaseUsecase,
+            priorityInfoUsecase,
             syncScheduler,
             userPresenceManager
         )
@@ -59,20 +59,20 @@ object SessionModule {
 
     /**
      * App-scoped, so the session read on first injection is kept for the scope's lifetime, and
-     * later changes to activeSession are not seen through this binding.
+     * later changes to the session are not seen through this binding.
      */
     @Provides
-    @AppScope
+    @Singleton
     @JvmStatic
     fun provideSession(sessionManager: AuthRepository): Session {
-        return sessionManager.activeSession
+        return sessionManager.session
     }
 
     /**
      * Null when there is no session. It is also app-scoped, so the first result is reused.
      */
     @Provides
-    @AppScope
+    @Singleton
     @JvmStatic
     fun provideUser(session: Session?): User? {
         return session?.user
