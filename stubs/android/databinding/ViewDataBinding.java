@@ -1,6 +1,7 @@
 /*
  * Stand-in for the old data-binding runtime's ViewDataBinding (android.databinding, not served):
  * the bindings of the older generation run on AndroidX's ViewDataBinding, which does the work.
+ * Those bindings declare no variables, so none is ever set.
  */
 package android.databinding;
 
@@ -10,5 +11,10 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }
