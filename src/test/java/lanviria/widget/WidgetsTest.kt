@@ -3,7 +3,12 @@ package lanviria.widget
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
 import android.view.ContextThemeWrapper
 import android.widget.ImageView
 import app.glide.GlideRequestManager
@@ -65,5 +70,28 @@ class WidgetsTest {
         }
 
         assertNotNull(imageView.drawable)
+    }
+
+    @Test
+    fun aTapOnTheEndDrawableReachesTheListenerAndATapOnTheTextDoesNot() {
+        val view = BetterTextView(context, null)
+        val icon = GradientDrawable().apply { setSize(40, 40) }
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
+        view.layoutParams = android.view.ViewGroup.LayoutParams(400, 100)
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 400, 100)
+        val clicks = mutableListOf<Int>()
+        view.addDrawableClickListener { _, target -> clicks += target; true }
+
+        fun tap(x: Float) {
+            val time = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 50f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, 50f, 0))
+        }
+        tap(100f)
+        tap(385f)
+
+        assertEquals(listOf(Gravity.END), clicks)
     }
 }
