@@ -39,6 +39,13 @@ public abstract class ArrayRecyclerAdapter<T, VH extends RecyclerView.ViewHolder
         if (mNotifyOnChange) notifyItemRangeInserted(start, items.size());
     }
 
+    public void remove(T item) {
+        int position = mItems.indexOf(item);
+        if (position < 0) return;
+        mItems.remove(position);
+        if (mNotifyOnChange) notifyItemRemoved(position);
+    }
+
     public void clear() {
         mItems.clear();
         if (mNotifyOnChange) notifyDataSetChanged();
