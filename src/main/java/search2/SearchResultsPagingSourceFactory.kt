@@ -24,7 +24,7 @@ class SearchResultsPagingSourceFactory(
     private val dispatcher: CoroutineDispatcher,
     private val remoteServiceUnauth: Lazy<LegacyRemoteService>,
     private val remoteService: Lazy<RemoteService>,
-    private val currentSession: Provider<Session?>,
+    private val currentSession: Provider<Session>,
     private val favoriteRepository: FavoritesRepository,
     private val allLocalConversationsUsecase: ConversationStore,
     private val listingsRepository: ListingRepository,
@@ -58,13 +58,13 @@ class SearchResultsPagingSourceFactory(
         // These maps are built once per call, so a new source is needed to pick up later changes.
         return SearchResultsPagingSource(
             currentSession,
-            remoteServiceUnauth,
-            remoteService,
+            { remoteServiceUnauth.get() },
+            { remoteService.get() },
             listings,
             favorited,
             deliveries,
             conversations,
-            searchParams = parameters
+            searchParametersDto = parameters
         )
 
     }
