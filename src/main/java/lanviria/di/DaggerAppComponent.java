@@ -1,5 +1,7 @@
 package lanviria.di;
 
+import basedialog.BaseDialogFragment;
+import lanviria.HomeActivity;
 import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity;
 import lanviria.delivery.address.view.DeliveryPositionPickerActivity;
 import lanviria.delivery.list.view.DeliveriesActivity;
@@ -40,9 +42,6 @@ import androidx.room.migration.Migration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import api.PopsyBasicAuthInterceptor;
-import api.PopsyBearerAuthInterceptor;
-import api.PopsyBearerAuthenticator;
 import app.account.LogoutUseCase;
 import app.api.AuthApi;
 import app.api.BasicAuthInterceptor;
@@ -171,10 +170,9 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
 import base.BaseFragment;
-import common.CommonActivity;
 import lanviria.backend.validator.ConstraintProvider;
 import lanviria.push.usecase.ReplyConversationUsecase;
-import lanviria.conversation.data.local.ConversationsDao;
+import app.conversation2.ConversationDao;
 import app.conversation.ConversationViewModel;
 import conversationusecases.GetAllLocalConversationsUsecase;
 import lanviria.conversation.usecase.GetRemoteConversationsUsecase;
@@ -196,9 +194,9 @@ import delivery.create.PrepareDeliveryUsecase;
 import delivery.data.DeliveryRemoteSource;
 import delivery.data.DeliveryRepository;
 import delivery.wizard.CreateDeliveryWizardViewModel;
-import deliverydb.DeliveriesDao;
+import app.dbo.DeliveryDao;
 import deliveryinfo.PreferencesPhoneDataSource;
-import deliveryinfo.SavedPositionsDao;
+import app.dbo.SavedPositionDao;
 import app.delivery2.GetDeliveryUsecase;
 import deliveryusecases.GetLocalDeliveryUsecase;
 import app.sync3.BackupDependencies;
@@ -213,7 +211,7 @@ import favoriteusecases.GetAllFavoritesUsecase;
 import fennetec.FenneTecViewModel;
 import filters.view.FiltersViewModel;
 import forgotpassword.ForgotPasswordDialogFragment;
-import geocoding.GeocoderManager;
+import location.geocoding.FallbackPositionSource;
 import http.RetryPolicy;
 import image.ImageHelper;
 import image.ReportingVisionRepository;
@@ -320,7 +318,7 @@ import lanviria.usecases.FacebookLoginUsecase;
 import login.LoginDialogFragment;
 import lanviria.conversation.usecase.SyncRemoteMessagesUsecase;
 import lanviria.conversation.usecase.SendSingleMessageUsecase;
-import migration.PopsyMigration;
+import migrations.PopsyMigration;
 import ms.TrackDeliveryViewModel;
 import notifications.NotificationPushHandler;
 import okhttp3.OkHttpClient;
@@ -352,7 +350,7 @@ import search.suggestions.data.SearchSuggestionsRepository;
 import search.suggestions.ui.SearchSuggestionsViewModel;
 import search2.SearchViewModel;
 import searchfilters.SearchFiltersFactory;
-import cart.SearchHistoryDao;
+import cart.ItemStore;
 import search2.SearchResultsPagingSourceFactory;
 import lanviria.session.SessionManager;
 import tracing.TracerFactory;
@@ -938,9 +936,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Not scoped: the DAO is fetched from the module on each call, while the database behind it is
      * the single scoped instance.
      */
-    private ConversationsDao conversationsDao() {
+    private ConversationDao conversationsDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        ConversationsDao dao = DaoModule.INSTANCE.provideRoomConversationDao(database);
+        ConversationDao dao = DaoModule.INSTANCE.provideRoomConversationDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -967,9 +965,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Public so callers outside the component can reach the DAO; like the other DAOs it is not
      * cached.
      */
-    public final DeliveriesDao deliveriesDao() {
+    public final DeliveryDao deliveriesDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        DeliveriesDao dao = DaoModule.INSTANCE.provideRoomDeliveryDao(database);
+        DeliveryDao dao = DaoModule.INSTANCE.provideRoomDeliveryDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -1216,10 +1214,10 @@ public final class DaggerAppComponent implements AppComponent {
         return (RemoteConfigClient) firebaseRemoteConfig;
     }
 
-    private GeocoderManager geocoderManager() {
+    private FallbackPositionSource geocoderManager() {
         // Not scoped: both geocoder sources and the manager are rebuilt on each call, including
         // each time a position source or network-location usecase is created.
-        GeocoderManager geocoderManager = appModule.provideGeocoderManager(nativeGeocoderSource(), networkGeocoderSource(),
+        FallbackPositionSource geocoderManager = appModule.provideGeocoderManager(nativeGeocoderSource(), networkGeocoderSource(),
                 getErrorReporter());
         Objects.requireNonNull(geocoderManager, "Cannot return null from a non-@Nullable @Provides method");
         return geocoderManager;
@@ -1632,7 +1630,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LoginDialogFragment injectLoginDialogFragment(LoginDialogFragment instance) {
         instance.facebookLoginUsecase = facebookLoginUsecase();
         // A new FacebookLoginConfig is created for every injected dialog.
-        instance.loginConfig = new FacebookLoginConfig();
+        instance.loginConfig = new FacebookLoginConfig(application());
         instance.googleOneTapLoginUsecase = googleOneTapLoginUsecase();
         instance.sessionManager = getSessionManager();
         instance.errorReporter = getErrorReporter();
@@ -1739,19 +1737,19 @@ public final class DaggerAppComponent implements AppComponent {
     // Keys name the start and end schema versions joined by an underscore, so "1_2" holds the step
     // from version 1 to 2. The 11 passed first matches the eleven entries below; keep the two in
     // step when adding an entry.
-    return com.google.common.collect.l_2.<String, Migration>a(11)
-        .b("1_2", Objects.requireNonNull(module.provideMigration1to2(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("2_3", Objects.requireNonNull(module.provideMigration2to3(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("4_5", Objects.requireNonNull(module.provideMigration4to5(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("5_6", Objects.requireNonNull(module.provideMigration5to6(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("6_7", Objects.requireNonNull(module.provideMigration6to7(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("7_8", Objects.requireNonNull(module.provideMigration7to8(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("8_9", Objects.requireNonNull(module.provideMigration8to9(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("9_10", Objects.requireNonNull(module.provideMigration9to10(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("11_12", Objects.requireNonNull(module.provideMigration11to12(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("12_13", Objects.requireNonNull(module.provideMigration12to13(), "Cannot return null from a non-@Nullable @Provides method"))
-        .b("13_14", Objects.requireNonNull(module.provideMigration13to14(), "Cannot return null from a non-@Nullable @Provides method"))
-        .a();
+    return ImmutableMap.<String, Migration>builderWithExpectedSize(11)
+        .put("1_2", Objects.requireNonNull(module.provideMigration1to2(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("2_3", Objects.requireNonNull(module.provideMigration2to3(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("4_5", Objects.requireNonNull(module.provideMigration4to5(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("5_6", Objects.requireNonNull(module.provideMigration5to6(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("6_7", Objects.requireNonNull(module.provideMigration6to7(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("7_8", Objects.requireNonNull(module.provideMigration7to8(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("8_9", Objects.requireNonNull(module.provideMigration8to9(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("9_10", Objects.requireNonNull(module.provideMigration9to10(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("11_12", Objects.requireNonNull(module.provideMigration11to12(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("12_13", Objects.requireNonNull(module.provideMigration12to13(), "Cannot return null from a non-@Nullable @Provides method"))
+        .put("13_14", Objects.requireNonNull(module.provideMigration13to14(), "Cannot return null from a non-@Nullable @Provides method"))
+        .build();
   }
 
   private ListingStore messagesDao() {
@@ -2317,7 +2315,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Both the endpoint and the builder come from @Provides methods and must be non-null. A
         // null endpoint is reported here rather than when the REST client is built.
         Objects.requireNonNull(endpoint, "Cannot return null from a non-@Nullable @Provides method");
-        Retrofit.Builder builder = ApiModule.INSTANCE.providesBaseRetrofitBuilder$popsy_6_1_7_1076ea910_prod(converter, endpoint);
+        Retrofit.Builder builder = ApiModule.INSTANCE.providesBaseRetrofitBuilder$app(converter, endpoint);
         Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }
@@ -2338,9 +2336,9 @@ public final class DaggerAppComponent implements AppComponent {
      * The DAO comes from the shared scoped database, so every DAO returned here is backed by the
      * same LanviriaRoomDatabase instance.
      */
-    private SavedPositionsDao saveDeliveryPositionsDao() {
+    private SavedPositionDao saveDeliveryPositionsDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        SavedPositionsDao dao = DaoModule.INSTANCE.provideSavedPositionsDao(database);
+        SavedPositionDao dao = DaoModule.INSTANCE.provideSavedPositionsDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -2408,9 +2406,9 @@ public final class DaggerAppComponent implements AppComponent {
         return (SearchFiltersFactory) searchFiltersFactory;
     }
 
-    private SearchHistoryDao searchHistoryDao() {
+    private ItemStore searchHistoryDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        SearchHistoryDao dao = DaoModule.INSTANCE.provideSearchHistoryDao(database);
+        ItemStore dao = DaoModule.INSTANCE.provideSearchHistoryDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -3299,6 +3297,11 @@ public final class DaggerAppComponent implements AppComponent {
     return new Builder();
   }
 
+  // BaseDialogFragment has no injected members of its own, so nothing is assigned here.
+  @Override
+  public void inject(BaseDialogFragment fragment) {
+  }
+
   // Returns a new builder on every call. Nothing here caches a subcomponent builder.
   @Override
   public ListingDetailComponent.Builder listingDetailComponent() {
@@ -3322,8 +3325,8 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public OkHttpClient lanviriaApiClient() {
     OkHttpClient.Builder builder = okHttpClientBuilder();
-    PopsyBearerAuthInterceptor interceptor = lanviriaBearerAuthInterceptor();
-    PopsyBearerAuthenticator authenticator = lanviriaBearerAuthenticator();
+    BearerTokenInterceptor interceptor = lanviriaBearerAuthInterceptor();
+    ReauthInterceptor authenticator = lanviriaBearerAuthenticator();
     OkHttpClient client = OkHttpModule.INSTANCE.provideLanviriaApiClient(builder, interceptor, authenticator);
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
@@ -3349,7 +3352,7 @@ public final class DaggerAppComponent implements AppComponent {
   public OkHttpClient uploaderClient() {
     OkHttpClient.Builder builder = okHttpClientBuilder();
     OkHttpModule module = OkHttpModule.INSTANCE;
-    PopsyBasicAuthInterceptor interceptor = module.provideLanviriaBasicAuthInterceptor();
+    BasicAuthInterceptor interceptor = module.provideLanviriaBasicAuthInterceptor();
     // The interceptor is checked before the client is built. A null therefore fails at this step
     // rather than inside provideUploaderClient.
     Objects.requireNonNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
@@ -3462,10 +3465,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ProfileActivity profileActivity) {
     injectProfileActivity(profileActivity);
-  }
-
-  @Override
-  public void inject(CommonActivity commonActivity) {
   }
 
   @Override
@@ -4022,6 +4021,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public void inject(HomeActivity activity) {
+      injectHomeActivity(activity);
+    }
+
+    @Override
     public void inject(HomeFragment fragment) {
       injectHomeFragment(fragment);
     }
@@ -4029,6 +4033,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ListingsFragment fragment) {
       injectListingsFragment(fragment);
+    }
+
+    private HomeActivity injectHomeActivity(HomeActivity instance) {
+      instance.appUpdater = DoubleCheck.lazy(new SwitchingProvider<AppUpdater>(51));
+      instance.appRateManager = DoubleCheck.lazy(new SwitchingProvider<AppRateManager>(52));
+      instance.userPresenceManager = DaggerAppComponent.this.userPresenceManager();
+      return instance;
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
