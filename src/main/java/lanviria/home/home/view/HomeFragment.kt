@@ -96,7 +96,7 @@ class HomeFragment :
         childFragmentManager.beginTransaction().run {
             // Results are shown by a child fragment in containerResults. commit() only schedules
             // the add.
-            searchFragment = SearchFragment.create(null, SearchConfig.Presets.DEFAULT)
+            searchFragment = SearchFragment.newInstance(null, SearchConfig.Presets.DEFAULT)
             add(binding.containerResults.id, searchFragment, null)
             commit()
         }

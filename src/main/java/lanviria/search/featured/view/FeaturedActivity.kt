@@ -42,7 +42,7 @@ class FeaturedActivity : BaseActivity() {
    */
   val sellerKey: String? by lazy { intent?.extras?.get(EXTRA_SELLER_KEY) as? String }
   private val tag: String? by lazy { intent?.extras?.get(EXTRA_TAG) as? String }
-  private val viewModel by viewModels<FeaturedViewModel> { viewModelFactory }
+  internal val viewModel by viewModels<FeaturedViewModel> { viewModelFactory }
 
   fun loadSearchResults(userKey: String) {
     // Copied to a local because a delegated property can't be smart-cast.
@@ -50,7 +50,7 @@ class FeaturedActivity : BaseActivity() {
     val authorFilter = AuthorFilter(userKey)
     val keywordsFilter = if (tag is String) KeywordsFilter(tag) else null
     val filters = SearchFilters(keyWords = keywordsFilter, authorFilter = authorFilter)
-    val fragment = SearchFragment.factory.create(filters, SearchConfig.Presets.FEATURED)
+    val fragment = SearchFragment.newInstance(filters, SearchConfig.Presets.FEATURED)
     // Replacing means a repeat call swaps out the previous results rather than stacking them.
     supportFragmentManager.commit { replace(binding.containerResults.id, fragment) }
   }
@@ -66,7 +66,7 @@ class FeaturedActivity : BaseActivity() {
     setContentView(binding.root)
 
     // Suspended whenever the activity drops below STARTED, and cancelled on destroy.
-    lifecycleScope.launchWhenStarted(ObserveStateCoroutine(this))
+    lifecycleScope.launchWhenStarted { ObserveStateCoroutine(this@FeaturedActivity).observe() }
 
     // Launch of this activity can be initiated by a deeplink, that might not necessarily contain a sellerId.
     // Handle the case.
@@ -75,7 +75,7 @@ class FeaturedActivity : BaseActivity() {
       loadSearchResults(sellerKey ?: error("Required value was null."))
     } else {
       // without a seller key, start the view model's coroutine instead
-      viewModel.viewModelScope.launch(block = RequestFeaturedSellerKeyCoroutine(viewModel))
+      viewModel.viewModelScope.launch { RequestFeaturedSellerKeyCoroutine(viewModel).requestFeaturedSellerKey() }
     }
 
     // Posted so it runs on a later main-thread pass, after the content view is attached.
