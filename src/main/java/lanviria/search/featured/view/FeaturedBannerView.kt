@@ -33,12 +33,12 @@ class FeaturedBannerView @JvmOverloads constructor(
   /**
    * Declared before init, so it is already inflated when the init block reads it.
    */
-  private val binding = ViewFeaturedBannerBinding.inflate(LayoutInflater.from(context), this)
+  internal val binding = ViewFeaturedBannerBinding.inflate(LayoutInflater.from(context), this)
   private var job: Job = SupervisorJob()
   /**
    * Every coroutine in this scope ends when job is cancelled on detach.
    */
-  private val scope = CoroutineScope(Dispatchers.Main + job)
+  internal val scope = CoroutineScope(Dispatchers.Main + job)
 
   val clickListeners = mutableListOf<View.OnClickListener>()
 
