@@ -1,12 +1,13 @@
 package location
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object FusedLocationErrorLogger : Consumer<Throwable> {
     /**
      * Logs class name and message via toString(); the stack trace is dropped.
      */
     override fun accept(error: Throwable) {
-        gx.a_2.c.f(error.toString())
+        Timber.i(error.toString())
     }
 }

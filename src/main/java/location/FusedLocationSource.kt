@@ -9,6 +9,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import lanviria.analytics.LocationSource
 import lanviria.location.usecase.LocationNotAvailableException
+import timber.log.Timber
 
 class FusedLocationSource(private val locationProvider: LocationProvider) : SingleOnSubscribe<Location> {
 
@@ -35,7 +36,7 @@ class FusedLocationSource(private val locationProvider: LocationProvider) : Sing
             override fun onLocationAvailability(result: LocationAvailability) {
                 // Fails with LocationNotAvailableException. Updates are not removed on this path.
                 if (!result.isLocationAvailable) {
-                    gx.a_2.c.j("Location not available")
+                    Timber.w("Location not available")
                     emitter.onError(LocationNotAvailableException("Missing permissions"))
                 }
             }

@@ -15,7 +15,7 @@ internal class HttpErrorRemapper(
     override fun invoke(t: Throwable): Single<Any> {
         // A 400 response is remapped to a ResolvablePositionException
         return if (t is HttpException && t.code() == 400) {
-            Single.error(ResolvablePositionException(originalEx = t))
+            Single.error(ResolvablePositionException(cause = t))
         } else {
             // Every other error, including other HTTP codes, passes through unchanged.
             Single.error(t)

@@ -1,20 +1,21 @@
 package location
 
 import android.content.Context
+import android.location.Location
 import analytics.AnalyticsTracker
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import lanviria.app.LanviriaApp
+import io.reactivex.Single
 
 class LocationProvider(val context: Context,
                        val analytics: AnalyticsTracker) {
 
     /**
-     * Created on first access from LanviriaApp.component rather than from the context field.
+     * Created on first access.
      */
     val fusedClient: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(LanviriaApp.component)
+        LocationServices.getFusedLocationProviderClient(context)
     }
 
     /**
@@ -26,4 +27,16 @@ class LocationProvider(val context: Context,
             setNumUpdates(1)
         }
     }
+
+    /**
+     * Checks the location settings, then asks the fused provider for a fix; a failure that the user
+     * can resolve (settings off) is the error that tells why, any other falls back to the last fix.
+     */
+    fun existingLastLocationOrErrorMotivation(): Single<Location> =
+        Single.create(LocationSettingsSource(this))
+            .doOnError(SettingsErrorLogger)
+            .flatMap(FusedLocationSingleFactory(this))
+            .doOnError(FusedLocationErrorLogger)
+            .onErrorResumeNext { error: Throwable -> LocationErrorHandler(this)(error) }
+            .doOnError(SingleLocationErrorLogger)
 }

@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import lanviria.analytics.LocationSource
-import lanviria.app.LanviriaApp
 import lanviria.util.NoNetworException
 
 class LocationSettingsSource(private val locationProvider: LocationProvider) : SingleOnSubscribe<Boolean> {
@@ -19,7 +18,7 @@ class LocationSettingsSource(private val locationProvider: LocationProvider) : S
         val request = LocationSettingsRequest.Builder()
                 .addLocationRequest(locationProvider.locationRequest)
                 .build()
-        val client = LocationServices.getSettingsClient(LanviriaApp.component)
+        val client = LocationServices.getSettingsClient(locationProvider.context)
 
         client.checkLocationSettings(request).addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse> {
             override fun onComplete(task: Task<LocationSettingsResponse>) =

@@ -10,7 +10,7 @@ internal class PositionGeocoder(
 
     override fun invoke(t: Position): Single<Position> {
         // A geocoding error yields the input position unchanged instead of failing.
-        return usecase.geocoderManager.geocode(t.coordinates).onErrorReturn(
+        return usecase.geocoderManager.positionForCoordinates(t.coordinates).onErrorReturn(
             GeocodeFailureFallback(t)
         )
     }

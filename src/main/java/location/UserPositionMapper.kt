@@ -19,7 +19,7 @@ internal object UserPositionMapper : Function<User, Single<PositionDto>> {
         } else {
             Single.error(
                 ResolvablePositionException(
-                    originalEx = GetNetworkLocationUsecase.UserWithoutPositionException(t)
+                    cause = GetNetworkLocationUsecase.UserWithoutPositionException(t)
                 )
             )
         }

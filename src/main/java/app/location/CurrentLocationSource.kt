@@ -5,6 +5,7 @@ import android.location.Location
 import analytics.AnalyticsTracker
 import analytics.CrashReporter
 import app.events.EventBusApi
+import app.delivery.switchmaps.AppUtils.hasLocationPermissions
 import app.events.ResolutionRequiredEvent
 import com.google.android.gms.common.api.ResolvableApiException
 import io.reactivex.Completable
@@ -14,9 +15,11 @@ import location.LocationProvider
 import location.geocoding.FallbackPositionSource
 import lanviria.extensions.isResolvableApiException
 import lanviria.location.data.Position
+import lanviria.location.model.Coordinates
 import lanviria.location.usecase.LocationNotAvailableException
 import lanviria.location.utils.MissingPermissionsException
 import java.util.concurrent.TimeUnit
+import logging.Logger2
 
 /**
  * Position chain: cached platform location, then a fresh update, then the fused provider; the
@@ -42,14 +45,14 @@ class CurrentLocationSource constructor(
             // The 3-second timeout covers both platform-manager steps together; any failure or
             // timeout there falls through to the fused provider.
             locationManagerUsecase.existingLastLocation()
-                .logError()
+                .doOnError { Logger2.logError(it) }
                 .onErrorResumeNext { _: Throwable -> locationManagerUsecase.updatedLastLocation() }
-                .logError()
-                .timeout(3L, TimeUnit.SECONDS).logError()
+                .doOnError { Logger2.logError(it) }
+                .timeout(3L, TimeUnit.SECONDS).doOnError { Logger2.logError(it) }
                 .onErrorResumeNext { _: Throwable -> fusedUsecase.existingLastLocationOrErrorMotivation() }
                 .doOnError(::reportError)
                 .map(Location::coordinates)
-                .flatMap { geocoder.fromCoordinates(it) }
+                .flatMap { geocoder.positionForCoordinates(it) }
         } else {
             // Permission is checked when get() is called, not on subscription.
             Single.error(MissingPermissionsException("No location permissions"))
@@ -68,3 +71,6 @@ class CurrentLocationSource constructor(
         else errorReporter.reportException("ErrorReporter", t)
     }
 }
+
+internal val Location.coordinates: Coordinates
+    get() = Coordinates(latitude, longitude)

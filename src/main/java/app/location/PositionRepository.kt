@@ -13,6 +13,7 @@ import lanviria.location.Country
 import lanviria.location.data.Position
 import lanviria.location.utils.ResolvablePositionException
 import lanviria.util.RareButExpectedException
+import logging.Logger2
 import java.util.Date
 import java.util.Locale
 import java.util.NoSuchElementException
@@ -79,6 +80,16 @@ class PositionRepository constructor(
         }
 
     /**
+     * The position already loaded, else as [loadPositionWithFallback]; never an error.
+     */
+    fun lastKnownPosition(): Single<Position> = lastPosition?.let { Single.just(it) } ?: loadPositionWithFallback()
+
+    /**
+     * A position loaded now, as [loadPositionWithFallback]; never an error.
+     */
+    fun currentPosition(): Single<Position> = loadPositionWithFallback()
+
+    /**
      * Returns null only when saving fails; load failures fall back to another position.
      */
     suspend fun savePosition(): Position? = try {
@@ -96,7 +107,7 @@ class PositionRepository constructor(
             is PositionResult.Success -> firstFetch.position
             is PositionResult.ResolvableError -> positionOrFallback()
             is PositionResult.Error -> {
-                firstFetch.throwable.logException()
+                Logger2.logException(firstFetch.throwable)
                 positionOrFallback()
             }
         }.copy(timestamp = Date().time)
@@ -108,7 +119,7 @@ class PositionRepository constructor(
 
         result
     } catch (error: Throwable) {
-        error.logError("Error saving user position")
+        Logger2.logError(error, "Error saving user position")
         null
     }
 

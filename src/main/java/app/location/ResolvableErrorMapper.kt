@@ -12,6 +12,6 @@ import lanviria.location.utils.ResolvablePositionException
  * everything else propagates.
  */
 internal fun FallbackPositionMapper.ResolvableErrorMapper() = Function<Throwable, SingleSource<out Position>> { error ->
-    if (error is ResolvablePositionException && error.cause != null && error.cause!!.isBadRequestError()) Single.just(repository.fallbackPosition().also { repository.lastPosition = it })
+    if (error is ResolvablePositionException && error.cause != null && error.cause!!.isBadRequestError()) Single.just<Position>(repository.fallbackPosition().also { repository.lastPosition = it })
     else Single.error(error)
 }

@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import lanviria.analytics.LocationSource
+import lanviria.location.LocationUtils
 import lanviria.location.data.Position
 import java.util.Date
 import java.util.NoSuchElementException
@@ -21,7 +22,7 @@ class StoredPositionSource constructor(
         val shouldStore = try {
             // This read also tracks a local-preferences success in analytics.
             val last = get().blockingGet()
-            distanceInMeters(last.coordinates, position.coordinates)
+            LocationUtils.distanceBetween(last.latitude, last.longitude, position.latitude, position.longitude)
                 .takeIf { it != null }
                 ?.let { it > 5000 } != false
         } catch (ignored: NoSuchElementException) {

@@ -63,8 +63,8 @@ class GetLocationJob(
         }
 
         // A last known fix is preferred over waiting for a new one.
-        return LocationUtils.lastDeviceLocation
-            ?: LocationUtils.newDeviceLocation
+        return LocationUtils.getLastDeviceLocation()
+            ?: LocationUtils.getNewDeviceLocation()
                 .blockingGetOrNull()
     }
 

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Single
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import lanviria.app.App
+import lanviria.app.LanviriaApp
 import lanviria.location.model.LanviriaLocation
 import lanviria.util.syncGet
 
@@ -66,13 +66,13 @@ object LocationUtils {
                     emitter.onError(IllegalStateException("Geocoder not installed"))
                 // When both arguments are given, the coordinates win and countryCode is ignored.
                 location != null ->
-                    Geocoder(App.getContext())
+                    Geocoder(LanviriaApp.context)
                         .getFromLocation(location.latitude, location.longitude, 1)
                         ?.firstOrNull()
                         ?.let { emitter.onSuccess(it) }
                         ?: emitter.onError(NullPointerException("Null address"))
                 countryCode != null ->
-                    Geocoder(App.getContext())
+                    Geocoder(LanviriaApp.context)
                         .getFromLocationName(countryCode, 1)
                         ?.firstOrNull()
                         ?.let { emitter.onSuccess(it) }
@@ -93,7 +93,7 @@ object LocationUtils {
     @SuppressLint("MissingPermission")
     fun getNewDeviceLocation(): Single<Location> = Single.create { emitter ->
         try {
-            val client = LocationServices.getFusedLocationProviderClient(App.getContext())
+            val client = LocationServices.getFusedLocationProviderClient(LanviriaApp.context)
             client.requestLocationUpdates(
                 LOCATION_REQUEST,
                 object : LocationCallback() {
@@ -123,7 +123,7 @@ object LocationUtils {
      */
     @SuppressLint("MissingPermission")
     fun getLastDeviceLocation(): Location? {
-        return LocationServices.getFusedLocationProviderClient(App.getContext())
+        return LocationServices.getFusedLocationProviderClient(LanviriaApp.context)
             ?.lastLocation
             ?.syncGet()
     }
@@ -132,7 +132,7 @@ object LocationUtils {
      * Gets the device country code, or null if unavailable
      */
     @JvmStatic
-    fun getDeviceCountryCode(): String? = (App.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)
+    fun getDeviceCountryCode(): String? = (LanviriaApp.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)
         ?.let { it.simCountryIso }
         .let { countryCodeFromSim: String? ->
             val countryCodeFromLocale = Locale.getDefault()?.country

@@ -16,19 +16,19 @@ import lanviria.location.geocoder.NativeGeocoderSource
  */
 class GeocoderOnSubscribe<T>(
         private val nativeSource: NativeGeocoderSource,
-        private val geocodeCall: (Geocoder) -> List<Address>,
+        private val geocodeCall: Geocoder.() -> List<Address>?,
         private val query: T) : SingleOnSubscribe<Position> {
 
     override fun subscribe(emitter: SingleEmitter<Position>) {
         try {
             // A null geocoder throws here, and the catch below turns it into an error emission.
             val resultAddresses = geocodeCall(
-                    nativeSource.geocoder.value
+                    nativeSource.geocoder
                             ?: throw IllegalStateException("Required value was null."))
 
             // Only the first address is used. An empty list fails with
             // EmptyGeocoderResultsException.
-            resultAddresses.firstOrNull()
+            resultAddresses?.firstOrNull()
                 ?.let { address ->
                     val position = toPosition(address)
                     emitter.onSuccess(position)

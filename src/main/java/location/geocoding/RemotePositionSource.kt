@@ -30,14 +30,14 @@ class RemotePositionSource(
     override fun positionForCoordinates(coordinates: Coordinates): Single<Position> =
             remoteServiceUnauth.getGeocodedPosition(latitude = coordinates.latitude,
                     longitude = coordinates.longitude,
-                    country = Country.fromCode(locale.country),
-                    language = locale.toString())
+                    countryCode = Country.fromCode(locale.country),
+                    locale = locale.toString())
                 .map(::toPosition)
                 .onErrorResumeNext(::maybeRemapToInvalidLocationException)
 
     // A bad request means the location could not be resolved.
     private fun maybeRemapToInvalidLocationException(error: Throwable): Single<Position> =
-        if(error.isBadRequestError)
+        if(error.isBadRequestError())
             Single.error(InvalidLocationException(cause = error))
         else
             Single.error(error)

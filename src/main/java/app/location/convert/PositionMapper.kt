@@ -4,11 +4,11 @@ import android.location.Address
 import android.util.Log
 import app.collections.CollectionsKt2
 import app.crypto.padding.BlockPadding
-import bytes.ByteBuffers
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.maps.model.LatLng
 import country.Country
-import encoding.DataEncoder
-import encoding.EncodeOptions
 import lanviria.location.data.Position
 import lanviria.location.data.remote.PositionDto
 import lanviria.location.model.Coordinates
@@ -21,11 +21,11 @@ import java.util.Currency
 import java.util.Locale
 import java.util.regex.Pattern
 
-class PositionMapper(kind: Int) : DataEncoder<ByteBuffer>, BlockPadding {
+class PositionMapper(kind: Int) : Encoder<ByteBuffer>, BlockPadding {
 
-    override fun encode(data: ByteBuffer, file: File, options: EncodeOptions?): Boolean {
+    override fun encode(data: ByteBuffer, file: File, options: Options): Boolean {
         return try {
-            ByteBuffers.writeToFile(data, file)
+            ByteBufferUtil.toFile(data, file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
