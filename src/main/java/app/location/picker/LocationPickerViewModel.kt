@@ -46,9 +46,9 @@ class LocationPickerViewModel(
         // Falls back from address to city, sub-locality, country and finally the raw coordinates
         resolver.geocoderManager.positionForCoordinates(coordinates).map { position ->
             LocationPickerResult(Coordinates(position.latitude, position.longitude),
-                position.address ?: position.city ?: position.subLocality ?: position.countryCode?.name ?: Coordinates(position.latitude, position.longitude).displayText,
+                position.address ?: position.city ?: position.subLocality ?: position.countryCode ?: Coordinates(position.latitude, position.longitude).displayText,
                 resolver.resolveCountryCode(position), position.city, position.subLocality)
-        }.u(Schedulers.c).subscribe({ resultLiveData.postValue(it) },
+        }.subscribeOn(Schedulers.io()).subscribe({ resultLiveData.postValue(it) },
             {
                 // Posting here lets observers stop waiting even though no result arrived.
                 loadingSignal.postUnit()
@@ -62,7 +62,7 @@ class LocationPickerViewModel(
     init {
         // Loading starts at construction, so the position may arrive before any observer attaches.
         positionRepository.loadPositionWithFallback()
-            .u(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .subscribeBy({
                 // A failed load is only reported; positionLiveData then holds no value.
                 errorReporter.reportException("ErrorReporter", it)

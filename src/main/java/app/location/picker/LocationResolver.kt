@@ -24,10 +24,9 @@ class LocationResolver(
      */
     fun resolveResult(coordinates: Coordinates?, orAddress: String?): Single<LocationPickerResult> {
         return if (coordinates != null && orAddress != null) {
-            io.reactivex.internal.operators.single.c_2(
-                geocoderManager.positionForCoordinates(coordinates).map { position ->
+            geocoderManager.positionForCoordinates(coordinates).map { position ->
                     LocationPickerResult(coordinates, orAddress, resolveCountryCode(position), position.city, position.subLocality)
-                },
+                }.doAfterSuccess(
                 Consumer<LocationPickerResult> {
                     // Every analytics provider receives the same event name.
                     analytics.providers.forEach { provider -> provider.logEvent("location_from_autocomplete") }
@@ -42,7 +41,7 @@ class LocationResolver(
      * case-insensitively.
      */
     fun resolveCountryCode(position: Position): CountryCode {
-        return position.countryCode ?: run {
+        return CountryCode.getByCode(position.countryCode, false) ?: run {
             errorReporter.reportException("ErrorReporter", RuntimeException("Cannot obtain countryCode for $position"))
             CountryCode.getByCode(locale.country, false)
         }
