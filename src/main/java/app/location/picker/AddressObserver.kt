@@ -2,7 +2,7 @@ package app.location.picker
 
 import android.animation.LayoutTransition
 import androidx.lifecycle.Observer
-import animation.ViewAnimations
+import androidx.core.view.ViewCompat
 import app.location.convert.toLatLng
 import lanviria.location.view.picker.LocationPickerFragment
 
@@ -17,9 +17,9 @@ internal class AddressObserver(private val fragment: LocationPickerFragment) : O
 
             // Fade in the new address
             txtAddress.alpha = 0f
-            ViewAnimations.animate(txtAddress)
+            ViewCompat.animate(txtAddress)
                 .alpha(1f)
-                .delay(200L)
+                .setStartDelay(200L)
                 .start()
 
             // Snap to selected place according to source

@@ -9,6 +9,6 @@ class DeviceLocationErrorFunction(private val viewModel: LocationPickerViewModel
         // Observers get the cause, which may be null; resolvable API and network errors go
         // unreported.
         viewModel.errorLiveData.postValue(error.cause)
-        if (!error.isResolvableApiException && !error.isNetworkException) viewModel.errorReporter.reportException("ErrorReporter", error)
+        if (!error.isResolvableApiException() && !error.isNetworkException) viewModel.errorReporter.reportException("ErrorReporter", error)
     }
 }

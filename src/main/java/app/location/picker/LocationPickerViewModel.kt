@@ -16,9 +16,9 @@ import lanviria.location.model.Coordinates
 
 class LocationPickerViewModel(
     val errorReporter: CrashReporter,
-    private val positionRepository: PositionRepository,
+    val positionRepository: PositionRepository,
     val resolver: LocationResolver,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     var selectionState = 0

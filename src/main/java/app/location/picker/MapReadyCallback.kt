@@ -1,10 +1,8 @@
 package app.location.picker
 
-import android.os.RemoteException
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import lanviria.location.model.Coordinates
 import lanviria.location.view.picker.LocationPickerFragment
 import app.location.convert.PositionMapper
@@ -24,24 +22,10 @@ class MapReadyCallback(private val fragment: LocationPickerFragment, private val
         // Posted so the hide runs after work already queued on the container.
         fragment.binding.contentContainer.post(HideSearchBarRunnable(fragment))
 
-        // Listeners are registered on the map delegate directly
-        val moveStartedListener = CameraMoveStartedListenerAdapter(CameraMoveStartedHandler(fragment))
-        // A RemoteException is rethrown unchecked as RuntimeRemoteException, so it is never
-        // silently swallowed.
-        try {
-            googleMap.a.G0(v7.m_2(moveStartedListener))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-
-        val idleListener = CameraIdleListenerAdapter(CameraIdleHandler(fragment))
-        try {
-            googleMap.a.N0(v7.n_2(idleListener))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        googleMap.setOnCameraMoveStartedListener(CameraMoveReasonListener(MapMoveStartFunction(fragment)))
+        googleMap.setOnCameraIdleListener(CameraIdleListener(MapMoveEndFunction(fragment)))
 
         // Zoom 18 shows street level around the same point passed to moveCameraTo.
-        googleMap.d(CameraUpdateFactory.newLatLngZoom(PositionMapper.toLatLng(coordinates), 18f))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(PositionMapper.toLatLng(coordinates), 18f))
     }
 }

@@ -9,8 +9,8 @@ class PickerBackClickListener(
 
     override fun onClick(v: View?) {
         // A null search flag counts as not searching; only an explicit true takes this branch.
-        if (fragment.pickerSearch.value == true) {
-            fragment.requireActivity().supportFragmentManager.a0()
+        if (fragment.pickerSearch) {
+            fragment.requireActivity().supportFragmentManager.popBackStack()
         } else {
             fragment.viewModel.positionLiveData.observe(fragment.viewLifecycleOwner, PositionObserver(fragment))
         }

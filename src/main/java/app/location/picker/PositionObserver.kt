@@ -21,9 +21,9 @@ internal class PositionObserver(private val fragment: LocationPickerFragment) : 
         // lands 15000 from the centre on both axes, giving a square 30000 on a side.
         val fields = PlaceFields.FIELDS
         val context = fragment.requireContext()
-        val country = fragment.country.value
+        val country = fragment.country
         // Throws if addressesOnly has no value yet. country may be null.
-        val addressesOnly = fragment.addressesOnly.value!!
+        val addressesOnly = fragment.addressesOnly
         val latLng = position.coordinates.toLatLng()
 
         // Build autocomplete intent

@@ -6,6 +6,6 @@ class SearchBarTranslateRunnable(private val fragment: LocationPickerFragment) :
 
     override fun run() {
         // Sets an absolute offset, so running it twice leaves the bar unchanged.
-        fragment.binding.containerSearchBar.translationY = fragment.searchBarHiddenOffset
+        fragment.binding.containerSearchBar.translationY = fragment.HIDDEN_OFFSET
     }
 }

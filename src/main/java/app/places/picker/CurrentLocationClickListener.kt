@@ -4,7 +4,7 @@ import android.view.View
 import com.mypopsy.android.R
 import lanviria.extensions.showQuickToast
 import lanviria.places.view.PlacePickerActivity
-import suggestions.PlaceSuggestion
+import places.suggestion.PlaceSuggestion
 
 class CurrentLocationClickListener(val activity: PlacePickerActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

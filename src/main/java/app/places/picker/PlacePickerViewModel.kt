@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.location.PositionRepository
 import base.BaseViewModel
+import country.Country
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.RectangularBounds
 import io.reactivex.rxkotlin.subscribeBy
@@ -20,9 +21,9 @@ import places.AddressPlace
 import places.AddressResult
 import places.Prediction
 import places.suggestion.PlaceSuggestion
-import places.usecase.AutocompleteCoroutine
+import places.usecase.run
 import places.usecase.PlacesUsecase
-import places.usecase.ValidatePlaceCoroutine
+import places.usecase.validatePlace
 import lanviria.extensions.requireValue
 import lanviria.location.data.Position
 import lanviria.places.data.NoAddressException
@@ -39,7 +40,7 @@ class PlacePickerViewModel(
     val predictionsData by lazy { MutableLiveData<List<Prediction>>() }
     val positionData by lazy { MutableLiveData<Position?>() }
     val selectedPlaceData by lazy { MutableLiveData<Prediction>() }
-    private val validatedPlaceData by lazy { MutableLiveData<AddressResult?>() }
+    val validatedPlaceData by lazy { MutableLiveData<AddressResult?>() }
     /**
      * A rendezvous channel: send suspends until the collector takes the query.
      */
@@ -80,11 +81,10 @@ class PlacePickerViewModel(
                     )
                     val results = withContext(Dispatchers.IO)
                     {
-                        AutocompleteCoroutine(
-                            placesUsecase,
+                        placesUsecase.run(
                             bounds,
                             query,
-                            loc.countryCode,
+                            Country.fromCode(loc.countryCode),
                             Prediction.sessionToken
                         )
                     }
@@ -92,7 +92,7 @@ class PlacePickerViewModel(
                         // This block runs off the main thread, so it must use postValue.
                         withContext(Dispatchers.Default) {
                             val selected =
-                                results.filter { place -> place.fullText.contains(selectedPlace.requireValue().secondaryText) }
+                                results.filter { place -> place.fullText.orEmpty().contains(selectedPlace.requireValue().secondaryText.orEmpty()) }
                             predictionsData.postValue(selected)
                         }
                     } else {
@@ -111,7 +111,7 @@ class PlacePickerViewModel(
     fun validatePlace(place: PlaceSuggestion) {
         viewModelScope.launch {
             val validated: AddressResult = withContext(Dispatchers.IO) {
-                ValidatePlaceCoroutine(placesUsecase, place)
+                placesUsecase.validatePlace(place)
             }
             when (validated) {
                 is AddressResult.Success -> {

@@ -42,10 +42,10 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.mypopsy.android.R
 import javax.inject.Inject
-import places.PlaceSuggestion
+import places.suggestion.PlaceSuggestion
 import lanviria.app.LanviriaApp
 import places.AddressPlace
-import lanviria.places.data.PlaceResult
+import places.AddressResult
 
 class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
 
@@ -64,21 +64,21 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
         }
 
         /**
-         * resultCode is not read. A non-null intent must carry a PlaceResult.Success under
+         * resultCode is not read. A non-null intent must carry an AddressResult.Success under
          * KEY_RESULT, or the cast throws.
          */
         override fun parseResult(resultCode: Int, intent: Intent?): AddressPlace? {
             val resultObj = intent
-                ?.let { it.getSerializableExtra(PlacePickerActivity.KEY_RESULT) as PlaceResult.Success }
+                ?.let { it.getSerializableExtra(PlacePickerActivity.KEY_RESULT) as AddressResult.Success }
             return resultObj?.addressPlace
         }
     }
 
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var placesRepository: CrashReporter
-    private lateinit var binding: ScreenBinding
+    lateinit var errorReporter: CrashReporter
+    lateinit var binding: ScreenBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
         lifecycle.addObserver(ConnectivityLifecycleObserver(this, connectivityReceiver))
         viewModel.predictionsData.observe(this, PredictionsObserver(this))
         viewModel.validatedPlaceData.observe(this, LambdaObserver(PlacesResultHandler(this)))
-        viewModel.getPositionData().observe(this, LambdaObserver(LocationResultHandler(this)))
+        viewModel.positionData.observe(this, LambdaObserver(LocationResultHandler(this)))
         // Only the offline state is applied now; later changes arrive through the receiver
         // callback.
         if (!connectivityReceiver.isConnected) {
@@ -151,7 +151,7 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
     private val addressArg: String? by lazy {
         intent?.extras?.get(KEY_ADDRESS) as? String
     }
-    private val viewModel: PlacePickerViewModel by viewModels { factory }
+    val viewModel: PlacePickerViewModel by viewModels { viewModelFactory }
     private var searchQuery = ""
     /**
      * A ViewStub can be inflated only once; lazy makes sure inflate runs a single time.

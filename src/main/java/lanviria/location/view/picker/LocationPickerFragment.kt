@@ -5,7 +5,6 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +19,8 @@ import databinding.FragmentLocationPickerBinding
 import lanviria.extensions.hasValue
 import extensions.showMessage
 import extensions.tintedDrawable
+import androidx.core.view.ViewCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.location.convert.PositionMapper
 import app.location.picker.AddressObserver
 import app.location.picker.DeviceLocationErrorFunction
@@ -27,7 +28,7 @@ import app.location.picker.ErrorObserver
 import app.location.picker.GeocodeErrorFunction
 import app.location.picker.LiveDataPostFunction
 import app.location.picker.LocationErrorObserver
-import locationpicker.LocationPickerViewModel
+import app.location.picker.LocationPickerViewModel
 import app.location.picker.MapSetupObserver
 import app.location.picker.MyLocationClickListener
 import app.location.picker.PickerBackClickListener
@@ -35,15 +36,16 @@ import app.location.picker.PositionCoordinatesMapper
 import app.location.picker.SearchBarTranslateRunnable
 import app.location.picker.SelectLocationClickListener
 import app.location.picker.SelectMyLocationFunction
-import permissionhandling.OnPermissionsGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.delivery.switchmaps.AppUtils
 import lanviria.app.LanviriaApp
 import lanviria.location.model.Coordinates
-import views.setStartDrawables
+import app.extensions.setStartDrawables
 
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.material.snackbar.Snackbar
 import com.mypopsy.android.R
@@ -57,19 +59,19 @@ class LocationPickerFragment : BaseFragment() {
     /**
      * May be null, since newInstance accepts a null country.
      */
-    private val country by lazy { arguments?.getString(ARG_COUNTRY) }
+    val country by lazy { arguments?.getString(ARG_COUNTRY) }
     /**
      * Throws IllegalArgumentException naming the key when the argument is missing or not a
      * Boolean; newInstance always sets it.
      */
-    private val addressesOnly by lazy { arguments?.get(ARG_ADDRESSES_ONLY) as? Boolean ?: throw IllegalArgumentException(ARG_ADDRESSES_ONLY) }
+    val addressesOnly by lazy { arguments?.get(ARG_ADDRESSES_ONLY) as? Boolean ?: throw IllegalArgumentException(ARG_ADDRESSES_ONLY) }
     /**
      * Throws IllegalArgumentException naming the key when the argument is missing or not a
      * Boolean; newInstance always sets it.
      */
-    private val pickerSearch by lazy { arguments?.get(ARG_PICKER_SEARCH) as? Boolean ?: throw IllegalArgumentException(ARG_PICKER_SEARCH) }
+    val pickerSearch by lazy { arguments?.get(ARG_PICKER_SEARCH) as? Boolean ?: throw IllegalArgumentException(ARG_PICKER_SEARCH) }
 
-    private val connectivity by lazy {
+    val connectivity by lazy {
         ConnectivityObserver(
             requireContext(),
             ::onConnectionChange
@@ -77,10 +79,10 @@ class LocationPickerFragment : BaseFragment() {
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: LocationPickerViewModel by viewModels { viewModelFactory }
+    val viewModel: LocationPickerViewModel by viewModels { viewModelFactory }
 
-    private lateinit var binding: FragmentLocationPickerBinding
-    lateinit var map: v7.c_2
+    lateinit var binding: FragmentLocationPickerBinding
+    lateinit var map: GoogleMap
 
     private val noInternetSnackbar by lazy {
         Snackbar.make(binding.root, R.string.error_no_internet, Snackbar.LENGTH_INDEFINITE)
@@ -92,7 +94,7 @@ class LocationPickerFragment : BaseFragment() {
         // stopFabPulse cancels it.
         ValueAnimator.ofInt(255, 0, 255).apply {
             repeatCount = ValueAnimator.INFINITE
-            interpolator = z0.b_2()
+            interpolator = FastOutSlowInInterpolator()
             duration = 1_500
             addUpdateListener(PulseUpdateListener(1_500L, target))
         }
@@ -108,12 +110,12 @@ class LocationPickerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection must run before the first use of viewModel, because its factory is the
         // lateinit viewModelFactory.
-        LanviriaApp.instance.inject(this)
-        binding.containerSearchBar.setOnClickListener(SelectLocationClickListener(this))
+        LanviriaApp.component().inject(this)
+        binding.containerSearchBar.setOnClickListener(PickerBackClickListener(this))
         binding.txtAddress.setStartDrawables(requireContext().tintedDrawable(R.drawable.ic_search, R.color.gray_02))
         binding.btnSelectLocation.apply {
             isEnabled = false
-            setOnClickListener(PickerBackClickListener(this@LocationPickerFragment))
+            setOnClickListener(SelectLocationClickListener(this@LocationPickerFragment))
         }
         binding.containerSearchBar.post(SearchBarTranslateRunnable(this))
         binding.btnFab.setOnClickListener(MyLocationClickListener(this))
@@ -121,9 +123,9 @@ class LocationPickerFragment : BaseFragment() {
         ConnectivityObserver.register(this, connectivity)
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, AddressObserver(this))
-        viewModel.errorLiveData.observe(viewLifecycleOwner, LocationErrorObserver(this))
-        viewModel.positionLiveData.observe(viewLifecycleOwner, ErrorObserver(this))
-        viewModel.hasPendingSelection.observe(viewLifecycleOwner, MapSetupObserver(this))
+        viewModel.loadingSignal.observe(viewLifecycleOwner, LocationErrorObserver(this))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(this))
+        viewModel.positionLiveData.observe(viewLifecycleOwner, MapSetupObserver(this))
 
         // The offline state at start is applied directly, so the hidden bar and snackbar appear
         // without waiting for a change.
@@ -140,9 +142,9 @@ class LocationPickerFragment : BaseFragment() {
                     val model = viewModel
                     val coordinates: Coordinates? = place.latLng?.let { PositionMapper.toCoordinates(it) }
                     val address = place.address
-                    model.selectionType = 1
+                    model.selectionSource = 1
                     // Resolve the picked place in the background and publish the result
-                    model.placeResolver.resolve(coordinates, address)
+                    model.resolver.resolveResult(coordinates, address)
                         .subscribeOn(Schedulers.io())
                         .subscribe(LiveDataPostFunction(model.resultLiveData), GeocodeErrorFunction(model))
                         .addTo(model.compositeDisposable)
@@ -166,19 +168,13 @@ class LocationPickerFragment : BaseFragment() {
         binding.btnFab.isActivated = true
         // Returns early when already centred there, after the pulse is stopped and the button
         // marked active.
-        if (map.b()?.target == position) return
+        if (map.cameraPosition?.target == position) return
         // Keep the current zoom, or fall back to a street-level zoom
-        val zoom = map.b()?.zoom ?: 18f
-        val update = v7.b_2.a(position, zoom)
-        try {
-            map.a.y(update.a as c7.b_2)
-        } catch (e: RemoteException) {
-            // Rethrown unchecked so callers need not handle RemoteException.
-            throw RuntimeRemoteException(e)
-        }
+        val zoom = map.cameraPosition?.zoom ?: 18f
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoom))
     }
 
-    private fun setSearchBarEnabled(isEnabled: Boolean) {
+    fun setSearchBarEnabled(isEnabled: Boolean) {
         binding.containerSearchBar.isEnabled = isEnabled
     }
 
@@ -201,10 +197,10 @@ class LocationPickerFragment : BaseFragment() {
             // After 500 ms the bar slides back to zero offset, and the button is shown once that
             // animation ends.
             runDelayed(500L) {
-                val animator = m0.q_2.b(binding.containerSearchBar)
-                animator.m(0f)
-                animator.o { binding.btnFab.show() }
-                animator.l()
+                ViewCompat.animate(binding.containerSearchBar)
+                    .translationY(0f)
+                    .withEndAction { binding.btnFab.show() }
+                    .start()
             }
             noInternetSnackbar.dismiss()
         } else {
@@ -213,14 +209,12 @@ class LocationPickerFragment : BaseFragment() {
             // Posted so the translation runs after pending layout, when the bar's height used by
             // HIDDEN_OFFSET is known.
             binding.root.post {
-                val animator = m0.q_2.b(binding.containerSearchBar)
-                animator.m(HIDDEN_OFFSET)
-                animator.l()
+                ViewCompat.animate(binding.containerSearchBar).translationY(HIDDEN_OFFSET).start()
             }
         }
     }
 
-    private fun canSelectLocation(): Boolean {
+    fun canSelectLocation(): Boolean {
         return connectivity.isAvailable && viewModel.resultLiveData.hasValue()
     }
 
@@ -228,7 +222,7 @@ class LocationPickerFragment : BaseFragment() {
      * With a 40 px bar this gives -100f, lifting the bar two and a half heights above its resting
      * place.
      */
-    private val HIDDEN_OFFSET: Float
+    val HIDDEN_OFFSET: Float
         get() = -binding.containerSearchBar.height * 2.5f
 
     fun stopFabPulse() {
@@ -241,7 +235,7 @@ class LocationPickerFragment : BaseFragment() {
     /**
      * Called again once the location permission request is granted.
      */
-    @OnPermissionsGranted(REQUEST_ACCESS_LOCATION)
+    @AfterPermissionGranted(REQUEST_ACCESS_LOCATION)
     fun centerOnDeviceLocation() {
         if (AppUtils.hasLocationPermissions(requireContext())) {
             // Disable button and start a visual effect
@@ -251,7 +245,7 @@ class LocationPickerFragment : BaseFragment() {
             val model = viewModel
             // The subscription is held in the view model's composite disposable, not tied to the
             // view lifecycle.
-            model.locationProvider.currentPosition()
+            model.positionRepository.currentPosition()
                 .map(PositionCoordinatesMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
