@@ -2,8 +2,8 @@ package app.location.picker
 
 import android.content.DialogInterface
 import app.ui.binding.OnboardingItemBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mypopsy.android.R
-import dialog.MaterialDialogBuilder
 import lanviria.location.view.picker.LocationPickerActivity
 
 internal class NeedPositionDialogRunnable(private val activity: LocationPickerActivity) : Runnable {
@@ -22,7 +22,7 @@ internal class NeedPositionDialogRunnable(private val activity: LocationPickerAc
             binding.animation.playAnimation()
 
             // Not cancelable, so only the OK button closes the dialog.
-            MaterialDialogBuilder(activity, 0)
+            MaterialAlertDialogBuilder(activity, 0)
                 .setView(binding.root)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, DismissClickListener)

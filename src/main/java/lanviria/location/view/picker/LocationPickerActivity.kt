@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.location.picker.BackPressClickListener
-import picker.LocationPickerResult
+import app.location.picker.LocationPickerResult
 import app.location.picker.LocationSelectable
 import app.location.picker.NeedPositionDialogRunnable
 import app.ui.binding.ToolbarContainerBinding
@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.mypopsy.android.R
 import base.BaseActivity
 import lanviria.app.LanviriaApp
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class LocationPickerActivity : BaseActivity(), LocationSelectable {
 
@@ -58,17 +58,17 @@ class LocationPickerActivity : BaseActivity(), LocationSelectable {
         val view = layoutInflater.inflate(R.layout.activity_location_picker, null, false)
         // Id of the first required child that could not be found
         var missingId = R.id.container
-        val container = ViewFinder.findChildViewById(view, R.id.container) as FragmentContainerView?
+        val container = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.container)
         if (container != null) {
             // The id is advanced before the toolbar lookup, so the error names the toolbar if that
             // view is the one absent.
             missingId = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
             if (toolbar != null) {
                 binding = ToolbarContainerBinding(view as LinearLayout, container, toolbar, 3)
-                setContentView(binding.layout)
+                setContentView(binding.root)
                 binding.toolbar.setNavigationOnClickListener(BackPressClickListener(this))
-                val fragment = LocationPickerFragment.FACTORY.newInstance(position, country, addressesOnly, pickerSearch)
+                val fragment = LocationPickerFragment.newInstance(position, country, addressesOnly, pickerSearch)
                 supportFragmentManager.beginTransaction().apply {
                     add(binding.container.id, fragment, null)
                     commit()
@@ -77,7 +77,7 @@ class LocationPickerActivity : BaseActivity(), LocationSelectable {
                 // The dialog is posted on the layout with a 500 ms delay, not shown during
                 // onCreate.
                 if (showSelectLocationPopup)
-                    binding.layout.postDelayed(
+                    binding.root.postDelayed(
                         NeedPositionDialogRunnable(
                             this
                         ), 500

@@ -273,7 +273,7 @@ class LocationPickerFragment : BaseFragment() {
         private const val REQUEST_PLACE_PICKER = 1337
         private const val REQUEST_ACCESS_LOCATION = 3411
 
-        fun newInstance(position: LatLng, country: String?, addressesOnly: Boolean, pickerSearch: Boolean): LocationPickerFragment {
+        fun newInstance(position: LatLng?, country: String?, addressesOnly: Boolean, pickerSearch: Boolean): LocationPickerFragment {
             return LocationPickerFragment().apply {
                 arguments = Bundle().also { args ->
                     args.putString(ARG_COUNTRY, country)
