@@ -13,7 +13,7 @@ interface ListingInfo {
 
     val title: String
 
-    val key: String
+    val key: String?
 
     val description: String?
 

@@ -50,5 +50,5 @@ interface ListingDataSource {
      */
     suspend fun similarListingsTo(listingKey: String): List<SimpleListing>?
 
-    suspend fun delete(listings: Array<UserListing>)
+    suspend fun delete(vararg listings: UserListing)
 }

@@ -20,7 +20,7 @@ class LocalListingDataSource(
     /**
      * since is ignored, so this returns the same rows as myListings().
      */
-    override suspend fun myListings(since: Date): List<UserListing> {
+    override suspend fun myListings(since: Date?): List<UserListing> {
         // local scope is not considering the date
         return listingsDao.allNotDeleted().map { it.toDomainListing() }
     }
@@ -48,7 +48,7 @@ class LocalListingDataSource(
         return listing
     }
 
-    override suspend fun delete(listings: Array<UserListing>) {
+    override suspend fun delete(vararg listings: UserListing) {
         listings.map { it.toListingDbo() }.let { listingsDao.delete(it.toTypedArray()) }
     }
 

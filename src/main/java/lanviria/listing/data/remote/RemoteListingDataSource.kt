@@ -45,7 +45,7 @@ class RemoteListingDataSource(
         throw UnsupportedOperationException("Cannot obtain my listings from the remote data source")
 
     // Network failures are skipped, any other error is logged and rethrown.
-    override suspend fun delete(listings: Array<out UserListing>) {
+    override suspend fun delete(vararg listings: UserListing) {
         // Listings without a key are skipped. The rest are deleted one at a time, and the first
         // error that is not a network error stops the loop, so later listings are not deleted.
         listings.mapNotNull { it.key }.forEach { id ->

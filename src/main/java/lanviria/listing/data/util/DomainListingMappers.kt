@@ -130,11 +130,11 @@ fun UserListing.toNewListing(): NewListing = NewListing(
     title = title,
     description = description,
     price = price,
-    pictures = images,
+    images = images,
     tags = tags,
-    position = position,
+    coordinates = position,
     category = category,
-    state = status
+    status = status
 )
 
 /**

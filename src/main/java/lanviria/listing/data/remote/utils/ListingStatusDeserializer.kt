@@ -10,6 +10,6 @@ internal class ListingStatusDeserializer : StdDeserializer<ListingStatus>(Listin
     override fun deserialize(parser: JsonParser, ctxt: DeserializationContext): ListingStatus {
         // Locale.US keeps upper-casing the same on every device locale; an unknown status makes
         // valueOf throw.
-        return ListingStatus.valueOf(parser.text.toUpperCase(Locale.US))
+        return ListingStatus.valueOf(parser.text.uppercase(Locale.US))
     }
 }
