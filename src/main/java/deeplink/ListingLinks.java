@@ -26,6 +26,10 @@ public final class ListingLinks {
             return Uri.parse("https://www.marketplace.example" + path);
         }
 
+        public String pathSegment(int index) {
+            return toUri().getPathSegments().get(index);
+        }
+
         /**
          * Get deeplink depending on a specific scheme (HTTPS or APP)
          *
