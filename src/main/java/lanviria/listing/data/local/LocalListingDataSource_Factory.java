@@ -1,6 +1,6 @@
 package lanviria.listing.data.local;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LocalListingDataSource with a DAO fetched from the provider at that

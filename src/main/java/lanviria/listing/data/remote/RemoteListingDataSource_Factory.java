@@ -4,7 +4,7 @@ import app.selling.image.UploadImagesUsecase;
 
 import app.auth.Session;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.ApiService;
 import api.UnauthApiService;
