@@ -2,7 +2,7 @@ package app.conversation
 
 import androidx.recyclerview.selection.ItemDetailsLookup
 
-class ConversationItemKeyProvider(val holder: ConversationViewHolder) : ItemDetailsLookup.ItemDetails<String>() {
+class ConversationItemKeyProvider(val holder: ConversationViewHolder2) : ItemDetailsLookup.ItemDetails<String>() {
 
     /**
      *

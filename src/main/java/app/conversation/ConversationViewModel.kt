@@ -9,7 +9,7 @@ import app.auth.Session
 import app.conversation.sync.ConversationSyncUsecase
 import app.conversation.sync.FetchMessagesAction
 import app.conversation.sync.MarkConversationReadAction
-import app.conversation.sync.MarkConversationReadUsecase
+import app.conversation.sync.ConversationSyncUseCase
 import app.conversation.sync.MessageRepository
 import app.conversation.sync.MessagesRepository
 import app.conversation.sync.MessagingUsecases
@@ -61,7 +61,7 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
                             private val searchListingRepository: SearchDataSourceHolder,
                             private val positionRepository: PositionRepository,
                             private val sendSingleMessageUsecase: MessagingUsecases,
-                            private val conversationReadUsecase: MarkConversationReadUsecase,
+                            private val conversationReadUsecase: ConversationSyncUseCase,
                             private val userPresenceManager: UserPresenceManager,
                             private val eventTracker: UserUsecase,
                             private val errorReporter: CrashReporter) : ViewModel() {

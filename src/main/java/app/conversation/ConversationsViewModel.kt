@@ -31,17 +31,17 @@ class ConversationsViewModel(
      * Created on first access, so the delivery flag is read only then; a later config refresh
      * reloads pages but never switches between the two queries.
      */
-    val pagedConversations: LiveData<PagedList<ConversationItem>> by lazy {
+    val pagedConversations: LiveData<PagedList<ConversationsItem>> by lazy {
         val pagingConfig = Config(
             pageSize = 10
         )
 
         // Each query has its own mapper to ConversationItem, so both branches feed the same list
         // type.
-        val list = if (conversationsRepository.config.isDeliveryEnabled()) {
-            conversationsRepository.conversationsDao.conversationsWithDeliveryFactory().map(ConversationItemMapper)
+        val list = if (conversationsRepository.config.isDeliveryLoggiEnabled()) {
+            conversationsRepository.conversationsDao.getPagedItems().map(ConversationItemMapper)
         } else {
-            conversationsRepository.conversationsDao.conversationsFactory().map(ConversationDboToItemMapper)
+            conversationsRepository.conversationsDao.getConversationsPaging().map(ConversationDboToItemMapper)
         }
 
         list.toLiveData(config = pagingConfig)
@@ -65,6 +65,6 @@ class ConversationsViewModel(
     fun onRemoteConfigFetched(@Suppress("UNUSED_PARAMETER") onConfigFetched: ConfigFetchedEvent) {
         // Reading pagedConversations here creates it if it wasn't yet; invalidating makes the
         // paged list reload from a fresh data source.
-        pagedConversations.value?.dataSource.invalidate()
+        pagedConversations.value?.dataSource?.invalidate()
     }
 }

@@ -1,8 +1,7 @@
 package app.conversation.sync
 
 import app.conversation.ConversationsItem
-import app.mapper.toSimpleListing
-import app.mapper.toSimpleUser
+import app.mapper.ListingMappers
 import app.conversation2.ConversationDbo
 
 /**
@@ -16,12 +15,12 @@ object ConversationDboToItemMapper : (ConversationDbo) -> ConversationsItem {
                     id,
                     listingTitle,
                     userName,
-                    conversationDbo.toSimpleListing().image,
-                    conversationDbo.toSimpleUser().image,
+                    ListingMappers.toSimpleListing(conversationDbo).image,
+                    ListingMappers.toSimpleUser(conversationDbo).image,
                     updatedAt,
                     lastMessageContent,
                     null,
-                    read
+                    isRead
             )
         }
     }

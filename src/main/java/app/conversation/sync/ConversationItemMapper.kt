@@ -47,6 +47,6 @@ object ConversationItemMapper : (ConversationDelivery) -> ConversationsItem {
                 delivery.lastUpdated,
                 delivery.lastMessage,
                 status,
-                delivery.read)
+                delivery.isRead)
     }
 }

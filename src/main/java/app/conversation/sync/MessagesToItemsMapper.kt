@@ -4,6 +4,7 @@ import android.text.format.DateUtils
 import app.conversation.ConversationItem
 import keys.UserKey
 import app.conversation2.ConversationDbo
+import app.mapper.ListingMappers
 import app.conversation2.MessageDbo
 import lanviria.backend.model.User
 import lanviria.database.SyncStatus
@@ -28,7 +29,7 @@ class MessagesToItemsMapper(
             val nextMessage = messages.getOrNull(i + 1)
             // Time appears only when the next message has another sender or there is none, e.g. 90
             // s old shows a relative span, 30 s shows nothing.
-            val time = if (nextMessage?.sent == message.sent) null else {
+            val time = if (nextMessage?.isSent == message.isSent) null else {
                 message.takeIf {
                     System.currentTimeMillis() - it.createdAt.time > 60000L
                 }?.let { DateUtils.getRelativeTimeSpanString(message.createdAt.time).toString() }
@@ -36,29 +37,29 @@ class MessagesToItemsMapper(
 
             // Error and sending apply only to our own messages; sending means neither SYNCED nor
             // ERROR.
-            val error = message.sent && message.status == SyncStatus.ERROR
+            val error = message.isSent && message.status == SyncStatus.ERROR
 
-            val sending = message.sent && message.status != SyncStatus.SYNCED && message.status != SyncStatus.ERROR
+            val sending = message.isSent && message.status != SyncStatus.SYNCED && message.status != SyncStatus.ERROR
 
-            val label = if (!message.sent) {
+            val label = if (!message.isSent) {
                 // Labels the first message, or one following ours.
-                if (messages.getOrNull(i - 1).let { it == null || it.sent }) {
-                    UserKey(conversation.otherUserId).formatUserKey()
+                if (messages.getOrNull(i - 1).let { it == null || it.isSent }) {
+                    ListingMappers.toSimpleUser(conversation).key.formatUserKey()
                 } else null
             } else when (message.status) {
                 SyncStatus.SYNCED -> null
                 else -> null
             }
             ConversationItem(
-                    id = message.id,
-                    fromId = UserKey(conversation.otherUserId),
-                    toId = loggedUser.key,
-                    body = message.content,
-                    time = time,
-                    label = label,
-                    isFromMe = message.sent,
+                    messageId = message.id,
+                    senderKey = ListingMappers.toSimpleUser(conversation).key,
+                    recipientKey = loggedUser.key,
+                    message = message.content,
+                    messageDate = time,
+                    imageUrl = label,
+                    isMine = message.isSent,
                     isSending = sending,
-                    error = error
+                    isError = error
             )
         }
     }

@@ -3,12 +3,13 @@ package app.conversation.sync
 import app.conversation2.ConversationDao
 import app.sync2.SyncScheduler
 import io.reactivex.Completable
+import lanviria.conversation.usecase.SyncLocalMessagesUsecase
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 
 class MessagingUsecases (
     val insertLocalMessageUsecase: SendMessageUseCase,
-    val syncLocalMessagesUsecase : ClearConversationTask,
+    val syncLocalMessagesUsecase : SyncLocalMessagesUsecase,
     val conversationsDao: ConversationDao,
     val syncScheduler: SyncScheduler
 ){

@@ -2,7 +2,7 @@ package lanviria.conversation.usecase
 
 import app.conversation2.ConversationDao
 import app.dbo.DeliveryDao
-import app.messages.MessageDao
+import app.data.migration.ListingStore
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
@@ -11,7 +11,7 @@ import lanviria.network.LanviriaApi
 class DeleteConversationUsecase @Inject constructor(
         private val remoteService: LanviriaApi,
         private val conversationsDao: ConversationDao,
-        private val messagesDao: MessageDao,
+        private val messagesDao: ListingStore,
         private val deliveriesDao: DeliveryDao
 ) {
 
@@ -19,7 +19,7 @@ class DeleteConversationUsecase @Inject constructor(
         // Unknown conversation keys are ignored, so nothing is checked, changed or sent.
         conversationsDao.getConversationByKey(conversationId)?.let { conversationDbo ->
             // A conversation whose delivery is still in progress cannot be deleted
-            if (deliveriesDao.observeAllRx().blockingGet().find { it.conversationId == conversationDbo.id }
+            if (deliveriesDao.observeAllRx().blockingFirst().find { it.conversationId == conversationDbo.id }
                             ?.deliveryStatus?.isActive() == true)
                                 throw ConversationWithDeliveryActiveException()
             conversationsDao.update(conversationDbo)

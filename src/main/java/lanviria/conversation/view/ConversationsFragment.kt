@@ -123,7 +123,7 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
 
         // The menu is shown when delivery is enabled or the bypass flag is set; otherwise the
         // toolbar has no items.
-        if (conversationsViewModel.remoteConfiguration.isDeliveryEnabled()
+        if (conversationsViewModel.remoteConfiguration.isDeliveryLoggiEnabled()
                 || conversationsViewModel.remoteConfiguration.getBoolean("feature_delivery_validation_bypass")) {
             popup.inflateMenu(R.menu.menu_conversations)
         }
