@@ -31,14 +31,14 @@ class UserPresenceManager(
      * Returns null rather than an empty flow when presence is disabled, so callers must handle
      * null.
      */
-    fun onUserPresence(userId: String): Flow<Presence>? = if (remoteConfiguration.isUserPresenceEnabled) {
+    fun onUserPresence(userId: String): Flow<Presence>? = if (remoteConfiguration.isUserPresenceEnabled()) {
         // The listener is registered on the IO dispatcher, while values are collected in the
         // caller's context.
         callbackFlow { observePresenceOf(userId) }.flowOn(Dispatchers.IO)
     } else null
 
     fun setOnline() {
-        if (remoteConfiguration.isUserPresenceEnabled && lanviriaPreferences.isActivityShown()) {
+        if (remoteConfiguration.isUserPresenceEnabled() && lanviriaPreferences.isActivityShown()) {
             session.get().user?.let {
                 database.getReference("users").child(it.key.name())
                     .updateChildren(mapOf<String, Any?>("online" to true, "last_seen" to ServerValue.TIMESTAMP))
@@ -47,7 +47,7 @@ class UserPresenceManager(
     }
 
     fun setOffline() {
-        if (remoteConfiguration.isUserPresenceEnabled) {
+        if (remoteConfiguration.isUserPresenceEnabled()) {
             session.get().user?.let {
                 database.getReference("users").child(it.key.name()).also { reference ->
                     if (lanviriaPreferences.isActivityShown()) {
