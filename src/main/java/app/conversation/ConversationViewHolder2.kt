@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AddressFormBinding
 import com.mypopsy.android.R
 
-class ConversationViewHolder(val binding: AddressFormBinding) : RecyclerView.ViewHolder(binding.root) {
+class ConversationViewHolder2(val binding: AddressFormBinding) : RecyclerView.ViewHolder(binding.root) {
 
     val radius = itemView.resources.getDimensionPixelSize(R.dimen.radious_small)
 
