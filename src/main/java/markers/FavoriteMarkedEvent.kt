@@ -1,6 +1,8 @@
 package markers
 
+import app.events.BusEvent
+
 /**
  * Posted on the event bus when a listing is marked as a favourite.
  */
-class FavoriteMarkedEvent
+class FavoriteMarkedEvent : BusEvent
