@@ -22,11 +22,11 @@ class LocalPaymentDataSource(
     private val scope: CoroutineDispatcher
 ) : ListingRepository2 {
 
-    override suspend fun savePayment(listing: PaymentMethodInput) {
+    override suspend fun saveListing(listing: PaymentMethodInput) {
         when (listing) {
             is MoipCardInput -> {
-                if (listing.paymentMethod2 != PaymentMethod2.Cash) withContext(scope) {
-                    val creditCard = listing.creditCard2
+                if (listing.paymentMethod != PaymentMethod2.Cash) withContext(scope) {
+                    val creditCard = listing.creditCard
                     val paymentInputPref = MoipPaymentInputPref(
                         listing.alias,
                         listing.fullName,
@@ -61,7 +61,7 @@ class LocalPaymentDataSource(
                 phone = this.phone,
                 country = this.country,
                 currencyCode = this.currencyCode,
-                creditCard3 = CreditCard(number, cvc, month, year),
+                creditCard = CreditCard(number, cvc, month, year),
             )
         }
 
@@ -76,9 +76,10 @@ class LocalPaymentDataSource(
             return PaymentMethodInput.MoipCardInput(
                 alias = this.alias,
                 fullName = this.fullName,
-                creditCard2 = moipCreditCard,
+                creditCard = moipCreditCard,
+                installments = null,
                 cpf = this.cpf,
-                paymentMethod2 = if (moipCreditCard != null) PaymentMethod2.CreditCard else PaymentMethod2.Boleto
+                paymentMethod = if (moipCreditCard != null) PaymentMethod2.CreditCard else PaymentMethod2.Boleto
             )
         }
 
@@ -87,8 +88,8 @@ class LocalPaymentDataSource(
     }
 
     private suspend fun saveStripeInput(stripeInput: StripeCardInput) = with(stripeInput) {
-        if (creditCard3 != null) withContext(scope) {
-            val (number, cvc, month, year) = creditCard3
+        if (creditCard != null) withContext(scope) {
+            val (number, cvc, month, year) = creditCard
             val paymentInputPref = StripePaymentInputPref(
                 alias, fullName,
                 number, cvc, month, year,

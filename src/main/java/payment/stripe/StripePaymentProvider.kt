@@ -71,7 +71,7 @@ class StripePaymentProvider constructor(
         val params: PaymentMethodCreateParams = if (paymentMethodInput.googlePayPayload == null) {
             // With no payload and no card, this throws IllegalStateException, which pay turns into
             // a Failure.
-            val creditCard = checkNotNull(paymentMethodInput.creditCard3)
+            val creditCard = checkNotNull(paymentMethodInput.creditCard)
             val cardBuilder = PaymentMethodCreateParams.Card.Builder()
                 .apply {
                     setNumber(creditCard.number)

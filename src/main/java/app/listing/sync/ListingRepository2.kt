@@ -8,5 +8,5 @@ import app.payment.input.PaymentMethodInput
 interface ListingRepository2 {
 
     suspend fun saveListing(item: PaymentMethodInput)
-    suspend fun fetchListing(): PaymentMethodInput
+    suspend fun fetchListing(): PaymentMethodInput?
 }
