@@ -13,6 +13,8 @@ abstract class AnalyticsProvider(private val reporter: CrashReporter) {
 
     abstract fun setUserProperty(key: String, value: String)
 
+    fun track(name: String, params: Map<String, Any?>? = null) = logEvent(name, params)
+
     /**
      * A null or empty map gives a null Bundle, not an empty one.
      */

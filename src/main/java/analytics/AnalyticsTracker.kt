@@ -35,6 +35,24 @@ class AnalyticsTracker(
         logEvent("auth_dialog_shown", mapOf("trigger" to action.toString()))
     }
 
+    /** A screen's event goes out under the screen's name. */
+    fun trackScreenView(screen: String) {
+        logEvent(screen)
+    }
+
+    fun trackEvent(eventName: String, parameters: Map<String, Any?>? = null) {
+        logEvent(eventName, parameters)
+    }
+
+    fun trackAddToCartShownDetail() {
+        logEvent("add_to_cart_shown_detail")
+    }
+
+    /** As the older FirebaseAnalytics stores it: the count as a string in user_favorites. */
+    fun setUserFavorites(count: Int) {
+        setUserProperty("user_favorites", count.toString())
+    }
+
     fun trackBannerClicked(url: String) {
         logEvent("on_banner_clicked", mapOf("source" to url))
     }
