@@ -84,6 +84,23 @@ public class ViewAnimatorFactory {
                 .setInterpolator(Interpolators.ANTICIPATE);
     }
 
+    /**
+     * Grows the view to scale halfway through and back to its size.
+     */
+    public static ObjectAnimator bump(View target, float scale) {
+        PropertyValuesHolder pvhScaleX = PropertyValuesHolder.ofKeyframe("scaleX",
+                Keyframe.ofFloat(0, 1),
+                Keyframe.ofFloat(.5f, scale),
+                Keyframe.ofFloat(1, 1)
+        );
+        PropertyValuesHolder pvhScaleY = PropertyValuesHolder.ofKeyframe("scaleY",
+                Keyframe.ofFloat(0, 1),
+                Keyframe.ofFloat(.5f, scale),
+                Keyframe.ofFloat(1, 1)
+        );
+        return ObjectAnimator.ofPropertyValuesHolder(target, pvhScaleX, pvhScaleY);
+    }
+
     public static ObjectAnimator tada(View target) {
         return tada(target, 1);
     }
