@@ -16,7 +16,7 @@ class CategorySyncCallable(
         }
 
         val language = syncer.locale.language
-        val country = Country.fromLocale(syncer.locale).countryCode
+        val country = Country.fromLocale(syncer.locale).countryCode2
             ?: error("Required value was null.")
 
         val categories = syncer.remoteService.getCountryCategories(country, language)

@@ -25,4 +25,6 @@ class CategorySyncer(
     }
 
     internal val locale = locale
+
+    fun sync(): Any = CategorySyncCallable(this).call()
 }
