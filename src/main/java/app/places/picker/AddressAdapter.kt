@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.AddressItemBinding
-import notifications.ItemDiffCallback
+import app.notifications.ItemDiffCallback
 import places.Prediction
 
 class AddressAdapter(val clickListener: (Prediction) -> Unit) :
