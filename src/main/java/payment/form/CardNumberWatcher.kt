@@ -4,12 +4,12 @@ import android.text.Editable
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
-import watcher.SimpleTextWatcher
+import lanviria.text.SimpleTextWatcher
 
-class CardNumberWatcher(@ColorInt private val highlightColor: Int): SimpleTextWatcher(1) {
+class CardNumberWatcher(@ColorInt private val highlightColor: Int): SimpleTextWatcher() {
 
     override fun afterTextChanged(editable: Editable) {
-        val currText = editable.toString().toCharArray().mapNotNull {
+        val currText = editable.toString().mapNotNull {
             it.takeIf { it in '0'..'9' }
         }.joinToString(separator = "")
 

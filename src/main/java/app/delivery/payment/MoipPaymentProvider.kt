@@ -3,6 +3,7 @@ package app.delivery.payment
 import app.payment.input.CreditCard
 import app.payment.input.PaymentMethod
 import app.payment.input.PaymentMethodInput
+import br.com.moip.encryption.entities.CreditCard as MoipCreditCard
 import br.com.moip.encryption.exception.MoipEncryptionException
 import delivery.DeliveryEstimation
 import java.security.Security
@@ -10,7 +11,6 @@ import org.spongycastle.jce.provider.BouncyCastleProvider
 import payment.stripe.PaymentProvider
 import payment.stripe.PaymentResult
 import lanviria.network.LanviriaApi
-import t2.a_2
 
 class MoipPaymentProvider(val remoteService: LanviriaApi) : PaymentProvider {
 
@@ -18,9 +18,9 @@ class MoipPaymentProvider(val remoteService: LanviriaApi) : PaymentProvider {
 
     }
 
-    override suspend fun pay(estimation: DeliveryEstimation, input: PaymentMethodInput): PaymentResult {
+    override suspend fun pay(estimation: DeliveryEstimation, input: PaymentMethodInput?): PaymentResult {
         // Boleto needs no card data, so it succeeds with a null token.
-        if (input.paymentMethod == PaymentMethod.Boleto)
+        if (input?.paymentMethod == PaymentMethod.Boleto)
             return PaymentResult.Success(input, null)
         try {
             // Runs on every payment; adding an already installed provider is a no-op.
@@ -28,8 +28,8 @@ class MoipPaymentProvider(val remoteService: LanviriaApi) : PaymentProvider {
             // Input that is not Boleto must be MoipCardInput. A failed cast or a null card throws,
             // and only MoipEncryptionException becomes Failure.
             val creditCard = (input as PaymentMethodInput.MoipCardInput).creditCard
-            val moipCreditCard: a_2 = toMoipCreditCard(checkNotNull(creditCard))
-            val encryptToken = moipCreditCard.a()
+            val moipCreditCard: MoipCreditCard = toMoipCreditCard(checkNotNull(creditCard))
+            val encryptToken = moipCreditCard.encrypt()
             return PaymentResult.Success(input, encryptToken)
         } catch (e: MoipEncryptionException) {
             return PaymentResult.Failure(e)
@@ -41,14 +41,14 @@ class MoipPaymentProvider(val remoteService: LanviriaApi) : PaymentProvider {
         return response.token
     }
 
-    suspend fun toMoipCreditCard(creditCard: CreditCard): a_2 {
-        val result = a_2()
+    suspend fun toMoipCreditCard(creditCard: CreditCard): MoipCreditCard {
+        val result = MoipCreditCard()
         // Fetches the token from the remote service on every conversion.
-        result.e = obtainToken()
-        result.d = creditCard.cvc
-        result.c_5 = creditCard.number
-        result.a = creditCard.month.toString()
-        result.b = creditCard.year.toString()
+        result.publicKey = obtainToken()
+        result.cvc = creditCard.cvc
+        result.number = creditCard.number
+        result.expirationMonth = creditCard.month.toString()
+        result.expirationYear = creditCard.year.toString()
         return result
     }
 
