@@ -5,7 +5,7 @@ import lanviria.models.Key
 import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.listing.data.local.FavoriteDbo
-import profile.ProfileImageUrlFactory
+import lanviria.backend.ProfileImageUrlFactory
 import app.delivery.switchmaps.AppUtils
 
 /**

@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 import api.RemoteService
 import app.auth.Session
 import lanviria.sync.ConversationFavoriteStore
-import mappers.toListingPrice
+import lanviria.extensions.toListingPrice
 import lanviria.app.LanviriaApp
 import lanviria.database.SyncStatus
 import lanviria.listing.data.local.FavoriteDbo

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.FunctionReferenceImpl
-import mappers.toListingPrice
+import lanviria.extensions.toListingPrice
 import lanviria.database.SyncStatus
 import favorite.data.FavoriteItem
 import lanviria.listing.data.local.FavoriteDbo
@@ -26,10 +26,10 @@ class FavoritesRemoveHandler(fragment: FavoritesFragment) :
         val dbo = FavoriteDbo(
             item.listingKey.name(),
             item.title,
-            listOf(item.image.url),
+            listOf(item.listingImage.url),
             SyncStatus.SYNCED,
             item.price.toListingPrice(),
-            item.subtitle,
+            item.ownerImage,
             item.ownerKey.name()
         )
         val repository = viewModel.repository
