@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.commit
 import lanviria.location.view.picker.LocationPickerFragment
 import lanviria.places.view.PlacePickerActivity
-import views.hideKeyboard
+import app.view.util.hideKeyboard
 
 class LocationPickerOpener(private val activity: PlacePickerActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -14,7 +14,7 @@ class LocationPickerOpener(private val activity: PlacePickerActivity) : View.OnC
         activity.supportFragmentManager.commit() {
             replace(
                 activity.binding.container.id,
-                LocationPickerFragment.FACTORY.newInstance(null, null, true, true)
+                LocationPickerFragment.newInstance(null, null, true, true)
             )
             // Added to the back stack so back returns to the search.
             addToBackStack(null)

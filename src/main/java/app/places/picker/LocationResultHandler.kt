@@ -14,7 +14,7 @@ class LocationResultHandler(private val activity: PlacePickerActivity) :
             activity.noLocationPermissionSnackbar.dismiss()
             activity.binding.txtCurrentLocation.isActivated = true
             activity.addressArg?.let {
-                activity.viewModel.searchChannel.value.offer(
+                activity.viewModel.searchChannel.trySend(
                         it
                 )
             }

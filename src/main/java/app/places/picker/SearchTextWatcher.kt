@@ -18,7 +18,7 @@ class SearchTextWatcher(
         if (s != null) {
             // Text containing the label_number string is not sent as a search.
             if (!s.contains(activity.getString(R.string.label_number))) {
-                activity.viewModel.searchChannel.value.offer(
+                activity.viewModel.searchChannel.trySend(
                     s.toString()
                 )
             }

@@ -148,11 +148,11 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
         }
     }
 
-    private val addressArg: String? by lazy {
+    val addressArg: String? by lazy {
         intent?.extras?.get(KEY_ADDRESS) as? String
     }
     val viewModel: PlacePickerViewModel by viewModels { viewModelFactory }
-    private var searchQuery = ""
+    var userInput = ""
     /**
      * A ViewStub can be inflated only once; lazy makes sure inflate runs a single time.
      */
@@ -169,14 +169,14 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
     private val noInternetSnackbar: Snackbar by lazy {
         Snackbar.make(binding.contentView as ConstraintLayout, R.string.error_no_internet, Snackbar.LENGTH_INDEFINITE)
     }
-    private val noLocationPermissionSnackbar: Snackbar by lazy {
+    val noLocationPermissionSnackbar: Snackbar by lazy {
         Snackbar.make(
             binding.contentView as ConstraintLayout,
             getString(R.string.error_no_location_permission),
             Snackbar.LENGTH_INDEFINITE
         )
     }
-    private val adapter: AddressAdapter by lazy {
+    val adapter: AddressAdapter by lazy {
         // A tapped prediction is validated by place id alone, without coordinates.
         AddressAdapter { prediction ->
             viewModel.selectedPlaceData.value = prediction
