@@ -20,12 +20,37 @@ class AnalyticsTracker(
     val remoteConfiguration: Provider<@JvmWildcard RemoteConfiguration>
 ) {
 
+    /** The providers, under the names the callers read them by. */
+    val providers: Set<AnalyticsProvider>
+        get() = analyticsProviders
+
+    val trackers: Set<AnalyticsProvider>
+        get() = analyticsProviders
+
     fun trackRateAccepted(source: AppRateManager.RateEvent) {
         logEvent("on_rate_app_accepted", mapOf("source" to source.toString()))
     }
 
     fun trackAuthDialogShown(action: AnalyticsAction) {
         logEvent("auth_dialog_shown", mapOf("trigger" to action.toString()))
+    }
+
+    /** A screen's event goes out under the screen's name. */
+    fun trackScreenView(screen: String) {
+        logEvent(screen)
+    }
+
+    fun trackEvent(eventName: String, parameters: Map<String, Any?>? = null) {
+        logEvent(eventName, parameters)
+    }
+
+    fun trackAddToCartShownDetail() {
+        logEvent("add_to_cart_shown_detail")
+    }
+
+    /** As the older FirebaseAnalytics stores it: the count as a string in user_favorites. */
+    fun setUserFavorites(count: Int) {
+        setUserProperty("user_favorites", count.toString())
     }
 
     fun trackBannerClicked(url: String) {
@@ -163,11 +188,11 @@ class AnalyticsTracker(
     }
 
     /**
-     * params defaults to null, so events without details pass no map.
+     * parameters defaults to null, so events without details pass no map.
      */
-    private fun logEvent(eventName: String, params: Map<String, Any?>? = null) {
+    fun logEvent(eventName: String, parameters: Map<String, Any?>? = null) {
         analyticsProviders.forEach {
-            it.logEvent(eventName, params)
+            it.logEvent(eventName, parameters)
         }
     }
 }
