@@ -13,6 +13,6 @@ internal class ExistingPositionLogger(
      * Only records the NETWORK_EXISTING source for analytics; the position itself is ignored.
      */
     override fun accept(t: PositionDto) {
-        usecase.analytics.trackLocationSource(LocationSource.NETWORK_EXISTING)
+        usecase.analytics.trackDeviceLocationSuccess(LocationSource.NETWORK_EXISTING)
     }
 }

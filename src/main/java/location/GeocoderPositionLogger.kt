@@ -13,6 +13,6 @@ internal class GeocoderPositionLogger(
      * Only records the NETWORK_GEOCODER source for analytics; the position itself is ignored.
      */
     override fun accept(t: PositionDto) {
-        usecase.analytics.trackLocationSource(LocationSource.NETWORK_GEOCODER)
+        usecase.analytics.trackDeviceLocationSuccess(LocationSource.NETWORK_GEOCODER)
     }
 }

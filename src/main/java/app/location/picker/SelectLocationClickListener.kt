@@ -10,7 +10,7 @@ internal class SelectLocationClickListener(private val fragment: LocationPickerF
         val viewModel = fragment.viewModel
         // The event is logged only when the selection came from moving the map.
         if (viewModel.hasPendingSelection) {
-            viewModel.analytics.usedProviders.forEach {
+            viewModel.analytics.providers.forEach {
                 it.logEvent("location_from_map", null)
             }
         }
