@@ -30,9 +30,6 @@ interface ListingInfo {
 
     val tags: List<String>
 
-    /**
-     * Nullable here, but PublishedListing overrides it as non-null.
-     */
-    val owner: UserPreviewDto?
+    val owner: UserPreviewDto
 
 }
