@@ -15,7 +15,7 @@ import app.conversation.ConversationViewHolder2
 import app.conversation.ConversationsItem
 import app.ui.binding.AddressFormBinding
 import com.mypopsy.android.R
-import selection.ItemSelectionTracker
+import androidx.recyclerview.selection.SelectionTracker
 import imageoptions.ImageRequestOptions
 import imageload.ImageLoader
 import paging.PagedItemAdapter
@@ -35,7 +35,7 @@ class ConversationListAdapter(val onItemClick: (id: String?) -> Unit) : PagedIte
      * Stays null until setSelectionTracker is called. Until then, every row is bound as not
      * selected.
      */
-    private var selectionTracker: ItemSelectionTracker<String?>? = null
+    private var selectionTracker: SelectionTracker<String>? = null
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<ConversationsItem>() {
@@ -67,7 +67,7 @@ class ConversationListAdapter(val onItemClick: (id: String?) -> Unit) : PagedIte
         setHasStableIds(true)
     }
 
-    override fun setSelectionTracker(tracker: ItemSelectionTracker<String?>) {
+    override fun setSelectionTracker(tracker: SelectionTracker<String>) {
         this.selectionTracker = tracker
     }
 

@@ -1,6 +1,6 @@
 package chat.ui
 
-import selection.ItemSelectionTracker
+import androidx.recyclerview.selection.SelectionTracker
 
 /**
  * Implemented by adapters that read selection state while binding rows.
@@ -9,5 +9,5 @@ interface SelectionAware {
     /**
      * Selection keys are conversation ids, which may be null.
      */
-    fun setSelectionTracker(tracker: ItemSelectionTracker<String?>)
+    fun setSelectionTracker(tracker: SelectionTracker<String>)
 }

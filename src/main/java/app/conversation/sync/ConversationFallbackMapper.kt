@@ -22,7 +22,7 @@ class ConversationFallbackMapper(
     override fun apply(t: Throwable): Single<ConversationDbo> {
         return when (t) {
             is NoSuchElementException -> Completable.fromAction(SyncConversationsAction(syncUsecase.syncRemoteMessagesUsecase))
-                    .andThen(syncUsecase.conversationsDao.observeConversation(conversationId).firstOrError())
+                    .andThen(syncUsecase.conversationsDao.observeConversation(conversationId).toSingle())
             else -> Single.error(t)
         }
     }

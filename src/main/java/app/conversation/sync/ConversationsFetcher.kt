@@ -1,6 +1,6 @@
 package app.conversation.sync
 
-import app.model.Results
+import paging.Page as Results
 import io.reactivex.Single
 import java.net.URI
 import lanviria.conversation.data.remote.Conversation as RemoteConversation

@@ -28,7 +28,7 @@ class FetchMessagesAction(
         // -1 marks that no local message exists yet
         val lastKey: Long? = repository.messagesDao
                 .observeListing(conversationId)
-                .map(LastUpdatedTimeMapper)
+                .map(LastUpdatedTimeMapper())
                 .toSingle(-1L)
                 .blockingGet()
                 .takeIf { it != -1L }

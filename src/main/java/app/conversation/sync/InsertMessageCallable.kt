@@ -20,7 +20,7 @@ internal class InsertMessageCallable(
     override fun call(): Long? {
         //update corresponding conversation last message details
         conversation.copy(lastMessageContent = messageDbo.content)
-                .let(useCase.conversationsDao::insertAll)
+                .let { useCase.conversationsDao.insertAll(it) }
 
         //do not insert message if one already exists on the server
         return messageDbo.key?.run { useCase.messageDao.observeSeller(this).blockingGet() }?.let {

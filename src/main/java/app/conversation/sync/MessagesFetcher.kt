@@ -3,7 +3,7 @@ package app.conversation.sync
 import io.reactivex.Single
 import java.net.URI
 import lanviria.conversation.data.remote.ConversationMessage
-import app.model.Results
+import paging.Page as Results
 
 /**
  * Loads the next message page. A null link gives an empty final page, so paging stops.

@@ -1,6 +1,6 @@
 package app.conversation.sync
 
-import app.model.Results
+import paging.Page as Results
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 

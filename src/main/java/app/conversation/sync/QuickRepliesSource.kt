@@ -2,7 +2,7 @@ package app.conversation.sync
 
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import lanviria.extensions.blockingGetOrNull
+import lanviria.retrofit.blockingGetOrNull
 
 /**
  * Emits the quick replies paired with the prompt text fallbackKey.

@@ -3,7 +3,7 @@ package app.conversation.sync
 import io.reactivex.functions.Action
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
-import lanviria.extensions.blockingGetOrNull
+import lanviria.retrofit.blockingGetOrNull
 
 internal class SendMessageAction2(private val owner: MessagingUsecases,
                                  private val user : SimpleUser,

@@ -41,24 +41,24 @@ class SendMessageUseCase(
                     ConversationDbo(
                             id = "${user.key.name()}-${listing.id.name()}",
                             key = null,
-                            syncStatus = syncStatus,
+                            status = syncStatus,
                             updatedAt = Date(),
                             listingTitle = listing.title,
                             listingKey = listing.id.name(),
                             listingPriceAmount = listing.price.amount,
                             listingPriceCurrency = listing.price.currency,
-                            listingImagePath = listing.image.url,
+                            listingImageUrl = listing.image.url,
                             listingImageWidth = listing.image.width,
                             listingImageHeight = listing.image.height,
                             listingImageColor = listing.image.color,
                             lastMessageContent = "",
                             userName = user.firstName,
-                            userKey = user.key.name(),
+                            listingName = listing.title,
                             userImagePath = user.image.url,
                             userImageWidth = user.image.width,
                             userImageHeight = user.image.height,
                             userImageColor = user.image.color,
-                            read = false
+                            isRead = false
                     ).also { conversationsDao.insertSingle(it) }
                 else conversationsDao.observeConversation(conversationId).blockingGet()
                 // The sent flag is true for the user's own messages, as with remoteMessage.sent in

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 import lanviria.background.SyncConversationsWorker
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
-import lanviria.extensions.blockingGetOrNull
+import lanviria.retrofit.blockingGetOrNull
 
 internal class SyncMessageAction(private val owner: MessagingUsecases,
                                  private val user : SimpleUser,

@@ -18,7 +18,7 @@ interface ListingStore {
      */
     fun pagedByQuery(filter: String?): DataSource.Factory<Int, MessageDbo>
 
-    fun findByIds(vararg ids: MessageDbo): List<MessageDbo>
+    fun findByIds(vararg ids: MessageDbo): List<Long>
 
     fun query(syncStatus: SyncStatus): List<MessageDbo>
 

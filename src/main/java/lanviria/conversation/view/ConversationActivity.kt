@@ -35,7 +35,7 @@ import lanviria.app.LanviriaApp
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 import lanviria.report.ReportActivity
-import viewmodel.ConversationViewModel
+import app.conversation.ConversationViewModel
 import views.showOnOff
 import java.util.Locale
 import javax.inject.Inject

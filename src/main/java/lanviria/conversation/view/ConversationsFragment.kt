@@ -19,8 +19,8 @@ import base.BaseFragment
 import chat.ui.ConversationListAdapter
 import app.conversation.ConversationClickHandler
 import app.conversation.ConversationsEmptyStateObserver
-import conversations.ConversationsViewModel
-import conversations.DeleteErrorObserver
+import app.conversation.ConversationsViewModel
+import app.conversation.DeleteErrorObserver
 import app.conversation.DeleteSelectedAction
 import app.conversation.MenuItemClickListener
 import app.conversation.PullToRefreshListener
@@ -37,8 +37,8 @@ import lanviria.auth.view.login.LoginActivity
 import lanviria.profile.myProfile.view.UserSectionActivity
 import lanviria.search.results.SearchActivity
 import lanviria.util.MultiSelectionManager
-import selection.ConversationDetailsLookup
-import selection.ConversationKeyProvider
+import app.ui.adapter.ItemTouchDelegate
+import app.ui.adapter.PagedItemAdapter
 import lanviria.conversation.view.SessionViewModel
 import app.view.util.InvokeOnClickListener
 import app.view.util.PositiveButtonColorListener
@@ -263,8 +263,8 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
     }
 
     private fun messageSelectionManager(recycler : RecyclerView): MultiSelectionManager {
-        val itemProvider = ConversationKeyProvider(recycler, 0)
-        val detailsLookup = ConversationDetailsLookup(recycler, 0)
+        val itemProvider = PagedItemAdapter(recycler, 0)
+        val detailsLookup = ItemTouchDelegate(recycler, 0)
         val manager = MultiSelectionManager(recycler, itemProvider, detailsLookup, SelectionChangedHandler(this))
         return manager
     }

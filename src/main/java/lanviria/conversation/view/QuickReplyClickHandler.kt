@@ -1,6 +1,6 @@
 package lanviria.conversation.view
 
-import conversations.ConversationViewModel
+import app.conversation.ConversationViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
