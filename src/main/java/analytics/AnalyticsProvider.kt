@@ -9,9 +9,11 @@ import com.neovisionaries.i18n.CurrencyCode
  */
 abstract class AnalyticsProvider(private val reporter: CrashReporter) {
 
-    abstract fun logEvent(eventName: String, params: Map<String, Any?>? = null)
+    abstract fun logEvent(name: String, params: Map<String, Any?>? = null)
 
     abstract fun setUserProperty(key: String, value: String)
+
+    fun track(name: String, params: Map<String, Any?>? = null) = logEvent(name, params)
 
     /**
      * A null or empty map gives a null Bundle, not an empty one.
