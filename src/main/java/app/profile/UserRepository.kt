@@ -4,7 +4,7 @@ import app.events.EventBusApi
 import app.events.UserEvent
 import app.preferences.UserSession
 import delivery.data.DeliveryRemoteSource
-import ej.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import lanviria.backend.model.User
 import lanviria.profile.data.remote.UserDataSource
 
@@ -17,7 +17,7 @@ class UserRepository(
     private val cache: DeliveryRemoteSource,
     val session: UserSession,
     private val eventBus: EventBusApi,
-    private val dispatcher: b0_2
+    val dispatcher: CoroutineDispatcher
 ) {
     suspend fun setBackgroundImage(imageBytes: String): UserResult =
         dataSource.setBackgroundImage(imageBytes).also {

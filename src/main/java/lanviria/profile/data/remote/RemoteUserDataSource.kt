@@ -2,7 +2,7 @@ package lanviria.profile.data.remote
 
 import app.selling.image.ProcessAndUploadImageUsecase
 import app.auth.Session
-import fi.Provider
+import javax.inject.Provider
 import lanviria.network.LegacyLanviriaApi
 import lanviria.network.LanviriaApi
 import logging.Logger2
@@ -46,7 +46,7 @@ class RemoteUserDataSource(
                 username = user.userName,
                 description = user.description,
                 email = user.email,
-                image = user.image,
+                picture = user.image,
                 backgroundPicture = user.backgroundPicture,
                 phone = user.phone
             )
@@ -57,10 +57,10 @@ class RemoteUserDataSource(
         // A null error compares false here, so non-API failures are logged as Failure; only an
         // exact, case-sensitive EMAIL_ALREADY_REGISTERED becomes Empty, unlogged.
         if (error?.errorType.equals(BackendErrors.EMAIL_ALREADY_REGISTERED, ignoreCase = false)) {
-            UserResult.ListingSuccess(RepositoryResult.Empty)
+            UserResult.Failure(RepositoryResult.Empty)
         } else {
             Logger2.d(throwable, "Error updating user")
-            UserResult.ListingSuccess(RepositoryResult.Failure(throwable))
+            UserResult.Failure(RepositoryResult.Failure(throwable))
         }
     }
 

@@ -4,10 +4,10 @@ import app.selling.image.ProcessAndUploadImageUsecase;
 
 import app.auth.Session;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import api.ApiService;
-import api.UnauthApiService;
+import lanviria.network.LanviriaApi;
+import lanviria.network.LegacyLanviriaApi;
 
 /**
  * Provider for RemoteUserDataSource. Each get() builds a new instance and resolves every
@@ -16,14 +16,14 @@ import api.UnauthApiService;
 public final class RemoteUserDataSource_Factory implements Provider<RemoteUserDataSource> {
   private final Provider<Session> currentSessionProvider;
 
-  private final Provider<ApiService> remoteServiceProvider;
+  private final Provider<LanviriaApi> remoteServiceProvider;
 
-  private final Provider<UnauthApiService> remoteServiceUnauthProvider;
+  private final Provider<LegacyLanviriaApi> remoteServiceUnauthProvider;
 
   private final Provider<ProcessAndUploadImageUsecase> processAndUploadImageUsecaseProvider;
 
   public RemoteUserDataSource_Factory(Provider<Session> currentSessionProvider,
-      Provider<ApiService> remoteServiceProvider, Provider<UnauthApiService> remoteServiceUnauthProvider,
+      Provider<LanviriaApi> remoteServiceProvider, Provider<LegacyLanviriaApi> remoteServiceUnauthProvider,
       Provider<ProcessAndUploadImageUsecase> processAndUploadImageUsecaseProvider) {
     this.currentSessionProvider = currentSessionProvider;
     this.remoteServiceProvider = remoteServiceProvider;
@@ -39,8 +39,8 @@ public final class RemoteUserDataSource_Factory implements Provider<RemoteUserDa
   }
 
   public static RemoteUserDataSource_Factory create(
-      Provider<Session> currentSessionProvider, Provider<ApiService> remoteServiceProvider,
-      Provider<UnauthApiService> remoteServiceUnauthProvider,
+      Provider<Session> currentSessionProvider, Provider<LanviriaApi> remoteServiceProvider,
+      Provider<LegacyLanviriaApi> remoteServiceUnauthProvider,
       Provider<ProcessAndUploadImageUsecase> processAndUploadImageUsecaseProvider) {
     return new RemoteUserDataSource_Factory(currentSessionProvider, remoteServiceProvider, remoteServiceUnauthProvider, processAndUploadImageUsecaseProvider);
   }
@@ -50,7 +50,7 @@ public final class RemoteUserDataSource_Factory implements Provider<RemoteUserDa
    * here.
    */
   public static RemoteUserDataSource newInstance(Provider<Session> currentSession,
-      ApiService remoteService, UnauthApiService remoteServiceUnauth,
+      LanviriaApi remoteService, LegacyLanviriaApi remoteServiceUnauth,
       ProcessAndUploadImageUsecase processAndUploadImageUsecase) {
     return new RemoteUserDataSource(currentSession, remoteService, remoteServiceUnauth, processAndUploadImageUsecase);
   }

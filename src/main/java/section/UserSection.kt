@@ -1,0 +1,8 @@
+package section
+
+enum class UserSection {
+    PUBLISHED_LISTINGS,
+    DISABLED_LISTINGS,
+    CONVERSATIONS,
+    FAVORITES
+}
