@@ -13,7 +13,7 @@ import lanviria.profile.data.remote.UserDataSource
  * user.
  */
 class UserRepository(
-    private val dataSource: UserDataSource,
+    val dataSource: UserDataSource,
     private val cache: DeliveryRemoteSource,
     val session: UserSession,
     private val eventBus: EventBusApi,

@@ -1,9 +1,13 @@
 package app.profile2
 
 import androidx.lifecycle.viewModelScope
+import app.account.DeleteAccountAction
 import app.account.DeleteAccountDependencies
 import app.auth.Session
 import base.BaseViewModel
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.config.remote.RemoteConfiguration
 import app.events.EventBusApi
 import app.events.UserEvent
@@ -20,7 +24,7 @@ class ProfileViewModel(
     private val currentSession: InstanceProvider<Session>,
     val repository: UserRepository,
     val presenceManager: UserPresenceManager,
-    private val backgroundObserver: WorkObserver,
+    val backgroundObserver: WorkObserver,
     private val deleteAccountUsecase: DeleteAccountDependencies,
     val remoteConfiguration: RemoteConfiguration,
     private val bus: EventBusApi,
@@ -53,6 +57,16 @@ class ProfileViewModel(
         viewModelScope.launch {
             ObserveImagesLoadingChanges(this@ProfileViewModel).invoke()
         }
+    }
+
+    fun deleteAccount() {
+        DeleteStartAction(this).invoke()
+        compositeDisposable.add(
+            Completable.fromAction(DeleteAccountAction(deleteAccountUsecase))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ uiState.value = UserState.Idle }, DeleteErrorHandler(this)::invoke)
+        )
     }
 
     override fun onCleared() {

@@ -12,6 +12,7 @@ sealed class UserState {
     data class Success(val user: User, val isFeatured: Boolean) : UserState()
     object Deleting : UserState()
     object Unknown : UserState()
+    object NetworkError : UserState()
     data class UserDeletedFailure(val t: Throwable?) : UserState()
     object Idle : UserState()
 }

@@ -92,7 +92,7 @@ class EditProfileObserversCoroutine(
                             activity.showQuickToast(activity.getString(R.string.error_reset_password))
                         }
                     }
-                    is EditProfileState.UpdateEmailFailure -> {
+                    is EditProfileState.UserUpdateEmailFailure -> {
                         val updateResult = state.updateError
                         // Stop the loading bar
                         activity.setEmailEditingState(false)

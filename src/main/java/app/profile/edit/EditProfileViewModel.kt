@@ -3,9 +3,9 @@ package app.profile.edit
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.location.PositionRepository
-import app.profile.EmailPendingToVerify
-import app.profile.IsUserPendingToVerifyEmail
-import app.profile.UpdateNewEmail
+import app.profile.emailPendingToVerify
+import app.profile.isUserPendingToVerifyEmail
+import app.profile.updateNewEmail
 import app.profile.UserRepository
 import app.profile.UserResult
 import app.sync2.SyncScheduler
@@ -68,11 +68,11 @@ class EditProfileViewModel(
 
         viewModelScope.launch {
             val emailPendingToVerify = withContext(userRepository.dispatcher) {
-                IsUserPendingToVerifyEmail(userRepository)
+                isUserPendingToVerifyEmail(userRepository)
             }
             if (emailPendingToVerify) {
                 val email = withContext(userRepository.dispatcher) {
-                    EmailPendingToVerify(userRepository)
+                    app.profile.emailPendingToVerify(userRepository)
                 }
                 // Throws if the pending flag is set but no email is returned.
                 uiState.value = EditProfileState.EmailSaved(newEmail = checkNotNull(email))
@@ -87,14 +87,14 @@ class EditProfileViewModel(
             // Throws when the user has no email.
             val email = checkNotNull(currentUser.email)
             when (val result = withContext(userRepository.dispatcher) {
-                UpdateNewEmail(userRepository, email)
+                updateNewEmail(userRepository, email)
             }
             ) {
                 is UserResult.Success -> {
                     uiState.emit(EditProfileState.EmailSaved(email))
                 }
-                is UserResult.ListingSuccess -> {
-                    uiState.emit(EditProfileState.UserUpdateEmailFailure(result.listing))
+                is UserResult.Failure -> {
+                    uiState.emit(EditProfileState.UserUpdateEmailFailure(checkNotNull(result.error)))
                 }
             }
         }

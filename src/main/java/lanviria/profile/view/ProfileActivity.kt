@@ -28,6 +28,7 @@ import q9.ViewFinder
 import app.profile2.DeleteAccountClickListener
 import app.profile2.ProfileViewModel
 import app.profile2.ProfileViewModelFactory
+import user.state.UserState
 import v8.MaterialDialogBuilder
 import lanviria.extensions.getColor
 import java.net.URI
@@ -52,7 +53,7 @@ class ProfileActivity : BaseActivity() {
      * onCreate before the first read. Both readers, the state collector and onCreateOptionsMenu,
      * run after that point.
      */
-    private val viewModel: ProfileViewModel by viewModels {
+    val viewModel: ProfileViewModel by viewModels {
         ProfileViewModelFactory(factory, userKey)
     }
 
@@ -128,11 +129,11 @@ class ProfileActivity : BaseActivity() {
 
                 // Loading and other states are skipped, so user stays unset until the first Ready
                 // state arrives.
-                if (it !is ProfileUiState.Ready) return@collect
+                if (it !is UserState.Success) return@collect
 
                 user = it.user
 
-                setTitle(it.user.displayName)
+                setTitle(it.user.userName)
                 // The menu may not be inflated yet when the state arrives, so onCreateOptionsMenu
                 // applies the same colour.
                 binding.toolbar.menu.findItem(R.id.menu_delete_account)?.let { item ->
