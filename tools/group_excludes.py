@@ -33,8 +33,9 @@ groups = {}
 for f in files:
     groups.setdefault(part_of(f), []).append(f)
 with open(path, "w") as out:
-    out.write("# First-commit sources not in the build yet: they name project classes, resources or library\n"
-              "# names that are missing or shrunken. Each part's issue takes its own lines off (../shared/parts.md).\n")
+    out.write("# Sources not in the build yet: first-commit files, and gaps written for them, that name project\n"
+              "# classes, resources or library names still missing or shrunken. Each part's issue takes its own\n"
+              "# lines off (../shared/parts.md); README names the files that stay out for good.\n")
     for p in order + ["OTHER"]:
         if p in groups:
             out.write(f"\n# {p}: {titles.get(p, 'not in parts.md')} - does not compile yet\n")
