@@ -3,6 +3,7 @@ package app.view.util
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mypopsy.android.R
 import app.ui.binding.EmptyStateBinding
 
@@ -22,12 +23,12 @@ object NetworkErrorDialog {
             .let(EmptyStateBinding::bind)
 
         // Title and message come from resources, so both views are always filled and shown.
-        if (title != null) binding.txtTitle.apply {
+        if (title != null) binding.titleView.apply {
             setText(title)
             visibility = View.VISIBLE
         }
 
-        if (message != null) binding.txtDescription.apply {
+        if (message != null) binding.descriptionView.apply {
             setText(message)
             visibility = View.VISIBLE
         }
@@ -36,11 +37,11 @@ object NetworkErrorDialog {
 
         // DismissCallbackListener dismisses after onClose; NetworkSettingsListener opens network
         // settings only when onSettings is null.
-        return v8.b_2(context, 0)
-            .l(binding.root)
-            .a(false)
-            .h(R.string.action_close, DismissCallbackListener(onClose))
-            .g(R.string.action_network_settings, NetworkSettingsListener(onSettings, context))
+        return MaterialAlertDialogBuilder(context, 0)
+            .setView(binding.root)
+            .setCancelable(false)
+            .setPositiveButton(R.string.action_close, DismissCallbackListener(onClose))
+            .setNegativeButton(R.string.action_network_settings, NetworkSettingsListener(onSettings, context))
             .create()
 
     }
