@@ -88,4 +88,8 @@ public final class ViewPair implements ViewBinding {
     public View getRoot() {
         return (View) first;
     }
+
+    public View getView() {
+        return (View) first;
+    }
 }
