@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
 import com.mypopsy.android.R
-import databinding.FragmentRejectedListingBinding
+import lanviria.databinding.FragmentRejectedListingBinding
 import detail.support.OpenHelpArticleListener
 import detail.support.RejectedEditListener
 import detail.support.RejectedListingBackListener
@@ -22,7 +22,7 @@ class RejectedListingFragment : BaseFragment() {
     val binding: FragmentRejectedListingBinding by viewBinding(FragmentRejectedListingBinding::bind)
 
     // Required string argument; fails when it is missing or not a string
-    private val extraListingKey: String by lazy {
+    val listingKey: Lazy<String> = lazy {
         // Being lazy, this check only runs on first access, not when the fragment is created.
         requireNotNull(arguments?.get("extra_listing_key") as? String) { "extra_listing_key" }
     }
