@@ -1,7 +1,7 @@
 package detail.support
 
 import app.listing2.ListingState
-import app.listing2.ObtainState
+import lanviria.listing.detail.view.data.ObtainListingState
 import kotlinx.coroutines.flow.collect
 
 internal class ListenForSyncChanges(private val viewModel: ListingDetailViewModel, private val listingKey: String?) {
@@ -11,7 +11,7 @@ internal class ListenForSyncChanges(private val viewModel: ListingDetailViewMode
             // Reloads only when an earlier load has finished; never while one runs or before any
             // started.
             if (job != null && !job.isActive) {
-                viewModel.obtainState.value = ObtainState.Confirm
+                viewModel.obtainState.value = ObtainListingState.Confirm
                 viewModel.listingState.value = ListingState.Loading
                 viewModel.loadListing(listingKey)
             }

@@ -47,13 +47,13 @@ class ListingDetailViewModel(
     val listingKey: String
 ) : BaseViewModel() {
 
-    private val listingState = MutableStateFlow<ListingState>(ListingState.Empty)
+    internal val listingState = MutableStateFlow<ListingState>(ListingState.Empty)
     val ownerListings = MutableStateFlow<List<SimpleListing>?>(null)
     val similarListings = MutableStateFlow<List<SimpleListing>?>(null)
-    private val obtainState = MutableStateFlow<ObtainListingState>(ObtainListingState.Dismiss)
+    internal val obtainState = MutableStateFlow<ObtainListingState>(ObtainListingState.Dismiss)
     val presenceState = MutableStateFlow<Presence?>(null)
     val variantsState = MutableStateFlow<DeviceVariantsResults?>(null)
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
     fun getListingStateFlow(): StateFlow<ListingState> = listingState.asStateFlow()
 

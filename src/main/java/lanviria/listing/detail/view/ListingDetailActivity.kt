@@ -40,21 +40,21 @@ class ListingDetailActivity : BaseActivity() {
 
     lateinit var component: ListingDetailComponent
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityListingDetailBinding.bind(layoutInflater.inflate(R.layout.activity_listing_detail, null))
     }
 
     /**
      * A missing or non-String extra throws IllegalArgumentException when the key is first read.
      */
-    private val listingKey by lazy {
+    internal val listingKey by lazy {
         intent?.extras?.get(EXTRA_LISTING_KEY) as? String ?:
             throw IllegalArgumentException(EXTRA_LISTING_KEY)
     }
 
-    private val dialog by lazy { createLoadingDialog() }
+    internal val dialog by lazy { createLoadingDialog() }
 
-    private val viewModel by viewModels<ListingDetailViewModel> {
+    internal val viewModel by viewModels<ListingDetailViewModel> {
         // Runs lazily on first viewModel access, which must come after onCreate assigns component.
         // Otherwise reading the lateinit throws. The cast throws if the built component is another
         // type.
@@ -81,7 +81,7 @@ class ListingDetailActivity : BaseActivity() {
         }
     }
 
-    private fun showLoading(isLoading: Boolean) {
+    internal fun showLoading(isLoading: Boolean) {
         binding.viewLoading.root.visibility =
             if (isLoading) View.VISIBLE else View.GONE
         binding.viewLoading.containerLoading.visibility =
