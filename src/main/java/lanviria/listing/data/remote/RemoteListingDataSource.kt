@@ -7,8 +7,8 @@ import api.UnauthenticatedApiService
 import app.auth.Session
 import lanviria.extensions.isHttpNotFoundError
 import lanviria.retrofit.isNetworkException
-import extensions.toUserListing
-import fi.a_2
+import lanviria.extensions.toUserListing
+import javax.inject.Provider
 import filters.SearchFiltersFactory
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -33,7 +33,7 @@ class RemoteListingDataSource(
     private val uploadImagesUsecase: UploadImagesUsecase,
     private val service: ApiService,
     private val serviceUnauth: UnauthenticatedApiService,
-    private val session: a_2<Session>,
+    private val session: Provider<Session>,
     private val searchFiltersFactory: SearchFiltersFactory,
     private val searchListingsRepository: SearchDataSourceHolder
 ) : ListingDataSource {
