@@ -53,18 +53,18 @@ import search.suggestions.data.SearchDataSourceHolder
 class ConversationViewModel(private val currentSession: fi.a_2<Session>,
                             private val lastMessageUsecase: QuickRepliesProvider,
                             private val deleteConversationUsecase: DeleteConversationUsecase,
-                            private val conversationUsecase: ConversationSyncUsecase,
+                            val conversationUsecase: ConversationSyncUsecase,
                             private val updateConversationMessagesUsecase: MessagesRepository,
-                            private val conversationSyncUsecase: MessageRepository,
+                            val conversationSyncUsecase: MessageRepository,
                             private val notificationPushHandler: NotificationHandler,
-                            private val deliveryRepository: DeliveryRepository,
-                            private val searchListingRepository: SearchDataSourceHolder,
+                            val deliveryRepository: DeliveryRepository,
+                            val searchListingRepository: SearchDataSourceHolder,
                             private val positionRepository: PositionRepository,
                             private val sendSingleMessageUsecase: MessagingUsecases,
                             private val conversationReadUsecase: ConversationSyncUseCase,
                             private val userPresenceManager: UserPresenceManager,
-                            private val eventTracker: UserUsecase,
-                            private val errorReporter: CrashReporter) : ViewModel() {
+                            val eventTracker: UserUsecase,
+                            val errorReporter: CrashReporter) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
     private val currentUser: MutableLiveData<User?> = MutableLiveData()
@@ -109,8 +109,8 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
         }
     }
 
-    private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
-    private val otherUser: MutableLiveData<SimpleUser?> = MutableLiveData()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val otherUser: MutableLiveData<SimpleUser?> = MutableLiveData()
     private val listing: MutableLiveData<SimpleListing?> = MutableLiveData()
     private val fallbackOtherUser: MutableLiveData<SimpleUser> = MutableLiveData()
     private val fallbackListing: MutableLiveData<SimpleListing> = MutableLiveData()
@@ -118,12 +118,12 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
     /**
      * A null value means "not known yet", which is distinct from false.
      */
-    private val purchasableState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
-    private val purchasableResult: MutableStateFlow<Pair<Delivery, Boolean>?> = MutableStateFlow(null)
-    private val purchasableListing: MutableStateFlow<Delivery?> = MutableStateFlow(null)
+    val purchasableState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val purchasableResult: MutableStateFlow<Pair<Delivery, Boolean>?> = MutableStateFlow(null)
+    val purchasableListing: MutableStateFlow<Delivery?> = MutableStateFlow(null)
 
     private val presenceState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
-    private val unitState: MutableStateFlow<Unit?> = MutableStateFlow(null)
+    val unitState: MutableStateFlow<Unit?> = MutableStateFlow(null)
 
     val isLoadingLive: LiveData<Boolean> = isLoading
     val otherUserLive: LiveData<SimpleUser?> = fallbackOtherUser

@@ -23,8 +23,8 @@ class ConversationsViewModel(
     private val bus: EventBusApi,
     val deleteConversationUsecase: DeleteConversationUsecase,
     val errorReporter: CrashReporter,
-    private val remoteConfiguration: RemoteConfiguration,
-    private val workManager: WorkManager
+    val remoteConfiguration: RemoteConfiguration,
+    val workManager: WorkManager
 ) : BaseViewModel() {
 
     /**

@@ -84,7 +84,7 @@ class ConversationActivity : BaseActivity() {
             ActiveConversation.userName = name
         }
 
-        private fun bindListing(
+        fun bindListing(
             activity: ConversationActivity,
             listing: SimpleListing
         ) {
@@ -110,8 +110,8 @@ class ConversationActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: ConversationViewModel by viewModels { viewModelFactory }
-    private lateinit var binding: ActivityConversationBinding
+    val viewModel: ConversationViewModel by viewModels { viewModelFactory }
+    lateinit var binding: ActivityConversationBinding
 
     internal val messagesAdapter: MessageListAdapter by lazy {
         MessageListAdapter {
@@ -120,7 +120,7 @@ class ConversationActivity : BaseActivity() {
         }
     }
 
-    private val quickRepliesAdapter: QuickReplyAdapter by lazy {
+    val quickRepliesAdapter: QuickReplyAdapter by lazy {
         QuickReplyAdapter(viewModel::addSelectedQuickReply)
     }
     /**
@@ -324,13 +324,13 @@ class ConversationActivity : BaseActivity() {
         return true
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         binding.viewLoading.containerLoading.showOnOff(isLoading)
         binding.viewLoading.containerLoading.isVisible = isLoading
         binding.editMessage.isEnabled = !isLoading
     }
 
-    private fun scrollToBottom(): Boolean {
+    fun scrollToBottom(): Boolean {
         // This is posted so the scroll runs after pending layout. The runnable can still run after
         // the activity is destroyed, hence the check. The Boolean returned is only whether the
         // runnable was queued.

@@ -52,7 +52,7 @@ class ConversationViewModel(
         private val TAG = ConversationViewModel::class.java.simpleName
     }
 
-    private lateinit var conversationId: String
+    lateinit var conversationId: String
     private val subscriptions = CompositeDisposable()
     /**
      * Seeded once from the session at construction, so it keeps that user even if the session
