@@ -6,10 +6,12 @@ import kotlinx.coroutines.withContext
 import lanviria.rate.AppRateManager
 
 class AppRatingRepository(
-    private val prefs: SharedPreferences,
-    private val dispatcher: CoroutineDispatcher
+    val prefs: SharedPreferences,
+    val dispatcher: CoroutineDispatcher
 ) {
     // Stores on the given dispatcher that the rating prompt was shown for this event.
+    suspend fun hasReviewed() = withContext(dispatcher) { prefs.contains("has_reviewed") }
+
     suspend fun markAsSeen(action: AppRateManager.RateEvent) = withContext(dispatcher) {
         // The key includes the event's string form, so each event keeps its own flag; apply()
         // writes to disk asynchronously.

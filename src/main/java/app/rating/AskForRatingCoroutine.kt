@@ -11,9 +11,9 @@ suspend fun AppRateManager.askForRating(activity: Activity) {
   // CreateDialogAction writes this flag; its value is not read, only whether the key exists.
   val isReviewed = withContext(manager.dispatcher) { manager.prefs.contains("has_reviewed") }
   if (!isReviewed) {
-    inAppReviewUsecase.launch(activity)
+    askForInAppReviewUsecase.launch(activity)
   } else {
-    analytics.logRateEvent(RateEvent.SETTINGS)
+    analytics.trackRateAccepted(RateEvent.SETTINGS)
     activity.startActivity(Intents.playStoreIntent())
   }
 }

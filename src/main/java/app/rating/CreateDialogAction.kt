@@ -18,9 +18,9 @@ class CreateDialogAction(
   private val activity: Activity,
 ) : () -> Unit {
   override fun invoke() {
-    manager.analytics.logRateEvent(source)
+    manager.analytics.trackRateAccepted(source)
     owner.lifecycleScope.launch {
-      manager.inAppReviewUsecase.launch(activity)
+      manager.askForInAppReviewUsecase.launch(activity)
     }
     // Separate coroutine, so the flag is written without waiting for the review flow; the owner's
     // lifecycle cancels both.

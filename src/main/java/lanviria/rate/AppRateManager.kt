@@ -15,6 +15,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.rating.AppRatingRepository
+import app.rating.CreateDialogAction
+import app.rating.OnRatingClosedAction
+import app.rating.OnRatingDismissedAction
+import app.rating.isSeen
 
 /**
  * Shows the rating prompt after the listed user events, at most once per event and never after the
@@ -66,17 +70,9 @@ class AppRateManager(
             // The dialog has to be built and shown on the main thread.
             withContext(mainDispatcher) {
 
-                val onPositiveClick = {
-                    askForInAppReviewUsecase.onLoveClicked(source, lifecycleOwner, activity)
-                }
-                val onNegativeClick = {
-                    askForInAppReviewUsecase.onDisappointedClicked(lifecycleOwner, source, activity)
-                }
-                val onCloseActionClick = {
-                    askForInAppReviewUsecase.onCloseClicked(
-                        lifecycleOwner, source
-                    )
-                }
+                val onPositiveClick = CreateDialogAction(this@AppRateManager, source, lifecycleOwner, activity)
+                val onNegativeClick = OnRatingDismissedAction(this@AppRateManager, lifecycleOwner, source, activity)
+                val onCloseActionClick = OnRatingClosedAction(this@AppRateManager, lifecycleOwner, source)
 
                 val inflater = LayoutInflater.from(activity)
                 val view = inflater.inflate(R.layout.dialog_ask_for_rating, null, false)

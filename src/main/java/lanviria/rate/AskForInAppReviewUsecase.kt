@@ -1,7 +1,6 @@
 package lanviria.rate
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
 import com.google.android.play.core.review.ReviewInfo
 import analytics.CrashReporter
@@ -12,9 +11,13 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import lanviria.util.RareButExpectedException
-import q6.e_2
-import q6.f_2
-import r7.w_2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.OnFailureListener
+import com.google.android.play.core.tasks.TaskExecutors
 
 class AskForInAppReviewUsecase(
     context: Context,
@@ -26,18 +29,9 @@ class AskForInAppReviewUsecase(
     /**
      * Review manager, created on first use so it isn't initialised prematurely
      */
-    private val reviewManager: x9.a_2 by lazy {
-        // Enable the Play Core dialog wrapper activity before creating the manager
-        w_2.t(
-            context.packageManager,
-            ComponentName(
-                context.packageName,
-                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"
-            ),
-            1
-        )
+    private val reviewManager: ReviewManager by lazy {
         // Falls back to the given context when applicationContext is null.
-        x9.d_2(x9.h_2(context.applicationContext ?: context))
+        ReviewManagerFactory.create(context.applicationContext ?: context)
     }
 
     /**
@@ -46,7 +40,7 @@ class AskForInAppReviewUsecase(
      */
     suspend fun launch(activity: Activity): Unit = withContext(ioDispatcher) {
         // 0 means Google Play services are available
-        if (e_2.d.b(activity, f_2.a) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) {
             reportAndVisitStore(activity, null)
             return@withContext
         }
@@ -68,10 +62,10 @@ class AskForInAppReviewUsecase(
 
     private suspend fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo) =
         suspendCancellableCoroutine<Unit> { continuation ->
-            reviewManager.a(activity, reviewInfo).b(z9.a_2<Void> { task ->
-                if (task.h()) {
-                    task.b(z9.a_2<Void> { continuation.resume(Unit) })
-                    task.c(z9.d_2.a, z9.b_2 { continuation.resumeWithException(it) })
+            reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(OnCompleteListener<Void> { task ->
+                if (task.isSuccessful) {
+                    task.addOnCompleteListener(OnCompleteListener<Void> { continuation.resume(Unit) })
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, OnFailureListener { continuation.resumeWithException(it) })
                 } else {
                     continuation.resumeWithException(
                         InAppReviewException("Task launchReviewFlow was unsuccessful")
@@ -85,9 +79,9 @@ class AskForInAppReviewUsecase(
      */
     private suspend fun myRequestReviewFlow() =
         suspendCancellableCoroutine<ReviewInfo?> { continuation ->
-            reviewManager.b().b(z9.a_2<ReviewInfo> { task ->
-                if (task.h()) {
-                    task.b(z9.a_2<ReviewInfo> { completed -> continuation.resume(completed.g()) })
+            reviewManager.requestReviewFlow().addOnCompleteListener(OnCompleteListener<ReviewInfo> { task ->
+                if (task.isSuccessful) {
+                    task.addOnCompleteListener(OnCompleteListener<ReviewInfo> { completed -> continuation.resume(completed.result) })
                 } else {
                     continuation.resumeWithException(
                         InAppReviewException("Task for reviewInfo was unsuccessful")
