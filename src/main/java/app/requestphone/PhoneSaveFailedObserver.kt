@@ -8,7 +8,7 @@ class PhoneSaveFailedObserver(private val activity: AskForPhoneActivity) : Obser
      * Hides progress and shows the error; the screen stays open for a retry.
      */
     override fun onChanged(t: Unit?) = with(activity) {
-        setProgressVisible(false)
-        setErrorVisible(true)
+        AskForPhoneActivity.setProgressVisible(this, false)
+        AskForPhoneActivity.setErrorVisible(this, true)
     }
 }

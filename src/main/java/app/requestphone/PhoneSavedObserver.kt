@@ -7,7 +7,7 @@ import lanviria.request_phone.view.AskForPhoneActivity
 
 class PhoneSavedObserver(private val activity: AskForPhoneActivity) : Observer<Unit> {
     override fun onChanged(t: Unit?) = with(activity) {
-        setProgressVisible(false)
+        AskForPhoneActivity.setProgressVisible(this, false)
         showQuickToast(R.string.thank_you)
         // Progress is hidden and thanks shown first, then the screen closes one second later.
         runDelayed(1000) { finish() }

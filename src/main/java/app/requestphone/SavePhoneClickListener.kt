@@ -8,8 +8,8 @@ class SavePhoneClickListener(private val activity: AskForPhoneActivity) : View.O
         // With an invalid country nothing is saved and no progress is shown.
         if (binding.layoutPhone.isCountryValid()) {
             viewModel.savePhone(binding.layoutPhone.editText.text.toString())
-            setErrorVisible(false)
-            setProgressVisible(true)
+            AskForPhoneActivity.setErrorVisible(this, false)
+            AskForPhoneActivity.setProgressVisible(this, true)
         }
     }
 }

@@ -11,7 +11,7 @@ class DeliveryFeedbackCallback(private val activity: ReportActivity) : (Boolean)
 	 */
 	override fun invoke(result: Boolean) {
 		if (result) {
-			activity.submitSuccess.emit(Unit, null)
+			activity.submitSuccess.tryEmit(Unit)
 		} else {
 			activity.setLoading(false)
 			activity.showLongToast(R.string.toast_unknown_error)

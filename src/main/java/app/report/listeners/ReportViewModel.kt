@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import app.auth.Session
 import base.BaseViewModel
-import di.Provider
+import javax.inject.Provider
 import uploader.UploadServices
 
 class ReportViewModel(
