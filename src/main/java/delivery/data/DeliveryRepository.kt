@@ -63,7 +63,7 @@ class DeliveryRepository @Inject constructor(
         if(!featureToggle.isDeliveryLoggiEnabled())
             return false
         // A null names list counts as not listed.
-        val shouldBeFree = LanviriaApp.getNames()?.contains(sellerKey) ?: false
+        val shouldBeFree = LanviriaApp.names?.contains(sellerKey) ?: false
         val userKey = sessionProvider.get().currentUser()?.key?.name()
         val mine = sellerKey == userKey
         // Scans every remote delivery; any match on this listing key blocks purchase.

@@ -52,6 +52,11 @@ open class LanviriaApp : BaseApplication(), Configuration.Provider, LifecycleObs
     @JvmStatic
     fun get(): AppComponent = component
 
+    val instance: AppComponent get() = component
+
+    @JvmStatic
+    fun app(): AppComponent = component
+
     /**
      * A blocked app runs no background sync.
      */

@@ -88,7 +88,7 @@ class SyncConversationsWorker(
         @JvmStatic
         fun enqueue(syncType: SyncType): Operation {
             val syncFullData = workDataOf(EXTRA_SYNC_TYPE to syncType.name)
-            return LanviriaApp.inject()
+            return LanviriaApp.component
                 .workManager
                 .enqueueUniqueWork(
                     WORKER_NAME,

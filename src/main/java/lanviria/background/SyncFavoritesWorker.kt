@@ -126,7 +126,7 @@ class SyncFavoritesWorker(
 
             // REPLACE cancels any pending or running favorites sync, so at most one exists at a
             // time. A queued FULL can therefore be replaced by a later NEW.
-            return LanviriaApp.appComponent.workManager.enqueueUniqueWork(
+            return LanviriaApp.component.workManager.enqueueUniqueWork(
                 "SyncFavoritesWorker",
                 ExistingWorkPolicy.REPLACE,
                 favSyncWorker

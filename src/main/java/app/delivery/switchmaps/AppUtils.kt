@@ -16,19 +16,27 @@ import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import lanviria.backend.model.Image
 import lanviria.backend.model.User
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ViewTarget
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import sj.h0_2
-import sj.i0_2
 
-fun ImageView.setImage(image: Image?): k4.i_2<ImageView, Drawable> {
+fun ImageView.setImage(image: Image?): ViewTarget<ImageView, Drawable> {
     return setImageUrl(image?.url, image?.color)
 }
 
-fun ImageView.setImageUrl(url: String?, color: Int?): k4.i_2<ImageView, Drawable> {
-    return n3.c_2.e(context)
-        .p(url)
-        .t(color?.let(::ColorDrawable) )
-        .N(this)
+fun ImageView.setImageUrl(url: String?, color: Int?): ViewTarget<ImageView, Drawable> {
+    return Glide.with(context)
+        .load(url)
+        .placeholder(color?.let(::ColorDrawable) )
+        .into(this)
 }
 
 fun ImageView.setRoundImageUrl(
@@ -39,16 +47,16 @@ fun ImageView.setRoundImageUrl(
     val placeholder = context.getDrawable(placeholderId)
     // A color of 0 means no tint. getDrawable may return null, hence the safe call.
     if (color != 0) placeholder?.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
-    n3.c_2.e(context)
-        .p(url)
-        .G_2(
-            j4.h_2()
-                .C(a4.k_2(), true)
-                .t(placeholder)
+    Glide.with(context)
+        .load(url)
+        .apply(
+            RequestOptions()
+                .transform(CircleCrop())
+                .placeholder(placeholder)
 
         )
-        .k(R.drawable.ic_user_24dp)
-        .N(this)
+        .error(R.drawable.ic_user_24dp)
+        .into(this)
 }
 
 /**
@@ -74,17 +82,17 @@ fun sha256Hex(s: String?): String {
 }
 
 /**
- * checkNotNull throws IllegalStateException when c() returns null.
+ * checkNotNull throws IllegalStateException when the session has no user.
  */
 fun requireUser(session: Session): User {
-    return checkNotNull(session.c())
+    return checkNotNull(session.user)
 }
 
 /**
  * Uses the same null test as requireUser.
  */
 fun Session.isTheUserLogged(): Boolean {
-    return c() != null
+    return user != null
 }
 
 /**
@@ -100,17 +108,17 @@ fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.isValidPosition(posi
 fun toFlag(bool: Int?) = if (bool == 1) 1 else 0
 
 fun ShimmerFrameLayout.setPlaying(isPlaying: Boolean) {
-    if (isPlaying) b() else c()
+    if (isPlaying) startShimmer() else stopShimmer()
 }
 
 fun ImageView.loadImage(imageUrl: String) {
-    n3.c_2.e(this.context)
-        .p(imageUrl)
-        .D(a4.i_2(), a4.k_2())
-        .N(this)
+    Glide.with(this.context)
+        .load(imageUrl)
+        .transform(CenterCrop(), CircleCrop())
+        .into(this)
 }
 fun Context.hasPermissions(vararg permissions: String) : Boolean {
-    return zw.c_2.a(this, *permissions)
+    return EasyPermissions.hasPermissions(this, *permissions)
 }
 
 fun Context.hasCameraPermissions() : Boolean {
@@ -129,7 +137,7 @@ fun Fragment.requestPermissionsIfNeeded(showRationale: Boolean, requestCode: Int
                 .setPositiveButtonText(android.R.string.ok)
                 .setNegativeButtonText(android.R.string.cancel)
                 .build()
-        zw.c_2.c(permission)
+        EasyPermissions.requestPermissions(permission)
     }
     else requestPermissions(permissions, requestCode)
 }
@@ -138,17 +146,17 @@ fun Fragment.requestPermissionsIfNeeded(showRationale: Boolean, requestCode: Int
  * Throws IOException when source.request(size) returns true. The size defaults to 1024.
  */
 @Throws(IOException::class)
-fun limitBody(body: h0_2,size : Long = 1024): h0_2 {
-    val source: gk.h_2 = body.p()
+fun limitBody(body: ResponseBody,size : Long = 1024): ResponseBody {
+    val source: BufferedSource = body.source()
     if (source.request(size)) {
         throw IOException("body too long!")
     }
-    val buffer: gk.f_2 = source.l().clone()
+    val buffer: Buffer = source.buffer.clone()
 
     val result = buffer
 
-    // The rebuilt body keeps the original's g() and b() values and reads from the cloned buffer.
-    return i0_2(result, body.g(), body.b())
+    // The rebuilt body keeps the original's content type and length and reads from the cloned buffer.
+    return result.asResponseBody(body.contentType(), body.contentLength())
 }
 
 /**
@@ -199,5 +207,5 @@ object AppUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun limitBody(body: h0_2): h0_2 = app.delivery.switchmaps.limitBody(body)
+    fun limitBody(body: ResponseBody): ResponseBody = app.delivery.switchmaps.limitBody(body)
 }
