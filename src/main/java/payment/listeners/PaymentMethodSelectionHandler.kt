@@ -1,6 +1,6 @@
 package payment.listeners
 
-import lanviria.delivery.create.payment.data.PaymentMethod
+import app.payment.input.PaymentMethod
 import lanviria.delivery.payment.view.StripePaymentFragment
 
 internal class PaymentMethodSelectionHandler(val fragment: StripePaymentFragment) :
@@ -8,15 +8,15 @@ internal class PaymentMethodSelectionHandler(val fragment: StripePaymentFragment
 
     override fun invoke(newPaymentMethod: PaymentMethod) {
         when (newPaymentMethod) {
-            PaymentMethod.CREDIT_CARD -> {
+            PaymentMethod.CreditCard -> {
                 fragment.showCreditCardLayout()
             }
-            PaymentMethod.BOLETO -> {
+            PaymentMethod.Boleto -> {
                 // error() throws IllegalStateException. This screen handles only the card and
                 // place-order layouts.
                 error("Boleto selected on a Stripe Fragment")
             }
-            PaymentMethod.PLACE_ORDER -> {
+            PaymentMethod.Cash -> {
                 fragment.showPlaceOrderLayout()
             }
         }
