@@ -31,7 +31,8 @@ import lanviria.HomeActivity
 import lanviria.listing.detail.view.ListingDetailActivity
 import lanviria.models.Key
 import lanviria.profile.myProfile.view.UserSectionActivity
-import q9.u0_2
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.flow.asStateFlow
 import viewutil.applyInsetsPadding
 import viewutil.setBackNavigation
 
@@ -68,10 +69,10 @@ class FavoritesFragment : BaseFragment() {
         // A ViewStub can be inflated only once. The lazy block makes later reads reuse this view.
         val view = binding.emptyFavoritesPlaceholder.inflate()
         // Each lookup throws with the resource name if the inflated layout lacks the id.
-        val button = u0_2.l(view, R.id.btn_placeholder) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.btn_placeholder)))
-        val image = u0_2.l(view, R.id.img_placeholder) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.img_placeholder)))
-        val description = u0_2.l(view, R.id.txt_description) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_description)))
-        val title = u0_2.l(view, R.id.txt_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_title)))
+        val button = ViewBindings.findChildViewById<View>(view, R.id.btn_placeholder) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.btn_placeholder)))
+        val image = ViewBindings.findChildViewById<View>(view, R.id.img_placeholder) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.img_placeholder)))
+        val description = ViewBindings.findChildViewById<View>(view, R.id.txt_description) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_description)))
+        val title = ViewBindings.findChildViewById<View>(view, R.id.txt_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_title)))
         ButtonOnlyBinding(view as LinearLayout, button, image, description, title)
     }
 
@@ -94,7 +95,7 @@ class FavoritesFragment : BaseFragment() {
 
         // onCreateView has already run, so viewLifecycleOwner is available here.
         favoritesViewModel.favoritesPagedList.observe(viewLifecycleOwner, EmptyStateObserver(this))
-        val messages = ih.e_2.f(favoritesViewModel.messageFlow)
+        val messages = favoritesViewModel.messageFlow.asStateFlow()
         // The coroutine runs only while the fragment is at least started and suspends otherwise.
         lifecycleScope.launchWhenStarted(FavoritesObserverCoroutine(messages, null, this))
     }
@@ -102,9 +103,9 @@ class FavoritesFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(R.layout.fragment_favorites, container, false)
         val constraintlayout = layout as ConstraintLayout
-        val viewstub = u0_2.l(layout, R.id.empty_favorites_placeholder) as ViewStub? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.empty_favorites_placeholder)))
-        val recyclerview = u0_2.l(layout, R.id.recycler_favorites) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.recycler_favorites)))
-        val toolbar = u0_2.l(layout, R.id.toolbar) as MaterialToolbar? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.toolbar)))
+        val viewstub = ViewBindings.findChildViewById<View>(layout, R.id.empty_favorites_placeholder) as ViewStub? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.empty_favorites_placeholder)))
+        val recyclerview = ViewBindings.findChildViewById<View>(layout, R.id.recycler_favorites) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.recycler_favorites)))
+        val toolbar = ViewBindings.findChildViewById<View>(layout, R.id.toolbar) as MaterialToolbar? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.toolbar)))
         // The same ConstraintLayout is passed both as the root and as the second argument.
         binding = ListingDetailBinding(constraintlayout, constraintlayout, viewstub, recyclerview, toolbar);
         return binding.rootView
