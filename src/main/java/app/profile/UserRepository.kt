@@ -4,7 +4,7 @@ import app.events.EventBusApi
 import app.events.UserEvent
 import app.preferences.UserSession
 import delivery.data.DeliveryRemoteSource
-import ej.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import lanviria.backend.model.User
 import lanviria.profile.data.remote.UserDataSource
 
@@ -13,11 +13,11 @@ import lanviria.profile.data.remote.UserDataSource
  * user.
  */
 class UserRepository(
-    private val dataSource: UserDataSource,
+    val dataSource: UserDataSource,
     private val cache: DeliveryRemoteSource,
     val session: UserSession,
     private val eventBus: EventBusApi,
-    private val dispatcher: b0_2
+    val dispatcher: CoroutineDispatcher
 ) {
     suspend fun setBackgroundImage(imageBytes: String): UserResult =
         dataSource.setBackgroundImage(imageBytes).also {
