@@ -30,7 +30,7 @@ class FetchListingVariantsUsecase(private val searchListingRepository: SearchDat
         // from smallest to largest, e.g. 64GB before 128GB. Listings without a parsable size sort
         // first as 0.
         val sameModelAndSameColor = searchListingRepository
-            .search(listingKey, locale, currency, model, selectedColorName)
+            .searchDeviceVariants(listingKey, locale, currency, model, selectedColorName)
             .sortedWith(Comparator { o1, o2 ->
                 val tag1 = findTagValue(o1.tags, "S:")
                 val tag2 = findTagValue(o2.tags, "S:")
@@ -44,7 +44,7 @@ class FetchListingVariantsUsecase(private val searchListingRepository: SearchDat
             })
 
         val sameModelAndSameStorage = searchListingRepository
-            .search(listingKey, locale, currency, model, null, selectedStorageName)
+            .searchDeviceVariants(listingKey, locale, currency, model, null, selectedStorageName)
 
         // If several listings share a storage value, only the last one in sorted order is kept.
         sameModelAndSameColor.forEach { listing ->
