@@ -10,9 +10,9 @@ class FetchListingVariantsAction(
         val listing = checkNotNull(viewModel.getListing())
 
         val currentVariants = viewModel.variantsRepository.fetchVariants(
-            listingId = listing.owner.key.name(),
+            listingKey = listing.owner.key.name(),
             currency = listing.price.currency,
-            variants = owners,
+            tags = owners,
         )
 
         viewModel.variantsState.emit(currentVariants)

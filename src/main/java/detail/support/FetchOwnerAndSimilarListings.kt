@@ -3,7 +3,7 @@ package detail.support
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class FetchOwnerAndSimilarListings(private val viewModel: ListingDetailViewModel, private val ownerKey: String?) {
+internal class FetchOwnerAndSimilarListings(private val viewModel: ListingDetailViewModel, private val ownerKey: String) {
     suspend fun run(scope: CoroutineScope) {
         val ownerListingsDeferred = scope.async { viewModel.requestMoreFromOwner(viewModel.listingKey, ownerKey) }
         val similarListingsDeferred = scope.async { viewModel.requestSimilarListings(viewModel.listingKey) }

@@ -8,5 +8,5 @@ import lanviria.listing.data.remote.ListingStatus
 suspend fun ListingDetailViewModel.unPublishListing() {
     val repository = listingRepository
     val key = listingKey
-    repository.changeStatus(key = key, status = ListingStatus.UNPUBLISHED)
+    repository.changeStatus(key = key, newStatus = ListingStatus.UNPUBLISHED)
 }
