@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 import api.RemoteService
 import app.auth.Session
 import lanviria.sync.ConversationFavoriteStore
-import mappers.toListingPrice
+import lanviria.extensions.toListingPrice
 import lanviria.app.LanviriaApp
 import lanviria.database.SyncStatus
 import lanviria.listing.data.local.FavoriteDbo
@@ -126,7 +126,7 @@ class SyncFavoritesWorker(
 
             // REPLACE cancels any pending or running favorites sync, so at most one exists at a
             // time. A queued FULL can therefore be replaced by a later NEW.
-            return LanviriaApp.appComponent.workManager.enqueueUniqueWork(
+            return LanviriaApp.component.workManager.enqueueUniqueWork(
                 "SyncFavoritesWorker",
                 ExistingWorkPolicy.REPLACE,
                 favSyncWorker
