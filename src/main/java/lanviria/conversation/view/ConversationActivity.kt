@@ -127,7 +127,7 @@ class ConversationActivity : BaseActivity() {
      * Being lazy, the stub is inflated only on first access. A second inflate of a ViewStub would
      * throw.
      */
-    private val emptyChatView: EmptyChatBinding by lazy {
+    val emptyChatBinding: EmptyChatBinding by lazy {
         EmptyChatBinding.bind(
             binding.placeholderEmptyChat.inflate()
         )
@@ -223,7 +223,7 @@ class ConversationActivity : BaseActivity() {
 
         viewModel.messages.observe(this) {
             messagesAdapter.submitList(it)
-            emptyChatView.root.isVisible = it.isEmpty()
+            emptyChatBinding.root.isVisible = it.isEmpty()
             scrollToBottom()
         }
         viewModel.showMessageApprovedPopup.observe(this) {
