@@ -10,7 +10,7 @@ class ListingToSummaryMapper(private val viewModel: ListingViewModel) : (Listing
   override fun invoke(legacy: ListingDtoLegacy) = ConfirmSummaryListingItem(
       legacy.key.name(),
       legacy.title,
-      li.n_2.i0(legacy.images),
+      legacy.images.first(),
       legacy.price
   )
 }

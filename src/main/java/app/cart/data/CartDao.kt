@@ -1,14 +1,14 @@
 package app.cart.data
 
 import app.cart2.CartListing
-import hj.g_2
+import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 /**
  * deleteOlderThan returns how many rows it removed; clean adds that count.
  */
 interface CartDao {
-    suspend fun observeCart(): g_2<List<CartListing>>
+    suspend fun observeCart(): Flow<List<CartListing>>
 
     suspend fun all(): List<CartListing>
 

@@ -3,8 +3,8 @@ package lanviria.delivery.data.utils
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer
-import gx.a_2
 import lanviria.delivery.data.remote.DeliveryStatusDto
+import timber.log.Timber
 
 class DeliveryStatusDeSerializer : StdDeserializer<DeliveryStatusDto>(DeliveryStatusDto::class.java) {
     /**
@@ -20,7 +20,7 @@ class DeliveryStatusDeSerializer : StdDeserializer<DeliveryStatusDto>(DeliverySt
 
             if (status != null) return status
 
-            a_2.b("[$statusText] not expected, expecting [${DeliveryStatusDto.values().joinToString()}]")
+            Timber.e("[$statusText] not expected, expecting [${DeliveryStatusDto.values().joinToString()}]")
 
             return DeliveryStatusDto.UNKNOWN
         }
