@@ -2,6 +2,7 @@ package ms
 
 import androidx.lifecycle.MutableLiveData
 import app.auth.Session
+import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import base.BaseViewModel
 import app.tracking.model.TrackDeliveryItem
@@ -10,7 +11,7 @@ import delivery.data.DeliveryStatus
 
 class TrackDeliveryViewModel(
     val deliveryRepository: DeliveryRepository,
-    val currentSession: fi.a_2<Session>,
+    val currentSession: Provider<Session>,
     val deliveriesRepository: DeliveryRepository
 ) : BaseViewModel() {
 

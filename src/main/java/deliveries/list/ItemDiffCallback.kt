@@ -28,7 +28,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         return when (kind) {
             0 -> (oldItem as ListDeliveryItem) == (newItem as ListDeliveryItem)
             1 -> (oldItem as SimpleListing) == (newItem as SimpleListing)
-            2 -> (oldItem as Filter).label == (newItem as Filter).label
+            2 -> (oldItem as Filter).getLabel() == (newItem as Filter).getLabel()
             else -> (oldItem as String) == (newItem as String)
         }
     }

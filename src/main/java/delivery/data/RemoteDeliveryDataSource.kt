@@ -4,7 +4,7 @@ import analytics.CrashReporter
 import paging.Page
 import app.auth.Session
 import app.delivery.switchmaps.DeliveryMapper
-import fi.a_2
+import javax.inject.Provider
 import country.Country
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -26,7 +26,7 @@ import java.util.Date
 class RemoteDeliveryDataSource(
     private val remoteServiceUnauth: LegacyLanviriaApi,
     private val remoteService: LanviriaApi,
-    private val session: a_2<Session>,
+    private val session: Provider<Session>,
     private val errorReporter: CrashReporter
 ) : DeliveryDataSource {
 

@@ -5,7 +5,7 @@ import com.mypopsy.android.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import lanviria.delivery.confirm.cancel.view.CancelDeliveryActivity
-import v8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class CancelReasonCollector(val flow: Flow<String?>, val activity: CancelDeliveryActivity) {
 
@@ -21,11 +21,11 @@ class CancelReasonCollector(val flow: Flow<String?>, val activity: CancelDeliver
           // This cause is sent when no reason was selected, so a report is offered instead of
           // closing.
           if (it == "error_occurred") {
-            b_2(this, R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButton)
-                .j(R.string.title_report_error)
-                .d(R.string.msg_report_error)
-                .f(R.string.action_cancel, DismissAndFinishListener(activity))
-                .h(R.string.action_neutral_leave_delivery_process,
+            MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButton)
+                .setTitle(R.string.title_report_error)
+                .setMessage(R.string.msg_report_error)
+                .setNegativeButton(R.string.action_cancel, DismissAndFinishListener(activity))
+                .setNeutralButton(R.string.action_neutral_leave_delivery_process,
                     ReportErrorClickListener(activity)).show()
           } else {
             finish()

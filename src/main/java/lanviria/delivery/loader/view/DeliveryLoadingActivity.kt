@@ -6,13 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.Keep
-import b0.v_2
+import androidx.core.app.TaskStackBuilder
 import base.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import javax.inject.Provider
 import app.delivery.loading.DeliveryErrorHandler
 import app.delivery.loading.EligibilityRouter
 import app.delivery.loading.EligibleToConfirmFunction
@@ -21,6 +22,7 @@ import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import app.auth.Session
 import app.delivery2.DeliveryFetcher
+import timber.log.Timber
 
 class DeliveryLoadingActivity : BaseActivity() {
 
@@ -44,23 +46,23 @@ class DeliveryLoadingActivity : BaseActivity() {
     object DeepLinking {
         @JvmStatic
         @Keep
-        fun deepLink(context: Context, extras: Bundle): v_2 {
+        fun deepLink(context: Context, extras: Bundle): TaskStackBuilder {
             val deliveryLink = extras.getString(EXTRA_DEEPLINK_URI)
             val deliveryUri = Uri.parse(deliveryLink)
             // The id is the final path segment. For example, a URI ending in "/deliveries/42"
             // yields "42".
             val deliveryId = deliveryUri.lastPathSegment
 
-            gx.a_2.c.f("Requested delivery via deeplink: ${extras.getString("deep_link_uri")}")
+            Timber.i("Requested delivery via deeplink: ${extras.getString("deep_link_uri")}")
 
             // Task stack: home screen first, then the requested delivery
-            val stackBuilder = v_2(context)
+            val stackBuilder = TaskStackBuilder.create(context)
             val deliveryIntent = createIntent(
                 context,
                 deliveryId!!
             )
-            stackBuilder.a.add(Intent(context, HomeActivity::class.java))
-            stackBuilder.a.add(deliveryIntent)
+            stackBuilder.addNextIntent(Intent(context, HomeActivity::class.java))
+            stackBuilder.addNextIntent(deliveryIntent)
             return stackBuilder
         }
     }
@@ -69,7 +71,7 @@ class DeliveryLoadingActivity : BaseActivity() {
     lateinit var getDeliveryUsecase: DeliveryFetcher
 
     @Inject
-    lateinit var currentSession: fi.a_2<Session>
+    lateinit var currentSession: Provider<Session>
 
     @Inject
     lateinit var errorReporter: CrashReporter
@@ -90,7 +92,7 @@ class DeliveryLoadingActivity : BaseActivity() {
 
             // A logged-out user only gets a log line; no fetch is started.
             if (!currentSession.isUserLogged()) {
-                gx.a_2.c.f("Attempted to access to a delivery without being logged")
+                Timber.i("Attempted to access to a delivery without being logged")
             } else {
                 // Throws IllegalStateException if the id extra is absent. The fetch runs on io and
                 // routes the eligibility result to EligibilityRouter on the main thread, with

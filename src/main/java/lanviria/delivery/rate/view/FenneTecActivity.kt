@@ -7,6 +7,7 @@ import app.auth.Session
 import base.BaseActivity
 import app.ui.binding.RatingBinding
 import javax.inject.Inject
+import javax.inject.Provider
 import lanviria.app.LanviriaApp
 import fennetec.FenneTecViewModel
 import fennetec.FenneTecViewModelFactory
@@ -21,7 +22,7 @@ class FenneTecActivity : BaseActivity() {
         }
 
     @Inject
-    lateinit var currentSession: fi.a_2<Session>
+    lateinit var currentSession: Provider<Session>
 
     @Inject
     lateinit var factory: FenneTecViewModel.ViewModelComponent
