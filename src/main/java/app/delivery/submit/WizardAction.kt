@@ -7,8 +7,7 @@ internal sealed class WizardAction {
     /**
      * @return `true` if this action is a final action
      */
-    val isFinal
-        get() = when (this) {
+    fun isFinal() = when (this) {
             // Loading, Done and DeliveryKeyEvent are final. Back, Next, Cancel and ErrorEvent are
             // not.
             Loading, Done, is DeliveryKeyEvent -> true
