@@ -2,17 +2,18 @@ package app.listing
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 
 class FadeOutTextRunnable(private val view: TextView) : Runnable {
 
     override fun run() {
-        val animator = m0.q_2.b(view)
-        animator.o { view.visibility = View.GONE }
+        val animator = ViewCompat.animate(view)
+        animator.withEndAction { view.visibility = View.GONE }
         // FadeOutImageRunnable passes 250L here; the other values match.
-        animator.j(500L)
-        animator.f(500L)
-        animator.a(0f)
-        animator.l()
+        animator.setStartDelay(500L)
+        animator.setDuration(500L)
+        animator.alpha(0f)
+        animator.start()
     }
 
 }

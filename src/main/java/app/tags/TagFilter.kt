@@ -1,5 +1,7 @@
 package app.tags
 
+import timber.log.Timber
+
 object TagFilter {
 
     fun filterTags(tags: List<String>): List<String> =
@@ -9,7 +11,7 @@ object TagFilter {
             if (split.size == 2) {
                 val (key, value) = split
                 if (key in hiddenTags) {
-                    gx.a_2.c.f("Not showing: $it")
+                    Timber.i("Not showing: $it")
                     null
                 } else {
                     value
