@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.chip.Chip
 
-import ji.a_2
+import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder
 
-class TagViewHolder(val chip: Chip) : RecyclerView.ViewHolder(chip), a_2 {
+class TagViewHolder(val chip: Chip) : RecyclerView.ViewHolder(chip), AnimateViewHolder {
 
     /**
      * Starts an added item invisible and collapsed so the add animation grows it from nothing.
      */
-    override fun c(holder: RecyclerView.ViewHolder) {
+    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
         with(holder.itemView) {
             alpha = 0f
             scaleX = 0f
@@ -23,7 +23,7 @@ class TagViewHolder(val chip: Chip) : RecyclerView.ViewHolder(chip), a_2 {
         }
     }
 
-    override fun d(
+    override fun animateRemoveImpl(
         holder: RecyclerView.ViewHolder,
         listener: Animator.AnimatorListener
     ) {
@@ -40,9 +40,9 @@ class TagViewHolder(val chip: Chip) : RecyclerView.ViewHolder(chip), a_2 {
         }.start()
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {}
+    override fun preAnimateRemoveImpl(holder: RecyclerView.ViewHolder) {}
 
-    override fun f(holder: RecyclerView.ViewHolder, listener: Animator.AnimatorListener
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder, listener: Animator.AnimatorListener
     ) {
         chip.animate().apply {
             scaleX(1f)
