@@ -37,15 +37,15 @@ class ListingMappers {
                 url = conversation.userImagePath,
                 height = conversation.userImageHeight,
                 width = conversation.userImageWidth,
-                blurHash = conversation.userImageColor
+                color = conversation.userImageColor
             ),
             // The user id is the part of the conversation id before the first dash
-            id = UserKey(conversation.id.split("-")[0]),
-            name = conversation.userName
+            key = UserKey(conversation.id.split("-")[0]),
+            firstName = conversation.userName
         )
 
         /**
-         * The image blurHash field is filled from the stored listing colour column.
+         * The image color field is filled from the stored listing colour column.
          */
         fun toSimpleListing(listing: ConversationDbo): SimpleListing =
             SimpleListing(
@@ -54,7 +54,7 @@ class ListingMappers {
                     url = listing.listingImageUrl,
                     height = listing.listingImageHeight,
                     width = listing.listingImageWidth,
-                    blurHash = listing.listingImageColor
+                    color = listing.listingImageColor
                 ),
                 id = UserKey(listing.listingKey),
                 price = Price(
