@@ -1,6 +1,7 @@
 package analytics
 
 import app.config.remote.RemoteConfiguration
+import app.listing.model.ListingInfo
 import delivery.data.AddressPhone
 import javax.inject.Provider
 import lanviria.analytics.AnalyticsAction
@@ -21,8 +22,8 @@ class AnalyticsTracker(
 ) {
 
     /** The providers, under the names the callers read them by. */
-    val providers: Set<AnalyticsProvider>
-        get() = analyticsProviders
+    @JvmField
+    val providers: Set<AnalyticsProvider> = analyticsProviders
 
     val trackers: Set<AnalyticsProvider>
         get() = analyticsProviders
@@ -63,12 +64,12 @@ class AnalyticsTracker(
      */
     fun trackDeliveryCreateAddress(addressPhone: AddressPhone?, listing: SimpleListing?) {
         val addressDetails = addressPhone?.addressDetails
-        val details = addressDetails?.getPosition()
+        val details = addressDetails?.position
 
         val addressParams = mutableMapOf(
             "address" to details?.address,
             "city" to details?.city,
-            "street_number" to addressDetails?.getDetails()
+            "street_number" to addressDetails?.details
         ).apply {
             // listing_id is added only when a listing is given.
             listing?.let { put("listing_id", it.id.name) }
@@ -134,6 +135,21 @@ class AnalyticsTracker(
 
     fun trackGooglePayPayment() {
         logEvent("on_google_pay_payment")
+    }
+
+    /** The listing's fields as the older analytics sent them with annonce_view. */
+    fun trackAnnonceView(listing: ListingInfo) {
+        logEvent(
+            "annonce_view", mapOf(
+                "object_id" to listing.key,
+                "item_owner" to listing.owner.key.name(),
+                "item_name" to listing.title,
+                "item_description" to listing.description,
+                "item_category" to listing.category,
+                "item_price" to listing.price.amount,
+                "item_currency" to listing.price.currency.name
+            )
+        )
     }
 
     fun trackAnnonceDelete(objectId: String?) {

@@ -50,7 +50,7 @@ class GoogleOneTapRunCoroutine(private val usecase: GoogleOneTapLoginUsecase,
                     // Cancel is tracked here, then still handled below, where it surfaces as an
                     // ApiException.
                     if (activityResult.resultCode == RESULT_CANCELED) {
-                        usecase.analytics.trackLoginOneTapDisplayed(true, "user_cancel")
+                        usecase.analytics.trackLoginOneTapError(true, "user_cancel")
                     }
                     try {
                         usecase.onOneTapResult(activityResult.data)

@@ -12,7 +12,7 @@ class LocalSavedPositionDataSource(
     /**
      * The query yields at most one row, giving null when nothing has been saved.
      */
-    override suspend fun getPosition(): DomainPosition? {
+    override suspend fun getLastPosition(): DomainPosition? {
         return savedPositionsDao.all().firstOrNull()?.toDomainPosition()
     }
 

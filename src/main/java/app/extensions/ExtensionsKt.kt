@@ -105,7 +105,7 @@ fun MenuItem.setMenuItemColor(color: Int) {
 fun showToast(fragment: Fragment, message: String) {
   // A detached fragment has no context, so no toast is shown.
   fragment.context?.let { context ->
-    showQuickToast(context, message)
+    context.showQuickToast(message)
   }
 }
 

@@ -1,9 +1,10 @@
 package delivery.data
 
 /**
- * Address details may be absent, but a phone string is always required.
+ * The chosen address with its details, and the phone to reach the buyer.
  */
 data class AddressPhoneResult(
-        val addressDetails: DeliveryAddressLegacy?,
+        val addressDetails: DeliveryAddressLegacy,
         val phone: String
 )
+typealias AddressPhone = AddressPhoneResult

@@ -1,10 +1,10 @@
 package delivery.data
 
 /**
- * loadSelection is declared non-null, so no selection cannot come back as null.
+ * loadSelection gives null when nothing is stored.
  */
 interface DeliveryRemoteSource {
     suspend fun saveSelection(key: String)
     suspend fun clearSelection()
-    suspend fun loadSelection(): String
+    suspend fun loadSelection(): String?
 }

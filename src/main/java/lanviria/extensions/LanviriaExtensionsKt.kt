@@ -25,7 +25,7 @@ import com.fasterxml.jackson.databind.JsonMappingException
 import com.fasterxml.jackson.databind.exc.InvalidFormatException
 import com.fasterxml.jackson.module.kotlin.MissingKotlinParameterException
 import com.google.android.gms.common.api.ResolvableApiException
-import com.stripe.android.R
+import com.google.android.material.R
 
 import app.listing.model.ListingCard
 
@@ -225,18 +225,18 @@ fun SearchResultDto.toSearchResultItem(
     activeDeliveries: Map<String, String>,
     conversations: Map<String, String>
 ) = ListingCard(
-    key = listingKey,
+    listingKey = listingKey,
     title = title,
     images = images,
     price = price,
-    isDeliveryAvailable = isDeliveryAvailable,
-    userKey = checkNotNull(user.key),
-    userName = checkNotNull(user.username),
-    userImage = checkNotNull(user.image).url,
-    isFavorite = this.listingKey in favorites,
-    isOwn = this.listingKey in userListingsKeys,
-    conversationKey = conversations[this.listingKey],
-    deliveryKey = activeDeliveries[this.listingKey],
+    isDeliverable = isDeliveryAvailable,
+    subtitle = checkNotNull(user.key),
+    badge = checkNotNull(user.username),
+    ownerImage = checkNotNull(user.image).url,
+    isFeatured = this.listingKey in favorites,
+    isNew = this.listingKey in userListingsKeys,
+    priceLabel = conversations[this.listingKey],
+    distanceLabel = activeDeliveries[this.listingKey],
     categoryKey = categoryKey
 )
 
@@ -244,7 +244,7 @@ fun SearchResultItem.toSimpleListing(): SimpleListing {
     return SimpleListing(
         title = title,
         image = image,
-        key = UserKey(key),
+        id = UserKey(key),
         price = price
     )
 }
@@ -253,7 +253,7 @@ fun User.toSimpleUser(): SimpleUser {
     return SimpleUser(
         image = image,
         key = key,
-        userName = userName
+        firstName = userName
     )
 }
 
@@ -273,7 +273,7 @@ fun ListingDto.toUserListing(loggedUser: User) = UserListing(
     category = category,
     tags = tags,
     status = status,
-    user = UserPreviewDto(UserKey(loggedUser.key.name), loggedUser.userName, loggedUser.image)
+    owner = UserPreviewDto(UserKey(loggedUser.key.name), loggedUser.userName, loggedUser.image)
 )
 
 fun ListingDeliveryStatusDbo.toListingDeliveryItem(): UserListingItem {
@@ -290,18 +290,18 @@ fun ListingDeliveryStatusDbo.toListingDeliveryItem(): UserListingItem {
     }
 
     return UserListingItem(
-        updatedAt = this.created.time,
-        key = this.key,
+        id = this.created.time,
+        listingKey = this.key,
         title = this.title,
         price = this.price.toPrice(),
-        images = Image(this.pictures.first()),
+        image = Image(this.pictures.first()),
         isSyncing = this.isSyncing,
-        isError = this.hasError,
+        isErrored = this.hasError,
         isSold = this.state == ListingStatus.SOLD,
-        state = this.state,
-        delivery = this.deliveryStatus,
-        deliveryId = this.deliveryKey,
-        buyerId = this.sellerKey,
+        status = this.state,
+        deliveryStatus = this.deliveryStatus,
+        deliveryKey = this.deliveryKey,
+        deliverySeller = this.sellerKey,
         rejectionReason = rejectionReason
     )
 }
@@ -341,9 +341,9 @@ fun Throwable.isBlockedRequestError(): Boolean {
 }
 
 fun AddressFormBinding.bindAddressPhone(addressPhoneResult: AddressPhone) {
-    val hasAddressDetails = addressPhoneResult.addressDetails.details.isNotEmpty()
+    val hasAddressDetails = !addressPhoneResult.addressDetails.details.isNullOrEmpty()
 
-    txtSelectedAddress.text = addressPhoneResult.addressDetails.location.address
+    txtSelectedAddress.text = addressPhoneResult.addressDetails.position.address
     txtPhone.text = addressPhoneResult.phone
     // The details label and text are shown only for non-empty details. The text is still assigned
     // while hidden.

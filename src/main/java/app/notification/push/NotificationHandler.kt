@@ -78,7 +78,7 @@ class NotificationHandler(
         }
         // DELIVERY notifications are shown only while the remote flag is enabled; storing and
         // syncing below still run.
-        if (notificationPayload.category != "DELIVERY" || notificationFactory.remoteConfiguration.isEnabled()) {
+        if (notificationPayload.category != "DELIVERY" || notificationFactory.remoteConfiguration.isDeliveryLoggiEnabled()) {
             if (notificationPayload.category == "MESSAGE") {
                 val messages = unreadNotifications.filter {
                     it.category == "MESSAGE" && it.link == notificationPayload.link

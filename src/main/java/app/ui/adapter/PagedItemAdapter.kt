@@ -30,8 +30,8 @@ class PagedItemAdapter(val recyclerView: RecyclerView, val mode: Int) : ItemKeyP
     fun getItems(): List<*> = when (mode) {
         // Mode 0 requires the attached adapter to be a ConversationListAdapter, otherwise this
         // cast throws; a null current list is treated as empty.
-        0 -> (recyclerView.adapter as ConversationListAdapter).currentItems() ?: emptyList<ConversationsItem>()
-        else -> (recyclerView.adapter as ListingsAdapter).currentItems() ?: emptyList<UserListingItem>()
+        0 -> (recyclerView.adapter as ConversationListAdapter).currentList ?: emptyList<ConversationsItem>()
+        else -> (recyclerView.adapter as ListingsAdapter).currentList ?: emptyList<UserListingItem>()
     }
 
     fun getItemPosition(id: String): Int = when (mode) {

@@ -116,6 +116,23 @@ public final class AddressFormBinding implements ViewBinding {
         }
     }
 
+    // The address form's views (layoutType 3, from bind) by their ids.
+    public TextView getTxtSelectedAddress() {
+        return (TextView) progressBar;
+    }
+
+    public TextView getTxtPhone() {
+        return (TextView) fourthField;
+    }
+
+    public TextView getTxtLabelDetails() {
+        return (TextView) secondField;
+    }
+
+    public TextView getTxtDetails() {
+        return titleText;
+    }
+
     /**
      * titleText is the sixth parameter here but the last in the other two ConstraintLayout
      * constructors. Check positional calls against the overload they hit.

@@ -36,7 +36,7 @@ data class PushNotificationPayload @JsonCreator constructor(
             val icon     =  remoteMessage.notification?.icon
             val image    =  null
             val link     =  remoteMessage.notification?.clickAction
-            val priority =  remoteMessage.priority.getNotificationPriority()
+            val priority =  getNotificationPriority(remoteMessage.priority)
 
             return PushNotificationPayload(id, category, title, message, icon, image, link, priority)
         }

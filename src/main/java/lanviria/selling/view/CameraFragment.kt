@@ -207,7 +207,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
 
         val presenter = imageTaker as FlashButtonPresenter
         // Low memory devices take smaller, more compressed pictures
-        val configuration = if (LowMemoryChecker.isLowMemoryDevice) CameraConfiguration(
+        val configuration = if (LowMemoryChecker.isLowMemoryDevice()) CameraConfiguration(
                 jpegQuality = SwitchMaps(75),
                 previewResolution = MinScoreAboveThreshold(480_000),
                 pictureResolution = MinScoreAboveThreshold(480_000)
