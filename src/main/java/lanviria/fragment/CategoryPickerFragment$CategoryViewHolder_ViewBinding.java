@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -18,7 +18,7 @@ public class CategoryPickerFragment$CategoryViewHolder_ViewBinding implements Un
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.content, "method 'onClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.content, "method 'onClick'");
     view2131361978 = view;
     // The listener debounces repeated clicks, so a double tap opens a row only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

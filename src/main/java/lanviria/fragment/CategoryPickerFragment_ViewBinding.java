@@ -9,24 +9,28 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
 import lanviria.widget.BetterImageView;
 
-public class CategoryPickerFragment_ViewBinding implements Unbinder {
-  private CategoryPickerFragment target;
+public class CategoryPickerFragment_ViewBinding<T extends CategoryPickerFragment> implements Unbinder {
+  private T target;
+
+  public CategoryPickerFragment_ViewBinding(T target, Finder finder, Object source, Resources res) {
+    this(target, (View) source);
+  }
 
   @UiThread
-  public CategoryPickerFragment_ViewBinding(CategoryPickerFragment target, View source) {
+  public CategoryPickerFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     // Required views throw if they are missing from the layout. The optional image is left null
     // when the layout lacks it.
-    target.mLoadingView = Utils.findRequiredView(source, R.id.loading, "field 'mLoadingView'");
-    target.mImage = Utils.findOptionalViewAsType(source, androidx.appcompat.R.id.image, "field 'mImage'", BetterImageView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadingView = Finder.VIEW.findRequiredView(source, R.id.loading, "field 'mLoadingView'");
+    target.mImage = Finder.VIEW.findOptionalViewAsType(source, androidx.appcompat.R.id.image, "field 'mImage'", BetterImageView.class);
+    target.mRecyclerView = Finder.VIEW.findRequiredViewAsType(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // The animation durations are read once at bind time and are not reset by unbind.
@@ -38,7 +42,7 @@ public class CategoryPickerFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CategoryPickerFragment target = this.target;
+    T target = this.target;
     // A second unbind throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

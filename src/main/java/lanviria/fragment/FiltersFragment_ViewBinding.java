@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -23,8 +23,8 @@ import lanviria.view.SortFilterView;
  * Binds FiltersFragment's views, click handlers and colours. unbind() undoes this and may run only
  * once.
  */
-public class FiltersFragment_ViewBinding implements Unbinder {
-  private FiltersFragment target;
+public class FiltersFragment_ViewBinding<T extends FiltersFragment> implements Unbinder {
+  private T target;
 
   /**
    * Views with click listeners are kept so unbind() can remove those listeners.
@@ -35,13 +35,17 @@ public class FiltersFragment_ViewBinding implements Unbinder {
 
   private View view7f0a00ab;
 
-  public FiltersFragment_ViewBinding(final FiltersFragment target, View source) {
+  public FiltersFragment_ViewBinding(T target, Finder finder, Object source) {
+    this(target, (View) source);
+  }
+
+  public FiltersFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
     // filter_map_text is both a bound field and a tap target for the place picker.
     // findRequiredView throws if the ID is absent from the layout.
-    View view = Utils.findRequiredView(source, R.id.filter_map_text, "field 'mapText' and method 'openLocationPicker'");
-    target.mapText = Utils.castView(view, R.id.filter_map_text, "field 'mapText'", TextView.class);
+    View view = Finder.VIEW.findRequiredView(source, R.id.filter_map_text, "field 'mapText' and method 'openLocationPicker'");
+    target.mapText = Finder.VIEW.castView(view, R.id.filter_map_text, "field 'mapText'", TextView.class);
     view7f0a00f6 = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,13 +54,13 @@ public class FiltersFragment_ViewBinding implements Unbinder {
         target.openLocationPicker();
       }
     });
-    target.mPrice = Utils.findRequiredViewAsType(source, R.id.filter_price, "field 'mPrice'", PriceFilterView.class);
-    target.mSort = Utils.findRequiredViewAsType(source, R.id.filter_sort, "field 'mSort'", SortFilterView.class);
-    target.mCategoryPicker = Utils.findRequiredViewAsType(source, R.id.filter_categories, "field 'mCategoryPicker'", CategoryNavigatorFilterView.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollView'", ExpandableScrollView.class);
-    target.mDateFilterView = Utils.findRequiredViewAsType(source, R.id.filter_date, "field 'mDateFilterView'", ModifiedDateFilterView.class);
-    target.mCategoriesContainer = Utils.findRequiredViewAsType(source, R.id.container_categories, "field 'mCategoriesContainer'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.button_search, "field 'mButton' and method 'onSearch'");
+    target.mPrice = Finder.VIEW.findRequiredViewAsType(source, R.id.filter_price, "field 'mPrice'", PriceFilterView.class);
+    target.mSort = Finder.VIEW.findRequiredViewAsType(source, R.id.filter_sort, "field 'mSort'", SortFilterView.class);
+    target.mCategoryPicker = Finder.VIEW.findRequiredViewAsType(source, R.id.filter_categories, "field 'mCategoryPicker'", CategoryNavigatorFilterView.class);
+    target.mScrollView = Finder.VIEW.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollView'", ExpandableScrollView.class);
+    target.mDateFilterView = Finder.VIEW.findRequiredViewAsType(source, R.id.filter_date, "field 'mDateFilterView'", ModifiedDateFilterView.class);
+    target.mCategoriesContainer = Finder.VIEW.findRequiredViewAsType(source, R.id.container_categories, "field 'mCategoriesContainer'", FrameLayout.class);
+    view = Finder.VIEW.findRequiredView(source, R.id.button_search, "field 'mButton' and method 'onSearch'");
     target.mButton = view;
     view7f0a0071 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +70,7 @@ public class FiltersFragment_ViewBinding implements Unbinder {
       }
     });
     // container_location gets only a click handler; no field keeps it.
-    view = Utils.findRequiredView(source, R.id.container_location, "method 'openLocationPicker'");
+    view = Finder.VIEW.findRequiredView(source, R.id.container_location, "method 'openLocationPicker'");
     view7f0a00ab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +86,7 @@ public class FiltersFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FiltersFragment target = this.target;
+    T target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SearchView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -17,21 +17,25 @@ import lanviria.widget.BetterRecyclerView;
  * Binds views from source onto target's fields and wires the retry button. unbind() undoes all of
  * it.
  */
-public class SearchFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
-  private SearchFragment target;
+public class SearchFragment_ViewBinding<T extends SearchFragment> extends RecyclerViewFragment_ViewBinding<T> {
+  private T target;
 
   private View viewButtonRetry;
 
+  public SearchFragment_ViewBinding(T target, Finder finder, Object source) {
+    this(target, (View) source);
+  }
+
   @UiThread
-  public SearchFragment_ViewBinding(final SearchFragment target, View source) {
+  public SearchFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
     this.target = target;
 
     // Throws if the id is missing from source or the view has another type.
-    target.mChipsRecyclerView = Utils.findRequiredViewAsType(source, R.id.filters, "field 'mChipsRecyclerView'", BetterRecyclerView.class);
-    target.mSearch = Utils.findRequiredViewAsType(source, R.id.floatingsearchview, "field 'mSearch'", SearchView.class);
-    viewButtonRetry = Utils.findRequiredView(source, R.id.button_retry, "method 'onRetry'");
+    target.mChipsRecyclerView = Finder.VIEW.findRequiredViewAsType(source, R.id.filters, "field 'mChipsRecyclerView'", BetterRecyclerView.class);
+    target.mSearch = Finder.VIEW.findRequiredViewAsType(source, R.id.floatingsearchview, "field 'mSearch'", SearchView.class);
+    viewButtonRetry = Finder.VIEW.findRequiredView(source, R.id.button_retry, "method 'onRetry'");
     // The debouncing listener drops repeated rapid clicks, so onRetry is not fired twice by one
     // double tap.
     viewButtonRetry.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +48,7 @@ public class SearchFragment_ViewBinding extends RecyclerViewFragment_ViewBinding
 
   @Override
   public void unbind() {
-    SearchFragment target = this.target;
+    T target = this.target;
     // Unbinding twice is an error, because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -15,10 +15,10 @@ import validation.Validator
 fun validate(kind: Validations.FieldKind, layout: TextInputLayout, constraintProvider: Validations): Boolean {
     // Length bounds come from integer resources, so changing the limits needs no code edit.
     val validator: Validator<String> = when (kind) {
-        Validations.FieldKind.LISTING_DESCRIPTION -> {
+        Validations.FieldKind.ANNONCE_DESCRIPTION -> {
             LengthValidator(constraintProvider.context, constraintProvider.context.resources.getInteger(R.integer.listing_description_length_min), constraintProvider.context.resources.getInteger(R.integer.listing_description_length_max))
         }
-        Validations.FieldKind.LISTING_TITLE -> {
+        Validations.FieldKind.ANNONCE_TITLE -> {
             LengthValidator(constraintProvider.context, constraintProvider.context.resources.getInteger(R.integer.listing_title_length_min), constraintProvider.context.resources.getInteger(R.integer.listing_title_length_max))
         }
         Validations.FieldKind.REVIEW_TITLE -> {
@@ -41,14 +41,14 @@ fun validate(kind: Validations.FieldKind, layout: TextInputLayout, constraintPro
     val text = layout.editText!!.text.toString()
     val validationResult = validator.validate(text)
 
-    if (!validationResult.isValid) {
+    if (!validationResult.isValid()) {
         ViewAnimations.shake(layout).start()
 
         // An empty cause leaves the previous error text in place, and a valid result never clears
         // it here.
-        if (!ErrorUtils.isEmptyCause(validationResult.cause)) {
-            layout.error = validationResult.cause
+        if (!ErrorUtils.isEmptyCause(validationResult.getCause())) {
+            layout.error = validationResult.getCause()
         }
     }
-    return validationResult.isValid
+    return validationResult.isValid()
 }

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.mypopsy.android.R
 
 inline fun Snackbar.dismissSnackbarDelayed() {
     // Already on screen: dismiss it and show it again a second later
-    if (e()){
+    if (isShown){
         dismiss()
         view.postDelayed({ show() }, 1000L)
     } else show()
@@ -64,10 +65,10 @@ fun View.slideDownIn(
     // offset.
     translationY = -height.toFloat()
     visibility = View.VISIBLE
-    m0.q_2.b(this).apply {
-        g(interpolator)
-        m(0f)
-        o(CallbackRunnable(onEnd))
-        l()
+    ViewCompat.animate(this).apply {
+        setInterpolator(interpolator)
+        translationY(0f)
+        withEndAction(CallbackRunnable(onEnd))
+        start()
     }
 }

@@ -2,8 +2,8 @@ package lanviria.backend.dagger
 
 import app.api.AuthApi
 import dagger.Lazy
-import lanviria.api.UploadApi
-import lanviria.api.VisionApi
+import app.upload.ImageUploadApi as UploadApi
+import app.upload.PredictionApi as VisionApi
 import lanviria.network.LegacyLanviriaApi
 import lanviria.network.LanviriaApi
 import okhttp3.OkHttpClient

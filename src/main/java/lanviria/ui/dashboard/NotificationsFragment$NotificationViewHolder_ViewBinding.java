@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -22,7 +22,7 @@ public class NotificationsFragment$NotificationViewHolder_ViewBinding implements
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.container_notification, "method 'onContentClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.container_notification, "method 'onContentClick'");
     view2131361968 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

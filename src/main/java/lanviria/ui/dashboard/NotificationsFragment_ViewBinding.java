@@ -3,7 +3,7 @@ package lanviria.ui.dashboard;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -12,18 +12,22 @@ import lanviria.ui.RecyclerViewFragment_ViewBinding;
 /**
  * Binds the clear-all button; the parent binding handles the RecyclerViewFragment views.
  */
-public class NotificationsFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
-  private NotificationsFragment target;
+public class NotificationsFragment_ViewBinding<T extends NotificationsFragment> extends RecyclerViewFragment_ViewBinding<T> {
+  private T target;
 
   private View view2131361869;
 
-  public NotificationsFragment_ViewBinding(final NotificationsFragment target, View source) {
+  public NotificationsFragment_ViewBinding(T target, Finder finder, Object source) {
+    this(target, (View) source);
+  }
+
+  public NotificationsFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_clear_all, "method 'onClearButtonClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.btn_clear_all, "method 'onClearButtonClick'");
     view2131361869 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

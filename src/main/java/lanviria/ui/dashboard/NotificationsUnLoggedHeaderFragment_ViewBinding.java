@@ -4,26 +4,30 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
 /**
  * Binds the login button to onLoginButtonClick and removes that link on unbind.
  */
-public class NotificationsUnLoggedHeaderFragment_ViewBinding implements Unbinder {
+public class NotificationsUnLoggedHeaderFragment_ViewBinding<T extends NotificationsUnLoggedHeaderFragment> implements Unbinder {
 
-    private NotificationsUnLoggedHeaderFragment target;
+    private T target;
 
     private View view7f0a0056;
 
-    public NotificationsUnLoggedHeaderFragment_ViewBinding(final NotificationsUnLoggedHeaderFragment target, View source) {
+    public NotificationsUnLoggedHeaderFragment_ViewBinding(T target, Finder finder, Object source) {
+      this(target, (View) source);
+    }
+
+    public NotificationsUnLoggedHeaderFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
         View view;
         // findRequiredView fails if the layout has no btn_login. The text names the method that
         // needed it.
-        view = Utils.findRequiredView(source, R.id.btn_login, "method 'onLoginButtonClick'");
+        view = Finder.VIEW.findRequiredView(source, R.id.btn_login, "method 'onLoginButtonClick'");
         this.view7f0a0056 = view;
 
         // Rapid repeat clicks are dropped, so the login action does not start twice.

@@ -1,5 +1,6 @@
 package lanviria.ui.listing;
 
+import android.content.res.Resources;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -8,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 import com.mypopsy.widget.SlidingUpPaneLayout;
@@ -18,8 +19,8 @@ import com.mypopsy.widget.SlidingUpPaneLayout;
  * optional and skipped when the layout lacks them. txt_location is required and its lookup throws
  * if absent.
  */
-public class AnnonceFragment_ViewBinding implements Unbinder {
-  private AnnonceFragment target;
+public class AnnonceFragment_ViewBinding<T extends AnnonceFragment> implements Unbinder {
+  private T target;
 
   private View imgProfileView;
 
@@ -27,11 +28,15 @@ public class AnnonceFragment_ViewBinding implements Unbinder {
 
   private View txtLocationView;
 
+  public AnnonceFragment_ViewBinding(T target, Finder finder, Object source, Resources res) {
+    this(target, (View) source);
+  }
+
   @UiThread
-  public AnnonceFragment_ViewBinding(final AnnonceFragment target, View source) {
+  public AnnonceFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mSlidingLayout = Utils.findOptionalViewAsType(source, R.id.slidinglayout, "field 'mSlidingLayout'", SlidingUpPaneLayout.class);
+    target.mSlidingLayout = Finder.VIEW.findOptionalViewAsType(source, R.id.slidinglayout, "field 'mSlidingLayout'", SlidingUpPaneLayout.class);
     View view;
     view = source.findViewById(R.id.img_profile);
     if (view != null) {
@@ -55,7 +60,7 @@ public class AnnonceFragment_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findRequiredView(source, R.id.txt_location, "method 'onMapClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.txt_location, "method 'onMapClick'");
     txtLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +81,7 @@ public class AnnonceFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    AnnonceFragment target = this.target;
+    T target = this.target;
     // Unbinding twice throws. Clearing the target and the listeners stops the views from keeping
     // the fragment reachable.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package lanviria.ui.listings;
 
 import android.view.View;
 
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -23,8 +23,8 @@ public class ListingsFragment$ListingViewHolder_ViewBinding extends AnnonceViewH
 
     // Required lookups: a layout lacking these ids or using other view types fails at binding
     // time.
-    target.syncOverlay = Utils.findRequiredViewAsType(source, R.id.sync_overlay, "field 'syncOverlay'", ListingsFragment.SyncOverlay.class);
-    target.editFab = Utils.findRequiredViewAsType(source, R.id.button_edit, "field 'editFab'", FloatingActionButton.class);
+    target.syncOverlay = Finder.VIEW.findRequiredViewAsType(source, R.id.sync_overlay, "field 'syncOverlay'", ListingsFragment.SyncOverlay.class);
+    target.editFab = Finder.VIEW.findRequiredViewAsType(source, R.id.button_edit, "field 'editFab'", FloatingActionButton.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 /**
  * Binds the overlay's icon and text to the framework ids button1 and text1.
@@ -17,8 +17,8 @@ public class ListingsFragment$SyncOverlay_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups: the overlay layout must contain both ids with these view types.
-    target.button = Utils.findRequiredViewAsType(source, android.R.id.button1, "field 'button'", ImageView.class);
-    target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
+    target.button = Finder.VIEW.findRequiredViewAsType(source, android.R.id.button1, "field 'button'", ImageView.class);
+    target.text = Finder.VIEW.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mypopsy.android.R;
@@ -15,25 +15,29 @@ import lanviria.ui.common.ProgressInputDialogFragment_ViewBinding;
 /**
  * Binds the dialog's rating bar and two input layouts by id, and clears them on unbind.
  */
-public class ReviewEditorDialogFragment_ViewBinding extends ProgressInputDialogFragment_ViewBinding {
-  private ReviewEditorDialogFragment target;
+public class ReviewEditorDialogFragment_ViewBinding<T extends ReviewEditorDialogFragment> extends ProgressInputDialogFragment_ViewBinding<T> {
+  private T target;
 
-  public ReviewEditorDialogFragment_ViewBinding(ReviewEditorDialogFragment target, View source) {
+  public ReviewEditorDialogFragment_ViewBinding(T target, Finder finder, Object source) {
+    this(target, (View) source);
+  }
+
+  public ReviewEditorDialogFragment_ViewBinding(T target, View source) {
     super(target, source);
 
     this.target = target;
 
     // Each lookup throws if the id is absent or the view has another type. The field name is
     // included in the message.
-    target.mRatingBarView = Utils.findRequiredViewAsType(source, R.id.rating, "field 'mRatingBarView'", StarRatingBar.class);
-    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.text_input_title, "field 'mTitleLayout'", TextInputLayout.class);
-    target.mDescriptionLayout = Utils.findRequiredViewAsType(source, R.id.text_input, "field 'mDescriptionLayout'", TextInputLayout.class);
+    target.mRatingBarView = Finder.VIEW.findRequiredViewAsType(source, R.id.rating, "field 'mRatingBarView'", StarRatingBar.class);
+    target.mTitleLayout = Finder.VIEW.findRequiredViewAsType(source, R.id.text_input_title, "field 'mTitleLayout'", TextInputLayout.class);
+    target.mDescriptionLayout = Finder.VIEW.findRequiredViewAsType(source, R.id.text_input, "field 'mDescriptionLayout'", TextInputLayout.class);
   }
 
   @CallSuper
   @Override
   public void unbind() {
-    ReviewEditorDialogFragment target = this.target;
+    T target = this.target;
     // unbind can run once; a second call throws. This class's fields are nulled before the
     // superclass unbinds its own.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -15,8 +15,8 @@ import com.mypopsy.android.R;
  * Wires click handlers and two colors onto an EditListingFragment. Each instance binds one target
  * and may be unbound only once.
  */
-public class EditListingFragment_ViewBinding implements Unbinder {
-  private EditListingFragment target;
+public class EditListingFragment_ViewBinding<T extends EditListingFragment> implements Unbinder {
+  private T target;
 
   private View btnSell;
 
@@ -28,17 +28,21 @@ public class EditListingFragment_ViewBinding implements Unbinder {
 
   private View containerChips;
 
-  public EditListingFragment_ViewBinding(final EditListingFragment target, View source) {
+  public EditListingFragment_ViewBinding(T target, Finder finder, Object source) {
+    this(target, (View) source);
+  }
+
+  public EditListingFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    btnSell = Utils.findRequiredView(source, R.id.btn_sell, "method 'onValidateClick'");
+    btnSell = Finder.VIEW.findRequiredView(source, R.id.btn_sell, "method 'onValidateClick'");
     btnSell.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onValidateClick();
       }
     });
-    containerLocation = Utils.findRequiredView(source, R.id.container_location, "method 'onLocationClicked'");
+    containerLocation = Finder.VIEW.findRequiredView(source, R.id.container_location, "method 'onLocationClicked'");
     containerLocation.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,14 +51,14 @@ public class EditListingFragment_ViewBinding implements Unbinder {
     });
     // Both the location container and the map text call onLocationClicked, so tapping either
     // starts the same action.
-    mapText = Utils.findRequiredView(source, R.id.map_text, "method 'onLocationClicked'");
+    mapText = Finder.VIEW.findRequiredView(source, R.id.map_text, "method 'onLocationClicked'");
     mapText.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLocationClicked();
       }
     });
-    containerCategory = Utils.findRequiredView(source, R.id.container_category, "method 'onCategoryClick'");
+    containerCategory = Finder.VIEW.findRequiredView(source, R.id.container_category, "method 'onCategoryClick'");
     containerCategory.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +67,7 @@ public class EditListingFragment_ViewBinding implements Unbinder {
     });
     // Like the location pair above, the chips container and the category container share
     // onCategoryClick, which receives the tapped view.
-    containerChips = Utils.findRequiredView(source, R.id.container_chips, "method 'onCategoryClick'");
+    containerChips = Finder.VIEW.findRequiredView(source, R.id.container_chips, "method 'onCategoryClick'");
     containerChips.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +83,7 @@ public class EditListingFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    EditListingFragment target = this.target;
+    T target = this.target;
     // target doubles as the "bound" flag. Clearing it first makes a second unbind throw instead of
     // touching views that are already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

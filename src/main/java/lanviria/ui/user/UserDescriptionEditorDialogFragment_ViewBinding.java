@@ -2,29 +2,33 @@ package lanviria.ui.user;
 
 import android.view.View;
 
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mypopsy.android.R;
 
 import lanviria.ui.common.ProgressInputDialogFragment_ViewBinding;
 
-public class UserDescriptionEditorDialogFragment_ViewBinding extends ProgressInputDialogFragment_ViewBinding {
+public class UserDescriptionEditorDialogFragment_ViewBinding<T extends UserDescriptionEditorDialogFragment> extends ProgressInputDialogFragment_ViewBinding<T> {
 
-    private UserDescriptionEditorDialogFragment target;
+    private T target;
 
-    public UserDescriptionEditorDialogFragment_ViewBinding(UserDescriptionEditorDialogFragment target, View source) {
+    public UserDescriptionEditorDialogFragment_ViewBinding(T target, Finder finder, Object source) {
+      this(target, (View) source);
+    }
+
+    public UserDescriptionEditorDialogFragment_ViewBinding(T target, View source) {
         super(target, source);
 
         this.target = target;
 
         // Throws if the layout lacks R.id.text_input or that view is not a TextInputLayout.
-        target.mDescriptionLayout = Utils.findRequiredViewAsType(source, R.id.text_input, "field 'mDescriptionLayout'", TextInputLayout.class);
+        target.mDescriptionLayout = Finder.VIEW.findRequiredViewAsType(source, R.id.text_input, "field 'mDescriptionLayout'", TextInputLayout.class);
     }
 
     @Override
     public void unbind() {
-        UserDescriptionEditorDialogFragment target = this.target;
+        T target = this.target;
         // A second unbind fails here because target was nulled on the first.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

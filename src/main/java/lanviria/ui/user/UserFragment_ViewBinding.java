@@ -7,25 +7,29 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
 /**
  * Wires the click handlers and resolves the colours declared on UserFragment.
  */
-public class UserFragment_ViewBinding implements Unbinder {
-  private UserFragment target;
+public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinder {
+  private T target;
 
   private View view2131362089;
 
   private View view2131361871;
 
-  public UserFragment_ViewBinding(final UserFragment target, View source) {
+  public UserFragment_ViewBinding(T target, Finder finder, Object source) {
+    this(target, (View) source);
+  }
+
+  public UserFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.img_user, "method 'onProfileViewClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.img_user, "method 'onProfileViewClick'");
     view2131362089 = view;
     // ButterKnife's debouncing listener drops a second tap that arrives before the first has been
     // handled.
@@ -35,7 +39,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onProfileViewClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_edit_img, "method 'onEditImgClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.btn_edit_img, "method 'onEditImgClick'");
     view2131361871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +55,7 @@ public class UserFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    UserFragment target = this.target;
+    T target = this.target;
     // Bindings can be cleared only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mypopsy.android.R;
@@ -14,22 +14,26 @@ import lanviria.ui.common.ProgressInputDialogFragment_ViewBinding;
 /**
  * Binds the input layout on top of the parent dialog's bindings.
  */
-public class UsernameEditorDialogFragment_ViewBinding extends ProgressInputDialogFragment_ViewBinding {
-    private UsernameEditorDialogFragment target;
+public class UsernameEditorDialogFragment_ViewBinding<T extends UsernameEditorDialogFragment> extends ProgressInputDialogFragment_ViewBinding<T> {
+    private T target;
+
+    public UsernameEditorDialogFragment_ViewBinding(T target, Finder finder, Object source) {
+      this(target, (View) source);
+    }
 
     @UiThread
-    public UsernameEditorDialogFragment_ViewBinding(UsernameEditorDialogFragment target, View source) {
+    public UsernameEditorDialogFragment_ViewBinding(T target, View source) {
         super(target, source);
 
         this.target = target;
 
         // Fails if the view is missing or is of another type.
-        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input, "field 'mInputLayout'", TextInputLayout.class);
+        target.mInputLayout = Finder.VIEW.findRequiredViewAsType(source, R.id.text_input, "field 'mInputLayout'", TextInputLayout.class);
     }
 
     @Override
     public void unbind() {
-        UsernameEditorDialogFragment target = this.target;
+        T target = this.target;
         // A second unbind throws. Target is nulled first so that a repeat call is detected.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
