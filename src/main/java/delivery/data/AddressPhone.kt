@@ -1,10 +1,9 @@
 package delivery.data
 
 /**
- * The chosen address with its details, and the phone to reach the buyer.
+ * The chosen delivery address with its details, and the phone string that is always required.
  */
-data class AddressPhoneResult(
+data class AddressPhone(
         val addressDetails: DeliveryAddressLegacy,
         val phone: String
 )
-typealias AddressPhone = AddressPhoneResult

@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import lanviria.network.LegacyLanviriaApi
 import base.BaseActivity
 import base.BaseFragment
-import basedialog.BaseDialogFragment
+import app.view.BaseDialogFragment
 import com.fasterxml.jackson.databind.ObjectMapper
 import dagger.Component
 import app.sync3.BackupDependencies

@@ -1,6 +1,6 @@
 package lanviria.di;
 
-import basedialog.BaseDialogFragment;
+import app.view.BaseDialogFragment;
 import lanviria.HomeActivity;
 import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity;
 import lanviria.delivery.address.view.DeliveryPositionPickerActivity;
