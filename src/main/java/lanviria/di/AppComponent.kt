@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import lanviria.network.LegacyLanviriaApi
 import base.BaseActivity
 import base.BaseFragment
-import app.view.BaseDialogFragment
+import basedialog.BaseDialogFragment
 import com.fasterxml.jackson.databind.ObjectMapper
 import dagger.Component
 import app.sync3.BackupDependencies

@@ -1,6 +1,6 @@
 package lanviria.di;
 
-import app.view.BaseDialogFragment;
+import basedialog.BaseDialogFragment;
 import lanviria.HomeActivity;
 import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity;
 import lanviria.delivery.address.view.DeliveryPositionPickerActivity;
