@@ -8,6 +8,8 @@ import app.search.filter.PositionFilter
 import app.search.filter.SearchFilters
 import app.search.filter.SortFilter
 import app.search.filter.SortOption
+import com.neovisionaries.i18n.CurrencyCode
+import country.Country
 
 /**
  * Builds the filters a search starts with: the newest listings of the user's country, in its
@@ -22,7 +24,9 @@ class SearchFiltersFactory(private val positionRepository: PositionRepository) {
 
     private fun create(): SearchFilters {
         val position = positionRepository.positionOrFallback()
-        val positionFilter = PositionFilter(null, position.countryCode, null, position.currencyCode)
+        val country = Country.getByCode(position.countryCode)
+        val currency = CurrencyCode.getByCode(position.currencyCode ?: country.currency?.currencyCode)
+        val positionFilter = PositionFilter(null, country, null, currency)
         return SearchFilters(
             sortFilter = SortFilter(SortOption.RECENTLY_ADDED),
             positionFilter = positionFilter,

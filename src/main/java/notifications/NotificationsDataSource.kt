@@ -7,7 +7,6 @@ import app.feed.NotificationFeedFilter
 import app.feed.NotificationItemMapper
 import app.feed.PredicateAdapter
 import app.feed.ResultsToObservable
-import login.IndexedFunction
 import app.session.isUserLogged
 import app.settings.NotificationItem
 import io.reactivex.Single
@@ -31,9 +30,9 @@ class NotificationsDataSource(private val notificationsUsecase: FeedDependencies
             Single.just(emptyList<NotificationItem>())
         } else notificationsUsecase.remoteService
                 .getNotifications(perPage, page)
-                .flatMap(ResultsToObservable)
+                .flatMapObservable(ResultsToObservable)
                 .filter(PredicateAdapter(NotificationFeedFilter(notificationsUsecase)))
-                .map(IndexedFunction(NotificationItemMapper))
+                .map { NotificationItemMapper(it) }
                 .toList()
                 .subscribeOn(Schedulers.io()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -50,7 +50,7 @@ import search.SearchResultItem
 import search.SearchState
 import search.emptystate.ObtainSearchEmptyStateUsecase
 
-internal class SearchViewModel(
+class SearchViewModel(
     private val io: Provider<CoroutineDispatcher>,
     val analytics: Provider<AnalyticsTracker>,
     val session: Lazy<Session>,

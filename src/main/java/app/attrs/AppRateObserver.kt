@@ -11,9 +11,10 @@ internal class AppRateObserver constructor(
      * Every emission starts a rating check tagged with the LISTING_CREATED event.
      */
     override fun onChanged(it: Any?) {
-        activity.appRateManager.get().launchRatingCheck(
+        activity.appRateManager.get().maybeAskForRating(
             activity,
             AppRateManager.RateEvent.LISTING_CREATED,
+            activity,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.attrs
 
 import android.view.View.VISIBLE
-import app.view.anim.FabHideListener
+import app.anim.ViewAnimations.HideRunnable
 import kotlinx.coroutines.flow.FlowCollector
 import lanviria.HomeActivity
 import androidx.core.view.ViewCompat
@@ -30,7 +30,7 @@ class BadgeCountEmitter(private val activity: HomeActivity): FlowCollector<Int> 
             activity.binding.badgeFab.let {
                 // animate the badge out, the listener hides it afterwards
                 ViewCompat.animate(it).apply {
-                    withEndAction(FabHideListener(it))
+                    withEndAction(HideRunnable(it))
                     scaleX(0f)
                     scaleY(0f)
                 }

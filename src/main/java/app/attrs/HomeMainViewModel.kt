@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import auth.LoginEvent
+import app.auth.LoginEvent
 import app.auth.Session
 import base.BaseViewModel
 import app.cart.data.CartRepository
 import com.google.android.gms.common.api.ResolvableApiException
 import app.delivery.switchmaps.DeliveryConfig
-import config.isUserLogged
+import app.session.isUserLogged
 import dagger.Lazy
 import app.events.EventBusApi
 import app.events.ResolutionRequiredEvent
@@ -30,12 +30,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import listing.ShowNotificationOnboarding
+import listingevents.ListingCreated
 import livedata.Subject
-import locationstate.LocationResult
-import locationstate.LocationResult.ResolutionRequired
-import locationstate.LocationResult.Unresolvable
-import locationstate.toDto
+import app.location.convert.LocationResult2
+import app.location.convert.LocationResult2.ResolutionRequired
+import app.location.convert.LocationResult2.Unresolvable
+import lanviria.backend.model.toPositionDto
+import country.Country
 import logging.Logger
 import app.navigation.MainTab
 import lanviria.prefs.OnboardingStore
@@ -71,7 +72,7 @@ class HomeMainViewModel(
 
 	val navigationEvents = MutableLiveData<() -> Unit>()
 
-	val locationState = MutableLiveData<LocationResult>()
+	val locationState = MutableLiveData<LocationResult2>()
 	val tabState = MutableLiveData<MainTab>()
 	val previousTabState = MutableLiveData<MainTab>()
 
@@ -100,7 +101,7 @@ class HomeMainViewModel(
 		// a cleared model.
 		bus.get().register(this)
 		viewModelScope.launch {
-			cartRepository.cart.cartItemsFlow()
+			cartRepository.cart.observeCart()
 				.map { it.size }
 				.collect(cartCount)
 		}
@@ -149,7 +150,7 @@ class HomeMainViewModel(
 	fun hasUser() = user.value != null
 
 	fun requestUser() {
-		val u = currentSession.get().user()
+		val u = currentSession.get().user
 		// postValue is asynchronous, so hasUser() right after this call may still see the old
 		// value.
 		user.postValue(u)
@@ -157,8 +158,8 @@ class HomeMainViewModel(
 		// position.
 		if (u != null && u.position == null) {
 			viewModelScope.launch(io.get()) {
-				positionRepository.get().fetchPosition()
-					?.let { p -> bus.get().post(UserEvent(u.copy(position = p.toDto()))) }
+				positionRepository.get().savePosition()
+					?.let { p -> bus.get().post(UserEvent(u.copy(position = p.toPositionDto()))) }
 			}
 		}
 	}
@@ -169,15 +170,15 @@ class HomeMainViewModel(
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onListingPublished(event: ShowNotificationOnboarding) {
+	fun onListingPublished(event: ListingCreated) {
 		viewModelScope.launch(io.get()) {
 			// Loads a position only when none has been posted yet.
 			val currentPosition = position.value ?: positionRepository.get().loadPositionWithFallback().await()
-			val isPhoneCountry = currentPosition.countryCode in DeliveryConfig.countries
+			val isPhoneCountry = Country.fromCode(currentPosition.countryCode) in DeliveryConfig.countries
 			// A saved phone or a country outside the delivery list fires emptyEvent instead of
 			// listingPublished.
 			if (saveUserPhoneUsecase.get().preferences.getBoolean("key_has_saved_phone", false) || !isPhoneCountry) {
-				postUnit(lazyLiveData.value)
+				lazyLiveData.value.postUnit()
 			} else {
 				// Post the event after one second.
 				delay(ONE_SECOND_MILLIS)
@@ -197,7 +198,7 @@ class HomeMainViewModel(
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onLogin(event: LoginEvent) {
 		// A null session posts a null user, which makes hasUser() false.
-		user.postValue(event.session?.user())
+		user.postValue(event.session?.user)
 		showPrivacyPolicyPromptIfNeeded()
 	}
 

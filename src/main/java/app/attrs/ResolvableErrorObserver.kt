@@ -3,7 +3,7 @@ package app.attrs
 import android.content.IntentSender
 import androidx.lifecycle.Observer
 import lanviria.HomeActivity
-import app.location.convert.ResolvableError
+import app.location.convert.LocationResult2
 import timber.log.Timber
 
 class ResolvableErrorObserver(
@@ -15,8 +15,8 @@ class ResolvableErrorObserver(
     override fun onChanged(it: Any?) {
         it
             ?.let { value ->
-                when (val error = value as ResolvableError) {
-                    is ResolvableError.ResolutionRequired ->
+                when (val error = value as LocationResult2) {
+                    is LocationResult2.ResolutionRequired ->
                         error
                             .resolvableException
                             ?.let {
@@ -29,7 +29,7 @@ class ResolvableErrorObserver(
                                     Timber.e(e)
                                 }
                             }
-                    is ResolvableError.NoLocationSourceAvailable ->
+                    is LocationResult2.Unresolvable ->
                         Timber.i("ResolvableError.NoLocationSourceAvailable")
                     else -> {}
                 }

@@ -7,6 +7,6 @@ import lanviria.HomeActivity
 class ShowSellButtonAction(private val activity: HomeActivity) : () -> Unit {
     override fun invoke() {
         // When scaleAnimator returns null, nothing starts and the button stays as it is.
-        activity.binding.btnSell.scaleAnimator(true, View.GONE)?.l()
+        activity.binding.btnSell.scaleAnimator(true, View.GONE)?.start()
     }
 }

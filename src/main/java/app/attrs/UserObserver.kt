@@ -59,9 +59,8 @@ internal class UserObserver constructor(
             drawer.btnEdit.visibility = View.GONE
         }
 
-        // Attach presence listener.
+        // Mark the signed-in user online.
         if (user != null)
-            // Only signed-in users get a presence listener, keyed by the name of their key.
-            activity.userPresenceManager.attachPresenceListener(user.key.name())
+            activity.userPresenceManager.setOnline()
     }
 }

@@ -10,7 +10,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import push.ResetDeliveryBlock
+import com.google.firebase.messaging.RemoteMessage
+import app.sync3.DatabaseBackupUpload
 import session.listener.SessionCallback
 import io.reactivex.Completable
 
@@ -21,9 +22,9 @@ class DebugPushHandler(val objectMapper: ObjectMapper,
 
   val compositeDisposable = CompositeDisposable()
 
-  override fun accepts(resetDelivery: ResetDeliveryBlock) = resetDelivery.data.containsKey("debug")
+  override fun accepts(resetDelivery: RemoteMessage) = resetDelivery.data.containsKey("debug")
 
-  override fun update(resetDelivery: ResetDeliveryBlock) {
+  override fun update(resetDelivery: RemoteMessage) {
     val debugPayload = objectMapper.readValue(
       resetDelivery.data["debug"] as String?,
       DebugPayload::class.java)
@@ -33,7 +34,7 @@ class DebugPushHandler(val objectMapper: ObjectMapper,
         .doOnSubscribe(LogoutStartLogger)
         .subscribeOn(Schedulers.io())
         .subscribeBy(onError = LogoutErrorHandler(this))
-      DebugAction.DUMP_DB -> compositeDisposable += Completable.fromCallable(dumpDbUsecase::uploadBackup)
+      DebugAction.DUMP_DB -> compositeDisposable += Completable.fromAction(DatabaseBackupUpload(dumpDbUsecase))
         .doOnSubscribe(DumpDbStartLogger)
         .doAfterTerminate(DumpDbFinishLogger)
         .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.os.Bundle
 import com.mypopsy.android.R
-import fragment.BaseDialogFragment
+import basedialog.BaseDialogFragment
 import lanviria.extensions.getDrawable
 
 abstract class RoundedDialogFragment : BaseDialogFragment() {

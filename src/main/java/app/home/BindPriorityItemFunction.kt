@@ -8,5 +8,7 @@ class BindPriorityItemFunction(private val receiver: HomeFragment) : (PriorityIt
     /**
      * Binding is posted 1200 ms later rather than run at once.
      */
-    override fun invoke(item: PriorityItem) = receiver.postDelayed(1200, PriorityItemBinder(receiver, item))
+    override fun invoke(item: PriorityItem) {
+        receiver.view?.postDelayed(PriorityItemBinder(receiver, item), 1200)
+    }
 }

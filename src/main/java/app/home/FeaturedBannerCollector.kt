@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.mypopsy.android.R
-import dimens.dpToPx
+import app.extensions.dpToPx
 import app.featured.Featured
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,10 +18,11 @@ import search.featured.support.LoadBackgroundCoroutine
 /**
  * Adds one banner view per banner to the flipping container, then starts it.
  */
-class FeaturedBannerCollector(private val fragment: HomeFragment) : FlowCollector<Featured> {
-    override suspend fun emit(value: Featured) {
+class FeaturedBannerCollector(private val fragment: HomeFragment) : FlowCollector<Featured?> {
+    override suspend fun emit(value: Featured?) {
+        val banners = value?.banners ?: return
         run featured@{
-            value.banners.forEach { itBanner ->
+            banners.forEach { itBanner ->
                 val context = if (itBanner.isLight)
                     ContextThemeWrapper(fragment.requireContext(), R.style.ThemeOverlay_FeaturedBanner_Light)
                 else
@@ -36,14 +37,14 @@ class FeaturedBannerCollector(private val fragment: HomeFragment) : FlowCollecto
                     // string, or parseColor throws.
                     itBanner.background?.let {
                         val color = Color.parseColor(itBanner.color)
-                        scope.launch(Dispatchers.Main, block = LoadBackgroundCoroutine(this@apply, it, color))
+                        scope.launch(Dispatchers.Main) { LoadBackgroundCoroutine(this@apply, it, color).load() }
                     } ?: setBackgroundColor(Color.parseColor(itBanner.color))
-                    binding.txtHeadline.setShadowLayer(8f, 0f, 0f, Color.WHITE)
-                    binding.txtTitle.setShadowLayer(8f, 0f, 0f, Color.WHITE)
+                    binding.txtFeaturedHeadline.setShadowLayer(8f, 0f, 0f, Color.WHITE)
+                    binding.txtFeaturedTitle.setShadowLayer(8f, 0f, 0f, Color.WHITE)
                     setImage(itBanner.image)
                     addButton(itBanner.isButtonOutlined, itBanner.actionText)
-                    imageMarginEnd = dpToPx(16)
-                    imageMarginBottom = 0f
+                    setImageMarginEnd(dpToPx(16))
+                    setImageMarginBottom(0f)
                 }
                 // Two listeners are added: one that acts on the click and one that records it.
                 bannerView.clickListeners.add(BannerClickCallback(context, itBanner))

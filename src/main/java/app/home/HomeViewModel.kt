@@ -28,7 +28,7 @@ class HomeViewModel(
     private val priorityInfoUsecase: Provider<PriorityInfoUsecase>,
     private val getTopCategoriesUsecase: Provider<SortedCategoriesSource>,
     private val bus: EventBusApi,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val remoteConfiguration: Provider<RemoteConfiguration>
 ) : BaseViewModel() {
 
@@ -55,12 +55,12 @@ class HomeViewModel(
     fun dismissPriorityItem(priorityItem: PriorityItem) {
         // Stores only the hash of the last dismissed item, so each dismissal overwrites the
         // previous one.
-        priorityInfoUsecase.get().preferences.edit()
+        priorityInfoUsecase.get().getPreferences().edit()
             .putInt("key_dismissed_priority_item", priorityItem.hashCode()).apply()
     }
 
     fun loadCategories() {
-        getTopCategoriesUsecase.get().execute()
+        getTopCategoriesUsecase.get().observeSortedCategories()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
@@ -84,7 +84,7 @@ class HomeViewModel(
         // The featured fetch starts 2000 ms after creation.
         delay(2000)
         // Nothing is logged or shown when no featured item is returned.
-        remoteConfiguration.get().fetchFeatured()?.let {
+        remoteConfiguration.get().featured()?.let {
             analytics.trackers.forEach { tracker -> tracker.logEvent("on_banner_shown") }
             bannerState.value = it
         }

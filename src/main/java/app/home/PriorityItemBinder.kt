@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import images.setRoundImageUrl
+import app.delivery.switchmaps.setRoundImageUrl
 import lanviria.home.home.view.HomeFragment
 import app.priority.PriorityItem
 

@@ -7,7 +7,7 @@ class PriorityRefreshTask(private val fragment: HomeFragment) : Runnable {
 
     override fun run() {
         // Categories are fetched only when none are loaded yet, so repeated runs do not refetch.
-        if (!hasValue(fragment.homeViewModel.categories))
+        if (!fragment.homeViewModel.categories.hasValue())
             fragment.homeViewModel.loadCategories()
     }
 

@@ -7,15 +7,12 @@ import lanviria.home.home.view.HomeFragment
 class SearchScrollObserver(private val fragment: HomeFragment) : Observer<MainTab?> {
 
     /**
-     * The tab value is not used. Any change scrolls search results to the top and resets the pager
-     * offset.
+     * The tab value is not used. Any change scrolls search results to the top.
      */
     override fun onChanged(tab: MainTab?) {
         val childFragment = fragment.searchFragment
 
         // Set the scroll position to the first item
-        childFragment.binding.recyclerView.scrollToPosition(0)
-
-        fragment.binding.pager.setOffset(0f)
+        childFragment.binding.recyclerSearchResults.scrollToPosition(0)
     }
 }

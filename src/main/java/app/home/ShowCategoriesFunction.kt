@@ -1,11 +1,12 @@
 package app.home
 
 import android.view.View
+import app.category.CategoryItem
 import lanviria.home.home.view.HomeFragment
 
-class ShowCategoriesFunction(private val receiver: HomeFragment) : Function1<List<CategoryDisplayImpl?>?, Unit?> {
+class ShowCategoriesFunction(private val receiver: HomeFragment) : Function1<List<CategoryItem>?, Unit> {
 
-    override fun invoke(list: List<CategoryDisplayImpl?>?) {
+    override fun invoke(list: List<CategoryItem>?) {
         receiver.binding.layoutLoadingCategories.run {
             // A null or empty list shows the loading placeholder. INVISIBLE keeps the list's space
             // in the layout.

@@ -1,7 +1,7 @@
 package app.home
 
 import com.mypopsy.android.R
-import images.loadImage
+import app.delivery.switchmaps.loadImage
 import lanviria.backend.model.User
 import lanviria.home.home.view.HomeFragment
 

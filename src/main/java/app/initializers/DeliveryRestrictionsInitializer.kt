@@ -27,7 +27,7 @@ class DeliveryRestrictionsInitializer(
         scope.launch {
           // Failures are logged and not rethrown, so a failed fetch does not break startup.
           runCatching {
-            deliveryRepository.loadRestrictions(country)
+            deliveryRepository.restrictions(country)
           }.onSuccess {
             Timber.i("Restrictions fetched")
           }.onFailure {

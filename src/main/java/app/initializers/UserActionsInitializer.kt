@@ -14,7 +14,7 @@ class UserActionsInitializer(
     override fun init(application: Application) {
         // Conversation refs are built for every stored key, favorite refs only for keys not marked
         // as deleted. The subscription stays open, so later changes of the keys reach the sets too.
-        favoritesConversationsCache.database.roomConversationDao().allKeys()
+        favoritesConversationsCache.database.roomConversationDao().getConversationIds()
                 .flatMapCompletable(
                         InitConversationsRef(favoritesConversationsCache)
                 )

@@ -21,9 +21,9 @@ class UserAnalyticsInitializer(
       val firstName: String? = session.userName
       val phone: String? = session.phone
       val city = session.position?.city
-      val state = session.getPosition()?.region
-      val postalCode = session.getPosition()?.postalCode
-      val country = session.getPosition()?.country?.toString()
+      val state = session.position?.state
+      val postalCode = session.position?.postalCode
+      val country = session.position?.country?.toString()
       // Only non-null fields are added. Absent fields are left out instead of being sent as empty
       // values. The SDK hashes the values before storing them.
       Bundle()

@@ -3,11 +3,11 @@ package app.initializers
 import android.content.SharedPreferences
 import com.google.common.collect.Maps
 import javax.inject.Provider
-import migrations.PopsyMigration
+import lanviria.udpates.LanviriaVersionMigration
 import app.auth.Session
 
 class VersionTracker(
-  val migrations: Map<Int, PopsyMigration>,
+  val migrations: Map<Int, LanviriaVersionMigration>,
   private val preferences: SharedPreferences,
   private val currentSession: Provider<Session>,
   val currentVersion: Int

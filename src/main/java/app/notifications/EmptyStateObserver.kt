@@ -18,7 +18,7 @@ class EmptyStateObserver<T>(private val fragment: NotificationsFragment) : Obser
 
         // Runs whenever the list is empty, and also while the placeholder still reports not
         // inflated.
-        if (fragment.binding.emptyNotificationsPlaceholder.isNotInflated() || emptyState) {
+        if (fragment.binding.emptyNotificationsPlaceholder.isNotInflated || emptyState) {
             if (!emptyState) {
                 // Not empty here, so the list starts from the top.
                 fragment.binding.recyclerNotifications.smoothScrollToPosition(0)

@@ -12,7 +12,7 @@ class ItemClickListener(
 
     override fun onClick(view: View) {
         // The position is read when the click happens, not when the row was bound.
-        if (isValidPosition(adapter, holder.adapterPosition)) {
+        if (adapter.isValidPosition(holder.adapterPosition)) {
             // A null item makes the click do nothing.
             val item = adapter.getItem(holder.adapterPosition) ?: return
             adapter.onItemClick(item.link ?: return)

@@ -1,6 +1,7 @@
 package app.notifications
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -69,7 +70,7 @@ class NotificationsAdapter(
             }
             imgNotificationIcon.setImageDrawable(cxt.getDrawable(drawablRes))
 
-            item.image?.let { url -> setRoundImageUrl(imgNotification, url) }
+            item.image?.let { url -> imgNotification.setRoundImageUrl(url) }
         }
     }
 

@@ -27,7 +27,7 @@ import analytics.CrashReporter
 import app.noop.NoopEventSink
 
 class NotificationsViewModel(
-    feedDependencies: FeedDependencies?,
+    feedDependencies: FeedDependencies,
     errorReporter: CrashReporter,
     currentSession: Provider<Session>,
     private val bus: EventBusApi

@@ -11,7 +11,7 @@ import lanviria.extensions.isNetworkException
 class SaveUserPhoneUsecase constructor(
     private val scope: CoroutineDispatcher,
     private val remoteService: RemoteService,
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) {
 
     /**

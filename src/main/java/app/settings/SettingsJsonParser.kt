@@ -2,9 +2,6 @@ package app.settings
 
 import android.text.format.DateUtils
 import app.crypto.padding.BlockPadding
-import codec.Base32Decoder
-import codec.DecoderState
-import codecutil.CodecUtils
 import factory.SettingsFactory
 import org.bouncycastle.crypto.InvalidCipherTextException
 import org.json.JSONObject
@@ -20,7 +17,7 @@ import java.security.SecureRandom
 
 // The constructor argument is accepted but not used.
 internal class SettingsJsonParser(@Suppress("UNUSED_PARAMETER") variant: Int) :
-        SettingsParser, SettingsFactory, Base32Decoder, BlockPadding {
+        SettingsParser, SettingsFactory, BlockPadding {
 
     /**
      * The "app", "session" and "features" objects and the four app strings are required and throw
@@ -98,97 +95,6 @@ internal class SettingsJsonParser(@Suppress("UNUSED_PARAMETER") variant: Int) :
         }
 
         return count
-    }
-
-    override fun decodeInto(state: DecoderState) {
-        with(state) {
-            val strBuilder = StringBuilder()
-            // Characters are collected four at a time and packed into three output characters.
-            while (hasNext()) {
-                var nextByte = nextByte()
-                // Codes 32..63 are kept as they are, and codes 64..94 become 0..30. Either way,
-                // each character fits in six bits.
-                if (nextByte in 32..63) {
-                    strBuilder.append(nextByte.toChar())
-                } else {
-                    if (nextByte < 64 || nextByte > 94) {
-                        CodecUtils.invalidCharacter(nextByte.toChar())
-                    }
-                    nextByte -= 64
-                    strBuilder.append(nextByte.toChar())
-                }
-                index++
-                if (strBuilder.length < 4) {
-                    continue
-                }
-                val decoded = decodeChunk(
-                        strBuilder,
-                        0
-                )
-                output.append(decoded)
-                strBuilder.delete(
-                        0,
-                        4
-                )
-                // Decoding stops early when fewer than four characters remain to read.
-                if (CodecUtils.readAvailable(
-                                input,
-                                index,
-                                4
-                        ) != 4
-                ) {
-                    mode = 0
-                    break
-                }
-            }
-            // At most three characters stay pending after the loop. With this marker, the length
-            // is 1..4, and count is the number of real leftover characters.
-            strBuilder.append('\u001f')
-            try {
-                val length = strBuilder.length
-                if (length != 0) {
-                    if (length == 1) {
-                        flushPending()
-                        var available = buffer.limit - position
-                        val needed = bytesNeeded()
-                        if (needed > available) {
-                            updatePosition(position + 1)
-                            available = buffer.limit - position
-                        }
-                        if (needed <= available && available <= 2) {
-                            return
-                        }
-                    }
-                    if (length > 4) {
-                        throw IllegalStateException("Count must not exceed 4")
-                    }
-                    val count = length - 1
-                    val lastWritten = decodeChunk(
-                            strBuilder,
-                            0
-                    )
-                    // Remaining characters are handed back when nothing follows and few of them are left.
-                    var isEof = !hasNext() && count <= 2
-                    if (count <= 2) {
-                        updatePosition(position + count)
-                        if (buffer.limit - position >= 3) {
-                            updatePosition(position + lastWritten.length)
-                            isEof = false
-                        }
-                    }
-                    if (isEof) {
-                        buffer = null
-                        index -= count
-                    } else {
-                        output.append(lastWritten)
-                    }
-                }
-            } finally {
-                // The mode is reset on every exit, including the early return and thrown
-                // exceptions.
-                mode = 0
-            }
-        }
     }
 
     companion object {

@@ -7,6 +7,6 @@ internal object DeleteDataAndSyncCoroutine {
    * with(DeleteDataAndSyncCoroutine).
    */
   suspend fun SettingsViewModel.deleteDataAndSync() {
-    resyncUsecase.resync()
+    resyncUsecase()
   }
 }

@@ -9,7 +9,7 @@ import app.sync.ResyncUsecase
 import javax.inject.Provider
 import lanviria.backend.model.User
 
-internal class SettingsViewModel(
+class SettingsViewModel(
   private val currentSession: Provider<Session>,
   val resyncUsecase: ResyncUsecase,
   val workManager: WorkManager,

@@ -3,7 +3,7 @@ package app.sync2
 import androidx.work.ExistingWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.workDataOf
-import common.CartCleaning
+import app.delivery.switchmaps.DeliveryConfig
 import androidx.work.WorkManager
 import lanviria.app.LanviriaApp
 import lanviria.background.SyncCategoriesWorker
@@ -64,11 +64,11 @@ class SyncScheduler(private val workManager: WorkManager,
             syncConversations()
             enqueueDeviceSync()
             // PeriodicWorkRequest takes the repeat interval and its TimeUnit, here the first and
-            // second of CartCleaning.eightTimeUnit.
+            // second of DeliveryConfig.eightHours.
             val cartWorker = PeriodicWorkRequest.Builder(
                             CartCleaningWorker::class.java,
-                            CartCleaning.eightTimeUnit.first,
-                            CartCleaning.eightTimeUnit.second
+                            DeliveryConfig.eightHours.first,
+                            DeliveryConfig.eightHours.second
                     )
                     .addTag("clean_cart")
                     .build()

@@ -1,8 +1,7 @@
 package app.sync3
 
 import app.conversation2.ConversationDbo
-import app.mapper.toSimpleListing
-import app.mapper.toSimpleUser
+import app.mapper.ListingMappers
 import io.reactivex.functions.Action
 
 class SendConversationMessage(
@@ -11,10 +10,10 @@ class SendConversationMessage(
     val text: String,
 ) : Action {
     override fun run() {
-        val conversationString = deps.conversationsDao.observeConversation(conversationId).b()
+        val conversationString = deps.conversationsDao.observeConversation(conversationId).blockingGet()
         val conversation = conversationString as ConversationDbo?
-        val otherUser = conversation!!.toSimpleUser()
-        val listing = conversation.toSimpleListing()
-        deps.sendSingleMessageUsecase.sendMessage(otherUser, listing, text).e()
+        val otherUser = ListingMappers.toSimpleUser(conversation!!)
+        val listing = ListingMappers.toSimpleListing(conversation)
+        deps.sendSingleMessageUsecase.sendMessage(otherUser, listing, text).blockingAwait()
     }
 }

@@ -24,7 +24,7 @@ import app.search.filter.PositionFilter
 import app.search.filter.SearchFilters
 import app.search.filter.SortOption
 import app.ui.binding.FragmentFiltersBinding
-import app.view.BaseDialogFragment
+import basedialog.BaseDialogFragment
 import app.view.util.setOnSpinnerItemSelected
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

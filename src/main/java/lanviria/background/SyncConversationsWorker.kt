@@ -11,6 +11,8 @@ import app.auth.Session
 import app.sync2.WorkConstraints
 import app.conversation.sync.ConversationSyncDependencies
 import app.conversation.sync.PendingMessagesSender
+import app.conversation.sync.SendNewMessagesAction
+import app.conversation.sync.SyncConversationsAction
 import app.events.EventBusApi
 import logging.Logger2
 import app.noop.NoopErrorSink
@@ -54,14 +56,14 @@ class SyncConversationsWorker(
             bus.post(NoopErrorSink())
 
             when (syncType) {
-                SyncType.REMOTE -> Completable.fromCallable { syncRemoteMessagesUsecase.run() }.blockingAwait()
-                SyncType.LOCAL -> Completable.fromCallable { syncLocalMessagesUsecase.run() }.blockingAwait()
+                SyncType.REMOTE -> Completable.fromAction(SyncConversationsAction(syncRemoteMessagesUsecase)).blockingAwait()
+                SyncType.LOCAL -> Completable.fromAction(SendNewMessagesAction(syncLocalMessagesUsecase)).blockingAwait()
                 SyncType.DELIVERY -> deliveryRepository.syncRemote()
                 // Pending local messages are sent before remote ones are fetched, then delivery
                 // syncs. A throwing step skips the steps after it.
                 SyncType.FULL -> {
-                    Completable.fromCallable { syncLocalMessagesUsecase.run() }.blockingAwait()
-                    Completable.fromCallable { syncRemoteMessagesUsecase.run() }.blockingAwait()
+                    Completable.fromAction(SendNewMessagesAction(syncLocalMessagesUsecase)).blockingAwait()
+                    Completable.fromAction(SyncConversationsAction(syncRemoteMessagesUsecase)).blockingAwait()
                     deliveryRepository.syncRemote()
                 }
             }

@@ -8,7 +8,7 @@ import logging.Logger2
 import app.worker.MapWorkerFactory
 import analytics.CrashReporter
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.iid.FirebaseInstanceId
 import lanviria.backend.model.DeviceDto
 import lanviria.network.LegacyLanviriaApi
 import lanviria.network.LanviriaApi
@@ -34,7 +34,7 @@ class SyncDeviceWorker(
         return try {
             // Blocks for up to 10 seconds. A timeout throws TimeoutException, which the catch
             // below turns into a retry.
-            val firebaseToken = Tasks.await(FirebaseMessaging.getInstance().token, 10, TimeUnit.SECONDS)
+            val firebaseToken = Tasks.await(FirebaseInstanceId.getInstance().instanceId, 10, TimeUnit.SECONDS)?.token
             Logger2.debug("Firebase Token: $firebaseToken")
 
             val deviceId = device.getOrCreateUuid()
@@ -42,7 +42,7 @@ class SyncDeviceWorker(
             val data = DeviceDto(
                 device = deviceId,
                 token = firebaseToken,
-                locale = Locale.getDefault().language.toLowerCase() + "-" + locale.country.toUpperCase()
+                locale = Locale.getDefault().language.lowercase() + "-" + locale.country.uppercase()
             )
 
             // Logged-in users register through the authenticated API, others through the legacy
@@ -54,7 +54,7 @@ class SyncDeviceWorker(
             }
 
             // The key is set only after registration succeeds.
-            errorReporter.crashlytics.core.setCustomKey("FCM Token", firebaseToken)
+            errorReporter.crashlytics.setCustomKey("FCM Token", firebaseToken)
             Result.Success()
         } catch (e: Exception) {
             when (e) {

@@ -70,7 +70,7 @@ class SyncFavoritesWorker(
 
     private fun pullRemote() {
         val result = remoteService.getFavorites(20).blockingGet()
-        var latestFavs = result.result
+        var latestFavs = result.results
         latestFavs.forEach {
             // Every pulled row is tagged with the current user's key and image and stored as
             // SYNCED.
@@ -104,7 +104,7 @@ class SyncFavoritesWorker(
         newFavorites.forEach {
             // If the remote call throws, the row stays NEW and is retried by a later run.
             remoteService.addFavorite(it.key).blockingAwait()
-            favoritesDao.update(it.copy(syncStatus = SyncStatus.SYNCED))
+            favoritesDao.update(it.copy(status = SyncStatus.SYNCED))
             analytics.trackFavoriteInsert(it)
         }
     }

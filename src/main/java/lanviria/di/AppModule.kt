@@ -22,7 +22,7 @@ import java.util.TimeZone
 import javax.inject.Provider
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
-import migrations.PopsyMigration
+import lanviria.udpates.LanviriaVersionMigration
 import lanviria.app.LanviriaApp
 import lanviria.location.geocoder.NativeGeocoderSource
 import search.suggestions.data.RoomSearchHistoryDataSource
@@ -113,7 +113,7 @@ class AppModule(private val application: Application) {
 
     @Provides
     fun provideLanviriaUpdater(
-        updates: Map<Int, @JvmSuppressWildcards PopsyMigration>,
+        updates: Map<Int, @JvmSuppressWildcards LanviriaVersionMigration>,
         sp: SharedPreferences,
         currentSession: Provider<Session>
     ): VersionTracker {

@@ -2,7 +2,7 @@ package lanviria.di
 
 import app.events.EventBusApi
 import app.cart.data.CartRepository
-import app.cart.LocalCartDataSource
+import app.cart.data.CartDao
 import app.config.remote.RemoteConfiguration
 import dagger.Module
 import dagger.Provides
@@ -10,9 +10,9 @@ import delivery.data.DeliveryRepository
 import delivery.data.LocalDeliveryDataSource
 import delivery.data.DeliveryRemoteSource
 import delivery.data.RemoteDeliveryDataSource
-import delivery.SavedDeliveryInfoRepository
-import deliverylocal.LocalPositionDataSource
-import deliverylocal.PreferencesPhoneDataSource
+import delivery.data.DeliverySyncSources
+import app.dbo.LocalSavedPositionDataSource
+import app.dbo.PhonePreferencesDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Provider
 import java.util.Locale
@@ -23,16 +23,16 @@ import lanviria.listing.data.ListingRepository
 import lanviria.listing.data.local.LocalListingDataSource
 import lanviria.listing.data.remote.RemoteListingDataSource
 import lanviria.profile.data.remote.RemoteUserDataSource
-import position.DevicePositionDataSource
+import app.location.CurrentLocationSource
 import app.location.PositionRepository
-import position.RemotePositionDataSource
-import position.SafeCachedPositionDataSource
+import app.location.RemotePositionRepository
+import app.location.StoredPositionSource
 import app.preferences.UserSession
 import analytics.AnalyticsTracker
 import analytics.CrashReporter
 import app.sync2.SyncScheduler
 import search.suggestions.data.RemoteSearchDataSource
-import search.SearchRepository
+import search.suggestions.data.SearchDataSourceHolder
 import app.auth.Session
 import app.profile.UserRepository
 
@@ -43,8 +43,8 @@ object RepositoryModule {
     @Provides
     fun provideSearchRepository(
         remoteSearchDataSource: RemoteSearchDataSource
-    ): SearchRepository =
-        SearchRepository(remoteSearchDataSource)
+    ): SearchDataSourceHolder =
+        SearchDataSourceHolder(remoteSearchDataSource)
 
     @Singleton
     @Provides
@@ -63,8 +63,8 @@ object RepositoryModule {
     @Singleton
     @Provides
     fun provideCartRepository(
-        cartLocalCartDataSource: LocalCartDataSource,
-        searchRepository: SearchRepository
+        cartLocalCartDataSource: CartDao,
+        searchRepository: SearchDataSourceHolder
     ): CartRepository =
         CartRepository(cartLocalCartDataSource, searchRepository)
 
@@ -91,9 +91,9 @@ object RepositoryModule {
     @Singleton
     fun providePositionRepository(
         errorReporter: CrashReporter,
-        deviceDataSource: DevicePositionDataSource,
-        safeCachedDataSource: SafeCachedPositionDataSource,
-        remotePositionDataSource: RemotePositionDataSource,
+        deviceDataSource: CurrentLocationSource,
+        safeCachedDataSource: StoredPositionSource,
+        remotePositionDataSource: RemotePositionRepository,
         locale: Locale,
         analytics: AnalyticsTracker,
         timeZone: TimeZone,
@@ -116,11 +116,11 @@ object RepositoryModule {
     @Provides
     @Singleton
     fun provideSavedDeliveryInfoRepository(
-        preferencesPhoneDataSource: PreferencesPhoneDataSource,
-        localPositionDataSource: LocalPositionDataSource,
+        preferencesPhoneDataSource: PhonePreferencesDataSource,
+        localPositionDataSource: LocalSavedPositionDataSource,
         localPaymentDataSource: LocalPaymentDataSource
-    ): SavedDeliveryInfoRepository =
-        SavedDeliveryInfoRepository(preferencesPhoneDataSource, localPositionDataSource, localPaymentDataSource)
+    ): DeliverySyncSources =
+        DeliverySyncSources(preferencesPhoneDataSource, localPositionDataSource, localPaymentDataSource)
 
     /**
      * The session is passed wrapped in a Provider, not as a plain Session instance.

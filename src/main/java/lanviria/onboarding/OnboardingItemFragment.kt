@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import base.BaseFragment
 import app.ui.binding.OnboardingItemBinding
 import lanviria.onboarding.view.OnboardingActivity
-import util.setOvalOutline
+import app.view.util.setOvalOutline
 
 class OnboardingItemFragment : BaseFragment() {
 
@@ -54,7 +54,7 @@ class OnboardingItemFragment : BaseFragment() {
         binding.animation.run {
             if (stepItem.isRounded) {
                 // Clips the animation view to an oval only when the item asks for it.
-                setOvalOutline(this)
+                setOvalOutline()
             }
             // Load failures go to the activity's error reporter. Under any other host activity
             // they are dropped.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Keeps both dependencies private and declares no members, so nothing here reads them.
  */
-internal class OnboardingStore(
+class OnboardingStore(
     private val preferences: SharedPreferences,
     private val analytics: AnalyticsTracker
 )

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.auth.Session
 import app.config.remote.RemoteConfiguration
 import app.dbo.DeliveryDao
-import app.inject.InstanceProvider
+import javax.inject.Provider
 import app.priority.PriorityItem
 import kotlinx.coroutines.rx2.rxMaybe
 import lanviria.app.LanviriaApp
@@ -17,7 +17,7 @@ import lanviria.app.LanviriaApp
 class PriorityInfoUsecase(
     val deliveriesDao: DeliveryDao,
     val remoteConfiguration: RemoteConfiguration,
-    val currentSession: InstanceProvider<Session>,
+    val currentSession: Provider<Session>,
 ) {
     val context = LanviriaApp.context
     private val sharedPreferences by lazy {
@@ -34,7 +34,7 @@ class PriorityInfoUsecase(
 
     fun isCarrouselActivated(): Boolean {
         // blockingGet waits for the suspend call to finish before returning.
-        val carrousel = rxMaybe { remoteConfiguration.getCarrousel() }.blockingGet()
+        val carrousel = rxMaybe { remoteConfiguration.featured() }.blockingGet()
         return carrousel != null
     }
 

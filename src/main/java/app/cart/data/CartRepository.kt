@@ -8,7 +8,7 @@ import search.suggestions.data.SearchDataSourceHolder
 import java.util.Date
 
 class CartRepository(
-    private val cart: CartDao,
+    val cart: CartDao,
     private val remote: SearchDataSourceHolder
 ) {
     suspend fun addToCart(listing: CartListing) {

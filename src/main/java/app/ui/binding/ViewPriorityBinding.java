@@ -21,13 +21,15 @@ public final class ViewPriorityBinding implements ViewBinding {
     public final TextView txtTitle;
     public final TextView txtDescription;
     public final ImageView secondary;
+    public final ImageView container;
 
-    public ViewPriorityBinding(LinearLayout root, LottieAnimationView imgPrimary, TextView txtTitle, TextView txtDescription, ImageView secondary) {
+    public ViewPriorityBinding(LinearLayout root, LottieAnimationView imgPrimary, TextView txtTitle, TextView txtDescription, ImageView secondary, ImageView container) {
         this.root = root;
         this.imgPrimary = imgPrimary;
         this.txtTitle = txtTitle;
         this.txtDescription = txtDescription;
         this.secondary = secondary;
+        this.container = container;
     }
 
     @NonNull
@@ -69,7 +71,12 @@ public final class ViewPriorityBinding implements ViewBinding {
         if (secondary == null) {
             throw missing(root, id);
         }
-        return new ViewPriorityBinding((LinearLayout) root, imgPrimary, txtTitle, txtDescription, secondary);
+        id = R.id.container;
+        ImageView container = ViewBindings.findChildViewById(root, id);
+        if (container == null) {
+            throw missing(root, id);
+        }
+        return new ViewPriorityBinding((LinearLayout) root, imgPrimary, txtTitle, txtDescription, secondary, container);
     }
 
     private static NullPointerException missing(View root, int id) {

@@ -2,7 +2,7 @@ package lanviria.delivery.di
 
 import dagger.Binds
 import dagger.Module
-import datasource.BankDetailsDataSource
+import delivery.data.DeliverySource
 import delivery.data.DeliveryRemoteSource
 import app.dbo.EmptyDeliveryDao
 import app.dbo.PhonePreferencesDataSource
@@ -17,8 +17,8 @@ abstract class DeliveryPreferencesModule {
     abstract fun bindPhoneDataSource(preferencesPhoneDataSource: PhonePreferencesDataSource): DeliveryRemoteSource
 
     /**
-     * Requests for BankDetailsDataSource resolve to EmptyDeliveryDao.
+     * Requests for DeliverySource resolve to EmptyDeliveryDao.
      */
     @Binds
-    abstract fun bindBankDetailsDataSource(preferencesBankDataSource: EmptyDeliveryDao): BankDetailsDataSource
+    abstract fun bindBankDetailsDataSource(preferencesBankDataSource: EmptyDeliveryDao): DeliverySource
 }

@@ -7,6 +7,7 @@ import app.confirmdelivery.ConfirmDeliveryViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
+import lanviria.di.ViewModelKey
 import deliveries.list.DeliveriesViewModel
 import payment.listeners.PaymentViewModel
 import app.delivery.picker.PositionPickerViewModel

@@ -55,5 +55,5 @@ class SyncUpdatedListingWorker(
 
     @EntryPoint
     @InstallIn(ApplicationComponent::class)
-    internal interface SyncWorkerEntryPoint : MapWorkerFactory.WorkerCreator
+    interface SyncWorkerEntryPoint : MapWorkerFactory.WorkerCreator
 }

@@ -3,7 +3,7 @@ package lanviria.location.usecase
 import analytics.AnalyticsTracker
 import app.auth.Session
 import country.Country
-import di.InstanceProvider
+import javax.inject.Provider
 import io.reactivex.Single
 import location.DtoValidator
 import location.ExistingPositionRecovery
@@ -24,7 +24,7 @@ import java.util.Locale
  * object is constructed.
  */
 class GetNetworkLocationUsecase(
-    internal val currentSession: InstanceProvider<Session>,
+    internal val currentSession: Provider<Session>,
     private val remoteServiceUnauth: LegacyLanviriaApi,
     internal val remoteService: LanviriaApi,
     internal val geocoderManager: FallbackPositionSource,

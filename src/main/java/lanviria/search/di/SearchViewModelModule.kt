@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
+import lanviria.di.ViewModelKey
 import filters.view.FiltersViewModel
 import search2.SearchViewModel
 

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.mypopsy.android.R
 import app.chat.ConversationCallback
-import app.delivery.picker.LambdaObserver
 import app.delivery.switchmaps.AppUtils
 import app.email.EmailConfirmationDialog
 import app.extensions.setMenuItemColor
@@ -28,7 +27,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import lanviria.app.LanviriaApp
 import lanviria.profile.view.ProfileActivity
 
-internal class SettingsActivity : AppCompatActivity(), ConversationCallback {
+class SettingsActivity : AppCompatActivity(), ConversationCallback {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -57,7 +56,7 @@ internal class SettingsActivity : AppCompatActivity(), ConversationCallback {
         supportActionBar?.title = getString(R.string.string_settings)
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
 
-        viewModel.loading.observe(this, LambdaObserver(SettingsLoadingFunction(this)))
+        viewModel.loading.observe(this, SettingsLoadingFunction(this)::invoke)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -118,7 +117,7 @@ internal class SettingsActivity : AppCompatActivity(), ConversationCallback {
     }
 
     override fun onRefresh() {
-        EmailConfirmationDialog.factory.create(true)
+        EmailConfirmationDialog(true)
             .show(supportFragmentManager, deleteAccountDialogTag)
     }
 

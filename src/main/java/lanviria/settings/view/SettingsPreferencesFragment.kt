@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
-import auth.ForgotPasswordNavigator
+import app.chat.ConversationCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
@@ -185,7 +185,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
             }
             PREF_RATE_LANVIRIA ->
                 //ask the user to rate the app
-                appRateManager.askForRating(this, AppRateManager.RateEvent.SETTINGS)
+                appRateManager.maybeAskForRating(this, AppRateManager.RateEvent.SETTINGS)
             PREF_SYNC_DATA -> {
                 (findPreference<LoadingPreference>(PREF_SYNC_DATA))?.let {
                     it.summary = getString(R.string.msg_sync_starts_soon)
@@ -204,7 +204,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
                 // only while logged in.
                 val identifier = viewModel.user?.email
                         ?: throw IllegalStateException("Required value was null.")
-                (requireActivity() as ForgotPasswordNavigator).onError(identifier)
+                (requireActivity() as ConversationCallback).onError(identifier)
             }
             PREF_APPVERSION -> {
                 // The counter is not saved, so it starts again at zero when the fragment is
@@ -292,7 +292,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is tied to the view's lifecycle, so it is removed when the view is
         // destroyed; the name has to match the one the full sync is enqueued under.
-        viewModel.workManager.workInfoLiveData("Full-sync").observe(viewLifecycleOwner, SyncLoadingObserver(this))
+        viewModel.workManager.workInfoLiveData("Full-sync").observe(viewLifecycleOwner, SyncLoadingObserver<Any>(this))
         refreshAdvancedOptions()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import base.BaseViewModel
 
-internal class FeaturedViewModel(
+class FeaturedViewModel(
     val remoteConfiguration: RemoteConfiguration,
     val positionRepository: PositionRepository,
     val analytics: AnalyticsTracker,

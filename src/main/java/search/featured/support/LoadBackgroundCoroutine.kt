@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import lanviria.search.featured.view.FeaturedBannerView
 
-internal class LoadBackgroundCoroutine(
+class LoadBackgroundCoroutine(
     private val view: FeaturedBannerView,
     private val imageUrl: String,
     @ColorInt private val color: Int,

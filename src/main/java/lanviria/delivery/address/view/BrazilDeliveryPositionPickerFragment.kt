@@ -25,7 +25,7 @@ import lanviria.places.view.PlacePickerActivity
 import viewbinding.viewBinding
 import viewutil.showKeyboard
 
-internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
+class BrazilDeliveryPositionPickerFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentBrazilDeliveryPositionPickerBinding::bind)
 

@@ -22,7 +22,7 @@ class CartCleaningWorker(
     interface CleaningCallback : MapWorkerFactory.WorkerCreator
 
     override suspend fun doWork(): Result {
-        val count = cartRepository.cleanStaleItems()
+        val count = cartRepository.clean()
 
         // Nothing is logged when no items were removed.
         if (count > 0) {

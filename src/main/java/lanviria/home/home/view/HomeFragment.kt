@@ -54,7 +54,7 @@ class HomeFragment :
     val homeViewModel by viewModels<HomeViewModel> { viewModelFactory }
     val listingsViewModel by activityViewModels<HomeMainViewModel> { viewModelFactory }
 
-    private val categoriesAdapter: CategoryAdapter by lazy { CategoryAdapter(HomeCategoryClickHandler(this)) }
+    val categoriesAdapter: CategoryAdapter by lazy { CategoryAdapter(HomeCategoryClickHandler(this)) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,4 @@
+package listingevents
+
+/** Posted on the bus once a new listing is published; the home screen then offers the phone prompt. */
+class ListingCreated
