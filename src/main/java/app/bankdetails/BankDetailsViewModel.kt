@@ -11,7 +11,7 @@ import app.payment.BankDetailsWriter
 import app.payment.ClearPayoutAction
 import app.payment.ConstantListOnErrorFunction
 import app.payment.ErrorReportingRepository
-import app.payment.ErrorReportingRepository2
+import app.payment.SecondaryErrorReportingRepository
 import app.payment.HandleErrorReference
 import app.payment.ListToObservableFunction
 import app.payment.BankNameFunction
@@ -31,7 +31,7 @@ class BankDetailsViewModel(
         val bankDetailsStore: BankDetailsWriter,
         val positionProvider: BankDetailsReader,
         val banksSource: ErrorReportingRepository,
-        val citiesSource: ErrorReportingRepository2,
+        val citiesSource: SecondaryErrorReportingRepository,
         val errorReporter: CrashReporter,
         val positionRepository: PositionRepository,
         val bankDetailsSender: PaymentPrefsStore,

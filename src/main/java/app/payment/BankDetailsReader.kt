@@ -8,7 +8,7 @@ import io.reactivex.internal.operators.maybe.MaybeFromCallable
 import lanviria.delivery.confirm.banking.data.BankDetails
 import java.util.concurrent.Callable
 
-internal class BankDetailsReader(val mapper: ObjectMapper, val paymentPrefs: Provider<SharedPreferences>) {
+class BankDetailsReader(val mapper: ObjectMapper, val paymentPrefs: Provider<SharedPreferences>) {
     /**
      * This runs only when subscribed. If "key_bank" is absent, the callable returns null and the
      * Maybe completes empty. Malformed JSON makes readValue throw, which becomes an error signal.

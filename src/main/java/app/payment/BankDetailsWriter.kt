@@ -7,4 +7,4 @@ import javax.inject.Provider
 /**
  * Its stored JSON under "key_bank" must stay readable by BankDetailsReader's mapper.
  */
-internal class BankDetailsWriter(val mapper :ObjectMapper,val paymentPrefs :Provider<SharedPreferences>)
+class BankDetailsWriter(val mapper :ObjectMapper,val paymentPrefs :Provider<SharedPreferences>)

@@ -6,7 +6,7 @@ import network.RemoteService
 /**
  * Holds the crash reporter that HandleErrorReference uses for non-network errors.
  */
-internal class ErrorReportingRepository(
+class ErrorReportingRepository(
         val remoteService: RemoteService,
         val errorReporter: CrashReporter
 )

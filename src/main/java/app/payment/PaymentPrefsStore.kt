@@ -6,4 +6,4 @@ import javax.inject.Provider
 /**
  * Callers fetch the preferences through the provider each time they use them.
  */
-internal class PaymentPrefsStore(val paymentPrefs : Provider<SharedPreferences>)
+class PaymentPrefsStore(val paymentPrefs : Provider<SharedPreferences>)

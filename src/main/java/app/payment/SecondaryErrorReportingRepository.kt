@@ -6,7 +6,7 @@ import network.RemoteService
 /**
  * Holds the crash reporter used by SecondaryHandleErrorReference for non-network errors.
  */
-internal class SecondaryErrorReportingRepository(
+class SecondaryErrorReportingRepository(
         val remoteService: RemoteService,
         val errorReporter: CrashReporter
 )

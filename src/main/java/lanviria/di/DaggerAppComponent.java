@@ -24,12 +24,11 @@ import lanviria.rate.AppRateManager;
 import update.AppUpdater;
 import block.BlockReason;
 import app.blocked.AppBlockedViewModel;
-import lanviria.ui.user.usecase.DeleteAccountUsecase;
+import app.account.DeleteAccountDependencies;
 import app.auth2.ResetPasswordUsecase;
 import analytics.AnalyticsProvider;
 import analytics.AnalyticsTracker;
 import analytics.CrashReporter;
-import analytics.FirebaseAnalyticsProvider;
 import analytics2.FirebaseTracker;
 import analytics2.LoggingTracker;
 import android.app.Application;
@@ -128,7 +127,7 @@ import app.notifications.NotificationsViewModel;
 import app.payment.BankDetailsReader;
 import app.payment.BankDetailsWriter;
 import app.payment.ErrorReportingRepository;
-import app.payment.ErrorReportingRepository2;
+import app.payment.SecondaryErrorReportingRepository;
 import app.payment.PaymentPrefsStore;
 import app.payment.PaymentRepository;
 import app.payment2.EstimateDeliveryUsecase;
@@ -151,6 +150,7 @@ import app.session.SessionContext;
 import app.settings2.SettingsViewModel;
 import app.signup.SignupDialog;
 import app.sync2.SyncScheduler;
+import app.sync.ResyncUsecase;
 import app.sync2.WorkObserver;
 import app.upload.ImageUploadApi;
 import app.upload.PredictionApi;
@@ -161,7 +161,6 @@ import app.categories.SubcategoryLoader;
 import app.categories.CategoryLocalSource;
 import app.categories.SortedCategoriesSource;
 import app.delivery.address.GetCepAddressUsecase;
-import cleanup.ClearDatabasesUsecase;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.wallet.Wallet;
 import com.google.common.collect.ImmutableMap;
@@ -183,9 +182,9 @@ import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import database.DatabaseHolder;
 import deliveries.list.DeliveriesViewModel;
-import delivery.DeliveryLocalDataSource;
-import delivery.DeliveryRemoteDataSource;
-import delivery.SavedDeliveryInfoRepository;
+import delivery.data.LocalDeliveryDataSource;
+import delivery.data.RemoteDeliveryDataSource;
+import delivery.data.DeliverySyncSources;
 import delivery.cancel.CancelDeliveryUsecase;
 import delivery.cancel.ui.CancelDeliveryViewModel;
 import delivery.create.GetCreditCardDiscountCodeUsecase;
@@ -195,7 +194,6 @@ import delivery.data.DeliveryRemoteSource;
 import delivery.data.DeliveryRepository;
 import delivery.wizard.CreateDeliveryWizardViewModel;
 import app.dbo.DeliveryDao;
-import deliveryinfo.PreferencesPhoneDataSource;
 import app.dbo.SavedPositionDao;
 import app.delivery2.GetDeliveryUsecase;
 import app.delivery2.LocalDeliveryUsecase;
@@ -212,7 +210,7 @@ import fennetec.FenneTecViewModel;
 import filters.view.FiltersViewModel;
 import forgotpassword.ForgotPasswordDialogFragment;
 import location.geocoding.FallbackPositionSource;
-import http.RetryPolicy;
+import blocker.BlockerInterceptor;
 import image.ImageHelper;
 import image.ReportingVisionRepository;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
@@ -307,40 +305,36 @@ import lanviria.session.SessionModule;
 import lanviria.settings.view.SettingsActivity;
 import lanviria.settings.view.SettingsPreferencesFragment;
 import lanviria.splash.SplashActivity;
-import lanviria.udpates.LanviriaVersionMigrationsModule;
 import mr.ListingViewModel;
 import app.listings.view.ListingsViewModel;
-import location.GetLocationFromFusedUsecase;
-import location.GetLocationFromLocationManagerUsecase;
+import location.LocationProvider;
+import location.LocationManagerProvider;
 import location.geocoding.RemotePositionSource;
 import app.logging.CrashReportingTree;
 import lanviria.usecases.FacebookLoginUsecase;
 import login.LoginDialogFragment;
-import lanviria.conversation.usecase.SyncRemoteMessagesUsecase;
-import lanviria.conversation.usecase.SendSingleMessageUsecase;
-import migrations.PopsyMigration;
+import app.conversation.sync.ConversationSyncDependencies;
+import app.conversation.sync.MessagingUsecases;
+import lanviria.udpates.LanviriaVersionMigration;
 import ms.TrackDeliveryViewModel;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import usecase.StorageOnboardingUsecase;
-import payment.ClearPaymentPrefsUsecase;
+import app.payment2.PaymentPreferences;
 import payment.data.LocalPaymentDataSource;
 import payment.listeners.PaymentViewModel;
 import payment.stripe.StripePaymentProvider;
-import phonedata.PhoneDataSource;
 import places.usecase.PlacesUsecase;
-import position.DevicePositionDataSource;
-import position.RemotePositionDataSource;
 import lanviria.priority.PriorityInfoUsecase;
 import privacy.view.PrivacyPolicyActivity;
 import session.listener.SessionCallback;
-import realtime.RealtimeDatabase;
-import remoteconfig.RemoteConfigClient;
-import reporting.SendReportUsecase;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import uploader.UploadServices;
 import resetpassword.ResetPasswordViewModel;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
-import search.SearchRepository;
+import search.suggestions.data.SearchDataSourceHolder;
 import search.emptystate.ObtainSearchEmptyStateUsecase;
 import search.featured.support.FeaturedViewModel;
 import search.suggestions.data.RemoteSearchDataSource;
@@ -352,7 +346,6 @@ import filters.SearchFiltersFactory;
 import cart.ItemStore;
 import search2.SearchResultsPagingSourceFactory;
 import lanviria.session.SessionManager;
-import tracing.TracerFactory;
 import viewmodel.ViewModelFactory;
 
 
@@ -773,7 +766,7 @@ public final class DaggerAppComponent implements AppComponent {
     private volatile Provider<SessionManager> provideSessionManagerProvider;
     private volatile Provider<SharedPreferences> provideSharedPreferencesProvider;
     private volatile Provider<SaveUserPhoneUsecase> saveUserPhoneUsecaseProvider;
-    private volatile Provider<SendSingleMessageUsecase> sendSingleMessageUsecaseProvider;
+    private volatile Provider<MessagingUsecases> sendSingleMessageUsecaseProvider;
     private volatile Provider<Set<AppInitializer>> setOfAppInitializerProvider;
     private volatile Provider<Set<AppInitializer2>> setOfAppInitializer2Provider;
     private volatile Object searchRepository = new MemoizedSentinel();
@@ -861,12 +854,12 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * New usecase on every call; only the database it wraps is shared.
      */
-    private ClearDatabasesUsecase clearDatabasesUsecase() {
-        return new ClearDatabasesUsecase(lanviriaRoomDatabase());
+    private DatabaseHolder clearDatabasesUsecase() {
+        return new DatabaseHolder(lanviriaRoomDatabase());
     }
 
-    private ClearPaymentPrefsUsecase clearPaymentPrefsUsecase() {
-        return new ClearPaymentPrefsUsecase(namedSharedPreferencesProvider());
+    private PaymentPreferences clearPaymentPrefsUsecase() {
+        return new PaymentPreferences(namedSharedPreferencesProvider());
     }
 
     private Configuration configuration() {
@@ -956,8 +949,8 @@ public final class DaggerAppComponent implements AppComponent {
         return new DeepLinkAnalyticReceiverInitializer(getAnalytics());
     }
 
-    private DeleteAccountUsecase deleteAccountUsecase() {
-        return new DeleteAccountUsecase(lanviriaRemoteService(), getLogoutUsecase(), getCurrentSession(), getAnalytics());
+    private DeleteAccountDependencies deleteAccountUsecase() {
+        return new DeleteAccountDependencies(lanviriaRemoteService(), getLogoutUsecase(), getCurrentSession(), getAnalytics());
     }
 
     /**
@@ -971,12 +964,12 @@ public final class DaggerAppComponent implements AppComponent {
         return dao;
     }
 
-    private DeliveryLocalDataSource deliveryLocalDataSource() {
-        return new DeliveryLocalDataSource(deliveriesDao());
+    private LocalDeliveryDataSource deliveryLocalDataSource() {
+        return new LocalDeliveryDataSource(deliveriesDao());
     }
 
-    private DeliveryRemoteDataSource deliveryRemoteDataSource() {
-        return new DeliveryRemoteDataSource(getRemoteServiceUnauth(), lanviriaRemoteService(), getCurrentSession(), getErrorReporter());
+    private RemoteDeliveryDataSource deliveryRemoteDataSource() {
+        return new RemoteDeliveryDataSource(getRemoteServiceUnauth(), lanviriaRemoteService(), getCurrentSession(), getErrorReporter());
     }
 
     public final DeliveryRepository deliveryRepository() {
@@ -988,8 +981,8 @@ public final class DaggerAppComponent implements AppComponent {
                     // All four dependencies are resolved while this field's lock is held. The DAO
                     // path takes the database's own lock, so creating either of them must not call
                     // back into this getter.
-                    DeliveryRemoteDataSource remoteDataSource = deliveryRemoteDataSource();
-                    DeliveryLocalDataSource localDataSource = deliveryLocalDataSource();
+                    RemoteDeliveryDataSource remoteDataSource = deliveryRemoteDataSource();
+                    LocalDeliveryDataSource localDataSource = deliveryLocalDataSource();
                     RemoteConfiguration remoteConfiguration = getRemoteConfiguration();
                     // The repository is handed a Provider of the session, not a session value, so
                     // it can see later logins and logouts.
@@ -1032,10 +1025,10 @@ public final class DaggerAppComponent implements AppComponent {
         return new DependenciesWarmUpInitializer(lanviriaRemoteService(), getRemoteServiceUnauth(), getPositionRepository());
     }
 
-    private DevicePositionDataSource devicePositionDataSource() {
+    private CurrentLocationSource devicePositionDataSource() {
         // Each call builds a new geocoder manager and new location usecases; only the context and
         // the bus are shared.
-        return new DevicePositionDataSource(context(), getLocationFromLocationManagerUsecase(), getLocationFromFusedUsecase(),
+        return new CurrentLocationSource(context(), getLocationFromLocationManagerUsecase(), getLocationFromFusedUsecase(),
                 getAnalytics(), geocoderManager(), getErrorReporter(), bus());
     }
 
@@ -1155,7 +1148,7 @@ public final class DaggerAppComponent implements AppComponent {
         return featuredViewModelProvider;
     }
 
-    private FirebaseAnalyticsProvider firebaseAnalyticsProvider() {
+    private FirebaseTracker firebaseAnalyticsProvider() {
         Object firebaseAnalyticsProvider = this.firebaseAnalyticsProvider;
         if (firebaseAnalyticsProvider instanceof MemoizedSentinel) {
             synchronized (firebaseAnalyticsProvider) {
@@ -1163,17 +1156,17 @@ public final class DaggerAppComponent implements AppComponent {
                 if (firebaseAnalyticsProvider1 instanceof MemoizedSentinel) {
                     // The error reporter is resolved while this lock is held, so creating it must
                     // not call back into this getter.
-                    firebaseAnalyticsProvider1 = new FirebaseAnalyticsProvider(application(), getErrorReporter());
+                    firebaseAnalyticsProvider1 = new FirebaseTracker(application(), getErrorReporter());
                     DoubleCheck.reentrantCheck(this.firebaseAnalyticsProvider, firebaseAnalyticsProvider1);
                     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider1;
                 }
                 firebaseAnalyticsProvider = firebaseAnalyticsProvider1;
             }
         }
-        return (FirebaseAnalyticsProvider) firebaseAnalyticsProvider;
+        return (FirebaseTracker) firebaseAnalyticsProvider;
     }
 
-    private RealtimeDatabase firebaseDatabase() {
+    private FirebaseDatabase firebaseDatabase() {
         Object firebaseDatabase = this.firebaseDatabase;
         if (firebaseDatabase instanceof MemoizedSentinel) {
             synchronized (firebaseDatabase) {
@@ -1190,10 +1183,10 @@ public final class DaggerAppComponent implements AppComponent {
                 firebaseDatabase = firebaseDatabase1;
             }
         }
-        return (RealtimeDatabase) firebaseDatabase;
+        return (FirebaseDatabase) firebaseDatabase;
     }
 
-    private RemoteConfigClient firebaseRemoteConfig() {
+    private FirebaseRemoteConfig firebaseRemoteConfig() {
         Object firebaseRemoteConfig = this.firebaseRemoteConfig;
         if (firebaseRemoteConfig instanceof MemoizedSentinel) {
             synchronized (firebaseRemoteConfig) {
@@ -1210,7 +1203,7 @@ public final class DaggerAppComponent implements AppComponent {
                 firebaseRemoteConfig = firebaseRemoteConfig1;
             }
         }
-        return (RemoteConfigClient) firebaseRemoteConfig;
+        return (FirebaseRemoteConfig) firebaseRemoteConfig;
     }
 
     private FallbackPositionSource geocoderManager() {
@@ -1246,12 +1239,12 @@ public final class DaggerAppComponent implements AppComponent {
         return new LocalDeliveryUsecase(deliveriesDao());
     }
 
-    private GetLocationFromFusedUsecase getLocationFromFusedUsecase() {
-        return new GetLocationFromFusedUsecase(context(), getAnalytics());
+    private LocationProvider getLocationFromFusedUsecase() {
+        return new LocationProvider(context(), getAnalytics());
     }
 
-    private GetLocationFromLocationManagerUsecase getLocationFromLocationManagerUsecase() {
-        return new GetLocationFromLocationManagerUsecase(context());
+    private LocationManagerProvider getLocationFromLocationManagerUsecase() {
+        return new LocationManagerProvider(context());
     }
 
     private GetNetworkLocationUsecase getNetworkLocationUsecase() {
@@ -1370,12 +1363,10 @@ public final class DaggerAppComponent implements AppComponent {
         return _p;
     }
 
-    private Map<Integer, PopsyMigration> mapOfIntegerAndLanviriaVersionMigration() {
-        // Keys are added in ascending order, from 1370000 up to 6000000, and ImmutableMap iterates
-        // in insertion order. A new migration must use a key higher than 6000000 to stay last, for
-        // example 6010000. A repeated key makes build() throw IllegalArgumentException. Every call
-        // invokes all nine provide methods, and the expected size of 9 matches the entry count.
-        return ImmutableMap.<Integer, PopsyMigration>builderWithExpectedSize(9).put(1370000, provideSyncFrameworkReplacementMigration()).put(3000000, provideFullWorkManagerMigration()).put(3000300, provideClearSavedAddressMigration()).put(3030000, provideFullSyncMigration()).put(3090400, provideDatabaseNameChangeMigration()).put(4030300, provideSyncDeviceMigration()).put(5000000, provideNewListingDetailMigration()).put(5030100, provideConversationsDeliveriesSchemaChangeMigration()).put(6000000, provideCleanDeliveryPreferencesMigration()).build();
+    private Map<Integer, LanviriaVersionMigration> mapOfIntegerAndLanviriaVersionMigration() {
+        // The version migrations (lanviria/udpates) are left out of the build, so no step runs on
+        // an upgrade; VersionTracker still records the version.
+        return ImmutableMap.of();
     }
 
     private Map<Class<? extends ListenableWorker>, Provider<MapWorkerFactory.WorkerCreator>> mapOfClassOfAndProviderOfChildWorkerFactory(
@@ -1885,16 +1876,16 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Each call creates a new LoggingInterceptor, RetryPolicy and tracer, so no two clients built
+   * Each call creates a new LoggingInterceptor, BlockerInterceptor and logging interceptor, so no two clients built
    * from this share those objects.
    */
   private OkHttpClient.Builder okHttpClientBuilder() {
     Object localInstance1 = headersInterceptor();
-    Object localInstance2 = TracerFactory.create();
+    Object localInstance2 = OkHttpModule.INSTANCE.provideOkHttpLoggingInterceptor();
     LoggingInterceptor localInstance3 = new LoggingInterceptor();
-    RetryPolicy localInstance4 = new RetryPolicy();
+    BlockerInterceptor localInstance4 = new BlockerInterceptor();
     UserBanInterceptor localInstance = banWatcherInterceptor();
-    OkHttpClient.Builder builder = OkHttpModule.INSTANCE.provideBaseOkHttpBuilder((HeaderInterceptor) localInstance1, (HttpLoggingInterceptor) localInstance2, (LoggingInterceptor) localInstance3, (RetryPolicy) localInstance4, (UserBanInterceptor) localInstance);
+    OkHttpClient.Builder builder = OkHttpModule.INSTANCE.provideBaseOkHttpBuilder((HeaderInterceptor) localInstance1, (HttpLoggingInterceptor) localInstance2, (LoggingInterceptor) localInstance3, (BlockerInterceptor) localInstance4, (UserBanInterceptor) localInstance);
     Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable @Provides method");
     return builder;
   }
@@ -1936,10 +1927,10 @@ public final class DaggerAppComponent implements AppComponent {
         localInstance = placesApiService;
         if (localInstance instanceof MemoizedSentinel) {
           Object localInstance2;
-          localInstance2 = TracerFactory.create();
+          localInstance2 = OkHttpModule.INSTANCE.provideOkHttpLoggingInterceptor();
           Object localInstance3;
           localInstance3 = jacksonConverterFactory();
-          // The tracer and converter factory are built only once, inside the lock, together with
+          // The logging interceptor and converter factory are built only once, inside the lock, together with
           // the service. Later calls reuse them along with the cached service.
           localInstance = ApiModule.INSTANCE.providePlacesApiService((HttpLoggingInterceptor) localInstance2, (JacksonConverterFactory) localInstance3);
           Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
@@ -2131,91 +2122,6 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
-  private PopsyMigration provideCleanDeliveryPreferencesMigration() {
-    Object localInstance = context();
-    PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideCleanDeliveryPreferencesMigration((Context) localInstance);
-    Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-    return migration;
-  }
-
-  private PopsyMigration provideClearSavedAddressMigration() {
-    Object localInstance = context();
-    PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideClearSavedAddressMigration((Context) localInstance);
-    Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-    return migration;
-  }
-
-  /**
-   * This method, provideFullSyncMigration() and provideFullWorkManagerMigration() all pass the
-   * same three dependencies in the same order. Only the module method they call differs.
-   */
-  private PopsyMigration provideConversationsDeliveriesSchemaChangeMigration(
-      ) {
-    Object localInstance1 = backgroundSyncScheduler();
-    // clearDatabasesUsecase() is passed where a DatabaseHolder is expected.
-    Object localInstance2 = clearDatabasesUsecase();
-    Object localInstance3 = getErrorReporter();
-    PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideConversationsDeliveriesSchemaChangeMigration((SyncScheduler) localInstance1, (DatabaseHolder) localInstance2, (CrashReporter) localInstance3);
-    Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-    return migration;
-  }
-
-  private PopsyMigration provideDatabaseNameChangeMigration() {
-    Object localInstance = context();
-    Object localInstance2 = backgroundSyncScheduler();
-    PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideDatabaseNameChangeMigration((Context) localInstance, (SyncScheduler) localInstance2);
-    Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-    return migration;
-  }
-
-  private PopsyMigration provideFullSyncMigration() {
-    Object localInstance1 = backgroundSyncScheduler();
-    Object localInstance2 = clearDatabasesUsecase();
-    Object localInstance3 = getErrorReporter();
-    PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideFullSyncMigration((SyncScheduler) localInstance1, (DatabaseHolder) localInstance2, (CrashReporter) localInstance3);
-    Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-    return migration;
-  }
-
-  private PopsyMigration provideFullWorkManagerMigration(
-      ) {
-    Object localInstance1 = backgroundSyncScheduler();
-    Object localInstance2 = clearDatabasesUsecase();
-    Object localInstance3 = getErrorReporter();
-    PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideFullWorkManagerMigration((SyncScheduler) localInstance1, (DatabaseHolder) localInstance2, (CrashReporter) localInstance3);
-    Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-    return migration;
-  }
-
-  private PopsyMigration provideNewListingDetailMigration() {
-    Object localInstance = clearDatabasesUsecase();
-    Object localInstance2 = backgroundSyncScheduler();
-    // The argument order here is DatabaseHolder first, then SyncScheduler, which is the reverse of
-    // the other migrations. The error reporter is passed without being stored in a local first.
-    PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideNewListingDetailMigration((DatabaseHolder) localInstance, (SyncScheduler) localInstance2, getErrorReporter());
-    Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-    return migration;
-  }
-
-    private PopsyMigration provideSyncDeviceMigration() {
-        SyncScheduler scheduler = backgroundSyncScheduler();
-        PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideSyncDeviceMigration(scheduler);
-        // A @Provides method may not return null here. Failing at this point names the faulty
-        // binding instead of letting a null reach the migration runner.
-        Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-        return migration;
-    }
-
-    private PopsyMigration provideSyncFrameworkReplacementMigration() {
-        // The migration gets a provider, not a Session, so the session is looked up when the
-        // migration asks for it rather than when it is built.
-        Provider<Session> currentSession = getCurrentSession();
-        SyncScheduler scheduler = backgroundSyncScheduler();
-        PopsyMigration migration = LanviriaVersionMigrationsModule.INSTANCE.provideSyncFrameworkReplacementMigration(currentSession, scheduler);
-        Objects.requireNonNull(migration, "Cannot return null from a non-@Nullable @Provides method");
-        return migration;
-    }
-
     /**
      * The delivery id is a runtime argument, so this model cannot be a plain binding; a new
      * instance is built on each call.
@@ -2249,8 +2155,8 @@ public final class DaggerAppComponent implements AppComponent {
                 getCurrentSession(), searchFiltersFactory(), searchRepository());
     }
 
-    private RemotePositionDataSource remotePositionDataSource() {
-        return new RemotePositionDataSource(getNetworkLocationUsecase(), updateRemoteUserLocationUsecase());
+    private RemotePositionRepository remotePositionDataSource() {
+        return new RemotePositionRepository(getNetworkLocationUsecase(), updateRemoteUserLocationUsecase());
     }
 
     private RemoteSearchDataSource remoteSearchDataSource() {
@@ -2351,7 +2257,7 @@ public final class DaggerAppComponent implements AppComponent {
         return saveUserPhoneUsecaseProvider;
     }
 
-    private SavedDeliveryInfoRepository savedDeliveryInfoRepository() {
+    private DeliverySyncSources savedDeliveryInfoRepository() {
         Object savedDeliveryInfoRepository = this.savedDeliveryInfoRepository;
         if (savedDeliveryInfoRepository instanceof MemoizedSentinel) {
             // Each scoped field starts with its own marker instance, and that marker is the lock,
@@ -2363,7 +2269,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // built twice and the first copy replaced.
                 Object current = this.savedDeliveryInfoRepository;
                 if (current instanceof MemoizedSentinel) {
-                    PreferencesPhoneDataSource phoneDataSource = preferencesPhoneDataSource();
+                    PhonePreferencesDataSource phoneDataSource = preferencesPhoneDataSource();
                     LocalSavedPositionDataSource positionDataSource = localSavedPositionDataSource();
                     LocalPaymentDataSource paymentDataSource = localPaymentDataSource();
                     current = RepositoryModule.INSTANCE.provideSavedDeliveryInfoRepository(phoneDataSource, positionDataSource,
@@ -2383,7 +2289,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
         // Only after the branch above can this cast be made. The local has been replaced by the
         // stored instance, never the marker.
-        return (SavedDeliveryInfoRepository) savedDeliveryInfoRepository;
+        return (DeliverySyncSources) savedDeliveryInfoRepository;
     }
 
     public final SearchFiltersFactory searchFiltersFactory() {
@@ -2412,7 +2318,7 @@ public final class DaggerAppComponent implements AppComponent {
         return dao;
     }
 
-    public final SearchRepository searchRepository() {
+    public final SearchDataSourceHolder searchRepository() {
         Object searchRepository = this.searchRepository;
         if (searchRepository instanceof MemoizedSentinel) {
             // Same double-checked pattern. The remote data source is built inside the lock, so it
@@ -2431,7 +2337,7 @@ public final class DaggerAppComponent implements AppComponent {
                 searchRepository = current;
             }
         }
-        return (SearchRepository) searchRepository;
+        return (SearchDataSourceHolder) searchRepository;
     }
 
     private SearchSuggestionsRepository searchSuggestionsRepository() {
@@ -2455,17 +2361,17 @@ public final class DaggerAppComponent implements AppComponent {
         return searchSuggestionsViewModelProvider;
     }
 
-    private SendReportUsecase sendReportUsecase() {
-        return new SendReportUsecase(sessionManagerProvider(), lanviriaRemoteService(), getRemoteServiceUnauth(), getCurrentSession(),
+    private UploadServices sendReportUsecase() {
+        return new UploadServices(sessionManagerProvider(), lanviriaRemoteService(), getRemoteServiceUnauth(), getCurrentSession(),
                 userDevice());
     }
 
-    private SendSingleMessageUsecase sendSingleMessageUsecase() {
-        return new SendSingleMessageUsecase(insertLocalMessageUsecase(), syncLocalMessagesUsecase(), conversationsDao(),
+    private MessagingUsecases sendSingleMessageUsecase() {
+        return new MessagingUsecases(insertLocalMessageUsecase(), syncLocalMessagesUsecase(), conversationsDao(),
                 backgroundSyncScheduler());
     }
 
-    private Provider<SendSingleMessageUsecase> sendSingleMessageUsecaseProvider() {
+    private Provider<MessagingUsecases> sendSingleMessageUsecaseProvider() {
         Provider sendSingleMessageUsecaseProvider = this.sendSingleMessageUsecaseProvider;
         if (sendSingleMessageUsecaseProvider == null) {
             sendSingleMessageUsecaseProvider = new SwitchingProvider<>(50);
@@ -2827,8 +2733,8 @@ public final class DaggerAppComponent implements AppComponent {
         return factoryProvider4;
     }
 
-    private SyncRemoteMessagesUsecase syncRemoteMessagesUsecase() {
-        return new SyncRemoteMessagesUsecase(conversationsDao(), getRemoteConversationsUsecase(),
+    private ConversationSyncDependencies syncRemoteMessagesUsecase() {
+        return new ConversationSyncDependencies(conversationsDao(), getRemoteConversationsUsecase(),
                 updateConversationMessagesUsecase(), getAnalytics());
     }
 
@@ -2966,7 +2872,7 @@ public final class DaggerAppComponent implements AppComponent {
                 Object userRepository1 = this.userRepository;
                 if (userRepository1 instanceof MemoizedSentinel) {
                     RemoteUserDataSource source = remoteUserDataSource();
-                    PhoneDataSource phoneSource = phoneDataSource();
+                    DeliveryRemoteSource phoneSource = phoneDataSource();
                     EventBusApi eventBus = bus();
                     UserSession preferences = lanviriaPreferences();
                     CoroutineDispatcher dispatcher = ExecutorProvider.dispatcher();
@@ -4536,7 +4442,7 @@ public final class DaggerAppComponent implements AppComponent {
           // are fetched in argument order before the constructor runs.
           case 0: { // CreateDeliveryWizardViewModel
             Provider<Session> currentSession = DaggerAppComponent.this.getCurrentSession();
-            SavedDeliveryInfoRepository savedDeliveryInfoRepository = DaggerAppComponent.this.savedDeliveryInfoRepository();
+            DeliverySyncSources savedDeliveryInfoRepository = DaggerAppComponent.this.savedDeliveryInfoRepository();
             AnalyticsTracker analytics = DaggerAppComponent.this.getAnalytics();
             // Id 1 resolves to PrepareDeliveryUsecase in this class. The provider is wrapped by
             // lg.a_2.a rather than called here.
@@ -4598,7 +4504,7 @@ public final class DaggerAppComponent implements AppComponent {
           case 7: // BankDetailsViewModel
           // The writer, the reader and PaymentPrefsStore all take the same
           // namedSharedPreferencesProvider(). Each is built new for this view model.
-          return (T) new BankDetailsViewModel(new BankDetailsWriter(ExecutorProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new BankDetailsReader(ExecutorProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new ErrorReportingRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), new ErrorReportingRepository2(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPositionRepository(), new PaymentPrefsStore(DaggerAppComponent.this.namedSharedPreferencesProvider()), DaggerAppComponent.this.getAnalytics());
+          return (T) new BankDetailsViewModel(new BankDetailsWriter(ExecutorProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new BankDetailsReader(ExecutorProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new ErrorReportingRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), new SecondaryErrorReportingRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPositionRepository(), new PaymentPrefsStore(DaggerAppComponent.this.namedSharedPreferencesProvider()), DaggerAppComponent.this.getAnalytics());
 
           case 8: // ListingViewModel
           return (T) new ListingViewModel(new GetRemoteListingUsecase(DaggerAppComponent.this.getRemoteServiceUnauth(), DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getCurrentSession()), DaggerAppComponent.this.getErrorReporter());

@@ -1,14 +1,13 @@
 package lanviria.priority
 
 import androidx.core.net.toUri
-import app.delivery.switchmaps.DeliveryMapper
+import app.delivery.switchmaps.toPrice
 import app.priority.PriorityItem
 import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
-import lanviria.extensions.blockingGetOrNull
-import lanviria.utils.hasLocationPermissions
+import app.delivery.switchmaps.hasLocationPermissions
 import lanviria.utils.hasNotificationPermissions
-import lanviria.utils.isUserLogged
+import app.session.isUserLogged
 import java.util.concurrent.Callable
 
 // Picks the first applicable priority item, falling back to PriorityItem.EMPTY.
@@ -28,14 +27,14 @@ class PriorityItemLoader(private val usecase: PriorityInfoUsecase) : Callable<Pr
             // Throws IllegalStateException if a logged-in session has no user.
             val user = checkNotNull(usecase.currentSession.get().user)
             val userKey = user.key.toString()
-            val delivery = usecase.deliveriesDao.observeByListing(userKey).blockingGetOrNull()
+            val delivery = usecase.deliveriesDao.observeByListing(userKey).blockingGet()
             item = delivery?.let {
                 // A delivery without a key throws instead of building a link.
                 val deliveryId = checkNotNull(it.key)
-                val buyerUsername = it.buyer.username
+                val buyerUsername = it.buyer.userName
                 val listingTitle = it.listing.listingTitle
                 val deeplink = "https://www.shop.example/delivery/$deliveryId".toUri()
-                val price = DeliveryMapper.toPrice2(it.listing.price)
+                val price = it.listing.price.toPrice()
                 val context = LanviriaApp.context
                 PriorityItem(
                     context.getString(R.string.notification_title_delivery_seller_reminder_short, price.toString()),
@@ -50,12 +49,12 @@ class PriorityItemLoader(private val usecase: PriorityInfoUsecase) : Callable<Pr
         }
         if (item == null && isUserLogged(usecase.currentSession.get())) {
             // Runs when there is no delivery for the user's key or that reminder was dismissed.
-            item = usecase.deliveriesDao.getLatest().blockingGetOrNull()?.let {
+            item = usecase.deliveriesDao.getLatest().blockingGet()?.let {
                 val item = PriorityItem(
                     usecase.context.getString(R.string.priority_title_track_listing, it.listing.listingTitle),
                     usecase.context.getString(R.string.priority_description_track_listing),
                     it.listing.image,
-                    it.buyer.avatar,
+                    it.buyer.image,
                     isCancelable = true,
                     url = "https://www.shop.example/delivery/${checkNotNull(it.key)}".toUri(),
                 )
@@ -64,7 +63,7 @@ class PriorityItemLoader(private val usecase: PriorityInfoUsecase) : Callable<Pr
         }
         // The permission items are not cancelable and skip the dismissal filter, so they keep
         // showing until the permission is granted.
-        if (item == null && !usecase.context.hasLocationPermissions) {
+        if (item == null && !usecase.context.hasLocationPermissions()) {
             item = PriorityItem(
                 LanviriaApp.context.getString(R.string.permissions_onboarding_step_2_title),
                 LanviriaApp.context.getString(R.string.permissions_onboarding_step_2_message),

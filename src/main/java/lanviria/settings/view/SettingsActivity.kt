@@ -122,7 +122,7 @@ class SettingsActivity : AppCompatActivity(), ConversationCallback {
     }
 
     override fun onError(email: String) {
-        ForgotPasswordDialogFragment.create(email, getString(R.string.action_change_password))
+        ForgotPasswordDialogFragment.newInstance(email, getString(R.string.action_change_password))
             .show(supportFragmentManager, changePasswordDialogTag)
 
     }
