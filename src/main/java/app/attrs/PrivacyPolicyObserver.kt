@@ -1,6 +1,9 @@
 package app.attrs
 
+import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.airbnb.lottie.LottieAnimationView
 import com.mypopsy.android.R
 import lanviria.HomeActivity
 import app.privacy.PrivacyPolicyDialog
@@ -22,7 +25,10 @@ class PrivacyPolicyObserver(
                 val simpleViewBinding = ListingBinding.inflateSimpleAnimation(this_.obtainInflater(), null, false)
                 val dialog = MaterialAlertDialogBuilder(this_, 0).setView(simpleViewBinding.root).setCancelable(false).create()
                 dialog.show()
-                val animation = simpleViewBinding.animation
+                val animation = simpleViewBinding.container as LottieAnimationView
+                val title = simpleViewBinding.quaternaryView as TextView
+                val message = simpleViewBinding.tertiaryView as TextView
+                val button = simpleViewBinding.primaryView as Button
                 animation.layoutParams.apply {
                     height = PrivacyPolicyDialog.animationSize
                     // Width is set equal to height, which makes the animation square at
@@ -33,10 +39,10 @@ class PrivacyPolicyObserver(
                 // A repeat count of 0 means the animation plays once.
                 animation.setRepeatCount(0)
                 animation.playAnimation()
-                simpleViewBinding.title.setText(R.string.title_privacy_policy)
-                simpleViewBinding.message.setText(R.string.txt_review_privacy_policy)
-                simpleViewBinding.button.setText(R.string.action_review_privacy_policy)
-                simpleViewBinding.button.setOnClickListener { onConfirmClick() }
+                title.setText(R.string.title_privacy_policy)
+                message.setText(R.string.txt_review_privacy_policy)
+                button.setText(R.string.action_review_privacy_policy)
+                button.setOnClickListener { onConfirmClick() }
                 // Kept on the activity, replacing any earlier dialog reference.
                 this_.dialog = dialog
                 dialog.show()

@@ -8,7 +8,7 @@ public final class StringLookup {
     public static String getString2(LanviriaApp.Companion companion, int res, String msg) {
         // Resolves the string through the application-wide context held by the companion.
         String string = companion.getContext().getString(res);
-        Intrinsics.i(string, msg);
+        Intrinsics.checkNotNullExpressionValue(string, msg);
         return string;
     }
 }

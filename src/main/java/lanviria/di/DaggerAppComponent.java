@@ -362,8 +362,8 @@ public final class DaggerAppComponent implements AppComponent {
      * same Provider instance.
      */
     private volatile Provider<EditProfileViewModel> editProfileViewModelProvider;
-    private volatile Provider<ChangeUserProfileImageWorker.Factory> factoryProvider12;
-    private volatile Provider<ChangeUserBasicInfoWorker.Factory> factoryProvider13;
+    private volatile Provider<ChangeUserProfileImageWorker.WorkerMarker> factoryProvider12;
+    private volatile Provider<ChangeUserBasicInfoWorker.WorkerMarker> factoryProvider13;
     private volatile Provider<ConversationFavoriteStore> favoritesConversationsCacheProvider;
     private volatile Provider<FeaturedViewModel> featuredViewModelProvider;
     private volatile Provider<PriorityInfoUsecase> getPriorityInfoUsecaseProvider;
@@ -760,9 +760,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Filled in lazily by the matching accessor and never reset. The null check there runs without
      * a lock, so concurrent first calls may each create a provider, and the last write wins.
      */
-    private volatile Provider<SyncConversationsWorker.Factory> factoryProvider3;
-    private volatile Provider<SyncDeletedListingWorker.Factory> factoryProvider7;
-    private volatile Provider<SyncCategoriesWorker.Factory> factoryProvider8;
+    private volatile Provider<SyncConversationsWorker.ConversationsWorkerMarker> factoryProvider3;
+    private volatile Provider<SyncDeletedListingWorker.SyncDeletedWorkerFactory> factoryProvider7;
+    private volatile Provider<SyncCategoriesWorker.CategoriesWorkerMarker> factoryProvider8;
     private volatile Provider<SessionManager> provideSessionManagerProvider;
     private volatile Provider<SharedPreferences> provideSharedPreferencesProvider;
     private volatile Provider<SaveUserPhoneUsecase> saveUserPhoneUsecaseProvider;
@@ -805,10 +805,10 @@ public final class DaggerAppComponent implements AppComponent {
         return new ChangeUserBasicInfoWorker(userRepository(), getCurrentSession(), parameters, context);
     }
 
-    private ChangeUserBasicInfoWorker.Factory changeUserBasicInfoWorkerFactory() {
-        return new ChangeUserBasicInfoWorker.Factory() {
+    private ChangeUserBasicInfoWorker.WorkerMarker changeUserBasicInfoWorkerFactory() {
+        return new ChangeUserBasicInfoWorker.WorkerMarker() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 // The factory's create receives (context, parameters), but the worker method takes
                 // (parameters, context). Keep the argument swap when editing either signature.
                 return DaggerAppComponent.this.changeUserBasicInfoWorker(parameters, context);
@@ -820,7 +820,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The shared Provider fields are written after the null check, not under a lock; see the note
      * on the first one.
      */
-    private Provider<ChangeUserBasicInfoWorker.Factory> changeUserBasicInfoWorkerFactoryProvider() {
+    private Provider<ChangeUserBasicInfoWorker.WorkerMarker> changeUserBasicInfoWorkerFactoryProvider() {
         Provider factoryProvider13 = this.factoryProvider13;
         if (factoryProvider13 == null) {
             factoryProvider13 = new SwitchingProvider<>(41);
@@ -833,16 +833,16 @@ public final class DaggerAppComponent implements AppComponent {
         return new ChangeUserProfileImageWorker(userRepository(), parameters, context);
     }
 
-    private ChangeUserProfileImageWorker.Factory changeUserProfileImageWorkerFactory() {
-        return new ChangeUserProfileImageWorker.Factory() {
+    private ChangeUserProfileImageWorker.WorkerMarker changeUserProfileImageWorkerFactory() {
+        return new ChangeUserProfileImageWorker.WorkerMarker() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 return DaggerAppComponent.this.changeUserProfileImageWorker(parameters, context);
             }
         };
     }
 
-    private Provider<ChangeUserProfileImageWorker.Factory> changeUserProfileImageWorkerFactoryProvider() {
+    private Provider<ChangeUserProfileImageWorker.WorkerMarker> changeUserProfileImageWorkerFactoryProvider() {
         Provider factoryProvider12 = this.factoryProvider12;
         if (factoryProvider12 == null) {
             factoryProvider12 = new SwitchingProvider<>(40);
@@ -2508,18 +2508,18 @@ public final class DaggerAppComponent implements AppComponent {
         return new SyncCategoriesWorker(insertCategoriesUsecase(), getErrorReporter(), context, parameters);
     }
 
-    private SyncCategoriesWorker.Factory syncCategoriesWorkerFactory() {
+    private SyncCategoriesWorker.CategoriesWorkerMarker syncCategoriesWorkerFactory() {
         // Adapts WorkManager's create call to this component, so each create call builds a new
         // worker with freshly resolved dependencies.
-        return new SyncCategoriesWorker.Factory() {
+        return new SyncCategoriesWorker.CategoriesWorkerMarker() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 return DaggerAppComponent.this.syncCategoriesWorker(context, parameters);
             }
         };
     }
 
-    private Provider<SyncCategoriesWorker.Factory> syncCategoriesWorkerFactoryProvider() {
+    private Provider<SyncCategoriesWorker.CategoriesWorkerMarker> syncCategoriesWorkerFactoryProvider() {
         Provider factoryProvider8 = this.factoryProvider8;
         if (factoryProvider8 == null) {
             factoryProvider8 = new SwitchingProvider<>(36);
@@ -2535,16 +2535,16 @@ public final class DaggerAppComponent implements AppComponent {
                 deliveryRepository(), bus(), context, parameters);
     }
 
-    private SyncConversationsWorker.Factory syncConversationsWorkerFactory() {
-        return new SyncConversationsWorker.Factory() {
+    private SyncConversationsWorker.ConversationsWorkerMarker syncConversationsWorkerFactory() {
+        return new SyncConversationsWorker.ConversationsWorkerMarker() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 return DaggerAppComponent.this.syncConversationsWorker(context, parameters);
             }
         };
     }
 
-    private Provider<SyncConversationsWorker.Factory> syncConversationsWorkerFactoryProvider() {
+    private Provider<SyncConversationsWorker.ConversationsWorkerMarker> syncConversationsWorkerFactoryProvider() {
         Provider factoryProvider3 = this.factoryProvider3;
         if (factoryProvider3 == null) {
             factoryProvider3 = new SwitchingProvider<>(31);
@@ -2561,10 +2561,10 @@ public final class DaggerAppComponent implements AppComponent {
         return new SyncDeletedListingWorker(listingRepository(), getCurrentSession(), parameters, context);
     }
 
-    private SyncDeletedListingWorker.Factory syncDeletedListingWorkerFactory() {
-        return new SyncDeletedListingWorker.Factory() {
+    private SyncDeletedListingWorker.SyncDeletedWorkerFactory syncDeletedListingWorkerFactory() {
+        return new SyncDeletedListingWorker.SyncDeletedWorkerFactory() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 // The arguments are swapped on purpose to match the parameter order of
                 // syncDeletedListingWorker.
                 return DaggerAppComponent.this.syncDeletedListingWorker(parameters, context);
@@ -2572,7 +2572,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
-    private Provider<SyncDeletedListingWorker.Factory> syncDeletedListingWorkerFactoryProvider() {
+    private Provider<SyncDeletedListingWorker.SyncDeletedWorkerFactory> syncDeletedListingWorkerFactoryProvider() {
         Provider factoryProvider7 = this.factoryProvider7;
         if (factoryProvider7 == null) {
             factoryProvider7 = new SwitchingProvider<>(35);
@@ -2588,10 +2588,10 @@ public final class DaggerAppComponent implements AppComponent {
         return new SyncDeletedListingsWorker(getCurrentSession(), listingRepository(), parameters, context);
     }
 
-    private SyncDeletedListingsWorker.Factory syncDeletedListingsWorkerFactory() {
-        return new SyncDeletedListingsWorker.Factory() {
+    private SyncDeletedListingsWorker.SyncDeletedListingsWorkerFactory syncDeletedListingsWorkerFactory() {
+        return new SyncDeletedListingsWorker.SyncDeletedListingsWorkerFactory() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 // Arguments are swapped to match syncDeletedListingsWorker, which takes parameters
                 // before context.
                 return DaggerAppComponent.this.syncDeletedListingsWorker(parameters, context);
@@ -2635,7 +2635,7 @@ public final class DaggerAppComponent implements AppComponent {
         // same scoped instances.
         return new SyncDeviceWorker.DeviceWorkerMarker() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 return DaggerAppComponent.this.syncDeviceWorker(context, parameters);
             }
         };
@@ -2665,7 +2665,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SyncFavoritesWorker.SyncWorkerComponent syncFavoritesWorkerFactory() {
         return new SyncFavoritesWorker.SyncWorkerComponent() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 return DaggerAppComponent.this.syncFavoritesWorker(context, parameters);
             }
         };
@@ -2694,7 +2694,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SyncNewListingWorker.SyncNewWorkerFactory syncNewListingWorkerFactory() {
         return new SyncNewListingWorker.SyncNewWorkerFactory() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 // The arguments are swapped back here on purpose. Reordering them without changing
                 // syncNewListingWorker would not compile.
                 return DaggerAppComponent.this.syncNewListingWorker(parameters, context);
@@ -2718,7 +2718,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SyncRemoteListingsWorker.SyncRemoteWorkerFactory syncRemoteListingsWorkerFactory() {
         return new SyncRemoteListingsWorker.SyncRemoteWorkerFactory() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 return DaggerAppComponent.this.syncRemoteListingsWorker(context, parameters);
             }
         };
@@ -2748,7 +2748,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SyncUpdatedListingWorker.SyncWorkerEntryPoint syncUpdatedListingWorkerFactory() {
         return new SyncUpdatedListingWorker.SyncWorkerEntryPoint() {
             @Override
-            public ListenableWorker create(Context context, WorkerParameters parameters) {
+            public ListenableWorker createWorker(Context context, WorkerParameters parameters) {
                 // The swap matches syncUpdatedListingWorker's parameter order.
                 return DaggerAppComponent.this.syncUpdatedListingWorker(parameters, context);
             }
