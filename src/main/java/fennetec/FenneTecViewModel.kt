@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.delivery.switchmaps.toDeliveryFromDbo
 import rating.RatingLevel
-import app.delivery2.DeliveryFetcher
+import app.delivery2.GetDeliveryUsecase
 import base.BaseViewModel
 
 class FenneTecViewModel(
     internal val analytics: AnalyticsTracker,
-    private val getDeliveryUsecase: DeliveryFetcher,
+    private val getDeliveryUsecase: GetDeliveryUsecase,
     private val deliveryKey: String
 ) : BaseViewModel() {
 
@@ -29,7 +29,7 @@ class FenneTecViewModel(
             try {
                 // The state stays null until the fetch either succeeds or throws.
                 mutableState.value =
-                    UiState.LoadedState(delivery = getDeliveryUsecase.fetchDelivery(deliveryKey).toDeliveryFromDbo())
+                    UiState.LoadedState(delivery = getDeliveryUsecase(deliveryKey).toDeliveryFromDbo())
             } catch (e: Throwable) {
                 Logger2.logError(e)
                 // Any throwable ends in FailedState, and the collector closes the screen when it

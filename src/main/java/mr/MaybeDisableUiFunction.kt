@@ -1,10 +1,10 @@
 package mr
 
 import lanviria.delivery.confirm.summary.view.ConfirmDeliverySummaryFragment
-import app.delivery.submit.DeliveryWizardStep
+import app.delivery.submit.WizardAction
 
-class MaybeDisableUiFunction(private val fragment: ConfirmDeliverySummaryFragment) : (DeliveryWizardStep) -> Unit {
-  override fun invoke(action: DeliveryWizardStep) {
+class MaybeDisableUiFunction(private val fragment: ConfirmDeliverySummaryFragment) : (WizardAction) -> Unit {
+  override fun invoke(action: WizardAction) {
     val isFinal = action.isFinal()
     with(fragment.binding) {
       btnNext.isEnabled = isFinal.not()

@@ -1,6 +1,5 @@
 package app.cart
 
-import app.cart.data.CartDataSource
 import app.cart2.CartListing
 import app.delivery.switchmaps.toCartListing
 import app.delivery.switchmaps.toListingPriceDbo
@@ -8,7 +7,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class LocalCartDataSource(private val cartDao: CartDao) : CartDataSource {
+class LocalCartDataSource(private val cartDao: CartDao) : app.cart.data.CartDao {
 
     /**
      * Wraps the downstream collector so every row list reaches it already mapped to cart listings.

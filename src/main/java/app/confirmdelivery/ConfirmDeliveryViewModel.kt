@@ -8,7 +8,7 @@ import deliverymodel.Delivery
 import app.delivery.RemoteDeliveryRepository
 import app.delivery.submit.DeliveryViewModel
 import app.delivery.submit.WizardAction
-import app.delivery2.DeliveryFetcher
+import app.delivery2.GetDeliveryUsecase
 import app.delivery2.DeliverySyncUsecase
 import lanviria.extensions.hasValue
 import io.reactivex.Maybe
@@ -35,7 +35,7 @@ class ConfirmDeliveryViewModel(
     private val remoteDeliveryUsecase: GetRemoteDeliveryUsecase,
     private val deliveryRepository2: BankDetailsReader,
     private val analytics: AnalyticsTracker,
-    private val getDeliveryUsecase: DeliveryFetcher,
+    val getDeliveryUsecase: GetDeliveryUsecase,
     private val session: RemoteDeliveryRepository,
     private val payoutRepository: PaymentRepository,
     positionRepository: PositionRepository,

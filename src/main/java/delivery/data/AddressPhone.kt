@@ -1,9 +1,9 @@
 package delivery.data
 
 /**
- * Address details may be absent, but a phone string is always required.
+ * The chosen delivery address with its details, and the phone string that is always required.
  */
-data class AddressPhoneResult(
-        val addressDetails: DeliveryAddressLegacy?,
+data class AddressPhone(
+        val addressDetails: DeliveryAddressLegacy,
         val phone: String
 )

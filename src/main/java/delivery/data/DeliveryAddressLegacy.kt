@@ -11,5 +11,5 @@ data class DeliveryAddressLegacy(
         @field:JsonProperty("position")
         val position: PositionDto,
         @field:JsonProperty("details")
-        val details: String?
+        val details: String
 ) : Serializable

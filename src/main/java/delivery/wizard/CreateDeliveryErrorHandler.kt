@@ -23,7 +23,7 @@ internal class CreateDeliveryErrorHandler(
         // message, then schedules a retry and goes through the general error handling.
         when (e) {
             is NoDeliveryProvidersException -> {
-                val position = dependencies.addressDetails.getPositionDto()
+                val position = dependencies.addressDetails.position
                 val latitude = position.latitude
                 val longitude = position.longitude
                 // Analytics always gets a non-null address. The fallback text stands in when the

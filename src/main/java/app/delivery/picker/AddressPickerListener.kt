@@ -8,5 +8,5 @@ import delivery.data.AddressPhone
 interface AddressPickerListener {
     fun onAddressSaved(addressPhone: AddressPhone)
 
-    fun onAddressUpdated(addressPhone: AddressPhone)
+    fun onAddressUpdated(addressPhone: AddressPhone?)
 }

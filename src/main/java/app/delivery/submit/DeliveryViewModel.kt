@@ -30,12 +30,12 @@ abstract class DeliveryViewModel(
     val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 
-    protected abstract val hasDeliveryOrder: Boolean
-    protected abstract val hasCreateDraft: Boolean
+    protected abstract fun hasDeliveryOrder(): Boolean
+    protected abstract fun hasCreateDraft(): Boolean
     protected abstract suspend fun createRequest(): PostDeliveryRequest
     protected abstract fun onRequestError(
-        it: DeliveryRequestResult.DeliveryRequestError,
-        e: Throwable
+        it: DeliveryRequestResult.DeliveryRequestError?,
+        e: Throwable?
     )
 
     protected abstract fun onRequestSuccess(it: DeliveryRequestResult.DeliveryRequestSuccess)
@@ -43,7 +43,7 @@ abstract class DeliveryViewModel(
     /**
      * Created only on first access.
      */
-    private val errorLiveData by lazy { MutableLiveData<Unit>() }
+    val networkErrorEvent by lazy { MutableLiveData<Unit>() }
     val stateLiveData = MutableLiveData<WizardAction>()
     val pendingRequest = MutableLiveData<AddressPhone>()
 
@@ -56,8 +56,8 @@ abstract class DeliveryViewModel(
         Single.fromCallable {
             when {
                 !pendingRequest.hasValue() -> WizardAction.Back
-                hasDeliveryOrder -> WizardAction.Cancel
-                hasCreateDraft -> WizardAction.Next
+                hasDeliveryOrder() -> WizardAction.Cancel
+                hasCreateDraft() -> WizardAction.Next
                 else -> error("Don't know what to show")
             }
         }
@@ -83,14 +83,14 @@ abstract class DeliveryViewModel(
     fun getPosition(): Position = locationProvider.positionOrFallback()
 
     /**
-     * Network errors are logged and signalled through errorLiveData, and timeouts set
+     * Network errors are logged and signalled through networkErrorEvent, and timeouts set
      * timeoutSignal. Any other throwable is rethrown, and null fails checkNotNull.
      */
     protected open fun handleError(throwable: Throwable?) {
         when {
             throwable?.isNetworkException == true -> {
                 Logger2.e(throwable)
-                errorLiveData.postUnit()
+                networkErrorEvent.postUnit()
             }
 
             throwable is TimeoutException -> {

@@ -2,7 +2,7 @@ package app.delivery.submit
 
 import lanviria.delivery.data.remote.DeliveryRequestResult
 
-internal sealed class WizardAction {
+sealed class WizardAction {
 
     /**
      * @return `true` if this action is a final action

@@ -1,7 +1,7 @@
 package app.delivery.summary
 
 import lanviria.delivery.create.summary.view.CreateDeliverySummaryFragment
-import lanviria.delivery.data.AddressPhoneResult
+import delivery.data.AddressPhone
 import lanviria.extensions.bindAddressPhone
 
 class AddressPhoneBinder(
@@ -11,7 +11,7 @@ class AddressPhoneBinder(
     /**
      * A null result leaves the address and phone views as they were.
      */
-    operator fun invoke(result: AddressPhoneResult?) {
+    operator fun invoke(result: AddressPhone?) {
         result?.let { fragment.deliveryInfoBinding.bindAddressPhone(it) }
     }
 }

@@ -1,5 +1,7 @@
 package app.delivery.switchmaps
 
+import app.cart.CartListingDbo
+import app.cart2.CartListing
 import app.dbo.DeliveryDbo
 import app.dbo.DeliveryListingDbo
 import app.dbo.UserDbo
@@ -136,6 +138,8 @@ fun Price.toListingPriceDbo(): ListingPriceDbo = ListingPriceDbo(amount, currenc
 
 fun ListingPriceDbo.toPrice(): Price = Price(amount, currency)
 
+fun CartListingDbo.toCartListing() = CartListing(listingKey, title, price.toPrice(), Image(image), addedToCart)
+
 fun DeliveryListingDbo.toDeliveryListing(): DeliveryListing {
     return DeliveryListing(
             UserKey<ListingDtoLegacy>(key),
@@ -144,9 +148,22 @@ fun DeliveryListingDbo.toDeliveryListing(): DeliveryListing {
             Image(image))
 }
 
-private fun ListingInfo.toSimpleListing() = SimpleListing(
+fun ListingInfo.toSimpleListing() = SimpleListing(
         title, images.firstOrNull(), price, UserKey<ListingInfo>(key!!))
 
 fun AddressPhone.toPositionDto(): PositionDto {
-    return addressDetails.position().copy(address = addressDetails.address())
+    return addressDetails.position.copy(addressDetails = addressDetails.details)
+}
+
+/**
+ * The mappers above, for callers that name them through the object.
+ */
+object DeliveryMapper {
+    fun toDelivery(dto: DeliveryDto) = dto.toDelivery()
+    fun toDeliveryFromDbo(dbo: DeliveryDbo) = dbo.toDeliveryFromDbo()
+    fun toDeliveryListingDbo(listing: DeliveryListing) = listing.toDeliveryListingDbo()
+    fun toDeliveryUserDbo(user: DeliveryUser) = user.toDeliveryUserDbo()
+    fun toPrice(price: ListingPriceDbo) = price.toPrice()
+    fun toPositionDto(addressPhone: AddressPhone) = addressPhone.toPositionDto()
+    fun toSimpleListing(listing: ListingInfo) = listing.toSimpleListing()
 }

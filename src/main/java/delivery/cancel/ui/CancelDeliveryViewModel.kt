@@ -2,7 +2,7 @@ package delivery.cancel.ui
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import app.delivery2.DeliveryFetcher
+import app.delivery2.GetDeliveryUsecase
 import delivery.cancel.CancelDeliveryUsecase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import base.BaseViewModel
 
 class CancelDeliveryViewModel(
-    val getDeliveryUsecase: DeliveryFetcher,
+    val getDeliveryUsecase: GetDeliveryUsecase,
     val cancelUseCase: CancelDeliveryUsecase,
     val analytics: AnalyticsTracker,
 ) : BaseViewModel() {

@@ -32,11 +32,11 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
 
     lateinit var component: DeliveryComponent
 
-    abstract fun getStepCount(): Int
+    abstract val stepCount: Int
 
     private var dialog: AlertDialog? = null
 
-    private var stepsView: StepIndicatorView? = null
+    var stepsView: StepIndicatorView? = null
 
     private val lazyDialog: AlertDialog by lazy { createAlertDialog() }
 
@@ -54,6 +54,8 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
         setupToolbar()
 
         observeDialog()
+
+        setupObservers()
     }
 
 
@@ -68,13 +70,13 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
         // A new indicator is built each time the menu is created, so the step listeners and the
         // highlighted item are applied again below.
         stepsView =
-            StepIndicatorView(context = this, stepsCount = getStepCount()).also { item.actionView = it }
-        stepsView?.setFirsStepListener(ActivityStepOneAction(this))
-        stepsView?.setSecondStepListener(ActivityStepTwoAction(this))
-        stepsView?.setThirdStepListener(ActivityStepThreeAction(this))
+            StepIndicatorView(this, null, layoutRes = stepCount).also { item.actionView = it }
+        stepsView?.firsStepListener = ActivityStepOneAction(this)
+        stepsView?.secondStepListener = ActivityStepTwoAction(this)
+        stepsView?.thirdStepListener = ActivityStepThreeAction(this)
         // With no wizard state yet, the indicator keeps its default item and the menu is still
         // shown.
-        val state = getViewModel().stateLiveData.value ?: return true
+        val state = viewModel.stateLiveData.value ?: return true
 
         // Highlight the step indicator matching the current wizard state
         var position: BannerPosition? = null
@@ -84,7 +86,7 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
             WizardAction.Next -> BannerPosition.THIRD
             else -> null
         }
-        position?.let { stepsView?.currentItem = it }
+        position?.let { stepsView?.setCurrentItem(it) }
         return true
     }
 
@@ -119,10 +121,10 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
 
     abstract fun setupNavigation()
 
-    abstract fun getViewModel(): DeliveryViewModel
+    abstract val viewModel: DeliveryViewModel
     abstract fun setupListeners()
 
-    abstract fun setupObservers()
+    open fun setupObservers() {}
 
     abstract fun injectComponent()
 
@@ -159,7 +161,7 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
 
     open fun showFirstStep() {
         toggleDialog(false)
-        stepsView?.currentItem = BannerPosition.FIRST
+        stepsView?.setCurrentItem(BannerPosition.FIRST)
         // false switches the page without animation.
         binding.viewpager.setCurrentItem(0, false)
     }
@@ -167,7 +169,7 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
     open fun observeDialog() {
         // Every network error event shows the shared network error dialog. The observer is bound
         // to this activity's lifecycle.
-        getViewModel().networkErrorEvent.observe(this, Observer<Unit> { showProgressDialog() })
+        viewModel.networkErrorEvent.observe(this, Observer<Unit> { showProgressDialog() })
     }
     fun toggleDialog(show: Boolean) {
         lazyDialog.run { if (show) show() else dismiss() }
@@ -176,13 +178,13 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
     open fun showProgressDialog() {
         // Created on the first error and reused for later ones.
         if (dialog == null) {
-            dialog = NetworkErrorDialog.createNetworkErrorDialog(this)
+            dialog = NetworkErrorDialog.createNetworkErrorDialog(this, onSettings = null)
         }
         dialog?.show()
     }
 
     override fun onAddressSaved(result: AddressPhone) {
-        getViewModel().run {
+        viewModel.run {
             // Every saved address is written to pendingRequest, and observeScreenState is called
             // again each time.
             pendingRequest.value = result
@@ -192,7 +194,7 @@ abstract class BaseDeliveryWizardActivity : BaseActivity(), AddressPickerListene
 
     override fun onAddressUpdated(result: AddressPhone?) {
         // A null result is written to pendingRequest as-is.
-        getViewModel().run { pendingRequest.value = result
+        viewModel.run { pendingRequest.value = result
         observeScreenState()}
     }
 

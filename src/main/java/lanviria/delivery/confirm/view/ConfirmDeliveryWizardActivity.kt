@@ -23,7 +23,7 @@ import app.confirmdelivery.LeaveDeliveryAction
 import app.confirmdelivery.ReceivedDeliveryHandler
 import app.confirmdelivery.ShowLeaveDialogAction
 import app.confirmdelivery.StayDeliveryAction
-import app.view.util.AnimatedDialogs
+import app.view.util.createTitleSubtitleDialog
 import app.view.util.NetworkErrorDialog
 import lanviria.extensions.hasValue
 import lanviria.extensions.postUnit
@@ -43,7 +43,7 @@ import lanviria.delivery.create.view.BannerPosition
 import lanviria.delivery.rate.view.FenneTecActivity
 import lanviria.delivery.track.view.TrackDeliveryActivity
 import lanviria.delivery.wizard.BaseDeliveryWizardActivity
-import lanviria.delivery.wizard.DeliveryWizardStep
+import app.delivery.submit.WizardAction
 import app.auth.Session
 
 class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
@@ -93,7 +93,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
 
   override fun setupNavigation() {
     if (viewModel.addressPhone.hasValue() && viewModel.isBusy) {
-      viewModel.stateLiveData.postValue(DeliveryWizardStep.Next)
+      viewModel.stateLiveData.postValue(WizardAction.Next)
     }
   }
 
@@ -103,7 +103,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   override fun injectComponent() {
     // The component must inject this activity before the session is read, because the lateinit
     // provider throws until it is set.
-    component = LanviriaApp.component().deliveryComponent().confirmDeliveryComponent()
+    component = LanviriaApp.component().deliveryComponent().build()
       .also { it.inject(this) }
     // Without a signed-in user the delivery cannot be confirmed
     if (session.get().user == null) {
@@ -113,15 +113,15 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   }
 
   override fun createAlertDialog(): AlertDialog {
-    return AnimatedDialogs.createTitleSubtitleDialog(
+    return createTitleSubtitleDialog(
       this,
-      R.raw.lanviria_loading_logo
+      R.raw.lanviria_loading_logo, null, null, 0
     )
   }
 
-  override fun showStepError(event: DeliveryWizardStep.DeliveryKeyEvent) {
+  override fun showStepError(event: WizardAction.DeliveryKeyEvent) {
     val deliveryKey =
-      (checkNotNull(viewModel.stateLiveData.value) as DeliveryWizardStep.DeliveryKeyEvent).deliveryKey
+      (checkNotNull(viewModel.stateLiveData.value) as WizardAction.DeliveryKeyEvent).deliveryKey
     startActivity(Intent(this, TrackDeliveryActivity::class.java).apply {
       putExtra(EXTRA_DELIVERY_KEY, deliveryKey)
     })
@@ -143,12 +143,12 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
 
     // Posted before subscribing so the wizard shows loading until the received handler or the
     // error handler replaces the state.
-    viewModel.stateLiveData.postValue(DeliveryWizardStep.Loading)
+    viewModel.stateLiveData.postValue(WizardAction.Loading)
 
     // subscribeOn moves the fetch and both maps onto the io scheduler. With no observeOn, the
     // handlers also run there. The disposable is kept by the view model, so the request lives as
     // long as the view model does.
-    viewModel.getDeliveryUsecase.execute(deliveryKey)
+    viewModel.getDeliveryUsecase.run(deliveryKey)
       .map(DeliveryUpToDateFunction(viewModel))
       .subscribeOn(Schedulers.io())
       .map(ConfirmItemMapper(viewModel))
@@ -182,7 +182,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
     val position = BannerPosition.SECOND
     toggleDialog(false)
     stepsView?.setCurrentItem(position)
-    binding.pager.setCurrentItem(1, false)
+    binding.viewpager.setCurrentItem(1, false)
     supportActionBar?.setTitle(R.string.label_payment)
   }
 
@@ -191,7 +191,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
 
     toggleDialog(false)
     stepsView?.setCurrentItem(position)
-    binding.pager.setCurrentItem(2, false)
+    binding.viewpager.setCurrentItem(2, false)
     supportActionBar?.setTitle(R.string.label_summary)
     viewModel.analytics.providers.forEach { it.logEvent("delivery_confirm_summary", null) }
   }

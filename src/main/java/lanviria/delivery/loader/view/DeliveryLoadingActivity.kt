@@ -21,7 +21,7 @@ import app.session.isUserLogged
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import app.auth.Session
-import app.delivery2.DeliveryFetcher
+import app.delivery2.GetDeliveryUsecase
 import timber.log.Timber
 
 class DeliveryLoadingActivity : BaseActivity() {
@@ -68,7 +68,7 @@ class DeliveryLoadingActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var getDeliveryUsecase: DeliveryFetcher
+    lateinit var getDeliveryUsecase: GetDeliveryUsecase
 
     @Inject
     lateinit var currentSession: Provider<Session>
@@ -100,7 +100,7 @@ class DeliveryLoadingActivity : BaseActivity() {
                 // compositeDisposable, which onDestroy handles.
                 checkNotNull(bundle.getString(EXTRA_DELIVERY_ID)).let { deliveryId ->
 
-                    getDeliveryUsecase.queryDelivery(deliveryId)
+                    getDeliveryUsecase.run(deliveryId)
                         .map(EligibleToConfirmFunction(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
