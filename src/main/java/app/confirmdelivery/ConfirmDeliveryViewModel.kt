@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsTracker
 import app.dbo.DeliveryDbo
 import app.delivery.switchmaps.DeliveryMapper
-import deliverymodel.Delivery
+import lanviria.delivery.confirm.data.ConfirmDeliveryItem
 import app.delivery.RemoteDeliveryRepository
 import app.delivery.submit.DeliveryViewModel
 import app.delivery.submit.WizardAction
@@ -41,11 +41,11 @@ class ConfirmDeliveryViewModel(
     positionRepository: PositionRepository,
 ) : DeliveryViewModel(session, positionRepository, analytics) {
 
-    val delivery = MutableLiveData<Delivery>()
+    val delivery = MutableLiveData<ConfirmDeliveryItem>()
     val bankDetails = MutableLiveData<BankDetails>()
     val payout = MutableLiveData<Payout>()
 
-    fun onDeliveryFetched(result: Delivery) {
+    fun onDeliveryFetched(result: ConfirmDeliveryItem) {
         // The key goes onto the shared session before the delivery is published and the state is
         // refreshed.
         session.deliveryKey = result.key
@@ -98,8 +98,8 @@ class ConfirmDeliveryViewModel(
     /**
      * Throws IllegalStateException when the stored delivery has no key.
      */
-    fun mapDelivery(it: DeliveryDbo): Delivery {
-        return Delivery(
+    fun mapDelivery(it: DeliveryDbo): ConfirmDeliveryItem {
+        return ConfirmDeliveryItem(
             conversationId = it.conversationId,
             key = checkNotNull(it.key),
             itemId = it.listing.key,

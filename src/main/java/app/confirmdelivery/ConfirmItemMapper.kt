@@ -4,10 +4,10 @@ import lanviria.delivery.confirm.data.ConfirmDeliveryItem
 import app.dbo.DeliveryDbo
 
 /**
- * Delegates to mapToConfirmDeliveryItem on the view model.
+ * Delegates to mapDelivery on the view model.
  */
 class ConfirmItemMapper(private val receiver: ConfirmDeliveryViewModel) : (DeliveryDbo) -> ConfirmDeliveryItem {
 
-    override fun invoke(p1: DeliveryDbo) = receiver.mapToConfirmDeliveryItem(p1)
+    override fun invoke(p1: DeliveryDbo) = receiver.mapDelivery(p1)
 
 }

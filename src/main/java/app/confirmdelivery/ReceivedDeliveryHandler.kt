@@ -8,7 +8,7 @@ import lanviria.delivery.confirm.data.ConfirmDeliveryItem
 class ReceivedDeliveryHandler(private val receiver: ConfirmDeliveryViewModel) : (ConfirmDeliveryItem) -> Unit {
 
     override fun invoke(p1: ConfirmDeliveryItem) {
-        receiver.handleReceivedDelivery(p1)
+        receiver.onDeliveryFetched(p1)
     }
 
 }

@@ -1,6 +1,6 @@
 package delivery.create
 
-import app.delivery2.DeliveryExistsForListing
+import app.delivery2.DeliveryExistsForListingUsecase
 import app.listing.model.PublishedListing
 import app.location.PositionRepository
 import delivery.data.DeliveryRepository
@@ -9,7 +9,7 @@ import lanviria.location.Country
 import lanviria.extensions.isNetworkException
 
 class ValidateDeliveryCreationUsecase(
-        private val deliveryLimitChecker: DeliveryExistsForListing,
+        private val deliveryLimitChecker: DeliveryExistsForListingUsecase,
         private val deliveryRepository: DeliveryRepository,
         private val positionRepository: PositionRepository
 ) {
@@ -23,7 +23,7 @@ class ValidateDeliveryCreationUsecase(
         val restrictions = restrictions(countryCode) ?: return false
         // Own listings always pass. Others need no existing delivery, an allowed category and a
         // price amount not above maxPrice. The key is only dereferenced for others.
-        return listing.isOurListing() || !deliveryLimitChecker.exists(listing.key!!) && restrictions.allowedCategories.contains(listing.category) && restrictions.maxPrice.amount >= listing.price.amount
+        return listing.isOurListing() || !deliveryLimitChecker(listing.key!!) && restrictions.allowedCategories.contains(listing.category) && restrictions.maxPrice.amount >= listing.price.amount
     }
 
     suspend fun restrictions(country: Country): DeliveryRestrictions? {

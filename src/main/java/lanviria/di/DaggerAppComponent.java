@@ -5,6 +5,7 @@ import lanviria.HomeActivity;
 import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity;
 import lanviria.delivery.address.view.DeliveryPositionPickerActivity;
 import lanviria.delivery.list.view.DeliveriesActivity;
+import lanviria.delivery.loader.view.DeliveryLoadingActivity;
 import app.flash.feedback.FlashButtonPresenter;
 import lanviria.selling.view.CameraFragment;
 import lanviria.listing.edit.view.EditListingFragment;
@@ -4397,6 +4398,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ConfirmDeliveryWizardActivity activity) {
       injectConfirmDeliveryWizardActivity(activity);
+    }
+
+    @Override
+    public void inject(DeliveryLoadingActivity activity) {
+      activity.getDeliveryUsecase = DaggerAppComponent.this.getDeliveryUsecase();
+      activity.currentSession = DaggerAppComponent.this.getCurrentSession();
+      activity.errorReporter = DaggerAppComponent.this.getErrorReporter();
     }
 
     private DeliveriesActivity injectDeliveriesActivity(DeliveriesActivity instance) {

@@ -6,6 +6,7 @@ import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity
 import lanviria.delivery.di.DeliveryModule
 import lanviria.delivery.di.DeliveryViewModelModule
 import lanviria.delivery.list.view.DeliveriesActivity
+import lanviria.delivery.loader.view.DeliveryLoadingActivity
 import viewmodel.ViewModelFactory
 
 /**
@@ -21,6 +22,8 @@ interface DeliveryComponent {
     fun inject(activity: DeliveryPositionPickerActivity)
 
     fun inject(activity: ConfirmDeliveryWizardActivity)
+
+    fun inject(activity: DeliveryLoadingActivity)
 
     @Subcomponent.Builder
     interface Builder {

@@ -3,7 +3,7 @@ package app.delivery.picker
 import address.form.CepFormInput
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import app.delivery.address.CepAddressUseCase
+import app.delivery.address.GetCepAddressUsecase
 import app.location.PositionRepository
 import app.selection.state.CepLookupResult
 import app.selection.state.SelectionState
@@ -27,7 +27,7 @@ import lanviria.util.RareButExpectedException
  * This view model handles location/address based on brazillian postal codes (CEP).
  */
 class BrazilDeliveryPositionPickerViewModel(
-    val getCepAddressUsecase: CepAddressUseCase,
+    val getCepAddressUsecase: GetCepAddressUsecase,
     val geocoderManager: FallbackPositionSource,
     val savedDeliveryInfoRepository: DeliverySyncSources,
     val positionRepository: PositionRepository,

@@ -59,7 +59,7 @@ internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
 
         // Replaces the injected factory before the first viewModel access below, so the ViewModel
         // is built from this one.
-        factory = LanviriaApp.component().deliveryComponent().create().viewModelFactory()
+        factory = LanviriaApp.component().deliveryComponent().build().createViewModelFactory()
 
         binding.editCep.showKeyboard()
         binding.editCep.addTextChangedListener(PostalCodeFormatter())

@@ -25,7 +25,7 @@ class DeliveryPositionPickerActivity : BaseActivity(), AddressPickerListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component = LanviriaApp.component().deliveryComponent().create().also { it.inject(this) }
+        component = LanviriaApp.component().deliveryComponent().build().also { it.inject(this) }
         binding = ActivityAddressPhonePickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // On recreation the FragmentManager restores the fragment, so adding again would duplicate

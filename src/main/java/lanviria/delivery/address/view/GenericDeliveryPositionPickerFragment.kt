@@ -40,8 +40,8 @@ class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_gen
         super.onViewCreated(view, savedInstanceState)
 
         viewModelFactory = LanviriaApp.component.deliveryComponent()
-            .positionPickerComponent()
-            .viewModelFactory()
+            .build()
+            .createViewModelFactory()
 
         val textLengthWatcher = TextLengthWatcher(0, 20, ButtonStateUpdater(this))
 

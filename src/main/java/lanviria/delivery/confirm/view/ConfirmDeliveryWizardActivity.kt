@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.bankdetails.BankDetailsView
 import app.bankdetails.CompletionCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mypopsy.android.R
@@ -38,6 +37,7 @@ import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.auth.view.login.LoginActivity
 import lanviria.delivery.confirm.banking.data.BankDetails
+import lanviria.delivery.confirm.banking.view.BankingDetailsSelectable
 import lanviria.delivery.confirm.cancel.view.CancelDeliveryActivity
 import lanviria.delivery.create.view.BannerPosition
 import lanviria.delivery.rate.view.FenneTecActivity
@@ -47,7 +47,7 @@ import app.delivery.submit.WizardAction
 import app.auth.Session
 
 class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
-  BankDetailsView,
+  BankingDetailsSelectable,
   CompletionCallback {
 
   @Inject
@@ -197,8 +197,8 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   }
 
   override fun onDone() {
-    // Throws if the delivery has not loaded yet or has no second value.
-    val deliveryId = requireNotNull(viewModel.delivery.value?.second)
+    // Throws if the delivery has not loaded yet.
+    val deliveryId = requireNotNull(viewModel.delivery.value?.key)
     cancelDeliveryLauncher.launch(CancelDeliveryActivity.CancelDeliveryInput(deliveryId, false), null)
   }
 
@@ -241,7 +241,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   /**
    * Unlike showDetails, this also persists the change through save.
    */
-  override fun updateDetails(details: BankDetails?) {
+  override fun updateDetails(details: BankDetails) {
     viewModel.bankDetails.value = details
     viewModel.save()
   }

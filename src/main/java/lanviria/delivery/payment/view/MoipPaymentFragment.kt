@@ -54,7 +54,7 @@ class MoipPaymentFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The factory comes from the hosting wizard activity's component
-        viewModelFactory = (requireActivity() as CreateDeliveryWizardActivity).component.viewModelFactory()
+        viewModelFactory = (requireActivity() as CreateDeliveryWizardActivity).component.createViewModelFactory()
         return inflater.inflate(R.layout.fragment_moip_payment, container, false)
     }
 

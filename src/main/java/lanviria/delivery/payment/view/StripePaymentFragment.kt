@@ -31,6 +31,7 @@ import app.location.PositionRepository
 import app.payment.input.CreditCard
 import app.payment.input.PaymentMethodInput
 import payment.PaymentMethodType
+import lanviria.app.LanviriaApp
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import app.session.requireUser
 import delivery.wizard.CreateDeliveryWizardViewModel
@@ -84,14 +85,14 @@ internal class StripePaymentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val appComponent = (requireActivity() as CreateDeliveryWizardActivity).component
+        val appComponent = LanviriaApp.component
 
         positionRepository = appComponent.positionRepository
         currentSession = appComponent.currentSession
         // The viewModels delegates read viewModelFactory lazily, so touching either view model
         // before this assignment throws UninitializedPropertyAccessException. onResume runs after
         // onViewCreated, so its access comes after this line.
-        viewModelFactory = appComponent.viewModelFactory
+        viewModelFactory = (requireActivity() as CreateDeliveryWizardActivity).component.createViewModelFactory()
 
         binding.cardInputWidget.setShouldShowPostalCode(false)
 

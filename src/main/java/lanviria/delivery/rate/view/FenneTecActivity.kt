@@ -43,7 +43,7 @@ class FenneTecActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inject dependencies from the delivery component
-        LanviriaApp.component().deliveryComponent().fenneTecComponent().inject(this)
+        LanviriaApp.component().inject(this)
         setContentView(binding.root)
         binding.ratingBar.setOnRatingBarChangeListener(RatingChangeListener(this))
         binding.btnContinue.setOnClickListener(TrackDeliveryClickListener(this))

@@ -84,7 +84,7 @@ class TrackDeliveryActivity : BaseActivity() {
         // viewModels lambda reads viewModelFactory only on first access.
         val sDeliveryComponent = LanviriaApp.instance.deliveryComponent().build()
         viewModelFactory = sDeliveryComponent.createViewModelFactory()
-        analytics = sDeliveryComponent.getAnalytics()
+        analytics = LanviriaApp.instance.analytics
         setContentView(TrackDeliveryBinding.inflate(inflater).run {
             binding = this
             root

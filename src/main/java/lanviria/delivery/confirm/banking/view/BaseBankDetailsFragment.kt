@@ -36,7 +36,7 @@ abstract class BaseBankDetailsFragment : BaseFragment() {
             // component, or these casts throw ClassCastException.
             viewModelFactory = (this as BankingDetailsSelectable).component
                     .let {it as DaggerAppComponent.PaymentSubcomponentImpl}
-                    .viewModelFactory()
+                    .createViewModelFactory()
         }
         // Runs only after the factory is assigned. setupViews and observeDetails may touch
         // viewModel, whose factory is read on first access.

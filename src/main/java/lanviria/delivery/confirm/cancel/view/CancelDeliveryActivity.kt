@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import app.ui.binding.CancelDeliveryBinding
+import delivery.cancel.ui.CancelDeliveryItem
 import delivery.cancel.ui.CancelDeliveryViewModel
 import delivery.cancel.ui.ToCancelDeliveryItemFunction
 import com.mypopsy.android.R
@@ -91,7 +92,7 @@ class CancelDeliveryActivity : BaseActivity() {
             radioReason4.isVisible = !isBuyer
         }
         with(viewModel) {
-            val live = MutableLiveData<CancelUiModel>()
+            val live = MutableLiveData<CancelDeliveryItem>()
             // No observeOn is applied, so callbacks run on the io thread; hence postValue rather
             // than setValue. The subscription is held in the view model's compositeDisposable.
             getDeliveryUseCase(deliveryId)

@@ -21,7 +21,7 @@ class BuyerProtectionActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    analytics = LanviriaApp.component.deliveryComponent().paymentComponent().analytics()
+    analytics = LanviriaApp.component.analytics
 
     binding = ActivityBuyerProtectionBinding.inflate(layoutInflater)
 

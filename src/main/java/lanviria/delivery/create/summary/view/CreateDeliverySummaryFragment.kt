@@ -106,10 +106,10 @@ class CreateDeliverySummaryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The hosting activity must be CreateDeliveryWizardActivity whose viewModel is this
+        // The hosting activity must be CreateDeliveryWizardActivity whose component is this
         // component implementation, or these casts throw ClassCastException.
-        val creationComponent = (requireActivity() as CreateDeliveryWizardActivity).viewModel
-            as DaggerAppComponent.CreateDeliveryWizardComponentImpl
+        val creationComponent = (requireActivity() as CreateDeliveryWizardActivity).component
+            as DaggerAppComponent.PaymentSubcomponentImpl
         // Both factories must be assigned before either view model is first read, because the
         // delegates above call them lazily on first access.
         viewModelFactory = creationComponent.createViewModelFactory()
