@@ -1,6 +1,6 @@
 package app.delivery.address
 
-import app.address.Address
+import address.CepAddress
 import lanviria.delivery.address.data.remote.CepApiService
 
 class GetCepAddressUsecase(
@@ -9,13 +9,13 @@ class GetCepAddressUsecase(
 
     /**
      * Errors from getAddress are not caught here and reach the caller. The Portuguese DTO fields
-     * map one-to-one onto Address.
+     * map one-to-one onto CepAddress.
      */
-    suspend operator fun invoke(cep: String): Address {
+    suspend operator fun invoke(cep: String): CepAddress {
         val cepAddressDto = cepApiService.getAddress(cep)
-        return Address(
+        return CepAddress(
             zip = cepAddressDto.cep,
-            street = cepAddressDto.logradouro,
+            addressName = cepAddressDto.logradouro,
             complement = cepAddressDto.complemento,
             neighborhood = cepAddressDto.bairro,
             city = cepAddressDto.localidade,

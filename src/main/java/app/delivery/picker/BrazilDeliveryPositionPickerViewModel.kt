@@ -34,9 +34,9 @@ class BrazilDeliveryPositionPickerViewModel(
     val analytics: AnalyticsTracker
 ) : BaseViewModel() {
     /**
-     * Starts as CepLoading, so a CEP result is shown as pending before any lookup is requested.
+     * Starts as CepFailure, so no address is shown and the CEP field is open before any lookup.
      */
-    val cepState = MutableStateFlow<CepLookupResult>(CepLookupResult.CepLoading)
+    val cepState = MutableStateFlow<CepLookupResult>(CepLookupResult.CepFailure)
     /**
      * Stays UnselectedState unless a saved position and a saved phone are both found, or a submit
      * replaces it.
@@ -107,7 +107,7 @@ class BrazilDeliveryPositionPickerViewModel(
      */
     fun requestAddressWithCep(cep: String) {
         viewModelScope.launch {
-            cepState.value = CepLookupResult.CepFailure
+            cepState.value = CepLookupResult.CepLoading
             // The use case's failure is caught here, so the state can be updated before deciding
             // whether to rethrow.
             val result = runCatching { getCepAddressUsecase(cep) }
@@ -115,7 +115,7 @@ class BrazilDeliveryPositionPickerViewModel(
                 cepState.value = CepLookupResult.CepFound(result.getOrThrow())
 
             result.onFailure {
-                cepState.value = CepLookupResult.CepLoading
+                cepState.value = CepLookupResult.CepFailure
                 if (it.isNetworkException()) {
                     // Swallow the exception
                 } else {
@@ -125,5 +125,13 @@ class BrazilDeliveryPositionPickerViewModel(
                 }
             }
         }
+    }
+
+    fun sendPosition(request: CepFormInput, saveDelivery: Boolean) {
+        viewModelScope.launch { SubmitLambda(this@BrazilDeliveryPositionPickerViewModel, request, saveDelivery)() }
+    }
+
+    fun removePhoneAndAddress() {
+        viewModelScope.launch { RemovePhoneAndAddressLambda(this@BrazilDeliveryPositionPickerViewModel)() }
     }
 }

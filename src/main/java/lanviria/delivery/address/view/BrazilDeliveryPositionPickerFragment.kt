@@ -14,9 +14,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.mypopsy.android.R
 import country.Country
 import databinding.FragmentBrazilDeliveryPositionPickerBinding
-import deliverydata.Address
-import delivery.data.AddressPhone
-import app.delivery.picker.AddressPickerListener
+import address.form.CepFormInput
+import app.delivery.picker.AddressResultCollector
+import app.delivery.picker.LoadingStateCollector
 import app.delivery.picker.BrazilDeliveryPositionPickerViewModel
 import app.format.PostalCodeFormatter
 import javax.inject.Inject
@@ -25,14 +25,14 @@ import lanviria.places.view.PlacePickerActivity
 import viewbinding.viewBinding
 import viewutil.showKeyboard
 
-internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
+class BrazilDeliveryPositionPickerFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentBrazilDeliveryPositionPickerBinding::bind)
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<BrazilDeliveryPositionPickerViewModel> { factory }
+    val viewModel by viewModels<BrazilDeliveryPositionPickerViewModel> { factory }
 
     /**
      * Registered at construction, as the Activity Result API requires. A null result means the
@@ -82,15 +82,9 @@ internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
             binding.containerForm.updatePadding(bottom = height)
         }
         // launchWhenStarted suspends collection while the fragment is stopped.
-        lifecycleScope.launchWhenStarted { viewModel.isLoading.collect { setLoading(it) } }
-        lifecycleScope.launchWhenStarted {
-            viewModel.address.collect {
-                // A null address is skipped, and only a host implementing AddressPickerListener is
-                // told.
-                if (it == null) return@collect
-                (activity as? AddressPickerListener)?.onAddressUpdated(it)
-            }
-        }
+        lifecycleScope.launchWhenStarted { LoadingStateCollector(this@BrazilDeliveryPositionPickerFragment).collect() }
+        // Only a host implementing AddressPickerListener is told of the chosen address.
+        lifecycleScope.launchWhenStarted { AddressResultCollector(this@BrazilDeliveryPositionPickerFragment).collect() }
     }
 
     private fun submit() {
@@ -107,26 +101,22 @@ internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
         val addrOk = state && city && district && street && number && info
 
         if (!addrOk || !phone) return
-        viewModel.post(
-            AddressPhone(
-                address = Address(
-                    country = Country.BR.code.uppercase(),
-                    state = binding.txtState.text.toString(),
-                    city = binding.txtCity.text.toString(),
-                    neighborhood = binding.txtNeighborhood.text.toString(),
-                    postalCode = binding.editCep.text.toString(),
-                    street = binding.txtStreet.text.toString(),
-                    number = binding.txtNumber.text.toString(),
-                    complement = binding.txtInfo.text.toString().takeIf { it.isNotEmpty() },
-                    isExpress = false,
-                ),
-                phone = binding.txtPhoneLayout.getValue().orEmpty(),
-                isUserProfile = binding.checkSaveData.isChecked,
+        viewModel.sendPosition(
+            CepFormInput(
+                state = binding.txtState.text.toString(),
+                city = binding.txtCity.text.toString(),
+                neighborhood = binding.txtNeighborhood.text.toString(),
+                cep = binding.editCep.text.toString(),
+                street = binding.txtStreet.text.toString(),
+                number = binding.txtNumber.text.toString(),
+                details = binding.txtInfo.text.toString().takeIf { it.isNotEmpty() },
+                phone = binding.txtPhoneLayout.cleanedPhone,
             ),
+            binding.checkSaveData.isChecked,
         )
     }
 
-    private fun clearErrors() {
+    fun clearErrors() {
         binding.editCepLayout.error = null
         binding.txtCityLayout.error = null
         binding.txtInfoLayout.error = null
@@ -136,13 +126,13 @@ internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
         binding.txtPhoneLayout.error = null
     }
 
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         setFieldsEnabled(!loading)
         binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         binding.btnConfirm.isEnabled = !loading
     }
 
-    private fun setFieldsEnabled(enabled: Boolean) {
+    fun setFieldsEnabled(enabled: Boolean) {
         binding.editCepLayout.isEnabled = enabled
         binding.txtStateLayout.isEnabled = enabled
         binding.txtCityLayout.isEnabled = enabled
@@ -156,10 +146,10 @@ internal class BrazilDeliveryPositionPickerFragment : BaseFragment() {
     /**
      * The error text names the field, e.g. the layout's hint.
      */
-    private fun requiredFieldError(value: String?, field: String?): String? =
+    fun requiredFieldError(value: String?, field: String?): String? =
         if (value.isNullOrEmpty()) getString(R.string.error_field_is_required, field) else null
 
-    private fun validateLayout(layout: TextInputLayout): Boolean {
+    fun validateLayout(layout: TextInputLayout): Boolean {
         val error = requiredFieldError(layout.editText?.text.toString(), layout.hint.toString())
         return if (error == null) {
             layout.error = null
