@@ -3,13 +3,13 @@ package app.bankdetails
 import lanviria.delivery.confirm.banking.view.BrBankDetailsFragment
 
 /**
- * Fires clickTarget's click listener as if the user tapped it.
+ * Fires the save button's click listener as if the user tapped it.
  */
 open class ClickSaveButton(val fragment: BrBankDetailsFragment)
     : () -> Unit {
 
     override fun invoke() {
-        fragment.binding.clickTarget.performClick()
+        fragment.binding.btnSave.performClick()
     }
 
 }

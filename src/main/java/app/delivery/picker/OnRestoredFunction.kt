@@ -17,8 +17,8 @@ class OnRestoredFunction(
     override operator fun invoke(p0: AddressPhone) {
         (receiver.activity as? AddressPickerListener)?.onAddressSaved(p0)
         receiver.binding.run {
-            address.setText(p0.addressDetails.position.address)
-            details.setText(p0.addressDetails.details)
+            editLocation.setText(p0.addressDetails.position.address)
+            editAddressDetails.setText(p0.addressDetails.details)
             layoutPhone.editText.setText(p0.phone)
             // Next is enabled right away because the address and phone fields are already filled.
             btnNext.isEnabled = true
