@@ -13,18 +13,18 @@ import lanviria.location.data.remote.PositionDto
  */
 data class EditableListing(
     val key: String?,
-    val title: String,
-    val description: String?,
+    var title: String,
+    var description: String?,
     val price: ListingPriceDbo,
-    val status: ListingStatus,
-    val category: String,
-    val position: PositionDto,
+    var status: ListingStatus,
+    var category: String,
+    var position: PositionDto,
     val deliveryDisplayKey: String?,
-    val imageUrls: List<Image>,
+    val imageUrls: MutableList<Image>,
     val tags: List<String>,
     val createdAt: Date,
     val updatedAt: Date,
     val simpleUser: SimpleUser,
 ) {
-    val images: List<Image> get() = imageUrls
+    val images: MutableList<Image> get() = imageUrls
 }

@@ -1,5 +1,6 @@
 package app.listing
 
+import com.google.common.base.Optional
 import lanviria.selling.usecase.RecognizeImageUsecase
 
 class RecognitionResultFunction(private val viewModel: ListingViewModel) : Function1<RecognizeImageUsecase.TitleRecognitionResult, Unit> {
@@ -12,9 +13,9 @@ class RecognitionResultFunction(private val viewModel: ListingViewModel) : Funct
             CONTAINER -> viewModel.state.value?.titleRecognition = ""
             LABEL -> {
                 val text = recognition.text
-                val optional = if (text == null) aa.a_2.a else aa.l_2(text)
-                if (optional.b()) {
-                    val label = optional.a() as String
+                val optional = Optional.fromNullable(text)
+                if (optional.isPresent) {
+                    val label = optional.get() as String
                     // If the label text looks like a description, don't set the title.
                     if (label.length >= 80) {
                         viewModel.state.value?.description = label

@@ -1,7 +1,9 @@
 package app.wizard
 
-import a4.i_2
-import a4.w_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +13,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.mypopsy.android.R
-
-import j4.h_2
-
-import n3.c_2
 
 import lanviria.backend.model.Image
 import lanviria.models.core.ImageDiffCallback
@@ -39,16 +37,16 @@ class ImageAdapter(
         when (item) {
             is Image -> {
                 holder.image.apply {
-                    val request = c_2.e(context)
-                        .p(item.url)
-                    request.G_2(
-                        h_2()
-                            .D(
-                                i_2(),
-                                w_2(holder.cornerRadius)
+                    val request = Glide.with(context)
+                        .load(item.url)
+                    request.apply(
+                        RequestOptions()
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(holder.cornerRadius)
                             )
                     )
-                    request.N(this)
+                    request.into(this)
                 }
                 holder.removeButton.visibility = View.VISIBLE
             }

@@ -2,6 +2,8 @@ package app.listing.edit
 
 import androidx.lifecycle.Observer
 import app.category.CategoryItem
+import bindings.MultiBinding
+import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.chip.Chip
 import com.mypopsy.android.R
 import lanviria.listing.edit.view.EditListingFragment
@@ -10,7 +12,7 @@ class ChipsObserver(private val fragment: EditListingFragment) : Observer<List<C
     override fun onChanged(categories: List<CategoryItem>) {
         // The container becomes visible even when the list is empty.
         fragment.setCategoryChipsVisible(true)
-        with(fragment.binding.content.containerCategory.containerChips) {
+        with(((fragment.binding.first as MultiBinding).first as MultiBinding).second as FlexboxLayout) {
             // Old chips are removed so that repeated updates do not pile up.
             removeAllViews()
             categories.forEachIndexed { index, category ->

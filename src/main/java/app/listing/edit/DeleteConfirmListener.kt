@@ -9,11 +9,11 @@ import lanviria.listing.edit.view.EditListingFragment
 class DeleteConfirmListener(private val editFragment : EditListingFragment) : DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface, position: Int) {
         val viewModel = editFragment.viewModel
-        val id = viewModel.listingDraft.value?.id
+        val id = viewModel.listingDraft.value?.key
         // Without an id nothing is deleted, but deletedEvent still fires so the screen closes.
         if (id != null) {
             viewModel.viewModelScope.launch {
-                viewModel.listingRepository.asyncDeleteListing(id)
+                viewModel.listingRepository.delete(id)
                 // Posted only after the delete returns; if the delete throws, no event is sent.
                 viewModel.deletedEvent.postValue(Unit)
             }

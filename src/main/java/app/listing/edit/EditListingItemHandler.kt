@@ -1,6 +1,6 @@
 package app.listing.edit
 
-import listingdata.EditableListing
+import editing.EditableListing
 
 /**
  * Success callback for loading the listing: publishes the draft and clears the loading flag.

@@ -3,7 +3,7 @@ package app.listing.edit
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import app.categories.CategoryChainCollector
-import app.listing.model.EditableListing
+import editing.EditableListing
 import app.listing.post.ListingDependencies
 import app.listing.post.ListingUsecaseDependencies
 import analytics.AnalyticsTracker
@@ -11,16 +11,16 @@ import analytics.CrashReporter
 import lanviria.listing.data.ListingRepository
 import lanviria.listing.edit.view.validator.ListingEditionValidationException
 import lanviria.listing.edit.view.validator.ListingValidator.ValidationResult
-import lanviria.prefs.ReferralStore
+import usecase.StorageOnboardingUsecase
 
 class EditListingViewModel(
-    private val errorReporter: CrashReporter,
-    private val storageChecker: ListingDependencies,
-    private val onboardingStatus: ListingUsecaseDependencies,
-    private val mediaPicker: CategoryChainCollector,
-    private val storageOnboardingUsecase: ReferralStore,
+    val errorReporter: CrashReporter,
+    val listingDependencies: ListingDependencies,
+    val listingSaver: ListingUsecaseDependencies,
+    val categoryChainCollector: CategoryChainCollector,
+    val prefs: StorageOnboardingUsecase,
     val listingRepository: ListingRepository,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : BaseViewModel() {
     /**
      * Text watchers change this draft's fields in place, so observers are not notified of edits.
@@ -37,7 +37,7 @@ class EditListingViewModel(
      * Validation failures go to validationErrors so the screen can point at the field; any other
      * error is only reported.
      */
-    private fun handleError(e : Throwable) {
+    fun handleModifyListingError(e : Throwable) {
         when (e) {
             is ListingEditionValidationException ->
                 validationErrors.postValue(e.result)

@@ -1,6 +1,13 @@
 package app.listing.edit
 
+import android.view.View
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ContainerDescriptionBinding
+import bindings.MultiBinding
+import bindings.PairBinding
+import bindings.TripleBinding
+import lanviria.view.ExpandableScrollView
 import lanviria.listing.edit.view.EditListingFragment
 import lanviria.listing.edit.view.validator.ListingValidator.ValidationResult
 import com.mypopsy.android.R
@@ -11,34 +18,34 @@ import com.mypopsy.android.R
 class EditStateObserver(private val editFragment : EditListingFragment) : Observer<ValidationResult> {
     override fun onChanged(result: ValidationResult) {
         when(result) {
-            ValidationResult.Success -> editFragment.finishActivity()
-            ValidationResult.ShortTitle -> {
-                editFragment.scrollToErrorView(editFragment.binding.listingDetailBinding.buttonView.titleText, null)
+            ValidationResult.SUCCESS -> editFragment.finishActivity()
+            ValidationResult.ERROR_TITLE -> {
+                editFragment.scrollToErrorView(((editFragment.binding.first as MultiBinding).second as ContainerDescriptionBinding).title, null)
             }
-            ValidationResult.ShortDescription -> {
-                editFragment.scrollToErrorView(editFragment.binding.listingDetailBinding.buttonView.container, null)
+            ValidationResult.ERROR_DESCRIPTION -> {
+                editFragment.scrollToErrorView(((editFragment.binding.first as MultiBinding).second as ContainerDescriptionBinding).description, null)
             }
-            ValidationResult.InvalidPrice -> {
-                editFragment.scrollToErrorView(editFragment.binding.listingDetailBinding.valueView.titleView, null)
+            ValidationResult.ERROR_PRICE -> {
+                editFragment.scrollToErrorView(((editFragment.binding.first as MultiBinding).fourth as TripleBinding).second, null)
             }
-            ValidationResult.InvalidCategory -> {
-                editFragment.scrollToErrorView(editFragment.binding.listingDetailBinding.labelView.second, null)
+            ValidationResult.ERROR_CATEGORY -> {
+                editFragment.scrollToErrorView(((editFragment.binding.first as MultiBinding).first as MultiBinding).second as View, null)
             }
-            ValidationResult.MissingImage -> {
-                // The first gallery child may be absent, so this can pass null. labelView is then
-                // scrolled back to its top.
-                editFragment.scrollToErrorView(editFragment.binding.header.recyclerGallery.layoutManager?.getChildAt(0), null)
-                with(editFragment.binding.labelView) {
+            ValidationResult.ERROR_IMAGES -> {
+                // The first gallery child may be absent, so this can pass null. the scroll view is
+                // then scrolled back to its top.
+                editFragment.scrollToErrorView(((editFragment.binding.second as TripleBinding).second as RecyclerView).layoutManager?.getChildAt(0), null)
+                with(editFragment.binding.third as ExpandableScrollView) {
                     smoothScrollTo(0, 0, 250)
                 }
 
             }
-            ValidationResult.InvalidLocation -> {
-                with(editFragment.binding.listingDetailBinding.animationView.buttonView) {
+            ValidationResult.ERROR_POSITION -> {
+                with(((editFragment.binding.first as MultiBinding).third as PairBinding).root) {
                     editFragment.scrollToErrorView(this, null)
                 }
             }
-            ValidationResult.UnknownError -> {
+            ValidationResult.ERROR_UNKNOWN -> {
                 with(editFragment) {
                     // No field applies here, so a null view is passed with a generic message.
                     scrollToErrorView(null, getString(R.string.error_login_unknown))

@@ -7,7 +7,7 @@ import lanviria.listing.edit.view.EditListingFragment
 class MapReadyCallback(private val editFragment : EditListingFragment) : OnMapReadyCallback {
     override fun onMapReady(googleMap : GoogleMap) {
         val uiSettings = googleMap.uiSettings
-        uiSettings.a(false)
+        uiSettings.setAllGesturesEnabled(false)
         googleMap.run {
             // Map taps open the location picker.
             setOnMapClickListener {
@@ -15,7 +15,7 @@ class MapReadyCallback(private val editFragment : EditListingFragment) : OnMapRe
             }
         }
         // Set before updateMapLocation so that call sees this map.
-        editFragment.mapFragment = googleMap
-        editFragment.updateMapLocation()
+        editFragment.googleMap = googleMap
+        editFragment.updateMap()
     }
 }

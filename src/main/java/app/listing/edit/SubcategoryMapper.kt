@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import listingdata.EditableListing
+import editing.EditableListing
 
 internal class SubcategoryMapper(private val viewModel: EditListingViewModel) :
     Function<EditableListing, LiveData<List<CategoryItem>>> {
@@ -23,7 +23,7 @@ internal class SubcategoryMapper(private val viewModel: EditListingViewModel) :
         Single.fromCallable(
             CategoryChainLoader(
                 viewModel.categoryChainCollector,
-                listing.subcategoryId
+                listing.category
             )
         )
             .subscribeOn(Schedulers.io())

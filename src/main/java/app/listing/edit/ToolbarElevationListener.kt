@@ -1,6 +1,7 @@
 package app.listing.edit
 
 import android.animation.Animator
+import com.google.android.material.appbar.MaterialToolbar
 import lanviria.listing.edit.view.EditListingFragment
 
 class ToolbarElevationListener(
@@ -14,7 +15,7 @@ class ToolbarElevationListener(
      * toolbar as it was.
      */
     override fun onAnimationEnd(animation: Animator) {
-        host.binding.toolbar.elevation = elevation
+        (host.binding.fourth as MaterialToolbar).elevation = elevation
     }
 
     override fun onAnimationRepeat(animation: Animator) = Unit

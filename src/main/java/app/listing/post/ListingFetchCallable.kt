@@ -1,6 +1,6 @@
 package app.listing.post
 
-import editlisting.EditableListing
+import editing.EditableListing
 import lanviria.retrofit.blockingGetOrNull
 import lanviria.extensions.toListingPrice
 import lanviria.database.room.models.SimpleUser
@@ -30,7 +30,7 @@ class ListingFetchCallable(
             category = listing.category,
             position = listing.position,
             deliveryDisplayKey = displayKey,
-            imageUrls = listing.images.toList(),
+            imageUrls = listing.images.toMutableList(),
             tags = listing.tags,
             createdAt = listing.createdAt,
             updatedAt = listing.updatedAt,

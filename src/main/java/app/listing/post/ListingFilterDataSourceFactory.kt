@@ -7,7 +7,7 @@ import lanviria.listing.data.remote.ListingStatus
 import lanviria.listing.usecase.ListingFilter
 import user.listing.model.UserListingItem
 
-class ListingFilterDataSourceFactory(private val listingsDao: ListingsDao) {
+class ListingFilterDataSourceFactory(val listingsDao: ListingsDao) {
     /**
      * Every branch maps rows through toListingDeliveryItem, matching DefaultDeliveryStatusMapper.
      */
@@ -17,22 +17,22 @@ class ListingFilterDataSourceFactory(private val listingsDao: ListingsDao) {
         return when (filter) {
             // All and OnlyDeliveries use dedicated queries; the other filters query by a single
             // ListingStatus.
-            ListingFilter.All -> listingsDao
+            ListingFilter.ALL -> listingsDao
                 .deliveryListingsDataSource()
                 .map { it.toListingDeliveryItem() }
-            ListingFilter.Published -> listingsDao
+            ListingFilter.PUBLISHED -> listingsDao
                 .deliveryListingsDataSourceByStatus(ListingStatus.PUBLISHED)
                 .map { it.toListingDeliveryItem() }
-            ListingFilter.Sold -> listingsDao
+            ListingFilter.SOLD -> listingsDao
                 .deliveryListingsDataSourceByStatus(ListingStatus.SOLD)
                 .map { it.toListingDeliveryItem() }
-            ListingFilter.Expired -> listingsDao
+            ListingFilter.EXPIRED -> listingsDao
                 .deliveryListingsDataSourceByStatus(ListingStatus.EXPIRED)
                 .map { it.toListingDeliveryItem() }
-            ListingFilter.OnlyDeliveries -> listingsDao
+            ListingFilter.DELIVERIES -> listingsDao
                 .deliveryListingsDataSourceOnlyDeliveries()
                 .map { it.toListingDeliveryItem() }
-            ListingFilter.Unpublished -> listingsDao
+            ListingFilter.UNPUBLISHED -> listingsDao
                 .deliveryListingsDataSourceByStatus(ListingStatus.UNPUBLISHED)
                 .map { it.toListingDeliveryItem() }
         }

@@ -1,6 +1,7 @@
 package app.listing.post
 
-import editlisting.EditableListing
+import editing.EditableListing
+import io.reactivex.Single
 import lanviria.listing.data.local.ListingDbo
 import java.util.concurrent.Callable
 
@@ -13,7 +14,7 @@ class LocalListingCallable(
         // one.
         val listingKey: String = requireNotNull(listing.key)
         // blockingGet waits for the remote fetch, so this call blocks throughout.
-        return io.reactivex.internal.operators.single.h_2<EditableListing>(ListingFetchCallable(dependencies, listingKey), 1)
-            .blockingGet() as EditableListing
+        return Single.fromCallable(ListingFetchCallable(dependencies, listingKey))
+            .blockingGet()
     }
 }

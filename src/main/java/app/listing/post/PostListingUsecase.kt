@@ -21,7 +21,7 @@ class PostListingUsecase(
     private val repository: ListingRepository,
     private val analytics: AnalyticsTracker,
     private val syncScheduler: SyncScheduler,
-    private val session: fi.a_2<Session>
+    private val session: javax.inject.Provider<Session>
 ) {
     fun postListing(listing: SubmitListingItem, forceSync: Boolean): Completable {
         // Throws IllegalStateException when no user is logged in, before anything is saved.

@@ -2,7 +2,7 @@ package app.listing.ui
 
 import app.ui.binding.ListingBinding
 import currency.formatCurrency
-import n3.h_2
+import com.bumptech.glide.RequestManager
 import user.listing.model.UserListingItem
 
 class ActionViewHolder(
@@ -16,7 +16,7 @@ class ActionViewHolder(
      * The container edits and primary shares. The root still triggers clickCallback through
      * super.bind.
      */
-    override fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+    override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
         binding.txtPrice.text = formatCurrency(item.price.amount, item.price.currency.name)
         binding.txtTitle.text = item.title

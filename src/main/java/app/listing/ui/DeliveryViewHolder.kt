@@ -6,7 +6,7 @@ import app.extensions.setStartDrawables
 import app.ui.binding.DeliveryItemBinding
 import com.mypopsy.android.R
 import currency.formatCurrency
-import n3.h_2
+import com.bumptech.glide.RequestManager
 import lanviria.app.LanviriaApp
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
 import lanviria.extensions.getDrawable
@@ -26,7 +26,7 @@ class DeliveryViewHolder(
      */
     private val pulseAnimator by lazy { ViewAnimations.createOpacityPulseAnimator(binding.txtPrice) }
 
-    override fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+    override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
         val user = LanviriaApp.component().currentSession.get().user()
         // False when the item has no seller or there is no user key, since a seller string never

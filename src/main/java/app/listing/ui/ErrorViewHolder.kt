@@ -2,7 +2,7 @@ package app.listing.ui
 
 import com.mypopsy.android.R
 import app.ui.binding.ActionItemBinding
-import n3.h_2
+import com.bumptech.glide.RequestManager
 import lanviria.extensions.getColor
 import user.listing.model.UserListingItem
 
@@ -14,7 +14,7 @@ class ErrorViewHolder(
     private val tryAgainCallback: (UserListingItem) -> Unit,
 ) : ListingViewHolder(binding.root, null) {
 
-    override fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+    override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
         binding.txtTitle.text = item.title
         binding.button.setOnClickListener { tryAgainCallback.invoke(item) }

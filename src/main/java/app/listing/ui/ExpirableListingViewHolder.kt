@@ -2,7 +2,7 @@ package app.listing.ui
 
 import app.ui.binding.ExpirableItemBinding
 import com.mypopsy.android.R
-import n3.h_2
+import com.bumptech.glide.RequestManager
 import lanviria.listing.data.remote.ListingStatus
 import user.listing.model.UserListingItem
 
@@ -15,7 +15,7 @@ class ExpirableListingViewHolder(
     private val republishCallback: (UserListingItem) -> Unit,
 ) : ListingViewHolder(binding.root, clickCallback) {
 
-    override fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+    override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
         binding.txtTitle.text = item.title
         binding.txtPrice.text = item.price.toString()

@@ -1,12 +1,20 @@
 package app.listing.ui
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mypopsy.android.R
-import n3.g_2
-import n3.h_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import lanviria.extensions.getColor
 import lanviria.extensions.getDimen
 import lanviria.extensions.getDrawable
@@ -31,7 +39,7 @@ abstract class ListingViewHolder(
      */
     lateinit var listingItem: UserListingItem
 
-    open fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+    open fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         listingItem = item
         // A null onItemClick still installs a listener that does nothing.
         view.setOnClickListener { onItemClick?.invoke(item) }
@@ -44,22 +52,22 @@ abstract class ListingViewHolder(
         }
     }
 
-    open fun loadImage(item: UserListingItem, requestManager: h_2, selected: Boolean): g_2<Drawable> {
+    open fun loadImage(item: UserListingItem, requestManager: RequestManager, selected: Boolean): RequestBuilder<Drawable> {
         val radius = itemView.resources.getDimensionPixelSize(R.dimen.radius_listing_item)
-        val crossFade = l4.c_2(300, true)
-        val transformations = arrayListOf<q3.h_2>(
-            a4.i_2(),
-            gi.e_2(radius, 0, gi.e_2.a_2.TOP)
+        val crossFade = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
+        val transformations = arrayListOf<Transformation<Bitmap>>(
+            CenterCrop(),
+            RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.TOP)
         ).apply {
             // Only selected rows get the backgroundColor entry, added last to the list.
             if (selected) {
-                add(gi.c_2(backgroundColor))
+                add(ColorFilterTransformation(backgroundColor))
             }
         }
-        return requestManager.p(item.image.url)
-            .i(t3.e_2.a)
-            .U(c4.c_2().apply { a = crossFade })
-            .t(
+        return requestManager.load(item.image.url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade(crossFade))
+            .placeholder(
                 // Placeholder in the image's color, rounded on the top corners
                 GradientDrawable().apply {
                     setColor(item.image.color)
@@ -73,6 +81,6 @@ abstract class ListingViewHolder(
                     )
                 }
             )
-            .D(*transformations.toTypedArray())
+            .transform(*transformations.toTypedArray())
     }
 }

@@ -3,7 +3,7 @@ package app.listing.ui
 import android.widget.Toast
 import app.ui.binding.ActionItemBinding
 import com.mypopsy.android.R
-import n3.h_2
+import com.bumptech.glide.RequestManager
 import lanviria.extensions.getColor
 import lanviria.listing.data.remote.RejectionReason
 import user.listing.model.UserListingItem
@@ -17,7 +17,7 @@ class RejectedViewHolder(
     clickCallback: (UserListingItem) -> Unit
 ) : ListingViewHolder(binding.root, clickCallback) {
 
-    override fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+    override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
         binding.txtTitle.text = item.title
         binding.button.setOnClickListener { editCallback.invoke(item) }

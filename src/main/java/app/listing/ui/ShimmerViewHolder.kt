@@ -3,7 +3,7 @@ package app.listing.ui
 import app.ui.binding.ListingBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import currency.formatCurrency
-import n3.h_2
+import com.bumptech.glide.RequestManager
 import user.listing.model.UserListingItem
 
 /**
@@ -13,7 +13,7 @@ class ShimmerViewHolder(
     val binding: ListingBinding,
 ) : ListingViewHolder(binding.root, null) {
 
-    override fun bind(item: UserListingItem, requestManager: h_2, selected: Boolean) {
+    override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
         binding.txtPrice.text = formatCurrency(item.price.amount, item.price.currency.name)
         binding.txtTitle.text = item.title

@@ -7,22 +7,26 @@ import app.listing.post.RestoreListingUsecase
 import app.sync2.SyncScheduler
 import app.view.util.LiveEvent
 import base.BaseViewModel
-import d2.k_2
-import g1.x0_2
+import androidx.paging.DataSource
+import androidx.paging.PagedList
+import androidx.work.WorkManager
+import dagger.Lazy
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.subjects.PublishSubject
 import lanviria.listing.data.ListingRepository
 import lanviria.listing.usecase.ListingFilter
 import user.listing.model.UserListingItem
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 /**
  * Both use cases are fetched with get() only when first needed, through the lazy fields below.
  */
 class ListingsViewModel constructor(
-  private val restoreListingUsecase: kg.a_2<RestoreListingUsecase>,
-  private val localPagedListingsUsecase: kg.a_2<ListingFilterDataSourceFactory>,
+  private val restoreListingUsecase: Lazy<RestoreListingUsecase>,
+  val localPagedListingsUsecase: Lazy<ListingFilterDataSourceFactory>,
   val syncScheduler: SyncScheduler,
-  val workManager: k_2,
+  val workManager: WorkManager,
   val listingRepository: ListingRepository,
   val analytics: AnalyticsTracker
 ) : BaseViewModel() {
@@ -37,7 +41,7 @@ class ListingsViewModel constructor(
     /**
      * Created once on first access; search() pushes queries into it and init subscribes to it.
      */
-    val searchSubjectLazy = lazy { io.reactivex.subjects.b_2<String>() }
+    val searchSubjectLazy = lazy { PublishSubject.create<String>() }
 
     private var filter: ListingFilter = ListingFilter.ALL
 
@@ -45,7 +49,8 @@ class ListingsViewModel constructor(
      * Config for the paging library.
      */
     private val pagingConfigLazy = lazy {
-        x0_2.c_2(5, 5, false, 15, Int.MAX_VALUE)
+        PagedList.Config.Builder().setPageSize(5).setPrefetchDistance(5).setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(15).setMaxSize(Int.MAX_VALUE).build()
     }
 
     /**
@@ -58,7 +63,7 @@ class ListingsViewModel constructor(
     /**
      * Listings list.
      */
-    val listings = MutableLiveData<g1.n_2.c_2<Int, UserListingItem>>()
+    val listings = MutableLiveData<DataSource.Factory<Int, UserListingItem>>()
 
     init {
 
@@ -66,39 +71,16 @@ class ListingsViewModel constructor(
         listings.postValue(getLocalPagedListingsUsecase().dataSourceFor(filter))
 
         // Search queries are debounced for 300 ms, then each one is mapped to a new data source for the listings.
-        val queries = searchSubjectLazy.value.o(4)
-        val unit = TimeUnit.MILLISECONDS
-        val scheduler = io.reactivex.schedulers.a_2.b
-        Objects.requireNonNull(unit, "unit is null")
-        Objects.requireNonNull(scheduler, "scheduler is null")
         // Example: typing "a" then "ab" within 300 ms sends only "ab" to the mapper, once 300 ms
-        // pass with no new input.
-        val debounced = io.reactivex.internal.operators.flowable.d_2(queries, 300L, unit, scheduler)
-        // Each debounced query is mapped to a new data source by ClearConversationTask.
-        val mapper = ClearConversationTask(this)
-        val bufferSize = io.reactivex.e_2.a
-        io.reactivex.internal.functions.b_2.b(bufferSize, "bufferSize")
-        // If the upstream can be read at once through call(), its value is used directly: null
-        // takes the i_2.b branch, otherwise that single query is mapped.
-        val dataSources: io.reactivex.e_2<g1.n_2.c_2<Int, UserListingItem>> =
-            if ((debounced as Any) is io.reactivex.internal.fuseable.h_2<*>) {
-                val value = (debounced as io.reactivex.internal.fuseable.h_2<*>).call()
-                if (value == null) {
-                    io.reactivex.internal.operators.flowable.i_2.b as io.reactivex.e_2<g1.n_2.c_2<Int, UserListingItem>>
-                } else {
-                    io.reactivex.internal.operators.flowable.d0_2.a_2(value as String, mapper)
-                }
-            } else {
-                io.reactivex.internal.operators.flowable.h0_2(debounced, mapper, bufferSize, false)
-            }
-        // Each new data source replaces listings via setValue, which LiveData only allows on the
-        // main thread.
-        val disposable = dataSources.f(listings::setValue,
-            io.reactivex.internal.functions.a_2.e, io.reactivex.internal.functions.a_2.c_5,
-            io.reactivex.internal.operators.flowable.t_2.INSTANCE)
+        // pass with no new input. Each debounced query is mapped to a new data source, which
+        // replaces listings via setValue.
+        val disposable = searchSubjectLazy.value.toFlowable(BackpressureStrategy.LATEST)
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .switchMap(SearchQueryMapper<String, Flowable<DataSource.Factory<Int, UserListingItem>>>(this))
+            .subscribe(listings::setValue)
         // Added to compositeDisposable so the subscription can be disposed along with the view
         // model.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

@@ -2,13 +2,13 @@ package app.listings.view
 
 import androidx.core.view.isVisible
 import com.mypopsy.android.R
-import g1.x0_2
+import androidx.paging.PagedList
 import lanviria.home.listings.view.ListingsFragment
 import lanviria.listing.usecase.ListingFilter
 import user.listing.model.UserListingItem
 
-internal class NewListingsHandler(private val fragment: ListingsFragment) : (x0_2<UserListingItem>?) -> Unit {
-    override fun invoke(list: x0_2<UserListingItem>?) {
+internal class NewListingsHandler(private val fragment: ListingsFragment) : (PagedList<UserListingItem>?) -> Unit {
+    override fun invoke(list: PagedList<UserListingItem>?) {
         // A null list counts as empty and hides the recycler, filter button and search item.
         val notEmptyList = list != null && list.isNotEmpty()
 

@@ -12,7 +12,7 @@ class SearchQueryMapper<T, R>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(query: T): R = Flowable.just(
-        viewModel.localPagedListingsUsecase
+        viewModel.localPagedListingsUsecase.get()
             .listingsDao
             .deliveryListingsDataSourceByPartOfTitle("%${query as String}%")
             .map(DefaultDeliveryStatusMapper)

@@ -2,11 +2,11 @@ package app.listings.view
 
 import androidx.appcompat.app.AppCompatActivity
 import com.mypopsy.android.R
-import j1.d0_2
+import androidx.recyclerview.selection.Selection
 import lanviria.home.listings.view.ListingsFragment
 
-class SelectionChangedHandler(private val fragment: ListingsFragment) : (d0_2<*>) -> Unit {
-    override fun invoke(selection: d0_2<*>) {
+class SelectionChangedHandler(private val fragment: ListingsFragment) : (Selection<*>) -> Unit {
+    override fun invoke(selection: Selection<*>) {
         // The action mode is created on the first non-empty selection, with the fragment as its
         // callback.
         if (fragment.actionMode == null && !selection.isEmpty) {

@@ -8,7 +8,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ApplicationComponent
 import lanviria.extensions.isNetworkException
-import fi.a_2
+import javax.inject.Provider
 import logging.Logger
 import lanviria.listing.data.ListingRepository
 import app.session.isUserLogged
@@ -20,7 +20,7 @@ import app.worker.MapWorkerFactory
  */
 class SyncUpdatedListingWorker(
     private val listingRepository: ListingRepository,
-    private val currentSession: a_2<Session>,
+    private val currentSession: Provider<Session>,
     private val params: WorkerParameters,
     context: Context
 ) :

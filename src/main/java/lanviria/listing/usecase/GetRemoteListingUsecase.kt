@@ -2,7 +2,7 @@ package lanviria.listing.usecase
 
 import app.auth.Session
 import lanviria.extensions.isHttpNotFoundError
-import fi.a_2
+import javax.inject.Provider
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.BackendApi
@@ -16,7 +16,7 @@ import app.session.isUserLogged
 class GetRemoteListingUsecase(
     private val remoteServiceUnauth: LegacyBackendApi,
     private val remoteServiceAuth: BackendApi,
-    private val currentSession: a_2<Session>
+    private val currentSession: Provider<Session>
 ) {
 
     fun fetchListing(listingKey: String): Single<ListingDtoLegacy> {

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseActivity
 import guard.LeaveGuard
 import lanviria.app.LanviriaApp
-import lanviria.category.picker.view.CategorySelectable
+import category.picker.CategorySelectable
 import lanviria.util.OnBackPressedListener
-import presentation.EditListingPresenter
+import lanviria.di.EditListingComponent
 
 /**
  * Hosts one EditListingFragment in android.R.id.content and forwards category picks and back
@@ -21,7 +21,7 @@ class EditListingActivity : BaseActivity(), CategorySelectable {
 
     private val leaveGuard by lazy { LeaveGuard(this) }
 
-    lateinit var presenter: EditListingPresenter
+    lateinit var component: EditListingComponent
 
     var currentFragment: Fragment? = null
 
@@ -58,7 +58,7 @@ class EditListingActivity : BaseActivity(), CategorySelectable {
             .editListingComponent()
             .build()
 
-        presenter = editListingComponent
+        component = editListingComponent
 
         // The fragment is built only on first creation. After recreation the fragment manager
         // restores it, so it is looked up instead of being added twice.

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.anim.ColorForegroundListener
 import app.anim.Interpolators
 import app.anim.ViewAnimations
-import backstack.BackStackManager
+import lanviria.fragment.BackStackManager
 import base.BaseFragment
 import bindings.ContainerDescriptionBinding
 import bindings.MultiBinding
@@ -49,11 +49,11 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.mypopsy.android.R
-import compat.ViewAnimatorFactory
-import dialogs.MaterialDialogBuilder
+import androidx.core.view.ViewCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dismiss.Dismissible
-import extensions.colorOf
-import extensions.dimensionOf
+import lanviria.extensions.getColor
+import lanviria.extensions.getDimen
 import lanviria.util.notifyObserver
 import navigation.Intents
 import io.reactivex.Completable
@@ -64,41 +64,41 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
 import javax.inject.Inject
-import listingedit.CategoryChipsMapper
+import app.listing.edit.SubcategoryMapper
 import app.listing.edit.ChipsObserver
-import listingedit.DeleteClickListener
+import app.listing.edit.DeleteConfirmListener
 import app.listing.edit.DeletedListingObserver
-import listingedit.DescriptionWatcher
-import listingedit.EditListingViewModel
+import app.listing.edit.DescriptionTextWatcher
+import app.listing.edit.EditListingViewModel
 import app.listing.edit.EditStateObserver
-import listingedit.EditableGalleryAdapter
+import app.listing.edit.EditableGalleryAdapter
 import app.listing.edit.FinishActivityObserver
-import listingedit.HeaderClickListener
+import app.listing.edit.ImagePickerClickListener
 import app.listing.edit.ListingChangedObserver
-import listingedit.ListingLoadErrorHandler
-import listingedit.ListingLoadedHandler
+import app.listing.edit.GetListingErrorHandler
+import app.listing.edit.EditListingItemHandler
 import app.listing.edit.MapReadyCallback
-import listingedit.NavigationClickListener
+import app.listing.edit.BackClickListener
 import app.listing.edit.NetworkErrorObserver
-import listingedit.PriceWatcher
+import app.listing.edit.PriceTextWatcher
 import app.listing.edit.ProgressObserver
-import listingedit.SaveCompletedHandler
-import listingedit.SaveErrorHandler
-import listingedit.SavedListingObserver
-import listingedit.TitleWatcher
+import app.listing.edit.SaveCompletedHandler
+import app.listing.edit.ModifyErrorHandler
+import app.listing.edit.SavedListingObserver
+import app.listing.edit.TitleTextWatcher
 import app.listing.edit.ToolbarElevationListener
 import app.listing.edit.ToolbarResetListener
-import listingedit.ToolbarVisibilityConsumer
-import listingedit.UnpublishClickListener
-import listingrepo.ListingByIdCallable
-import listingrepo.ListingByKeyCallable
-import listingrepo.SaveListingCallable
+import app.listing.edit.AnimationToggleConsumer
+import app.listing.edit.CancelDialogListener
+import app.listing.post.ListingFetchCallable
+import app.listing.post.LocalListingCallable
+import app.listing.post.UpdateListingAction
 import logging.Logger2
-import mapping.CameraUpdates
-import mapping.MapController
-import mapshapes.CircleSpec
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.CircleOptions
 import app.onboarding.OnboardingItems
-import permissions.OnPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import lanviria.backend.model.Image
 import lanviria.category.picker.view.CategoryPickerFragment
 import lanviria.listing.data.remote.ListingStatus
@@ -106,15 +106,13 @@ import lanviria.location.data.remote.PositionDto
 import lanviria.location.view.picker.LocationPickerActivity
 import lanviria.onboarding.OnboardingItem
 import lanviria.onboarding.view.OnboardingActivity
-import lanviria.view.CollapseEndListener
 import lanviria.view.CurrencySpinner
 import lanviria.view.DontDispatchEditText
 import lanviria.view.DragAndDropRecyclerView
 import lanviria.view.ExpandableScrollView
 import lanviria.view.PriceEditText
-import lanviria.view.ScrollResetListener
 import lanviria.widget.AspectLockedFrameLayout
-import rxscroll.ScrollChangeObservable
+import com.jakewharton.rxbinding3.view.scrollChangeEvents
 import lanviria.view.HeightResetListener
 import lanviria.view.ScrollReenableListener
 import app.delivery.switchmaps.AppUtils
@@ -138,7 +136,7 @@ class EditListingFragment : BaseFragment(),
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: MultiBinding
+    lateinit var binding: MultiBinding
 
     lateinit var galleryAdapter: EditableGalleryAdapter
 
@@ -146,7 +144,7 @@ class EditListingFragment : BaseFragment(),
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    var googleMap: MapController? = null
+    var googleMap: GoogleMap? = null
 
     // Lazy so that onDestroy can always read value. It holds only the portrait toolbar
     // subscription; loading and saving work goes into the view model's compositeDisposable
@@ -157,7 +155,7 @@ class EditListingFragment : BaseFragment(),
     // assigned it.
     val showToolbarAnimator = lazy {
         val context = requireContext()
-        val elevation = context.dimensionOf(R.dimen.elevation_medium)
+        val elevation = getDimen(context, R.dimen.elevation_medium)
         ViewAnimations.fadeBackground(binding.fourth as MaterialToolbar, true).apply {
             addListener(ToolbarElevationListener(this@EditListingFragment, elevation))
         }
@@ -188,17 +186,17 @@ class EditListingFragment : BaseFragment(),
         loadingViewModel.loading.postValue(true)
         // A non-blank key takes priority over the id. A blank or missing key falls back to the id.
         val request = if (!listingKey.isNullOrBlank()) {
-            Single.fromCallable(ListingByKeyCallable(loadingViewModel.listingRepository, listingKey))
+            Single.fromCallable(ListingFetchCallable(loadingViewModel.listingDependencies, listingKey))
         } else {
             checkNotNull(listingId) { "No listing Id/Key provided" }
-            Single.fromCallable(ListingByIdCallable(loadingViewModel.listingRepository, listingId))
+            Single.fromCallable(LocalListingCallable(loadingViewModel.listingDependencies, listingId))
         }
         // Runs on the io scheduler. Both outcomes are reported through the view model, and the
         // subscription belongs to the view model rather than to this fragment.
         request.subscribeOn(Schedulers.io())
             .subscribeBy(
-                onSuccess = ListingLoadedHandler(loadingViewModel),
-                onError = ListingLoadErrorHandler(loadingViewModel)
+                onSuccess = EditListingItemHandler(loadingViewModel),
+                onError = GetListingErrorHandler(loadingViewModel)
             )
             .addTo(loadingViewModel.compositeDisposable)
 
@@ -206,7 +204,7 @@ class EditListingFragment : BaseFragment(),
         val chipsViewModel = viewModel
         // The chips are recomputed on every draft emission, including those caused by
         // notifyObserver() after an in-place edit.
-        val subcategories = Transformations.switchMap(chipsViewModel.listingDraft, CategoryChipsMapper(chipsViewModel))
+        val subcategories = Transformations.switchMap(chipsViewModel.listingDraft, SubcategoryMapper(chipsViewModel))
         subcategories.observe(viewLifecycleOwner, ChipsObserver(this))
         viewModel.loading.observe(viewLifecycleOwner, ProgressObserver(this@EditListingFragment))
         viewModel.deletedEvent.observe(viewLifecycleOwner, DeletedListingObserver(this@EditListingFragment))
@@ -233,19 +231,19 @@ class EditListingFragment : BaseFragment(),
                         val expandedView = expandable.findViewById<View>(state.viewId)
                         // A pending action from the expansion is cancelled first, so it cannot run
                         // against a card that is collapsing.
-                        expandable.pendingAction?.cancel()
-                        expandable.pendingAction = null
+                        expandable.scrollAnimator?.detach()
+                        expandable.scrollAnimator = null
                         // The card height and the scroll position return together to the values
                         // saved in the ScrollState when it expanded.
-                        val heightAnimator = ObjectAnimator.ofInt(expandedView, ExpandableScrollView.HEIGHT, state.height)
+                        val heightAnimator = ObjectAnimator.ofInt(expandedView, ExpandableScrollView.HEIGHT_PROPERTY, state.height)
                         heightAnimator.duration = expandable.animationDuration
                         val interpolator = Interpolators.standard
                         heightAnimator.interpolator = interpolator
-                        heightAnimator.addListener(CollapseEndListener(expandable, expandedView, state))
-                        val scrollAnimator = ObjectAnimator.ofInt(expandable, ExpandableScrollView.SCROLL_Y, state.scrollY)
+                        heightAnimator.addListener(HeightResetListener(expandable, expandedView, state))
+                        val scrollAnimator = ObjectAnimator.ofInt(expandable, ExpandableScrollView.SCROLL_Y_PROPERTY, state.scrollY)
                         scrollAnimator.duration = expandable.animationDuration
                         scrollAnimator.interpolator = interpolator
-                        scrollAnimator.addListener(ScrollResetListener(expandable))
+                        scrollAnimator.addListener(ScrollReenableListener(expandable))
                         val set = AnimatorSet()
                         set.playTogether(scrollAnimator, heightAnimator)
                         set.start()
@@ -502,13 +500,13 @@ class EditListingFragment : BaseFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when(item.itemId) {
             R.id.menu_delete -> {
-                MaterialDialogBuilder(
+                MaterialAlertDialogBuilder(
                     requireActivity(),
                     R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButtonNegative)
-                    .title(R.string.menu_delete)
-                    .message(R.string.dialog_message_confirmation_delete_annonce)
-                    .negativeButton(R.string.menu_unpublish, UnpublishClickListener(this))
-                    .positiveButton(R.string.menu_delete, DeleteClickListener(this))
+                    .setTitle(R.string.menu_delete)
+                    .setMessage(R.string.dialog_message_confirmation_delete_annonce)
+                    .setNegativeButton(R.string.menu_unpublish, CancelDialogListener(this))
+                    .setPositiveButton(R.string.menu_delete, DeleteConfirmListener(this))
                     .create()
                     .show()
                 true
@@ -556,7 +554,7 @@ class EditListingFragment : BaseFragment(),
         val appCompatActivity = activity as AppCompatActivity
         appCompatActivity.setSupportActionBar(toolbar)
         appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        toolbar.setNavigationOnClickListener(BackClickListener(this))
 
         // Toolbar menu clicks take the same path as the activity's options menu.
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected)
@@ -568,23 +566,23 @@ class EditListingFragment : BaseFragment(),
         val header = binding.second as TripleBinding
         val recyclerGallery = header.second as DragAndDropRecyclerView
         recyclerGallery.adapter = galleryAdapter
-        (header.root as AspectLockedFrameLayout).setOnClickListener(HeaderClickListener(this))
+        (header.root as AspectLockedFrameLayout).setOnClickListener(ImagePickerClickListener(this))
 
         //--- Listeners ---//
 
         // Content data
         val descriptionBinding = (binding.first as MultiBinding).second as ContainerDescriptionBinding
         val title: TextView = descriptionBinding.title as TextInputEditText
-        title.addTextChangedListener(TitleWatcher(this))
+        title.addTextChangedListener(TitleTextWatcher(this))
         val description: TextView = descriptionBinding.description as TextInputEditText
-        description.addTextChangedListener(DescriptionWatcher(this))
+        description.addTextChangedListener(DescriptionTextWatcher(this))
         val price: TextView = ((binding.first as MultiBinding).fourth as TripleBinding).second as PriceEditText
-        price.addTextChangedListener(PriceWatcher(this))
+        price.addTextChangedListener(PriceTextWatcher(this))
 
         // To sub-pages
         val categoryBinding = (binding.first as MultiBinding).first as MultiBinding
         (categoryBinding.first as MaterialCardView).setOnClickListener { openCategoryPicker() }
-        (categoryBinding.third as FlexboxLayout).setOnClickListener { openCategoryPicker() }
+        (categoryBinding.second as FlexboxLayout).setOnClickListener { openCategoryPicker() }
         val locationBinding = (binding.first as MultiBinding).third as PairBinding
         (locationBinding.root as MaterialCardView).setOnClickListener { openLocationPicker() }
         (locationBinding.first as TextView).setOnClickListener { openLocationPicker() }
@@ -604,20 +602,20 @@ class EditListingFragment : BaseFragment(),
             val referenceLocation = IntArray(2)
             // Visibility is pushed to ToolbarVisibilityConsumer only when the mapped value
             // changes, because distinctUntilChanged drops repeated values.
-            ScrollChangeObservable(scrollview)
+            scrollview.scrollChangeEvents()
                 .filter(OverlapPredicate(portraitToolbar, toolbarLocation, contentRoot, referenceLocation))
                 .map(ScrollEndMapper.INSTANCE)
                 .distinctUntilChanged()
-                .subscribe(ToolbarVisibilityConsumer(this))
+                .subscribe(AnimationToggleConsumer(this))
                 .addTo(disposables.value)
         }
     }
 
     // Requires a loaded draft; otherwise checkNotNull throws IllegalStateException.
-    private fun openCategoryPicker(){
+    fun openCategoryPicker(){
         setCategoryChipsVisible(false)
         val listing = checkNotNull(viewModel.listingDraft.value)
-        val selectedCategory = listing.categoryId
+        val selectedCategory = listing.category
         val frag = CategoryPickerFragment().apply {
             arguments = Bundle().apply { putString("arg_selected_category", selectedCategory) }
         }
@@ -643,9 +641,9 @@ class EditListingFragment : BaseFragment(),
                 val lp = v.layoutParams as ViewGroup.MarginLayoutParams
                 targetHeight -= (lp.topMargin + lp.bottomMargin)
 
-                val heightAnimator = ObjectAnimator.ofInt(v, ExpandableScrollView.HEIGHT, targetHeight)
+                val heightAnimator = ObjectAnimator.ofInt(v, ExpandableScrollView.HEIGHT_PROPERTY, targetHeight)
                 val scroll = scrollview.getOffsetTop(v)
-                val scrollAnimator = ObjectAnimator.ofInt(scrollview, ExpandableScrollView.SCROLL_Y, scroll)
+                val scrollAnimator = ObjectAnimator.ofInt(scrollview, ExpandableScrollView.SCROLL_Y_PROPERTY, scroll)
                 // The card is scrolled to its top offset while it grows, so it ends up filling the
                 // visible area.
                 scrollAnimator.addListener(HeightResetListener(scrollview, v))
@@ -662,7 +660,7 @@ class EditListingFragment : BaseFragment(),
         }
     }
 
-    private fun openLocationPicker() {
+    fun openLocationPicker() {
         val location = checkNotNull(viewModel.listingDraft.value).position
         val code = location.country.toString()
         val initial = LatLng(location.latitude, location.longitude)
@@ -678,20 +676,20 @@ class EditListingFragment : BaseFragment(),
         if (location != null) {
             val map = googleMap
             if (map != null) {
-                map.moveCamera(CameraUpdates.newLatLngZoom(location, 12f))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 12f))
                 try {
                     // Clearing first leaves exactly one circle on the map after each update.
                     // RemoteException is rethrown unchecked as the Maps library's
                     // RuntimeRemoteException.
-                    map.delegate.clear()
+                    map.clear()
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
-                val circle = CircleSpec()
-                circle.center = location
-                circle.radius = 3000
-                circle.strokeWidth = 1f
-                circle.fillColor = context.colorOf(R.color.map_overlay)
+                val circle = CircleOptions()
+                    .center(location)
+                    .radius(3000.0)
+                    .strokeWidth(1f)
+                    .fillColor(getColor(context, R.color.map_overlay))
                 map.addCircle(circle)
             }
         }
@@ -699,7 +697,7 @@ class EditListingFragment : BaseFragment(),
 
     // 3811 is the same request code that setImagePickerVisible passes to
     // requestPermissionsIfNeeded.
-    @OnPermissionGranted(3811)
+    @AfterPermissionGranted(3811)
     fun startImagePicker() {
         val context = requireContext()
         when {
@@ -720,7 +718,7 @@ class EditListingFragment : BaseFragment(),
     // 4223.
     fun setImagePickerVisible(isFinishing: Boolean) {
         when {
-            isFinishing || viewModel.prefs.sharedPreferences.getBoolean("PREF_STORAGE_ONBOARDING_SEEN", false) -> {
+            isFinishing || viewModel.prefs.preferences.getBoolean("PREF_STORAGE_ONBOARDING_SEEN", false) -> {
                 AppUtils.requestPermissionsIfNeeded(
                     this,
                     false,
@@ -757,11 +755,11 @@ class EditListingFragment : BaseFragment(),
         val viewModel = this.viewModel
         val listingDraft1 = viewModel.listingDraft.value
         if (listingDraft1 != null) {
-            Completable.fromCallable(SaveListingCallable(viewModel.listingSaver, listingDraft1))
+            Completable.fromAction(UpdateListingAction(viewModel.listingSaver, listingDraft1))
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     onComplete = SaveCompletedHandler(viewModel),
-                    onError = SaveErrorHandler(viewModel)
+                    onError = ModifyErrorHandler(viewModel)
                 )
                 .addTo(viewModel.compositeDisposable)
         } else {
@@ -806,9 +804,8 @@ class EditListingFragment : BaseFragment(),
         }
     }
 
-    override fun args(): LiveData<String> {
-        return MutableLiveData()
-    }
+    override val categoryTitle: LiveData<String>
+        get() = MutableLiveData()
 
     // The toolbar slides by its own height. A height of 168 gives translationY -168 to hide it and
     // 0 to show it.
@@ -818,17 +815,17 @@ class EditListingFragment : BaseFragment(),
         // slide. Otherwise it stays VISIBLE while it is translated.
         toolbar.visibility = if (toolbar.height == 0 && !show) View.GONE else View.VISIBLE
         val y = if (show) 0 else toolbar.height * -1
-        ViewAnimatorFactory.animate(binding.fourth as MaterialToolbar)
+        ViewCompat.animate(binding.fourth as MaterialToolbar)
             .translationY(y.toFloat())
             .setDuration(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
             .start()
     }
 
     fun setCategoryChipsVisible(show: Boolean) {
-        val v = ((binding.first as MultiBinding).first as MultiBinding).third as FlexboxLayout
+        val v = ((binding.first as MultiBinding).first as MultiBinding).second as FlexboxLayout
         when {
-            show -> ViewAnimatorFactory.animate(v).alpha(1f).start()
-            else -> ViewAnimatorFactory.animate(v).alpha(0f).start()
+            show -> ViewCompat.animate(v).alpha(1f).start()
+            else -> ViewCompat.animate(v).alpha(0f).start()
         }
     }
 
@@ -849,24 +846,24 @@ class EditListingFragment : BaseFragment(),
         }
         val scrollview = binding.third as ExpandableScrollView
         // scroll if error not visible
-        v!!.getDrawingRect(scrollview.tmpRect)
-        scrollview.offsetDescendantRectToMyCoords(v, scrollview.tmpRect)
+        v!!.getDrawingRect(scrollview.hitRect)
+        scrollview.offsetDescendantRectToMyCoords(v, scrollview.hitRect)
         scrollview.getDrawingRect(scrollview.visibleRect)
-        if (!scrollview.visibleRect.let { it.top <= scrollview.tmpRect.top && it.bottom >= scrollview.tmpRect.bottom }) {
-            v.getDrawingRect(scrollview.tmpRect)
-            scrollview.offsetDescendantRectToMyCoords(v, scrollview.tmpRect)
-            var y = scrollview.tmpRect.top
+        if (!scrollview.visibleRect.let { it.top <= scrollview.hitRect.top && it.bottom >= scrollview.hitRect.bottom }) {
+            v.getDrawingRect(scrollview.hitRect)
+            scrollview.offsetDescendantRectToMyCoords(v, scrollview.hitRect)
+            var y = scrollview.hitRect.top
             // y has already been read from tmpRect, so tmpRect can be reused for the viewport. For
             // example, with top 1800, viewport height 1000 and scrollY 400, the scroll delta is
             // 1800 + 500 - 400 = 1900.
-            scrollview.getDrawingRect(scrollview.tmpRect)
-            y += scrollview.tmpRect.height() / 2
+            scrollview.getDrawingRect(scrollview.hitRect)
+            y += scrollview.hitRect.height() / 2
             // This undoes any horizontal scroll.
             val x = 0 - scrollview.scrollX
             y -= scrollview.scrollY
 
             val duration = 250
-            scrollview.smoothScrollBy(x, y, duration, false)
+            scrollview.smoothScrollBy(x, y, duration)
         }
         // shake and pulse, message for edittext
         if (message != null && v is EditText) {
@@ -939,13 +936,13 @@ class EditListingFragment : BaseFragment(),
         val categoryViewModel = viewModel
         val listing = categoryViewModel.listingDraft.value
         if (listing != null) {
-            listing.categoryId = categoryKey
+            listing.category = categoryKey
         }
         categoryViewModel.listingDraft.notifyObserver()
         childFragmentManager.popBackStackImmediate()
     }
 
-    override fun onCategoryPickerClosed() {
+    override fun close() {
         childFragmentManager.popBackStackImmediate()
     }
 

@@ -2,7 +2,6 @@ package lanviria.selling.view.animation
 
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
-import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator
 
@@ -27,25 +26,25 @@ class TagsScaleInAnimator : BaseItemAnimator() {
      * 120 ms gives item 3 a 360 ms delay and a 240 ms animation.
      */
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
-        ViewCompat.animate(holder.itemView)
+        holder.itemView.animate()
             .scaleX(1f)
             .scaleY(1f)
             .alpha(1f)
             .setDuration(addDuration * 2)
             .setInterpolator(OvershootInterpolator())
-            .setListener(DefaultAddVpaListener(holder))
+            .setListener(DefaultAddAnimatorListener(holder))
             .setStartDelay(addDuration * holder.adapterPosition)
             .start()
     }
 
     override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
-        ViewCompat.animate(holder.itemView)
+        holder.itemView.animate()
             .scaleX(0f)
             .scaleY(0f)
             .alpha(0f)
             .setDuration(removeDuration)
             .setInterpolator(AccelerateInterpolator())
-            .setListener(DefaultRemoveVpaListener(holder))
+            .setListener(DefaultRemoveAnimatorListener(holder))
             .setStartDelay(getRemoveDelay(holder))
             .start()
     }

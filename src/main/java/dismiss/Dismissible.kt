@@ -1,0 +1,8 @@
+package dismiss
+
+/**
+ * A screen part that closes itself when the back press reaches it.
+ */
+interface Dismissible {
+    fun dismiss()
+}
