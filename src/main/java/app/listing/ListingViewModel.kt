@@ -31,8 +31,8 @@ import lanviria.extensions.postUnit
 import lanviria.extensions.requireValue
 import lanviria.location.data.Position
 import lanviria.location.utils.ResolvablePositionException
-import lanviria.prefs.ReferralStore
-import lanviria.prefs.SessionStore
+import usecase.CameraOnboardingUsecase
+import usecase.StorageOnboardingUsecase
 import java.util.Currency
 import java.util.Locale
 
@@ -44,15 +44,15 @@ class ListingViewModel(
     val aiRepository: VisionRepository,
     val imageAnalysis: ImageAnalysis,
     private val processImageUsecase: ImageProcessor,
-    val cameraOnboardingUsecase: SessionStore,
-    val storageOnboardingUsecase: ReferralStore,
+    val cameraOnboarding: CameraOnboardingUsecase,
+    val storageOnboarding: StorageOnboardingUsecase,
     private val uploadImagesUsecase: UploadImagesUsecase,
     private val getTopCategoriesUsecase: SortedCategoriesSource,
     private val positionRepository: PositionRepository,
     val errorReporter: CrashReporter,
     private val postListingUsecase: PostListingUsecase,
     private val imageRemover: ImageRemover,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val user: Provider<User>,
     val locale: Locale
 ) : BaseViewModel() {

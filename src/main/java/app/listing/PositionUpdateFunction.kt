@@ -5,7 +5,7 @@ import app.location.convert.PositionMapper
 import lanviria.location.data.Position
 import java.util.Currency
 
-class PositionUpdateFunction(val viewModel: SellWizardViewModel) : (Position) -> Unit {
+class PositionUpdateFunction(val viewModel: ListingViewModel) : (Position) -> Unit {
 
 
     override fun invoke(position: Position) {

@@ -26,7 +26,7 @@ class PriceFragment : Fragment() {
      * onActivityCreated assigns it, or lateinit throws. The instance is scoped to the activity and
      * shared by every wizard step.
      */
-    private val viewModel: SellWizardViewModel by activityViewModels({ viewModelFactory })
+    private val viewModel: ListingViewModel by activityViewModels({ viewModelFactory })
 
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {

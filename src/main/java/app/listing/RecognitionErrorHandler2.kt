@@ -2,7 +2,7 @@ package app.listing
 
 import logging.Logger2
 
-class RecognitionErrorHandler2(val viewModel: SellWizardViewModel) : (Throwable) -> Unit  {
+class RecognitionErrorHandler2(val viewModel: ListingViewModel) : (Throwable) -> Unit  {
 
      /**
       * The error is logged and swallowed; nothing is rethrown.

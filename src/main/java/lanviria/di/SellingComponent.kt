@@ -4,11 +4,14 @@ import dagger.Subcomponent
 import lanviria.selling.di.SellingModule
 import lanviria.selling.di.SellingViewModelModule
 import lanviria.selling.view.CameraFragment
+import viewmodel.ViewModelFactory
 
 @Subcomponent(modules = [SellingModule::class, SellingViewModelModule::class])
 interface SellingComponent {
 
     fun inject(fragment: CameraFragment)
+
+    fun createOnboardingViewModelFactory(): ViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

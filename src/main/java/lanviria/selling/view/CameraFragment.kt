@@ -41,7 +41,7 @@ import app.listing.FadeOutImageRunnable
 import app.listing.FadeOutTextRunnable
 import app.listing.GalleryClickListener
 import app.listing.HidePreviewRunnable
-import app.listing.SellWizardViewModel
+import app.listing.ListingViewModel
 import app.listing.ShowCameraRunnable
 import listing.showCameraState
 import lanviria.util.notifyObserver
@@ -75,12 +75,15 @@ private const val CAMERA_SELECTION_REQUEST_CODE = 200
 class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
     companion object {
         const val NO_REQUEST_CODE = 0
+
+        @JvmStatic
+        fun newInstance() = CameraFragment()
     }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel by activityViewModels<SellWizardViewModel> { viewModelFactory }
+    val viewModel by activityViewModels<ListingViewModel> { viewModelFactory }
 
     @Inject
     lateinit var errorReporter: CrashReporter
@@ -291,7 +294,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
                         // set() changes the list in place without giving the LiveData a new value,
                         // so observers must be notified explicitly.
                         viewModel.state.notifyObserver()
-                        viewModel.analytics.reporter.forEach {
+                        viewModel.analytics.trackers.forEach {
                             it.logEvent("image_cropped", null)
                         }
                         viewModel.deleteUploadedImage(originalImageUri)
