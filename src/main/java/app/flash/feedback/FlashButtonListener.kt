@@ -5,4 +5,4 @@ import lanviria.view.FlashButton
 /**
  * Alias of FlashButton.FlashListener that adds no members.
  */
-internal interface FlashButtonListener : FlashButton.FlashListener
+interface FlashButtonListener : FlashButton.FlashListener

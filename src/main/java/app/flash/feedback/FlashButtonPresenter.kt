@@ -14,7 +14,7 @@ import xg.FlashConfig
 /**
  * Does nothing until flashState is set; all flash work goes through its task executor.
  */
-internal class FlashButtonPresenter(
+class FlashButtonPresenter(
     private val errorReporter: CrashReporter,
 ) : FlashButtonListener {
     internal var paused: Boolean = false

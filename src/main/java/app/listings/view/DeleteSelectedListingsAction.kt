@@ -11,7 +11,7 @@ import user.listing.model.UserListingItem
  * items are removed.
  */
 internal class DeleteSelectedListingsAction(private val fragment: ListingsFragment,
-                                            private val listings: List<UserListingItem>,
+                                            private val listings: List<Long>,
                                             private val actionMode: ActionMode?) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.listingsViewModel
@@ -23,7 +23,7 @@ internal class DeleteSelectedListingsAction(private val fragment: ListingsFragme
             }
             viewModel.listingRepository.deleteMultipleLocal(listings)
         }
-        fragment.selectionManager.selectionTracker.d()
+        fragment.selectionManager.selectionTracker.clearSelection()
         actionMode?.finish()
         fragment.scrollToTop()
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.viewbinding.ViewBindings
-import app.cart.ui.CartDiffCallback
+import app.cart.ui.UserListingDiffCallback
 import app.listing.ui.ActionViewHolder
 import app.listing.ui.DeliveryViewHolder
 import app.listing.ui.ErrorViewHolder
@@ -43,7 +43,7 @@ class ListingsAdapter(
     private val onConfirmClick: (UserListingItem) -> Unit,
     private val onTrackDeliveryClick: (UserListingItem) -> Unit,
     private val onTryAgainClick: (UserListingItem) -> Unit
-) : PagedListAdapter<UserListingItem, ListingViewHolder<*>>(CartDiffCallback(2)), SelectionAware {
+) : PagedListAdapter<UserListingItem, ListingViewHolder>(UserListingDiffCallback()), SelectionAware {
 
     init {
         // Stable ids let RecyclerView match rows across paged list updates, so getItemId must
@@ -87,7 +87,7 @@ class ListingsAdapter(
         }
 
     override fun onBindViewHolder(
-        holder: ListingViewHolder<*>,
+        holder: ListingViewHolder,
         position: Int
     ) {
         // Placeholder positions are left unbound. Selection is looked up by item.id as a String to
@@ -107,13 +107,13 @@ class ListingsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ListingViewHolder<*> = when (viewType) {
+    ): ListingViewHolder = when (viewType) {
         // Default row. Item clicks are wired as the directions action.
         1 -> ActionViewHolder(
             binding = ListingBinding.inflateListingOwner(inflater, parent, false),
-            onDirectionsClick = onItemClick,
-            onEditClick = onEditClick,
-            onTrackClick = onTrackClick
+            clickCallback = onItemClick,
+            editCallback = onEditClick,
+            shareCallback = onTrackClick
         )
         2 -> {
             // Each inflated branch looks up its views explicitly and throws NullPointerException
@@ -134,8 +134,8 @@ class ListingsAdapter(
             // where sold passes 1. Its button republishes the listing.
             ExpirableListingViewHolder(
                 binding = ExpirableItemBinding(view as LinearLayout, button, image, expired, price, title, 0),
-                onItemClick = onItemClick,
-                onActionClick = onRepublishClick
+                clickCallback = onItemClick,
+                republishCallback = onRepublishClick
             )
         }
         3 -> {
@@ -152,7 +152,7 @@ class ListingsAdapter(
             // retries the failed listing.
             ErrorViewHolder(
                 binding = ActionItemBinding(view as LinearLayout, button, image, expired, title, 0),
-                onTryAgainClick = onTryAgainClick
+                tryAgainCallback = onTryAgainClick
             )
         }
         4 -> {
@@ -172,7 +172,7 @@ class ListingsAdapter(
             ItemViewHolder(
                 binding = ExpirableItemBinding(view as LinearLayout, button, image, expired, price, title, 1),
                 onItemClick = onItemClick,
-                onActionClick = onDeleteClick
+                onDeleteClick = onDeleteClick
             )
         }
         5 -> {
@@ -210,9 +210,9 @@ class ListingsAdapter(
             // onTrackClick used by default rows.
             DeliveryViewHolder(
                 binding = DeliveryItemBinding(view as LinearLayout, confirm, track, image, deliveryState, price, title),
-                onItemClick = onItemClick,
-                onConfirmClick = onConfirmClick,
-                onTrackClick = onTrackDeliveryClick
+                clickCallback = onItemClick,
+                confirmDeliveryCallback = onConfirmClick,
+                trackDeliveryCallBack = onTrackDeliveryClick
             )
         }
         7 -> {
@@ -229,8 +229,8 @@ class ListingsAdapter(
             // button opens editing.
             RejectedViewHolder(
                 binding = ActionItemBinding(view as LinearLayout, button, image, expired, title, 1),
-                onEditClick = onEditClick,
-                onItemClick = onItemClick
+                editCallback = onEditClick,
+                clickCallback = onItemClick
             )
         }
         else -> error("Unknown type $viewType")

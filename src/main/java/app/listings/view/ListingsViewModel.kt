@@ -1,7 +1,11 @@
 package app.listings.view
 
 import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.listing.post.ListingFilterDataSourceFactory
 import app.listing.post.RestoreListingUsecase
 import app.sync2.SyncScheduler
@@ -31,7 +35,7 @@ class ListingsViewModel constructor(
   val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    private val refreshSubject: LiveEvent<Unit?> = LiveEvent()
+    val refreshSubject: LiveEvent<Unit?> = LiveEvent()
 
     /**
      * Events
@@ -43,12 +47,12 @@ class ListingsViewModel constructor(
      */
     val searchSubjectLazy = lazy { PublishSubject.create<String>() }
 
-    private var filter: ListingFilter = ListingFilter.ALL
+    var filter: ListingFilter = ListingFilter.ALL
 
     /**
      * Config for the paging library.
      */
-    private val pagingConfigLazy = lazy {
+    val pagingConfigLazy = lazy {
         PagedList.Config.Builder().setPageSize(5).setPrefetchDistance(5).setEnablePlaceholders(false)
             .setInitialLoadSizeHint(15).setMaxSize(Int.MAX_VALUE).build()
     }
@@ -58,12 +62,18 @@ class ListingsViewModel constructor(
      */
     private val localPagedListingsUsecaseLazy = lazy { localPagedListingsUsecase.get() }
 
-    private val restoreListingUsecaseLazy = lazy { restoreListingUsecase.get() }
+    val restoreListingUsecaseLazy = lazy { restoreListingUsecase.get() }
 
     /**
      * Listings list.
      */
     val listings = MutableLiveData<DataSource.Factory<Int, UserListingItem>>()
+
+    /**
+     * The paged list of the current data source, rebuilt whenever listings gets a new source.
+     */
+    val pagedListings: LiveData<PagedList<UserListingItem>> =
+        Transformations.switchMap(listings, PagedListMapper(this))
 
     init {
 
@@ -93,6 +103,14 @@ class ListingsViewModel constructor(
         } else {
             listings.postValue(getLocalPagedListingsUsecase().dataSourceFor(ListingFilter.ALL))
         }
+    }
+
+    fun republishListing(listing: UserListingItem) {
+        viewModelScope.launch { RepublishListingAction(this@ListingsViewModel, listing).invoke(this) }
+    }
+
+    fun restoreListing(listing: UserListingItem) {
+        viewModelScope.launch { RestoreListingAction(this@ListingsViewModel, listing).invoke(this) }
     }
 
     private fun getLocalPagedListingsUsecase(): ListingFilterDataSourceFactory {

@@ -7,7 +7,7 @@ import lanviria.delivery.data.remote.LegacyDeliveryStatus
 import lanviria.listing.data.remote.ListingStatus
 import lanviria.listing.data.remote.RejectionReason
 
-internal data class UserListingItem(
+data class UserListingItem(
     val id: Long,
     val price: Price?,
     val listingKey: String?,

@@ -17,12 +17,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import app.ui.binding.SearchResultsBinding
+import app.ui.binding.FragmentListingsBinding
 import binding.ViewListingsFiltersBinding
 import binding.ViewPlaceholderItemBinding
-import colors.getColorCompat
-import colors.getSurfaceColor
-import colors.getThemeColor
+import lanviria.extensions.getColorCompat
+import lanviria.extensions.getSurfaceColor
+import lanviria.extensions.getThemeColor
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mypopsy.android.R
@@ -37,7 +37,7 @@ import app.listings.view.DoubleTapHandler
 import app.listings.view.FilterDialogClickListener
 import app.listings.view.ListingsAdapter
 import app.listings.view.ListingsRefreshObserver
-import listings.ListingsViewModel
+import app.listings.view.ListingsViewModel
 import app.listings.view.LoadingHandler
 import app.listings.view.LoggedStateHandler
 import app.listings.view.NewListingsHandler
@@ -56,9 +56,9 @@ import app.ui.adapter.ItemTouchDelegate
 import app.ui.adapter.PagedItemAdapter
 import app.view.util.InvokeOnClickListener
 import app.view.util.PositiveButtonColorListener
-import views.applyInsetsPadding
-import views.isNotInflated
-import views.setBackNavigation
+import app.view.util.applyInsetsPadding
+import app.view.util.isNotInflated
+import app.view.util.setBackNavigation
 import app.sync2.workInfoLiveData
 
 class ListingsFragment : BaseFragment(), ActionMode.Callback {
@@ -79,7 +79,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
     @Inject
     lateinit var appRateManager: AppRateManager
 
-    lateinit var binding: SearchResultsBinding
+    lateinit var binding: FragmentListingsBinding
 
     val listingsViewModel: ListingsViewModel by viewModels { viewModelFactory }
 
@@ -161,14 +161,14 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
                             setEmptyStateVisible(false)
                             // Collapsing search restores the local paged list for the filter
                             // currently held by the view model.
-                            listingsViewModel.listings.postValue(listingsViewModel.localPagedListingsUsecase.execute(listingsViewModel.filter))
+                            listingsViewModel.listings.postValue(listingsViewModel.localPagedListingsUsecase.get().dataSourceFor(listingsViewModel.filter))
                             findItem(R.id.menu_add_listing).isVisible = true
                             findItem(R.id.menu_search).isVisible = true
                             return true
                         }
 
                         override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-                            listingsViewModel.clearLiveQueryResults()
+                            listingsViewModel.search(null)
                             filtersBinding.root.forEach { it.isActivated = false }
                             return true
                         }
@@ -180,7 +180,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
                         // Trimming every char up to ' ' strips spaces and control characters at
                         // both ends; a null query becomes an empty search.
                         val searchQuery = query?.trim { it <= ' ' } ?: ""
-                        listingsViewModel.processSearchQuery(searchQuery)
+                        listingsViewModel.search(searchQuery)
                         return true
                     }
 
@@ -190,12 +190,12 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
                         if (query.isNullOrEmpty()) {
                             resetToAllListings()
                             setEmptyStateVisible(false)
-                            listingsViewModel.clearLiveQueryResults()
+                            listingsViewModel.search(null)
                         } else {
                             val searchQuery = query.trim { it <= ' ' }
                             // Typing goes through the debounced path, while a submit searches at
                             // once.
-                            listingsViewModel.processSearchQueryDebounce(searchQuery)
+                            listingsViewModel.search(searchQuery)
                         }
                         return true
                     }
@@ -243,7 +243,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SearchResultsBinding.inflate(inflater, container, false)
+        binding = FragmentListingsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -297,7 +297,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
 
         binding.containerSwipe.run {
             setOnRefreshListener(RefreshListener(this@ListingsFragment))
-            setColorSchemeColors(requireContext().getThemeColor(R.attr.colorPrimary), requireContext().getThemeColor(R.attr.colorSecondary))
+            setColorSchemeColors(getThemeColor(requireContext(), R.attr.colorPrimary), getThemeColor(requireContext(), R.attr.colorSecondary))
         }
 
         binding.recyclerUserListings.run {
@@ -388,7 +388,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
             if (this.filter != filter) {
                 this.filter = filter
                 pagedListings.value?.dataSource?.invalidate()
-                listings.postValue(localPagedListingsUsecase.execute(filter))
+                listings.postValue(localPagedListingsUsecase.get().dataSourceFor(filter))
             }
         }
         // postValue delivers the new list later on the main thread, so the scroll is deferred 400
@@ -403,7 +403,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         mode?.menuInflater?.inflate(R.menu.menu_action_mode_delete_single, menu)
         activity?.run {
-            window?.statusBarColor = getSurfaceColor()
+            window?.statusBarColor = getSurfaceColor(this)
         }
         return true
     }

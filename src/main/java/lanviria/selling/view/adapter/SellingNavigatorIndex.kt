@@ -1,6 +1,6 @@
 package lanviria.selling.view.adapter
 
-internal enum class SellingNavigatorIndex(val position:Int) {
+enum class SellingNavigatorIndex(val position:Int) {
     CAMERA(0),
     PRICE(1),
     CATEGORY(2),
