@@ -1,40 +1,40 @@
 package app.listing
 
-import app.ui.binding.CancelDeliveryBinding
+import app.ui.binding.FragmentCameraBinding
 import app.view.util.hideRotated
-import app.view.util.rotateAndScaleAnimatorDefaults
+import app.view.util.rotateAndScaleAnimator
 import app.view.util.translateAnimator
 
-fun CancelDeliveryBinding.animateThumbnails(show: Boolean) {
-    thumbnails.translateAnimator(show)?.l()
+fun FragmentCameraBinding.animateThumbnails(show: Boolean) {
+    thumbnails.translateAnimator(show)?.start()
 }
 
-fun CancelDeliveryBinding.showCameraState() {
+fun FragmentCameraBinding.showCameraState() {
     // The camera is made visible and the preview hidden only through these runnables, so neither
     // happens when translateAnimator returns null.
     imgPreview.translateAnimator(false)?.apply {
-        q(ShowCameraRunnable(this@showCameraState))
-        o(HidePreviewRunnable(this@showCameraState))
-        l()
+        withStartAction(ShowCameraRunnable(this@showCameraState))
+        withEndAction(HidePreviewRunnable(this@showCameraState))
+        start()
     }
 
     progress.hideRotated()
     btnClear.hideRotated()
     btnEdit.hideRotated()
     btnConfirm.hideRotated()
-    btnGallery.rotateAndScaleAnimatorDefaults(true)?.apply {
-        j(534L)
-        l()
+    btnGallery.rotateAndScaleAnimator(true)?.apply {
+        setStartDelay(534L)
+        start()
     }
-    btnFlash.rotateAndScaleAnimatorDefaults(true)?.apply {
-        j(534L)
-        l()
+    btnFlash.rotateAndScaleAnimator(true)?.apply {
+        setStartDelay(534L)
+        start()
     }
 
     // Re-enabled whether or not an animator comes back.
     btnCamera.isEnabled = true
-    btnCamera.rotateAndScaleAnimatorDefaults(true)?.apply {
-        j(400L)
-        l()
+    btnCamera.rotateAndScaleAnimator(true)?.apply {
+        setStartDelay(400L)
+        start()
     }
 }

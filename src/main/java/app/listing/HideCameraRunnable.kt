@@ -1,9 +1,9 @@
 package app.listing
 
 import android.view.View
-import app.ui.binding.CancelDeliveryBinding
+import app.ui.binding.FragmentCameraBinding
 
-class HideCameraRunnable(private val views: CancelDeliveryBinding) : Runnable {
+class HideCameraRunnable(private val views: FragmentCameraBinding) : Runnable {
 
     override fun run() {
         // GONE, not INVISIBLE; ShowCameraRunnable reverses it.

@@ -1,9 +1,9 @@
 package app.listing
 
 import android.view.View
-import app.ui.binding.CancelDeliveryBinding
+import app.ui.binding.FragmentCameraBinding
 
-class HidePreviewRunnable(private val views: CancelDeliveryBinding) : Runnable {
+class HidePreviewRunnable(private val views: FragmentCameraBinding) : Runnable {
 
     override fun run() {
         views.imgPreview.visibility = View.GONE

@@ -1,12 +1,12 @@
 package app.listing
 
 import android.view.View
-import app.ui.binding.CancelDeliveryBinding
+import app.ui.binding.FragmentCameraBinding
 
 /**
  * Sets VISIBLE only; HideCameraRunnable undoes it with GONE.
  */
-class ShowCameraRunnable(private val views: CancelDeliveryBinding) : Runnable {
+class ShowCameraRunnable(private val views: FragmentCameraBinding) : Runnable {
 
     override fun run() {
         views.camera.visibility = View.VISIBLE

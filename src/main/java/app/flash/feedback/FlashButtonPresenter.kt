@@ -1,41 +1,31 @@
 package app.flash.feedback
 
 import analytics.CrashReporter
-import app.camera.CameraFlashMode
-import app.task.TaskExecutor
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.UpdateConfiguration
+import io.fotoapparat.selector.autoFlash
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.on
 import lanviria.view.FlashButton
-import rh.FlashModeState
-import sg.FlashState
-import sg.PauseFlashOperation
-import sg.ResumeFlashOperation
-import sg.UpdateFlashOperation
-import xg.FlashConfig
 
 /**
- * Does nothing until flashState is set; all flash work goes through its task executor.
+ * Does nothing until fotoapparat is set; the flash mode goes to its configuration.
  */
 class FlashButtonPresenter(
-    private val errorReporter: CrashReporter,
+    val errorReporter: CrashReporter,
 ) : FlashButtonListener {
+    var fotoapparat: Fotoapparat? = null
     internal var paused: Boolean = false
-    internal var flashState: FlashState? = null
 
-    override fun onFlashModeChanged(mode: FlashButton.FlashMode?) {
-        flashState?.let {
-            // A null or unlisted mode falls back to flash off.
+    override fun onFlashModeChanged(mode: FlashButton.FlashMode) {
+        fotoapparat?.let {
+            // Any other mode turns the flash off.
             val flashMode = when (mode) {
-                FlashButton.FlashMode.On -> FlashModeState(CameraFlashMode.ON)
-                FlashButton.FlashMode.Auto -> FlashModeState(CameraFlashMode.AUTO)
-                else -> FlashModeState(CameraFlashMode.OFF)
+                FlashButton.FlashMode.ON -> on()
+                FlashButton.FlashMode.AUTOMATIC -> autoFlash()
+                else -> off()
             }
-            it.taskExecutor.submit(
-                TaskExecutor.Operation(
-                    true, UpdateFlashOperation(
-                        it,
-                        FlashConfig(flashMode)
-                    )
-                )
-            )
+            it.updateConfiguration(UpdateConfiguration(flash = flashMode))
         }
     }
 
@@ -43,40 +33,18 @@ class FlashButtonPresenter(
         if (paused) {
             return
         }
-        // With no state, paused stays false, so a later pause still takes effect.
-        val flashState = flashState ?: return
+        // With no camera, paused stays false, so a later pause still takes effect.
+        val fotoapparat = fotoapparat ?: return
         paused = true
-        flashState.cleaner.clean()
-        flashState.taskExecutor.submit(
-            TaskExecutor.Operation(
-                false, PauseFlashOperation(flashState)
-            )
-        )
+        fotoapparat.start()
     }
 
     fun resume() {
         if (!paused) {
             return
         }
-        // Cleared before the state check, so resume resets the flag even with no state.
+        // Cleared before the camera check, so resume resets the flag even with no camera.
         paused = false
-        val flashState = flashState ?: return
-
-        flashState.cleaner.clean()
-        with(flashState.taskExecutor) {
-            // Unfinished futures are cancelled with interruption and the list is emptied before
-            // the resume operation is queued.
-            futures.filter {
-                !it.isCancelled && !it.isDone
-            }.forEach {
-                it.cancel(true)
-            }
-            futures.clear()
-        }
-        flashState.taskExecutor.submit(
-            TaskExecutor.Operation(
-                false, ResumeFlashOperation(flashState)
-            )
-        )
+        fotoapparat?.stop()
     }
 }

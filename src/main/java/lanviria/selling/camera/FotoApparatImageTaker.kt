@@ -59,11 +59,11 @@ class FotoApparatImageTaker(private val errorReporter: ErrorReporter) : ImageTak
                 .map { it.bitmap to it.rotationDegrees }
     }
 
-    override fun onFlashStateChanged(flashState: FlashButton.FlashState?) {
-        // A null flash state, like any other unmatched value, turns the flash off.
+    override fun onFlashModeChanged(flashState: FlashButton.FlashMode) {
+        // Any other mode turns the flash off.
         val selector = when (flashState) {
-            FlashButton.FlashState.AUTOMATIC -> autoFlash()
-            FlashButton.FlashState.ON -> on()
+            FlashButton.FlashMode.AUTOMATIC -> autoFlash()
+            FlashButton.FlashMode.ON -> on()
             else -> off()
         }
         fotoApparat.updateConfiguration(

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import ax.d_2
+import pub.devrel.easypermissions.helper.PermissionHelper
 import base.BaseFragment
 import camera.CameraErrorHandler
 import app.flash.feedback.FlashButtonListener
@@ -26,13 +26,13 @@ import app.flash.feedback.FlashButtonPresenter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mypopsy.android.R
 import com.theartofdev.edmodo.cropper.CropImage
-import app.ui.binding.CancelDeliveryBinding
+import app.ui.binding.FragmentCameraBinding
 import navigation.Intents
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.listing.CameraCaptureClickListener
 import app.listing.CameraImageObserver
@@ -43,26 +43,26 @@ import app.listing.GalleryClickListener
 import app.listing.HidePreviewRunnable
 import app.listing.ListingViewModel
 import app.listing.ShowCameraRunnable
-import listing.showCameraState
+import app.listing.showCameraState
 import lanviria.util.notifyObserver
-import m0.q_2
+import androidx.core.view.ViewCompat
 import app.onboarding.OnboardingItems
 import app.delivery.switchmaps.AppUtils
 import lanviria.backend.model.Image
 import lanviria.onboarding.OnboardingItem
 import lanviria.onboarding.view.OnboardingActivity
 import lanviria.view.FlashButton
-import quality.SwitchMaps
+import io.fotoapparat.selector.manualJpegQuality
 import app.view.util.Condition
 import app.view.util.LowMemoryChecker
 import app.view.util.MinScoreAboveThreshold
-import util.hideRotated
-import util.rotateAndScaleAnimator
-import util.showRotated
-import util.translateAnimator
-import views.ViewUtils
+import app.view.util.hideRotated
+import app.view.util.rotateAndScaleAnimator
+import app.view.util.showRotated
+import app.view.util.translateAnimator
+import views.ViewFinder
 import app.wizard.ImageAdapter
-import zw.c_2
+import pub.devrel.easypermissions.EasyPermissions
 
 private const val STATE_ADD_CLICKED = "STATE_ADD_CLICKED"
 
@@ -70,9 +70,9 @@ private const val CAMERA_PERMS = 4236
 private const val STORAGE_PERMS = 3811
 private const val CAMERA_ONBOARDING_REQUEST = 531
 private const val STORAGE_ONBOARDING_REQUEST = 313
-private const val CAMERA_SELECTION_REQUEST_CODE = 200
+const val CAMERA_SELECTION_REQUEST_CODE = 200
 
-class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
+class CameraFragment : BaseFragment(), Condition, EasyPermissions.PermissionCallbacks {
     companion object {
         const val NO_REQUEST_CODE = 0
 
@@ -91,7 +91,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
     @Inject
     lateinit var imageTaker: FlashButtonListener
 
-    lateinit var binding: CancelDeliveryBinding
+    lateinit var binding: FragmentCameraBinding
 
     val adapter by lazy {
         ImageAdapter(
@@ -101,7 +101,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
         )
     }
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     var currentImageUri: String? = null
 
@@ -109,13 +109,13 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
 
     var pendingUris: List<Uri>? = null
 
-    override fun c(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             CAMERA_PERMS -> {
-                val rationale = d_2.d(this)
+                val rationale = PermissionHelper.newInstance(this)
                 // For CAMERA_PERMS, the camera button is disabled as soon as any listed permission
-                // fails d_2's e check. Other request codes are ignored.
-                if (perms.any { !rationale.e(it) }) {
+                // fails the rationale check. Other request codes are ignored.
+                if (perms.any { !rationale.shouldShowRequestPermissionRationale(it) }) {
                     binding.btnCamera.isEnabled = false
                 }
             }
@@ -136,7 +136,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
         } else false
     }
 
-    override fun r(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             // A camera grant refreshes the camera UI. A storage grant retries the import that
             // stopped to ask for it.
@@ -182,24 +182,24 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
                 if (isDetached) return@post
 
                 (imageTaker as FlashButtonPresenter).pause()
-                showCameraState(binding)
+                binding.showCameraState()
             }
         } else {
             // Without camera permission, the preview is slid away and only the gallery and camera
             // buttons are left.
-            translateAnimator(binding.imgPreview, false, 0, 2)?.apply {
-                q(ShowCameraRunnable(binding))
+            binding.imgPreview.translateAnimator(false)?.apply {
+                withStartAction(ShowCameraRunnable(binding))
             }?.apply {
-                o(HidePreviewRunnable(binding))
-            }?.l()
+                withEndAction(HidePreviewRunnable(binding))
+            }?.start()
 
-            hideRotated(binding.progress)
-            hideRotated(binding.btnConfirm)
-            hideRotated(binding.btnFlash)
-            hideRotated(binding.btnClear)
-            hideRotated(binding.btnEdit)
-            showRotated(binding.btnGallery)
-            showRotated(binding.btnCamera)
+            binding.progress.hideRotated()
+            binding.btnConfirm.hideRotated()
+            binding.btnFlash.hideRotated()
+            binding.btnClear.hideRotated()
+            binding.btnEdit.hideRotated()
+            binding.btnGallery.showRotated()
+            binding.btnCamera.showRotated()
         }
     }
 
@@ -211,7 +211,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
         val presenter = imageTaker as FlashButtonPresenter
         // Low memory devices take smaller, more compressed pictures
         val configuration = if (LowMemoryChecker.isLowMemoryDevice) CameraConfiguration(
-                jpegQuality = SwitchMaps(75),
+                jpegQuality = manualJpegQuality(75),
                 previewResolution = MinScoreAboveThreshold(480_000),
                 pictureResolution = MinScoreAboveThreshold(480_000)
         ) else CameraConfiguration()
@@ -238,21 +238,21 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
             // fade-out is then posted for 4 seconds later.
             it.alpha = 0f
             it.visibility = View.VISIBLE
-            val animator = q_2.b(it)
-            animator.j(250L)
-            animator.f(500L)
-            animator.a(1f)
-            animator.l()
+            val animator = ViewCompat.animate(it)
+            animator.setStartDelay(250L)
+            animator.setDuration(500L)
+            animator.alpha(1f)
+            animator.start()
             it.postDelayed(FadeOutImageRunnable(it), 4000L)
         }
         binding.txtMessageTitle.also {
             it.alpha = 0f
             it.visibility = View.VISIBLE
-            val animator = q_2.b(it)
-            animator.j(500L)
-            animator.f(500L)
-            animator.a(1f)
-            animator.l()
+            val animator = ViewCompat.animate(it)
+            animator.setStartDelay(500L)
+            animator.setDuration(500L)
+            animator.alpha(1f)
+            animator.start()
             it.postDelayed(FadeOutTextRunnable(it), 4000L)
         }
 
@@ -310,14 +310,14 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
                     // While the picked images are imported, all controls are hidden and only the
                     // progress bar shows.
                     binding.btnCamera.let {
-                        rotateAndScaleAnimator(it, false, 4)?.l()
+                        it.rotateAndScaleAnimator(false, 4)?.start()
                     }
-                    hideRotated(binding.btnGallery)
-                    hideRotated(binding.btnConfirm)
-                    hideRotated(binding.btnFlash)
-                    hideRotated(binding.btnClear)
-                    hideRotated(binding.btnEdit)
-                    showRotated(binding.progress)
+                    binding.btnGallery.hideRotated()
+                    binding.btnConfirm.hideRotated()
+                    binding.btnFlash.hideRotated()
+                    binding.btnClear.hideRotated()
+                    binding.btnEdit.hideRotated()
+                    binding.progress.showRotated()
 
                     // Stored before importing so a storage permission request can resume the same
                     // batch.
@@ -325,7 +325,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
                     importPendingUris()
                 } else {
                     // A cancelled pick or one without data goes back to the camera state.
-                    showCameraState(binding)
+                    binding.showCameraState()
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -338,9 +338,9 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
         val root = inflater.inflate(R.layout.fragment_camera, container, false)
         // Every view of the layout is required
         fun <T : View> requireChild(id: Int): T =
-                ViewUtils.findChildViewById(root, id) as T?
+                ViewFinder.findChildViewById(root, id) as T?
                         ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        binding = CancelDeliveryBinding(
+        binding = FragmentCameraBinding(
                 root as FrameLayout,
                 requireChild<ImageButton>(R.id.btn_camera),
                 requireChild<FloatingActionButton>(R.id.btn_clear),
@@ -363,7 +363,7 @@ class CameraFragment : BaseFragment(), Condition, c_2.a_2 {
         val presenter = imageTaker as FlashButtonPresenter
         presenter.resume()
         presenter.fotoapparat = null
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 

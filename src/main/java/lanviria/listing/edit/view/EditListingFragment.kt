@@ -236,12 +236,12 @@ class EditListingFragment : BaseFragment(),
                         // The card height and the scroll position return together to the values
                         // saved in the ScrollState when it expanded.
                         val heightAnimator = ObjectAnimator.ofInt(expandedView, ExpandableScrollView.HEIGHT_PROPERTY, state.height)
-                        heightAnimator.duration = expandable.animationDuration
+                        heightAnimator.duration = expandable.animationDuration.toLong()
                         val interpolator = Interpolators.standard
                         heightAnimator.interpolator = interpolator
                         heightAnimator.addListener(HeightResetListener(expandable, expandedView, state))
                         val scrollAnimator = ObjectAnimator.ofInt(expandable, ExpandableScrollView.SCROLL_Y_PROPERTY, state.scrollY)
-                        scrollAnimator.duration = expandable.animationDuration
+                        scrollAnimator.duration = expandable.animationDuration.toLong()
                         scrollAnimator.interpolator = interpolator
                         scrollAnimator.addListener(ScrollReenableListener(expandable))
                         val set = AnimatorSet()
@@ -354,9 +354,9 @@ class EditListingFragment : BaseFragment(),
                                                 val titleLayout =
                                                     ViewFinder.findChildViewById(descriptionView, R.id.textlayout_title) as TextInputLayout?
                                                 if (titleLayout != null) {
-                                                    descriptionMissingId = butterknife.R.id.title
+                                                    descriptionMissingId = R.id.title
                                                     val title =
-                                                        ViewFinder.findChildViewById(descriptionView, butterknife.R.id.title) as TextInputEditText?
+                                                        ViewFinder.findChildViewById(descriptionView, R.id.title) as TextInputEditText?
                                                     if (title != null) {
                                                         descriptionMissingId = R.id.title_icon
                                                         val titleIcon =
@@ -649,7 +649,7 @@ class EditListingFragment : BaseFragment(),
                 scrollAnimator.addListener(HeightResetListener(scrollview, v))
 
                 val set = AnimatorSet()
-                set.duration = scrollview.animationDuration
+                set.duration = scrollview.animationDuration.toLong()
                 set.interpolator = Interpolators.standard
                 // The picker fragment is not added here; the adder is handed to
                 // ScrollReenableListener.
