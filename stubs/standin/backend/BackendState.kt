@@ -8,7 +8,10 @@ package standin.backend
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
+import java.security.KeyPair
+import java.security.KeyPairGenerator
 import java.security.MessageDigest
+import java.util.Base64
 import java.util.Locale
 import java.util.UUID
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -91,7 +94,9 @@ class BackendState(private val mapper: ObjectMapper) {
     private val payouts = mutableMapOf<String, Pair<String, JsonNode>>()
     private val reviews = mutableListOf<Review>()
     private val images = mutableMapOf<String, Pair<String, ByteArray>>()
-    val moipPublicKey = "-----BEGIN PUBLIC KEY-----stand-in-----END PUBLIC KEY-----"
+    val moipKeys: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+    val moipPublicKey = "-----BEGIN PUBLIC KEY-----\n" +
+        Base64.getMimeEncoder(64, "\n".toByteArray()).encodeToString(moipKeys.public.encoded) + "\n-----END PUBLIC KEY-----"
     private val stripePublishableKey = "pk_test_standin"
 
     init {

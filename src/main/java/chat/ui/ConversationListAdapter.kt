@@ -9,20 +9,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
-import imagetransform.CenterCropTransformation
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import app.conversation.ConversationViewHolder2
 import app.conversation.ConversationsItem
 import app.ui.binding.AddressFormBinding
 import com.mypopsy.android.R
 import androidx.recyclerview.selection.SelectionTracker
-import imageoptions.ImageRequestOptions
-import imageload.ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.Glide as ImageLoader
 import paging.PagedItemAdapter
 import lanviria.extensions.getColor
 import lanviria.extensions.getDrawable
 import lanviria.widget.RelativeTimeTextView
-import views.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import deliverymapping.DeliveryStatusMapper
 import deliverystatus.OrderStatus
 

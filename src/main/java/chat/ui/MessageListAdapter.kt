@@ -20,7 +20,7 @@ import keys.UserKey
 import com.mypopsy.android.R
 import paging.PagedItemAdapter
 import lanviria.backend.model.User
-import views.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 
 /**
  * Paged list of chat messages in two layouts: messages from others on the left, and the user's own

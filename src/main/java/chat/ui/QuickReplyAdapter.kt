@@ -3,6 +3,7 @@ package chat.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.switchmaps.isValidPosition
@@ -15,7 +16,7 @@ import deliveries.list.ItemDiffCallback
  */
 internal class QuickReplyAdapter(
     private val listener: (message: String) -> Unit,
-) : ListAdapter<String, QuickReplyAdapter.QuickReplyViewHolder>(ItemDiffCallback<String>(3)) {
+) : ListAdapter<String, QuickReplyAdapter.QuickReplyViewHolder>(ItemDiffCallback(3) as DiffUtil.ItemCallback<String>) {
 
     init {
         // Stable ids here come from the position, not the text.

@@ -102,6 +102,33 @@ public final class AddressFormBinding implements ViewBinding {
     }
 
     /**
+     * The views of a listitem_conversation row (layoutType 2), under their layout names.
+     */
+    public ImageView getBtnDeliveryStatus() {
+        return (ImageView) closeButton;
+    }
+
+    public ImageView getImgMain() {
+        return (ImageView) thirdField;
+    }
+
+    public TextView getTxtContent() {
+        return titleText;
+    }
+
+    public RelativeTimeTextView getTxtDate() {
+        return (RelativeTimeTextView) fourthField;
+    }
+
+    public TextView getTxtSubtitle() {
+        return (TextView) progressBar;
+    }
+
+    public TextView getTxtTitle() {
+        return (TextView) toolbar;
+    }
+
+    /**
      * Every branch casts to ConstraintLayout. A layoutType 3 root from bind is typed View and
      * passes only if the inflated root really is a ConstraintLayout.
      */

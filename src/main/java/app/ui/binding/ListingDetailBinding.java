@@ -163,6 +163,17 @@ public final class ListingDetailBinding implements ViewBinding {
     }
 
     /**
+     * The message text and its time of item_message_right (layoutType 4).
+     */
+    public TextView getTxtMessage() {
+        return (TextView) labelView;
+    }
+
+    public TextView getTxtTime() {
+        return (TextView) valueView;
+    }
+
+    /**
      * Every branch casts to ConstraintLayout. This holds for roots from the ConstraintLayout
      * constructors (layoutTypes 3, 4, 5 and 11); other roots throw ClassCastException.
      */

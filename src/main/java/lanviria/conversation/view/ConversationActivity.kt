@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mypopsy.android.R
-import compat.getDrawableCompat
+import lanviria.extensions.getDrawableCompat
 import databinding.ActivityConversationBinding
 import databinding.EmptyChatBinding
 import databinding.applySystemBarInsets

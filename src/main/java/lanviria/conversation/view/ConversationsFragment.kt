@@ -30,7 +30,7 @@ import app.conversation.ToolbarItemHandler
 import app.conversation.UserSyncObserver
 import lanviria.conversation.view.ConversationsBinding
 import lanviria.conversation.view.EmptyConversationsBinding
-import extensions.getColorCompat
+import lanviria.extensions.getColorCompat
 import lanviria.extensions.getSurfaceColor
 import lanviria.HomeActivity
 import lanviria.auth.view.login.LoginActivity
