@@ -24,14 +24,14 @@ class FavoriteItemMapper(private val dependencies: FavoritesDependencies) : Func
         }
 
         return with(dbo) {
-            // An empty pictures list gives Image(null). The avatar URL is built from ownerKey, not
+            // An empty pictures list gives an Image with an empty url. The avatar URL is built from ownerKey, not
             // read from the row.
             FavoriteItem(
                     Key(key),
                     Key(ownerKey),
                     title,
                     Price(price.amount, price.currency),
-                    Image(pictures.firstOrNull()),
+                    Image(pictures.firstOrNull().orEmpty()),
                     ProfileImageUrlFactory.create(Key(ownerKey)),
                     favoriteInConversation)
         }

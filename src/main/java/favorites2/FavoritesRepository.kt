@@ -48,7 +48,7 @@ class FavoritesRepository(val favoritesDao: FavoritesDao,
         favoritesDao.markAsFavorite(dbo)
         analytics.trackFavoriteInsert(dbo)
         // Keeps the in-memory favorites set in step with the DAO write above.
-        favoritesConversationsCache.get().favorites.add(dbo.key)
+        favoritesConversationsCache.get().favorites += dbo.key
 
         syncFavorites(SyncFavoritesWorker.SyncType.NEW)
     }
@@ -59,12 +59,12 @@ class FavoritesRepository(val favoritesDao: FavoritesDao,
     internal fun removeFavorite(dbo: FavoriteDbo) {
         favoritesDao.unmarkAsFavorite(dbo)
         analytics.trackFavoriteDelete(dbo.key)
-        favoritesConversationsCache.get().favorites.remove(dbo.key)
+        favoritesConversationsCache.get().favorites -= dbo.key
 
         syncFavorites(SyncFavoritesWorker.SyncType.DELETED)
     }
 
     private fun syncFavorites(syncType: SyncFavoritesWorker.SyncType) {
-        SyncFavoritesWorker.enqueueSync(syncType)
+        SyncFavoritesWorker.enqueue(syncType)
     }
 }

@@ -40,7 +40,7 @@ class EstimateDeliveryUsecase(
                 deliveryEstimation = estimation.deliveryEstimation,
                 adminFee = estimation.adminFee,
                 estimatedTotalCharge = estimation.estimatedTotalCharge,
-                discountAmount = discountAmount,
+                discount = discountAmount,
                 currency = estimation.currency
             )
         } catch (e: Throwable) {

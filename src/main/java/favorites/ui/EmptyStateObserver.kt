@@ -15,13 +15,13 @@ internal class EmptyStateObserver(private val fragment: FavoritesFragment) :
         // otherwise it is left as is.
         if (fragment.binding.emptyFavoritesPlaceholder.parent == null || isEmpty) {
             if (isEmpty) {
-                fragment.emptyFavoritesBinding.btnPlaceholder.setOnClickListener(
+                fragment.placeholderBinding.button.setOnClickListener(
                     LoginClickListener(fragment)
                 )
             }
-            fragment.emptyFavoritesBinding.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            fragment.placeholderBinding.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
             // The login button shows only for an empty list with no user.
-            fragment.emptyFavoritesBinding.btnPlaceholder.visibility =
+            fragment.placeholderBinding.button.visibility =
                 if (isEmpty && !fragment.mainViewModel.hasUser()) View.VISIBLE else View.GONE
         }
         // A null list is submitted as well.

@@ -23,10 +23,10 @@ class FavoritesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
-        val card = ListingItemView(parent.context).apply {
+        val card = ListingItemView(parent.context, null).apply {
             // Every card starts on sale and favorited; binding only changes title, price,
             // contacted state and image.
-            setState(ListingItemView.ListingState.ON_SALE)
+            state = ListingItemView.ListingState.ON_SALE
             setFavorite(true)
         }
         val holder = FavoriteViewHolder(card)

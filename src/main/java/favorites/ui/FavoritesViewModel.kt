@@ -1,5 +1,6 @@
 package favorites.ui
 
+import dagger.Lazy
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import androidx.paging.toLiveData
@@ -23,8 +24,8 @@ import base.BaseViewModel
 
 class FavoritesViewModel(
     dependencies: FavoritesDependencies,
-    private val repository: FavoritesRepository,
-    val sendSingleMessageUsecase: kg.a_2<MessagingUsecases>,
+    val repository: FavoritesRepository,
+    val sendSingleMessageUsecase: Lazy<MessagingUsecases>,
     private val bus: EventBusApi
 ) : BaseViewModel() {
 
@@ -58,7 +59,7 @@ class FavoritesViewModel(
             try {
                 sendSingleMessageUsecase.get()
                     .sendAndSync(user, listing, message)
-                    .o(Schedulers.c)
+                    .observeOn(Schedulers.io())
                     .await()
                 // Emitted only after sendAndSync succeeds; failures are logged and emit nothing.
                 messageFlow.emit(Conversation.generateLocalId(user.key.name(), listing.id.name()))

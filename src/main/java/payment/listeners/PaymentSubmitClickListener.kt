@@ -29,7 +29,7 @@ class PaymentSubmitClickListener(
                         fragment.getString(R.string.error_cardholder_length)
                     false
                 } else {
-                    fragment.binding.editDocumentNumber.isValid()
+                    fragment.binding.txtInputCpf.isValidId()
                 }
             } else {
                 false
@@ -40,7 +40,7 @@ class PaymentSubmitClickListener(
                     fragment.getString(R.string.error_cardholder_length)
                 false
             } else {
-                fragment.binding.editDocumentNumber.isValid()
+                fragment.binding.txtInputCpf.isValidId()
             }
         }
         if (valid) {
@@ -75,7 +75,7 @@ class PaymentSubmitClickListener(
             val input = MoipCardInput(
                 paymentMethod = fragment.paymentViewModel.getPaymentMethod().requireValue(),
                 cardHolder = checkNotNull(cardHolder),
-                number = fragment.binding.editDocumentNumber.getNumbersAsText(),
+                number = fragment.binding.txtInputCpf.getNumbersAsText(),
                 installments = installmentNumber,
                 creditCard = creditCard,
                 paymentGateway = "DEFAULT",

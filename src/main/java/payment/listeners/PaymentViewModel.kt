@@ -49,7 +49,7 @@ class PaymentViewModel(
 
     suspend fun maybeEmitDiscount() {
         val discountCode =
-            paymentGateway.creditCardDiscountCode(positionRepository.positionOrFallback().countryCode)
+            paymentGateway.creditCardDiscountCode(positionRepository.positionOrFallback().countryCode2)
         // With no discount code the state stays null.
         if (discountCode != null) {
             discountPriceFlow.emit(discountCode.value)
@@ -57,7 +57,7 @@ class PaymentViewModel(
     }
 
     suspend fun maybeEmitSavedPaymentInput() {
-        val paymentInput = savedDeliveryInfoRepository.loadInput()
+        val paymentInput = savedDeliveryInfoRepository.timeSource.fetchListing()
         // Saved input from a different gateway is dropped and the state stays null, so the form
         // starts empty.
         if (paymentGateway.matchesGateway(paymentInput)) {
@@ -112,7 +112,7 @@ class PaymentViewModel(
 
     fun savePaymentInput(paymentMethodInput: PaymentMethodInput) {
         viewModelScope.launch {
-            savedDeliveryInfoRepository.saveInput(paymentMethodInput)
+            savedDeliveryInfoRepository.timeSource.saveListing(paymentMethodInput)
             // Tracked only after saveInput returns. A save that throws is not tracked.
             analytics.trackAddPaymentInfoSuccess()
         }

@@ -6,6 +6,6 @@ open class StripeBindRunnable constructor(private val fragment: StripePaymentFra
     open override fun run() {
         // Posting queues the padding work on the scroll view's message queue instead of running it
         // now.
-        fragment.binding.scrollView.post(StripeScrollPaddingRunnable(fragment))
+        fragment.binding.scroll.post(StripeScrollPaddingRunnable(fragment))
     }
 }

@@ -42,7 +42,7 @@ class StripePaymentProvider constructor(
             // The publishable key is fetched per currency of the delivery estimation.
             val paymentConfig = remoteService.getPaymentConfigurationToken(deliveryEstimation.currency)
             val stripePk = paymentConfig.token
-            PaymentConfiguration.init(LanviriaApp.component, stripePk)
+            PaymentConfiguration.init(LanviriaApp.context, stripePk)
         } catch (t: Throwable) {
             Logger.error(t)
         }

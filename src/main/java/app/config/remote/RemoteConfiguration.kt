@@ -18,6 +18,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
+import lanviria.config.data.remote.DiscountCodeDto
 import lanviria.search.featured.data.remote.FeaturedDto
 import java.net.UnknownHostException
 import javax.inject.Provider
@@ -50,6 +51,23 @@ class RemoteConfiguration(
             // The default settings are applied before the first fetch
             remoteConfig.setConfigSettingsAsync(defaultSettings).await()
             fetchAndActivateRc()
+        }
+    }
+
+    /**
+     * The discount codes that apply to card payments only, one per country; null when the key is
+     * unset or its value can't be read.
+     */
+    fun cardOnlyDiscounts(): List<DiscountCodeDto>? {
+        val json = remoteConfig["card_only_discount_codes"].asString()
+        if (json.isBlank()) {
+            return null
+        }
+        return try {
+            objectMapper.readValue(json, object : TypeReference<List<DiscountCodeDto>>() {})
+        } catch (e: Exception) {
+            Timber.e(e, "Payload for RC field: card_only_discount_codes is invalid, value $json")
+            null
         }
     }
 

@@ -163,6 +163,21 @@ public final class ListingDetailBinding implements ViewBinding {
     }
 
     /**
+     * The views of fragment_favorites (layoutType 3).
+     */
+    public ViewStub getEmptyFavoritesPlaceholder() {
+        return (ViewStub) buttonView;
+    }
+
+    public RecyclerView getRecyclerFavorites() {
+        return (RecyclerView) labelView;
+    }
+
+    public MaterialToolbar getToolbar() {
+        return (MaterialToolbar) valueView;
+    }
+
+    /**
      * The message text and its time of item_message_right (layoutType 4).
      */
     public TextView getTxtMessage() {

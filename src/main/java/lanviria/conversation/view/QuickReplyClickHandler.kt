@@ -1,14 +1,13 @@
 package lanviria.conversation.view
 
 import app.conversation.ConversationViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference that forwards a quick reply text to the given view model.
  */
 class QuickReplyClickHandler(
-    viewModel: ConversationViewModel
-) : FunctionReferenceImpl(1, viewModel, ConversationViewModel::class.java, "onQuickReplyClicked", "onQuickReplyClicked(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+    private val receiver: ConversationViewModel
+) : (String) -> Unit {
     /**
      * The receiver is that view model; the message is passed on unchanged.
      */

@@ -1,8 +1,8 @@
 package lanviria.conversation.view
 
 import android.content.Intent
-import kotlin.jvm.internal.FunctionReferenceImpl
 import keys.UserKey
+import lanviria.backend.model.User
 import lanviria.profile.view.ProfileActivity
 
 /**
@@ -10,9 +10,9 @@ import lanviria.profile.view.ProfileActivity
  * user key.
  */
 class UserScreenNavigator(
-    activity: ConversationActivity
-) : FunctionReferenceImpl(1, activity, ConversationActivity::class.java, "goToUserScreen", "goToUserScreen(Lpopsy/models/Key;)V", 0), Function1<UserKey, Unit> {
-    override fun invoke(key: UserKey) {
+    private val receiver: ConversationActivity
+) : (UserKey<User>) -> Unit {
+    override fun invoke(key: UserKey<User>) {
         // The receiver is the activity passed to the constructor.
         val activity = this.receiver as ConversationActivity
         val intent = Intent(activity, ProfileActivity::class.java)

@@ -9,13 +9,14 @@ import app.payment.input.PaymentMethod2
 import app.payment.input.PaymentMethodInput
 import app.payment.input.PaymentMethodInput.MoipCardInput
 import app.payment.input.PaymentMethodInput.StripeCardInput
+import lanviria.backend.model.PriceDto
 import lanviria.config.data.remote.DiscountCodeDto
 import app.config.remote.RemoteConfiguration
 
 class PaymentGateway(
-        private val remoteConfig: RemoteConfiguration,
-        private val cashGateway: PaymentProvider,
-        private val moipGateway: PaymentProvider
+        val remoteConfig: RemoteConfiguration,
+        val cashGateway: PaymentProvider,
+        val moipGateway: PaymentProvider
 ) {
     init {
         val cashOnDeliveryFeatureOn = remoteConfig.getBoolean("feature_cash_on_delivery")
@@ -31,7 +32,7 @@ class PaymentGateway(
     /**
      * The flag is read once, on first use, and later config changes do not switch this instance.
      */
-    private val selectedGateway by lazy {
+    val selectedGateway by lazy {
         if (remoteConfig.getBoolean("feature_moip_payment_provider")) moipGateway else cashGateway
     }
 
@@ -44,6 +45,19 @@ class PaymentGateway(
             remoteConfig.cardOnlyDiscounts()
         }?.firstOrNull {
             it.country == country
+        }
+    }
+
+    /**
+     * The fee for paying cash on delivery, from the remote configuration; null while cash on
+     * delivery is off or no fee is set.
+     */
+    suspend fun codFee(): PriceDto? = withContext(remoteConfig.dispatcher) {
+        val json = remoteConfig.getString("cash_on_delivery_fee")
+        if (!remoteConfig.getBoolean("feature_cash_on_delivery") || json.isBlank()) {
+            null
+        } else {
+            runCatching { remoteConfig.objectMapper.readValue(json, PriceDto::class.java) }.getOrNull()
         }
     }
 

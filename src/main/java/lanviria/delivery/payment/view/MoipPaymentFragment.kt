@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.mypopsy.android.R
-import delegates.viewBinding
+import app.extensions.viewBinding
 import app.view.util.setOnSearchActionListener
 import moip.BackClickListener
-import moip.DifferentPaymentsCheckedListener
+import payment.listeners.MoipInstallmentsCheckedListener as DifferentPaymentsCheckedListener
 import moip.FullNameActionListener
-import moip.FullNameTextWatcher
-import moip.FullPriceCheckedListener
-import moip.KnowMoreClickListener
-import moip.NextClickListener
+import payment.listeners.MoipFullNameTextWatcher as FullNameTextWatcher
+import payment.listeners.MoipFullPriceCheckedListener as FullPriceCheckedListener
+import payment.listeners.MoipBuyerProtectionClickListener as KnowMoreClickListener
+import payment.listeners.PaymentSubmitClickListener as NextClickListener
 import moip.PaymentDataObserver
-import moip.PaymentInputCollector
+import payment.listeners.collectPaymentState
 import moip.PaymentResultObserver
 import payment.listeners.PaymentViewModel
 import lanviria.databinding.FragmentMoipPaymentBinding
@@ -84,7 +84,7 @@ class MoipPaymentFragment : BaseFragment() {
         val events = viewModel.events
         // Collection suspends while the fragment is below STARTED.
         lifecycleScope.launchWhenStarted {
-            events.collect(PaymentInputCollector(this@MoipPaymentFragment))
+            collectPaymentState(events, this@MoipPaymentFragment)
         }
     }
 

@@ -25,17 +25,17 @@ import payment.listeners.StripeCreditCardCheckedListener
 import payment.listeners.ViewModelActionClickListener
 import com.stripe.android.view.CardNumberEditText
 import databinding.FragmentStripePaymentBinding
-import extensions.requireValue
-import inject.Provider
+import lanviria.extensions.requireValue
+import javax.inject.Provider
 import app.location.PositionRepository
 import app.payment.input.CreditCard
 import app.payment.input.PaymentMethodInput
-import payment.PaymentMethodType
+import app.payment.input.PaymentMethod2 as PaymentMethodType
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import app.session.requireUser
 import delivery.wizard.CreateDeliveryWizardViewModel
 
-internal class StripePaymentFragment : BaseFragment() {
+class StripePaymentFragment : BaseFragment() {
     lateinit var binding: FragmentStripePaymentBinding
     private lateinit var currentSession: Provider<Session>
     private lateinit var positionRepository: PositionRepository
@@ -45,11 +45,11 @@ internal class StripePaymentFragment : BaseFragment() {
      * Scoped to the activity, so every wizard step shares this instance. stripeViewModel below is
      * scoped to this fragment only.
      */
-    private val paymentViewModel: CreateDeliveryWizardViewModel by viewModels(
+    val paymentViewModel: CreateDeliveryWizardViewModel by viewModels(
             ownerProducer = { requireActivity() },
             factoryProducer = { viewModelFactory }
     )
-    private val stripeViewModel: PaymentViewModel by viewModels(
+    val stripeViewModel: PaymentViewModel by viewModels(
             ownerProducer = { this },
             factoryProducer = { viewModelFactory }
     )
@@ -152,7 +152,7 @@ internal class StripePaymentFragment : BaseFragment() {
 
             }
         }
-        val step = requireValue(paymentViewModel.estimateLiveData)
+        val step = paymentViewModel.estimateLiveData.requireValue()
 
         val position = step.addressDetails.toPositionDto()
 

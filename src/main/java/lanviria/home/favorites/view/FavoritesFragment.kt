@@ -30,11 +30,14 @@ import app.attrs.HomeMainViewModel
 import lanviria.HomeActivity
 import lanviria.listing.detail.view.ListingDetailActivity
 import lanviria.models.Key
+import lanviria.listing.data.remote.ListingDtoLegacy
 import lanviria.profile.myProfile.view.UserSectionActivity
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.asStateFlow
-import viewutil.applyInsetsPadding
-import viewutil.setBackNavigation
+import app.view.util.applyInsetsPadding
+import app.view.util.setBackNavigation
+import com.bumptech.glide.Glide
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 
 /**
  * Must be hosted by HomeActivity or UserSectionActivity. Any other host throws in
@@ -42,7 +45,7 @@ import viewutil.setBackNavigation
  */
 class FavoritesFragment : BaseFragment() {
 
-    private val mainViewModel: HomeMainViewModel by activityViewModels { viewModelFactory }
+    val mainViewModel: HomeMainViewModel by activityViewModels { viewModelFactory }
     val favoritesViewModel: FavoritesViewModel by viewModels { viewModelFactory }
 
     /**
@@ -55,12 +58,12 @@ class FavoritesFragment : BaseFragment() {
     /**
      * Created on first use in onViewCreated. requireContext needs the fragment to be attached.
      */
-    private val favoritesAdapter by lazy {
+    val favoritesAdapter by lazy {
         FavoritesAdapter(
                 this::onListingClick,
                 FavoritesRemoveHandler(this),
                 FavoritesChatClickHandler(this),
-                n3.c_2.e(requireContext())
+                Glide.with(requireContext())
         )
     }
 
@@ -87,7 +90,7 @@ class FavoritesFragment : BaseFragment() {
         // Only UserSectionActivity gets back navigation on the toolbar.
         if (activity is UserSectionActivity) {
             with(binding.toolbar) {
-                setBackNavigation(this, requireActivity())
+                setBackNavigation(requireActivity())
             }
         }
 
@@ -97,7 +100,7 @@ class FavoritesFragment : BaseFragment() {
         favoritesViewModel.favoritesPagedList.observe(viewLifecycleOwner, EmptyStateObserver(this))
         val messages = favoritesViewModel.messageFlow.asStateFlow()
         // The coroutine runs only while the fragment is at least started and suspends otherwise.
-        lifecycleScope.launchWhenStarted(FavoritesObserverCoroutine(messages, null, this))
+        lifecycleScope.launchWhenStarted { FavoritesObserverCoroutine(messages, this@FavoritesFragment).invoke() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,7 +111,7 @@ class FavoritesFragment : BaseFragment() {
         val toolbar = ViewBindings.findChildViewById<View>(layout, R.id.toolbar) as MaterialToolbar? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.toolbar)))
         // The same ConstraintLayout is passed both as the root and as the second argument.
         binding = ListingDetailBinding(constraintlayout, constraintlayout, viewstub, recyclerview, toolbar);
-        return binding.rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,17 +121,17 @@ class FavoritesFragment : BaseFragment() {
             adapter = favoritesAdapter
             // Turning off change animations and setting a zero change duration stops updated items
             // from animating. Inserts take 700 ms and use a 3.0 decelerate factor.
-            val itemAnimator = ii.g_2(DecelerateInterpolator(3.0f))
+            val itemAnimator = SlideInUpAnimator(DecelerateInterpolator(3.0f))
             itemAnimator.supportsChangeAnimations = false
             itemAnimator.changeDuration = 0
             itemAnimator.addDuration = 700
             this.itemAnimator = itemAnimator
 
-            applyInsetsPadding(this)
+            applyInsetsPadding()
         }
     }
 
-    private fun onListingClick(key: Key) {
+    private fun onListingClick(key: Key<ListingDtoLegacy>) {
         ListingDetailActivity.start(requireContext(), key.name())
     }
 }

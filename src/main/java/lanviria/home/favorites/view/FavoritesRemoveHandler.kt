@@ -5,7 +5,6 @@ import favorites2.NotifyFavoriteRunnable
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import kotlin.jvm.internal.FunctionReferenceImpl
 import lanviria.extensions.toListingPrice
 import lanviria.database.SyncStatus
 import favorite.data.FavoriteItem
@@ -15,12 +14,11 @@ import lanviria.listing.data.local.FavoriteDbo
  * Bound reference to the fragment's onRemoveFavorite, taking one FavoriteItem; the fragment is
  * kept as the receiver.
  */
-class FavoritesRemoveHandler(fragment: FavoritesFragment) :
-    FunctionReferenceImpl(1, fragment, FavoritesFragment::class.java, "onRemoveFavorite", "onRemoveFavorite(Lpopsy/favorite/data/local/FavoriteItem;)V", 0), (FavoriteItem) -> Unit {
+class FavoritesRemoveHandler(private val receiver: FavoritesFragment) : (FavoriteItem) -> Unit {
 
     override fun invoke(item: FavoriteItem) {
         val fragment = receiver as FavoritesFragment
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.favoritesViewModel
         // Rebuilds a stored favorite from the item, marked SYNCED, with its single image URL as a
         // one-element list.
         val dbo = FavoriteDbo(

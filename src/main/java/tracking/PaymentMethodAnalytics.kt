@@ -1,0 +1,10 @@
+package tracking
+
+/**
+ * The payment method names that the payment analytics events carry.
+ */
+enum class PaymentMethodAnalytics {
+    CreditCard,
+    Boleto,
+    COD
+}
