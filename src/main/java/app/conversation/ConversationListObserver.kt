@@ -6,8 +6,8 @@ import androidx.paging.PagedList
 import app.view.util.isNotInflated
 import lanviria.conversation.view.ConversationActivity
 
-internal class ConversationListObserver(private val activity: ConversationActivity) : Observer<PagedList<Any>> {
-    override fun onChanged(messages: PagedList<Any>) {
+internal class ConversationListObserver(private val activity: ConversationActivity) : Observer<PagedList<ConversationItem>> {
+    override fun onChanged(messages: PagedList<ConversationItem>) {
         activity.messagesAdapter.submitList(messages)
         activity.scrollToBottom()
         // An empty list keeps the loading state on.

@@ -17,14 +17,14 @@ import app.session.isUserLogged
 @Suppress("FunctionNaming")
 class ConversationPagingMapper(
     private val viewModel: ConversationViewModel
-) : Function<ConversationDbo, LiveData<PagedList<MessageDbo>>> {
+) : Function<ConversationDbo, LiveData<PagedList<ConversationItem>>> {
 
     override fun apply(conversation: ConversationDbo) = with(viewModel.conversationSyncUsecase) {
         // Throws IllegalStateException when no user is logged in. The mapper below also needs a
         // non-null session user.
         check(currentSession.get().isUserLogged())
 
-        messageDao.getMessages(conversation.id)
+        messageDao.pagedByQuery(conversation.id)
             .mapByPage(MessagesToItemsMapper(conversation, checkNotNull(currentSession.get().user)))
             .toLiveData(
                 config = Config(
@@ -33,7 +33,7 @@ class ConversationPagingMapper(
                     enablePlaceholders = true,
                     initialLoadSizeHint = 60
                 ),
-                boundaryCallback = viewModel.boundaryCallback
+                boundaryCallback = viewModel.messageListener
             )
     }
 }

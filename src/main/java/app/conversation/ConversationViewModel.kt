@@ -3,6 +3,7 @@ package app.conversation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import app.auth.Session
@@ -16,8 +17,7 @@ import app.conversation.sync.MessagingUsecases
 import app.conversation.sync.QuickRepliesProvider
 import app.conversation2.ConversationDbo
 import app.location.PositionRepository
-import app.mapper.listing
-import app.mapper.user
+import app.mapper.ListingMappers
 import app.notification.push.NotificationHandler
 import app.presence.UserPresenceManager
 import app.session.isUserLogged
@@ -45,14 +45,16 @@ import lanviria.extensions.requireValue
 import lanviria.push.notification.NotificationPayload
 import lanviria.priority.UserUsecase
 import search.suggestions.data.SearchDataSourceHolder
+import timber.log.Timber
+import javax.inject.Provider
 
 /**
  * Holds the state of one conversation screen. conversationId must be assigned before
  * loadConversation or sendMessage runs, since reading an unset lateinit property throws.
  */
-class ConversationViewModel(private val currentSession: fi.a_2<Session>,
+class ConversationViewModel(private val currentSession: Provider<Session>,
                             private val lastMessageUsecase: QuickRepliesProvider,
-                            private val deleteConversationUsecase: DeleteConversationUsecase,
+                            val deleteConversationUsecase: DeleteConversationUsecase,
                             val conversationUsecase: ConversationSyncUsecase,
                             private val updateConversationMessagesUsecase: MessagesRepository,
                             val conversationSyncUsecase: MessageRepository,
@@ -68,11 +70,12 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
 
     private val compositeDisposable = CompositeDisposable()
     private val currentUser: MutableLiveData<User?> = MutableLiveData()
-    private val conversation: MutableLiveData<ConversationDbo?> = MutableLiveData()
-    val messageKeys: MutableLiveData<MutableList<String?>> = MutableLiveData()
+    private val conversation: MutableLiveData<ConversationDbo> = MutableLiveData()
+    val messageKeys: MutableLiveData<List<String>?> = MutableLiveData()
     val refreshEvent: MutableLiveData<Unit?> = MutableLiveData()
     val clearEvent: MutableLiveData<Unit?> = MutableLiveData()
     val userInvalid: MutableLiveData<Boolean> = MutableLiveData()
+    val deleteEvent: MutableLiveData<Unit> = MutableLiveData()
     lateinit var conversationId: String
 
     /**
@@ -111,7 +114,7 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     val otherUser: MutableLiveData<SimpleUser?> = MutableLiveData()
-    private val listing: MutableLiveData<SimpleListing?> = MutableLiveData()
+    val listing: MutableLiveData<SimpleListing> = MutableLiveData()
     private val fallbackOtherUser: MutableLiveData<SimpleUser> = MutableLiveData()
     private val fallbackListing: MutableLiveData<SimpleListing> = MutableLiveData()
 
@@ -130,11 +133,40 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
     val listingLive: LiveData<SimpleListing?> = fallbackListing
 
     /**
+     * The messages of the loaded conversation; reaching the end of the list asks for quick
+     * replies through messageListener.
+     */
+    val messages: LiveData<PagedList<ConversationItem>> = conversation.switchMap(ConversationPagingMapper(this)::apply)
+
+    /**
+     * The user and listing the screen was opened with. They stand in until the stored
+     * conversation is loaded, and let a first message create it.
+     */
+    fun initWithUserAndListing(user: SimpleUser, listing: SimpleListing) {
+        fallbackOtherUser.value = user
+        fallbackListing.value = listing
+        if (!otherUser.hasValue()) {
+            otherUser.value = user
+        }
+        if (!this.listing.hasValue()) {
+            this.listing.value = listing
+        }
+    }
+
+    /**
+     * A quick reply is sent as a message, and the replies offered are cleared.
+     */
+    fun onQuickReplyClicked(message: String) {
+        sendMessage(message)
+        messageKeys.value = null
+    }
+
+    /**
      * Each call starts another collector that lives until viewModelScope is cancelled. If
      * observePresence returns null, nothing is collected and presenceState keeps its last value.
      */
     fun fetchUserPresence(userKey: String) = viewModelScope.launch {
-        userPresenceManager.observePresence(userKey)?.map { it.isOnline }?.collect {
+        userPresenceManager.onUserPresence(userKey)?.map { it.isActive }?.collect {
             presenceState.value = it
         }
     }
@@ -152,22 +184,22 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
                         {
                             isLoading.value = false
                             // The other participant must not be the signed-in user
-                            if (isUserLogged(currentSession.get()) && it.user().key == currentSession.get().user?.key) {
+                            if (isUserLogged(currentSession.get()) && ListingMappers.toSimpleUser(it).key == currentSession.get().user?.key) {
                                 val reasonMessage = buildString {
                                     append("isLogged [")
                                     append(!isUserLogged(currentSession.get()))
                                     append(", ")
                                     append("sameUser [")
-                                    append(it.user().key == currentSession.get().user?.key)
+                                    append(ListingMappers.toSimpleUser(it).key == currentSession.get().user?.key)
                                     append("]")
                                 }
                                 errorReporter.reportException("validateUser", RuntimeException(reasonMessage))
                                 userInvalid.postValue(true)
                             } else {
-                                fetchUserPresence(it.user().key.name())
+                                fetchUserPresence(ListingMappers.toSimpleUser(it).key.name())
                                 conversation.value = it
-                                otherUser.value = it.user()
-                                listing.value = it.listing()
+                                otherUser.value = ListingMappers.toSimpleUser(it)
+                                listing.value = ListingMappers.toSimpleListing(it)
                                 // These coroutines are launched on every successful load, so
                                 // repeated loads add delivery collectors instead of replacing
                                 // them.
@@ -176,7 +208,7 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
                                 }
 
                                 viewModelScope.launch {
-                                    subscribeDeliveryChanges(it.listing().id.name())
+                                    subscribeDeliveryChanges(ListingMappers.toSimpleListing(it).id.name())
                                 }
                                 // Runs off the main thread. A failure is only reported, so the
                                 // screen still shows whatever is already stored.
@@ -191,7 +223,7 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
                                         .addTo(compositeDisposable)
 
                                 // Dismiss the notifications that link to this listing and keep the rest
-                                val listingId = it.listing().id.name()
+                                val listingId = ListingMappers.toSimpleListing(it).id.name()
                                 // Any link whose text contains the listing id matches, since this
                                 // is a substring test. A notification is cancelled by
                                 // link.hashCode(), so only one posted under that same id is
@@ -217,7 +249,7 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
                         is NoSuchElementException -> viewModelScope.launch {
                             loadEmptyConversation(conversationId)
                         }
-                        else -> gx.a_2.c(it)
+                        else -> Timber.e(it)
                     }
                 })
                 .addTo(compositeDisposable)
@@ -228,7 +260,7 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
      * changes later.
      */
     private suspend fun loadConversationContinuation(conversation: ConversationDbo) {
-        purchasableState.value = isPurchasable(conversation.listing())
+        purchasableState.value = isPurchasable(ListingMappers.toSimpleListing(conversation))
     }
 
     /**
@@ -256,10 +288,10 @@ class ConversationViewModel(private val currentSession: fi.a_2<Session>,
                         listOf(currentUser.value!!, fromSimpleUser(simpleUser)))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ loadConversation() }, { gx.a_2.c(it) })
+                        .subscribe({ loadConversation() }, { Timber.e(it) })
                         .addTo(compositeDisposable)
-            } catch (e: LateInitializationException) {
-                gx.a_2.c(e)
+            } catch (e: UninitializedPropertyAccessException) {
+                Timber.e(e)
             }
         }
 

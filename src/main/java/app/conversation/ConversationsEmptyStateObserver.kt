@@ -7,8 +7,8 @@ import androidx.paging.PagedList
 import com.mypopsy.android.R
 import lanviria.conversation.view.ConversationsFragment
 
-internal class ConversationsEmptyStateObserver(private val fragment: ConversationsFragment) : Observer<PagedList<Any>?> {
-    override fun onChanged(list: PagedList<Any>?) {
+internal class ConversationsEmptyStateObserver(private val fragment: ConversationsFragment) : Observer<PagedList<ConversationsItem>?> {
+    override fun onChanged(list: PagedList<ConversationsItem>?) {
         fragment.conversationsAdapter.submitList(list)
         // Null and empty lists both go to the fragment's empty-state handling.
         if (list == null || list.isEmpty()) {

@@ -8,12 +8,12 @@ import lanviria.conversation.usecase.DeleteConversationUsecase
  */
 suspend fun ConversationViewModel.deleteConversation() {
     try {
-        conversationUsecase.deleteConversation(conversationId)
+        deleteConversationUsecase(conversationId)
     } catch (e: Throwable) {
         if (e is DeleteConversationUsecase.ConversationWithDeliveryActiveException) {
             deleteEvent.postValue(Unit)
         } else {
-            errorReporter.log("ErrorReporter", e)
+            errorReporter.reportException("ErrorReporter", e)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.conversation
 
 import io.reactivex.functions.Consumer
 
-class QuickRepliesConsumer<T>(
+class QuickRepliesConsumer(
     private val viewModel: ConversationViewModel,
     conversationId: String
 ) : Consumer<List<String>> {

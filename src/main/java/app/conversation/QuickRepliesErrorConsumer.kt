@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 import logging.Logger2
 
-class QuickRepliesErrorConsumer<T>(
+class QuickRepliesErrorConsumer(
     private val viewModel: ConversationViewModel,
     conversationId: String
 ) : Consumer<Throwable> {

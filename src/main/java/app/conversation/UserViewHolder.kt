@@ -2,6 +2,7 @@ package app.conversation
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AddressItemBinding
+import keys.UserKey
 import lanviria.backend.model.User
 
 /**

@@ -3,7 +3,7 @@ package app.presence
 import app.auth.Session
 import app.config.remote.RemoteConfiguration
 import app.preferences.UserSession
-import app.util.Provider
+import javax.inject.Provider
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase

@@ -14,7 +14,7 @@ import deliveries.list.ItemDiffCallback
 /**
  * Shows quick-reply texts as chips. A tap passes that text to listener.
  */
-internal class QuickReplyAdapter(
+class QuickReplyAdapter(
     private val listener: (message: String) -> Unit,
 ) : ListAdapter<String, QuickReplyAdapter.QuickReplyViewHolder>(ItemDiffCallback(3) as DiffUtil.ItemCallback<String>) {
 

@@ -1,10 +1,10 @@
 package app.conversation.sync
 
 import app.auth.Session
-import di.ValueProvider
+import javax.inject.Provider
 import app.data.migration.ListingStore
 
 /**
  * Pairs the message store with a provider of the current session.
  */
-class MessageRepository(val messageDao: ListingStore, val currentSession: ValueProvider<Session>)
+class MessageRepository(val messageDao: ListingStore, val currentSession: Provider<Session>)

@@ -2,7 +2,7 @@ package app.conversation.sync
 
 import app.auth.Session
 import app.data.migration.ListingStore
-import app.util.Provider
+import javax.inject.Provider
 import io.reactivex.Single
 import java.util.Date
 import app.conversation2.ConversationDao

@@ -36,7 +36,7 @@ fun View.rotateAndScaleAnimator(visible: Boolean, visibility: Int = View.GONE): 
     }
 }
 
-fun View.scaleAnimator(visible: Boolean, visibility: Int): ViewPropertyAnimatorCompat? {
+fun View.scaleAnimator(visible: Boolean, visibility: Int = View.GONE): ViewPropertyAnimatorCompat? {
     if (!shouldAnimate(visible))
         return null
 

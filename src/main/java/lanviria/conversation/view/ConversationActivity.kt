@@ -36,6 +36,8 @@ import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 import lanviria.report.ReportActivity
 import app.conversation.ConversationViewModel
+import app.conversation.ExitClickListener
+import app.conversation.SendClickListener
 import views.showOnOff
 import java.util.Locale
 import javax.inject.Inject
@@ -94,7 +96,7 @@ class ConversationActivity : BaseActivity() {
             // the latest listing id.
             activity.binding.toolbar.setOnClickListener {
                 activity.startActivity(
-                    QuickViewParams(listing._id).quickViewIntent(
+                    QuickViewParams(listing.key).quickViewIntent(
                         activity
                     )
                 )
@@ -114,14 +116,11 @@ class ConversationActivity : BaseActivity() {
     lateinit var binding: ActivityConversationBinding
 
     internal val messagesAdapter: MessageListAdapter by lazy {
-        MessageListAdapter {
-            viewModel.addMessage(it)
-            scrollToBottom()
-        }
+        MessageListAdapter(UserScreenNavigator(this))
     }
 
     val quickRepliesAdapter: QuickReplyAdapter by lazy {
-        QuickReplyAdapter(viewModel::addSelectedQuickReply)
+        QuickReplyAdapter(QuickReplyClickHandler(viewModel))
     }
     /**
      * Being lazy, the stub is inflated only on first access. A second inflate of a ViewStub would
@@ -164,7 +163,7 @@ class ConversationActivity : BaseActivity() {
             // The cast throws if the extra is missing. Both start functions and the deep link
             // always put it, and the deep link only builds this intent when both ids are present.
             conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID) as String
-            getMessages()
+            loadConversation()
             // Opened through startConversation, the extras carry no user or listing, so
             // initWithUserAndListing is skipped. The view model must then find them itself.
             if (simpleUserExtra == null || simpleListingExtra == null) {
@@ -213,9 +212,7 @@ class ConversationActivity : BaseActivity() {
             }
         )
 
-        binding.btnSend.setOnClickListener {
-            viewModel.sendMessage()
-        }
+        binding.btnSend.setOnClickListener(SendClickListener(this))
 
         binding.deliveryBuyerBanner.setOnBuyClickListener {
             viewModel.buy()
@@ -354,9 +351,7 @@ class ConversationActivity : BaseActivity() {
                 )
                     .setTitle(R.string.title_delete_conversation_dialog)
                     .setMessage(dialogMessage)
-                    .setPositiveButton(android.R.string.yes) { _, _ ->
-                        viewModel.deleteConversation(viewModel.conversationId)
-                    }
+                    .setPositiveButton(android.R.string.yes, ExitClickListener(this))
                     .setNegativeButton(android.R.string.no, null)
                     .create()
                     .show()
@@ -380,7 +375,7 @@ class ConversationActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.deliveryBuyerBanner.registerReceivers()
+        binding.deliveryBuyerBanner.restart()
         // The null check guards requireValue. When a delivery exists and is not cancelled, the
         // buyer banner is hidden.
         if (viewModel.findDeliveryId().value != null &&
@@ -424,7 +419,7 @@ class ConversationActivity : BaseActivity() {
                         } else {
                             // If either id is missing, only HomeActivity is opened and the bad
                             // link is reported.
-                            LanviriaApp.component.errorReporter.report(
+                            LanviriaApp.component.errorReporter.reportException(
                                 "ErrorReporter",
                                 IllegalStateException("Wrong deeplink sent: ${extras.get("deep_link_uri")}")
                             )
