@@ -51,7 +51,7 @@ public class SelectionTracker<K> {
         return key != null && selection.contains(key);
     }
 
-    private boolean select(K key) {
+    public boolean select(K key) {
         if (key == null || !selection.keys.add(key)) {
             return false;
         }

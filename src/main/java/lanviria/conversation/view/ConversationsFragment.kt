@@ -6,13 +6,15 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.selection.Selection
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.common.collect.w_2
+import com.google.common.collect.Lists
 import com.mypopsy.android.R
 import animation.ListItemAnimator
 import base.BaseFragment
@@ -20,7 +22,7 @@ import chat.ui.ConversationListAdapter
 import app.conversation.ConversationClickHandler
 import app.conversation.ConversationsEmptyStateObserver
 import app.conversation.ConversationsViewModel
-import app.conversation.DeleteErrorObserver
+import app.conversation.DeleteErrorObserver2
 import app.conversation.DeleteSelectedAction
 import app.conversation.MenuItemClickListener
 import app.conversation.PullToRefreshListener
@@ -39,11 +41,11 @@ import lanviria.search.results.SearchActivity
 import lanviria.util.MultiSelectionManager
 import app.ui.adapter.ItemTouchDelegate
 import app.ui.adapter.PagedItemAdapter
-import lanviria.conversation.view.SessionViewModel
+import app.attrs.HomeMainViewModel as SessionViewModel
 import app.view.util.InvokeOnClickListener
 import app.view.util.PositiveButtonColorListener
-import viewutil.applyWindowInsetsPadding
-import viewutil.setBackNavigation
+import app.view.util.applyInsetsPadding
+import app.view.util.setBackNavigation
 import app.sync2.workInfoLiveData
 
 /**
@@ -96,8 +98,8 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
         // Only HomeActivity and UserSectionActivity supply the component; any other host throws
         // here.
         val component = when (activity) {
-            is HomeActivity -> (activity as HomeActivity).getHomeComponent()
-            is UserSectionActivity -> (activity as UserSectionActivity).getHomeComponent()
+            is HomeActivity -> (activity as HomeActivity).homeComponent
+            is UserSectionActivity -> (activity as UserSectionActivity).homeComponent
             else -> throw IllegalStateException("Unknown activity: $activity")
         }
         // Must come before any view model access below, since both lazy delegates read this
@@ -113,7 +115,7 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
         // Matched by the unregister call in onDestroy.
         conversationsAdapter.registerAdapterDataObserver(adapterDataObserver)
 
-        binding.container.applyWindowInsetsPadding()
+        binding.container.applyInsetsPadding()
         binding.recyclerMessages.adapter = conversationsAdapter
         binding.recyclerMessages.itemAnimator = ListItemAnimator()
         binding.containerSwipe.setOnRefreshListener(PullToRefreshListener(this))
@@ -137,7 +139,7 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
         conversationsViewModel.workManager
             .workInfoLiveData("SyncConversationsWorker")
             .observe(viewLifecycleOwner, RefreshingObserver(this))
-        conversationsViewModel.deliveryActiveEvent.observe(viewLifecycleOwner, DeleteErrorObserver(this))
+        conversationsViewModel.deliveryActiveEvent.observe(viewLifecycleOwner, DeleteErrorObserver2(this))
         sessionViewModel.user.observe(viewLifecycleOwner, UserSyncObserver(this))
     }
 
@@ -146,7 +148,7 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
         // mode.
         mode?.menuInflater?.inflate(R.menu.menu_action_mode_delete_multiple, menu)
         // The status bar takes the surface color while the action mode is shown.
-        activity?.let { it.window?.statusBarColor = it.getSurfaceColor() }
+        activity?.let { it.window?.statusBarColor = getSurfaceColor(it) }
         return true
     }
 
@@ -156,7 +158,7 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
         when (item?.itemId) {
             R.id.item_delete -> {
                 // Snapshot of the selection at click time; its size drives the confirmation text.
-                val pkeys = w_2.p(selectionManager.selectionTracker.selection)
+                val pkeys = Lists.newArrayList(selectionManager.selectionTracker.selection)
                 val context = requireContext()
                 val size = pkeys.size
                 val deleteAction = DeleteSelectedAction(this, pkeys, mode)
@@ -259,6 +261,21 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
         // Any move in the adapter resets the list to the first item.
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
             binding.recyclerMessages.scrollToPosition(DEFAULT_POSITION)
+        }
+    }
+
+    /**
+     * The first selected conversation starts the action mode, its title counts the selection, and
+     * an emptied selection ends it.
+     */
+    fun onSelectionChanged(selection: Selection<String>) {
+        if (actionMode == null && !selection.isEmpty) {
+            actionMode = (requireActivity() as AppCompatActivity).startSupportActionMode(this)
+        }
+        if (selection.isEmpty) {
+            actionMode?.finish()
+        } else {
+            actionMode?.title = getString(R.string.msg_selected, selection.size())
         }
     }
 
