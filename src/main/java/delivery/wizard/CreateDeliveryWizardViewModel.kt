@@ -77,7 +77,7 @@ class CreateDeliveryWizardViewModel(
      * Starts as credit card and is only assigned non-null values, so requireValue on it does not
      * fail.
      */
-    private val selectedPaymentMethod = MutableLiveData<PaymentMethod>(PaymentMethod.CreditCard)
+    val selectedPaymentMethod = MutableLiveData<PaymentMethod>(PaymentMethod.CreditCard)
     private val retryStateFlow: StateFlow<Unit?> = retryFlow.asStateFlow()
 
     lateinit var listing: SimpleListing
@@ -91,7 +91,7 @@ class CreateDeliveryWizardViewModel(
             prepareDeliveryLazyUsecase.get()
         }
 
-    private val isCashEnabled = MutableLiveData<Boolean>()
+    val isCashEnabled = MutableLiveData<Boolean>()
 
     private val retryEvent = MutableLiveData<Unit>()
     private val clearEvent = MutableLiveData<Unit>()

@@ -26,13 +26,13 @@ open class MoipBindInstallmentsFunction constructor(private val receiver: MoipPa
         val adapter = ArrayAdapter(receiver.requireContext(), R.layout.view_payment_segment, items)
         adapter.setDropDownViewResource(R.layout.view_payment_segment_dropdown)
         installments.setAdapter(adapter)
-        installments.setSelection(MoipPaymentFragment.versionRange.random())
+        installments.setSelection(MoipPaymentFragment.RANGE.random())
         // Picking any entry switches to installment mode and dismisses the keyboard.
         SpinnerBindings.setOnSpinnerItemSelected(installments, {
             layoutPosition ->
             receiver.binding.radioInstallmentsFullPrice.setChecked(false)
             receiver.binding.radioInstallmentDifferentPayments.setChecked(true)
-            hideKeyboard(receiver.binding.spinnerInstallmentsDifferentPayments)
+            receiver.binding.spinnerInstallmentsDifferentPayments.hideKeyboard()
         })
     }
 }

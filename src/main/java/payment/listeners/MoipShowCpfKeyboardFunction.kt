@@ -10,7 +10,7 @@ open class MoipShowCpfKeyboardFunction constructor(private val fragment: MoipPay
         val editText: EditText? = txtInputCpf.getEditText()
         // The input layout may hold no edit text, and then no keyboard is shown.
         if (editText != null) {
-            showKeyboard(editText)
+            editText.showKeyboard()
         }
     }
 }

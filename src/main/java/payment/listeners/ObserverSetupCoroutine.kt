@@ -3,6 +3,7 @@ package payment.listeners
 import android.view.View
 import com.mypopsy.android.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lanviria.delivery.payment.view.StripePaymentFragment
 
@@ -18,7 +19,7 @@ internal class ObserverSetupCoroutine(private val scope: CoroutineScope, private
         // later ones from waiting.
         scope.launch {
 
-            fragment.stripeViewModel.paymentInput.collect { input ->
+            fragment.stripeViewModel.paymentInputState.filterNotNull().collect { input ->
 
                 input.creditCard?.run {
                     // The card widget is filled before the input is forwarded. A null creditCard
@@ -36,13 +37,13 @@ internal class ObserverSetupCoroutine(private val scope: CoroutineScope, private
 
         scope.launch {
 
-            fragment.stripeViewModel.cashOnDeliveryFee.collect { totalAmount ->
+            fragment.stripeViewModel.codPriceState.filterNotNull().collect { totalAmount ->
 
                 val fee = fragment.getString(R.string.hint_cash_on_delivery_fee, totalAmount.toString())
 
                 fragment.binding.txtCashDeliveryFee.text = fee
                 // The fee is only shown while no credit card offer is present
-                val showFee = fragment.stripeViewModel.creditCardOffer.value == null
+                val showFee = fragment.stripeViewModel.discountPriceState.value == null
                 fragment.binding.txtCashDeliveryFee.visibility = if (showFee) View.VISIBLE else View.GONE
             }
         }
@@ -51,7 +52,7 @@ internal class ObserverSetupCoroutine(private val scope: CoroutineScope, private
 
             // An offer hides the fee line. Later fee emissions keep it hidden while the offer
             // value is non-null.
-            fragment.stripeViewModel.creditCardOffer.collect { totalAmount ->
+            fragment.stripeViewModel.discountPriceState.filterNotNull().collect { totalAmount ->
 
                 val offer = fragment.getString(R.string.txt_credit_card_offer, totalAmount.toString())
 

@@ -65,8 +65,8 @@ class PaymentSubmitClickListener(
                     CreditCard(
                         number = checkNotNull(card.number),
                         cvc = checkNotNull(card.cvc),
-                        expMonth = checkNotNull(card.expMonth),
-                        expYear = checkNotNull(card.expYear)
+                        month = checkNotNull(card.expMonth),
+                        year = checkNotNull(card.expYear)
                     )
                 }
             } else {

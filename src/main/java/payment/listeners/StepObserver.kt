@@ -5,7 +5,7 @@ import app.view.util.hideKeyboard
 import lanviria.delivery.payment.view.StripePaymentFragment
 import app.delivery.submit.WizardAction
 
-internal class StepObserver<in T>(private val fragment: StripePaymentFragment) : Observer<T> {
+internal class StepObserver<T>(private val fragment: StripePaymentFragment) : Observer<T> {
 
     override fun onChanged(value: T) {
 

@@ -9,6 +9,6 @@ open class StripeCashOnDeliveryClickListener constructor(private val fragment: S
     open override fun onClick(v: View) {
         // Only the positive button places the order; cancel closes the dialog with no further
         // action.
-        MaterialAlertDialogBuilder(fragment.requireContext(), R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButton).setTitle(R.string.action_pay_cash_on_delivery).setMessage(R.string.txt_undone_action).setNegativeButton(R.string.action_cancel, NoOpDialogClickListener.instance).setPositiveButton(R.string.action_place_order, ConfirmPaymentClickListener(fragment)).create().show()
+        MaterialAlertDialogBuilder(fragment.requireContext(), R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButton).setTitle(R.string.action_pay_cash_on_delivery).setMessage(R.string.txt_undone_action).setNegativeButton(R.string.action_cancel, NoOpDialogClickListener).setPositiveButton(R.string.action_place_order, ConfirmPaymentClickListener(fragment)).create().show()
     }
 }
