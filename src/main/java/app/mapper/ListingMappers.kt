@@ -65,3 +65,13 @@ class ListingMappers {
 
     }
 }
+
+/**
+ * The other participant of a stored conversation, as ListingMappers.toSimpleUser builds it.
+ */
+fun ConversationDbo.toSimpleUser() = ListingMappers.toSimpleUser(this)
+
+/**
+ * The listing of a stored conversation, as ListingMappers.toSimpleListing builds it.
+ */
+fun ConversationDbo.toSimpleListing() = ListingMappers.toSimpleListing(this)

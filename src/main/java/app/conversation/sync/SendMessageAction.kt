@@ -21,7 +21,7 @@ internal class SendMessageAction(
         val messageDao = sendMessageUsecase.messageDao
 
         // The id is not a copy() parameter, so it is set again to point at the same row.
-        val syncingMessageDbo = messageDbo.copy(syncStatus = SyncStatus.SYNCING).apply {
+        val syncingMessageDbo = messageDbo.copy(status = SyncStatus.SYNCING).apply {
             id = messageDbo.id
         }
 
@@ -39,7 +39,7 @@ internal class SendMessageAction(
         }
 
         // Throws if the response has no message key or no conversation key.
-        val syncedMessageDbo = messageDbo.copy(key = message.key!!.name(), syncStatus = SyncStatus.SYNCED,
+        val syncedMessageDbo = messageDbo.copy(key = message.key!!.name(), status = SyncStatus.SYNCED,
                 createdAt = message.createdAt, conversationKey = message.conversationKey!!.name()).apply {
             id = messageDbo.id
         }
@@ -48,7 +48,7 @@ internal class SendMessageAction(
         // The conversation takes the server key, which FetchMessagesAction and
         // MarkConversationReadAction require.
         val conversationDbo = conversation.copy(key = message.conversationKey!!.name(),
-                syncStatus = SyncStatus.SYNCED)
+                status = SyncStatus.SYNCED)
         sendMessageUsecase.conversationsDao.insertAll(conversationDbo)
     }
 }

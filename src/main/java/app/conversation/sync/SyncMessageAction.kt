@@ -26,7 +26,7 @@ internal class SyncMessageAction(private val owner: MessagingUsecases,
                 .subscribe()
 
         // Sync is handed to the scheduler as a LOCAL sync rather than run inline.
-        owner.syncScheduler.schedule(SyncConversationsWorker.SyncType.LOCAL)
+        owner.syncScheduler.syncConversations(SyncConversationsWorker.SyncType.LOCAL)
     }
 
 }
