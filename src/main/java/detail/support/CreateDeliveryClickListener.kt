@@ -12,7 +12,7 @@ internal class CreateDeliveryClickListener(
     override fun onClick(view: View) = fragment.requireContext().run {
         // Throws IllegalStateException if there is no current listing or it maps to null, so the
         // wizard never starts without one.
-        val listing = checkNotNull(fragment.viewModel.currentListing()?.let(DeliveryMapper::toSimpleListing))
+        val listing = checkNotNull(fragment.viewModel.getListing()?.let(DeliveryMapper::toSimpleListing))
         CreateDeliveryWizardActivity.start(this, listing, AnalyticsSource.LISTING_DETAIL)
     }
 }

@@ -10,6 +10,6 @@ internal class FavoriteToggleAction(private val fragment: PublishedListingDetail
         val isFavorite = !fragment.binding.btnFavorite.isSelected
         fragment.binding.btnFavorite.isSelected = isFavorite
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch { viewModel.toggleFavorited(isFavorite) }
+        viewModel.viewModelScope.launch { viewModel.setFavoriteTo(isFavorite) }
     }
 }

@@ -9,5 +9,5 @@ internal class InDeliveryActionListener(
     /**
      * Delegates to performAction. The clicked view is not used.
      */
-    override fun onClick(view: View) = fragment.performAction()
+    override fun onClick(view: View) = fragment.startConversation()
 }

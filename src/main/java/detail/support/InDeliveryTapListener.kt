@@ -9,5 +9,5 @@ class InDeliveryTapListener(
     /**
      * Forwards every tap to handleTap. The view argument is not used.
      */
-    override fun onClick(view: View) = fragment.handleTap()
+    override fun onClick(view: View) = fragment.shareListing()
 }

@@ -5,7 +5,7 @@ import lanviria.listing.detail.view.data.ObtainListingState
 import kotlinx.coroutines.flow.collect
 
 internal class ListenForSyncChanges(private val viewModel: ListingDetailViewModel, private val listingKey: String?) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         viewModel.backgroundObserver.observeSyncChanges(listingKey).collect {
             val job = viewModel.loadJob
             // Reloads only when an earlier load has finished; never while one runs or before any

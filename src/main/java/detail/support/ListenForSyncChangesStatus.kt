@@ -4,7 +4,7 @@ import app.listing2.ListingState
 import kotlinx.coroutines.flow.collect
 
 internal class ListenForSyncChangesStatus(private val viewModel: ListingDetailViewModel, private val listingKey: String?) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         viewModel.backgroundObserver.observeSyncStatus(listingKey).collect {
             // Every status emission resets the screen to Loading, whatever the emitted value.
             viewModel.listingState.value = ListingState.Loading

@@ -6,13 +6,14 @@ import app.auth.Session
 import base.BaseViewModel
 import app.events.EventBusApi
 import app.listing.model.ListingInfo
+import app.listing.model.PublishedListing
 import app.listing2.ListingDetailViewStateMapper
 import app.listing2.ListingState
 import app.presence.Presence
 import app.presence.UserPresenceManager
 import app.sync2.WorkObserver
 import analytics.AnalyticsTracker
-import di.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,8 +38,8 @@ class ListingDetailViewModel(
     private val stateMapper: ListingDetailViewStateMapper,
     val listingRepository: ListingRepository,
     private val searchListingRepository: SearchDataSourceHolder,
-    private val scheduler: FavoritesRepository,
-    private val session: Provider<Session>,
+    internal val scheduler: FavoritesRepository,
+    val session: Provider<Session>,
     val backgroundObserver: WorkObserver,
     val analytics: AnalyticsTracker,
     private val bus: EventBusApi,
@@ -55,15 +56,15 @@ class ListingDetailViewModel(
     val variantsState = MutableStateFlow<DeviceVariantsResults?>(null)
     internal var loadJob: Job? = null
 
-    fun getListingStateFlow(): StateFlow<ListingState> = listingState.asStateFlow()
+    val listingStateFlow: StateFlow<ListingState> = listingState.asStateFlow()
 
-    fun getOwnerListingsFlow(): StateFlow<List<SimpleListing>?> = ownerListings.asStateFlow()
+    val ownerListingsFlow: StateFlow<List<SimpleListing>?> = ownerListings.asStateFlow()
 
-    fun getSimilarListingsFlow(): StateFlow<List<SimpleListing>?> = similarListings.asStateFlow()
+    val similarListingsFlow: StateFlow<List<SimpleListing>?> = similarListings.asStateFlow()
 
-    fun getPresenceStateFlow(): StateFlow<Presence?> = presenceState.asStateFlow()
+    val presenceStateFlow: StateFlow<Presence?> = presenceState.asStateFlow()
 
-    fun getVariantsStateFlow(): StateFlow<DeviceVariantsResults?> = variantsState.asStateFlow()
+    val variantsStateFlow: StateFlow<DeviceVariantsResults?> = variantsState.asStateFlow()
 
     interface Marker
 
@@ -90,13 +91,11 @@ class ListingDetailViewModel(
     /**
      * Throws ClassCastException unless obtainState is Succeeded, so callers check that first.
      */
-    private fun requireListing(): ListingInfo =
+    fun requireListing(): ListingInfo =
         (obtainState.value as ObtainListingState.Succeeded).listing
 
-    private suspend fun handleListing(listing: ListingInfo) {
-        val uiState = stateMapper.map(
-            source = listing
-        )
+    internal suspend fun handleListing(listing: ListingInfo) {
+        val uiState = stateMapper.map(listing)
 
         // Must be set before the launches below, since FetchListingVariantsAction fails its
         // checkNotNull without a Succeeded state.
@@ -113,11 +112,11 @@ class ListingDetailViewModel(
             uiState !is ListingState.OwnerListingSelected
         ) {
             viewModelScope.launch { FetchUserPresence(this@ListingDetailViewModel, listing.owner.key.name())() }
-            viewModelScope.launch { FetchOwnerAndSimilarListings(this@ListingDetailViewModel, listing.owner.key.name())() }
+            viewModelScope.launch { FetchOwnerAndSimilarListings(this@ListingDetailViewModel, listing.owner.key.name()).run(this) }
         }
 
         if (uiState is ListingState.FeaturedItemSelected) {
-            val variants = uiState.item.variants
+            val variants = uiState.item.rawTags
             viewModelScope.launch { FetchListingVariantsAction(this@ListingDetailViewModel, variants)() }
         }
 
@@ -144,6 +143,16 @@ class ListingDetailViewModel(
             }
         }
     }
+
+    fun publish() {
+        viewModelScope.launch { PublishListing(this@ListingDetailViewModel).run() }
+    }
+
+    fun unpublish() {
+        viewModelScope.launch { unPublishListing() }
+    }
+
+    suspend fun onVariantClick(variant: PublishedListing) = OnVariantClick(this, variant).run()
 
     /**
      * Returns the owner's listings without the one shown. Network errors give an empty list; any

@@ -24,47 +24,47 @@ class ListingDetailViewModelFactory (
      * modelClass is never consulted. A ListingDetailViewModel is always returned, unchecked-cast
      * to T, so any other requested type fails where it is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // builder must also be a ScopedComponentHolder, otherwise this throws ClassCastException.
         val appComponent = (builder as ScopedComponentHolder).component.appComponent
         // Each call constructs new use cases, a new mapper and a new FavoritesRepository. Stores
         // and services come from appComponent.
         return ListingDetailViewModel(
-            mapper = with(appComponent) {
+            with(appComponent) {
                 ListingDetailViewStateMapper(
-                    sessionStore = currentSession,
-                    favoritesDao = favoritesDao(),
-                    deliveryRepository = deliveryRepository(),
-                    chainCollector = CategoryChainCollector(
+                    currentSession,
+                    favoritesDao(),
+                    deliveryRepository(),
+                    CategoryChainCollector(
                         categoriesDao()
                     ),
-                    usecase = ValidateDeliveryCreationUsecase(
-                        deliveriesStore = DeliveryExistsForListing(
+                    ValidateDeliveryCreationUsecase(
+                        DeliveryExistsForListing(
                             deliveriesDao()
                         ),
-                        deliveryRepository = deliveryRepository(),
-                        geolocationStore = positionRepository
+                        deliveryRepository(),
+                        positionRepository
                     ),
-                    fetchFeatureListingUsecase = IsFeatureListingUsecase(searchService = remoteServiceUnauth)
+                    IsFeatureListingUsecase(remoteServiceUnauth)
                 )
             },
-            repository = appComponent.listingRepository(),
-            searchRepository = appComponent.searchRepository(),
-            favoritesRepository = FavoritesRepository(
-                favoritesDao = appComponent.favoritesDao(),
-                analytics = appComponent.analytics,
-                bus = appComponent.bus(),
-                conversationsCacheProvider = appComponent.favoritesConversationsCacheProvider(),
-                backgroundSync = appComponent.backgroundSyncScheduler(),
-                executor = ExecutorProvider.executor()
+            appComponent.listingRepository(),
+            appComponent.searchRepository(),
+            FavoritesRepository(
+                appComponent.favoritesDao(),
+                appComponent.analytics,
+                appComponent.bus(),
+                appComponent.favoritesConversationsCacheProvider(),
+                appComponent.backgroundSyncScheduler(),
+                ExecutorProvider.executor()
             ),
-            sessionHolder = appComponent.currentSession,
-            wsProvider = appComponent.backgroundObserver(),
-            analytics = appComponent.analytics,
-            bus = appComponent.bus(),
-            userPresenceManager = appComponent.userPresenceManager(),
-            fetchListingVariants = FetchListingVariantsUsecase(appComponent.searchRepository()),
-            key = listingKey
+            appComponent.currentSession,
+            appComponent.backgroundObserver(),
+            appComponent.analytics,
+            appComponent.bus(),
+            appComponent.userPresenceManager(),
+            FetchListingVariantsUsecase(appComponent.searchRepository()),
+            listingKey
         ) as T
     }
 }

@@ -9,7 +9,7 @@ import lanviria.listing.detail.view.ListingDetailFragment
  * if the fragment is detached.
  */
 class ListingImageClickLambda (
-    val fragment: ListingDetailFragment, 
+    val fragment: ListingDetailFragment<*>, 
     val images: List<Image>
 ): (Image) -> Unit {
     override fun invoke(image: Image) =

@@ -9,7 +9,7 @@ import lanviria.listing.detail.view.ListingDetailFragment
  * fragment is detached.
  */
 class ListingImageTapLambda (
-    val fragment: ListingDetailFragment, 
+    val fragment: ListingDetailFragment<*>, 
     val images: List<Image>
 ): (Image) -> Unit {
     override fun invoke(image: Image) =

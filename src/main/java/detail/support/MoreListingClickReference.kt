@@ -7,7 +7,7 @@ import lanviria.listing.detail.view.ListingDetailFragment
  * Forwards a tapped related listing to the fragment's handler.
  */
 class MoreListingClickReference(
-    val fragment: ListingDetailFragment
+    val fragment: ListingDetailFragment<*>
 ): (SimpleListing) -> Unit {
     override fun invoke(listing: SimpleListing) {
         fragment.onMoreListingClick(listing)

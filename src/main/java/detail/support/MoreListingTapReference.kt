@@ -6,7 +6,7 @@ import lanviria.listing.detail.view.ListingDetailFragment
 /**
  * Forwards a tapped related listing to the fragment's click handler.
  */
-class MoreListingTapReference(val fragment: ListingDetailFragment): (SimpleListing) -> Unit {
+class MoreListingTapReference(val fragment: ListingDetailFragment<*>): (SimpleListing) -> Unit {
     override fun invoke(listing: SimpleListing) {
         fragment.onMoreListingClick(listing)
     }

@@ -13,6 +13,6 @@ class OwnerAddDescriptionClickListener (private val fragment: OwnerListingDetail
         for (tracker in fragment.viewModel.analytics.trackers) {
             tracker.logEvent("add_description")
         }
-        fragment.openEditListing(item.key)
+        OwnerListingDetailFragment.openEditListing(fragment, item.key)
     }
 }

@@ -11,5 +11,5 @@ class OwnerDeleteListener(
     /**
      * Shows the owner actions dialog rather than deleting straight away.
      */
-    override fun onClick(view: View) = fragment.showOwnerActionsDialog()
+    override fun onClick(view: View) = OwnerListingDetailFragment.showOwnerActionsDialog(fragment)
 }

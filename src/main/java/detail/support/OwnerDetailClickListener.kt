@@ -9,6 +9,6 @@ import lanviria.listing.detail.view.OwnerListingDetailFragment
  */
 class OwnerDetailClickListener(private val fragment: OwnerListingDetailFragment, private val item: OwnerListingViewItem): View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.openEditListing(item.key)
+        OwnerListingDetailFragment.openEditListing(fragment, item.key)
     }
 }

@@ -7,6 +7,6 @@ import lanviria.listing.detail.view.OwnerListingDetailFragment
  */
 class OwnerFragmentAction (val fragment: OwnerListingDetailFragment): () -> Unit {
     override fun invoke() {
-        fragment.unpublishListing()
+        OwnerListingDetailFragment.unpublishListing(fragment)
     }
 }

@@ -12,7 +12,7 @@ class OwnerLoadAction(
 ): () -> Unit {
     override operator fun invoke() {
         fragment.viewModel.viewModelScope.launch {
-            markListingAsSold(fragment.viewModel)
+            MarkListingAsSold(fragment.viewModel).run()
         }
     }
 }

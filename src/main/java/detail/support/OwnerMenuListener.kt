@@ -19,10 +19,10 @@ internal class OwnerMenuListener(
         ListingPopupMenu(this, view).apply {
             setupFor(
                 listingHolder,
-                onEdit = fragment::openEditListing,
-                onUnpublish = { fragment.unpublishListing() },
-                onRepublish = { fragment.republishListing() },
-                onDelete = { fragment.showOwnerActionsDialog() }
+                onEdit = { OwnerListingDetailFragment.openEditListing(fragment, it) },
+                onUnpublish = { OwnerListingDetailFragment.unpublishListing(fragment) },
+                onRepublish = { OwnerListingDetailFragment.republishListing(fragment) },
+                onDelete = { OwnerListingDetailFragment.showOwnerActionsDialog(fragment) }
             )
 
             // Customize the delete item

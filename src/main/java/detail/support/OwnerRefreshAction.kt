@@ -12,7 +12,7 @@ import lanviria.listing.detail.view.OwnerListingDetailFragment
 class OwnerRefreshAction (private val fragment: OwnerListingDetailFragment): () -> Unit {
     override operator fun invoke() {
         fragment.viewModel.viewModelScope.launch {
-            deleteListing(fragment.viewModel)
+            DeleteListingAction(fragment.viewModel)()
         }
         fragment.finishFragmentActivity()
     }

@@ -11,5 +11,5 @@ class OwnerRepublishListener(
     /**
      * Every click republishes through the fragment, whichever view fired it.
      */
-    override fun onClick(view: View) = fragment.republishListing()
+    override fun onClick(view: View) = OwnerListingDetailFragment.republishListing(fragment)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ListingDetailViewModel.setFavoriteTo(favorite: Boolean) {
     val repository = scheduler
-    val listing = this.listing
+    val listing = requireListing()
     // Both branches run on the scheduler's dispatcher, and the caller suspends until the chosen
     // block returns.
     if (favorite) {

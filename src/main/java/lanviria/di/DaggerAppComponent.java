@@ -503,7 +503,7 @@ public final class DaggerAppComponent implements AppComponent {
         return api;
     }
 
-    private WorkObserver backgroundObserver() {
+    public final WorkObserver backgroundObserver() {
         return new WorkObserver(getWorkManager());
     }
 
@@ -516,7 +516,7 @@ public final class DaggerAppComponent implements AppComponent {
         return backgroundObserverProvider;
     }
 
-    private SyncScheduler backgroundSyncScheduler() {
+    public final SyncScheduler backgroundSyncScheduler() {
         return new SyncScheduler(getWorkManager(), getCurrentSession());
     }
 
@@ -541,7 +541,7 @@ public final class DaggerAppComponent implements AppComponent {
         return brazilDeliveryPositionPickerViewModelProvider;
     }
 
-    private EventBusApi bus() {
+    public final EventBusApi bus() {
         Object bus = this.bus;
         if (bus instanceof MemoizedSentinel) {
             synchronized (bus) {
@@ -638,7 +638,7 @@ public final class DaggerAppComponent implements AppComponent {
         return cartViewModelProvider;
     }
 
-    private CategoryDao categoriesDao() {
+    public final CategoryDao categoriesDao() {
         CategoryDao dao = DaoModule.INSTANCE.provideCategoriesDao(lanviriaRoomDatabase());
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
@@ -4339,6 +4339,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Delegates to the outer component, so a new SearchFiltersFactory is not created here.
    */
   public final class ListingDetailComponentImpl implements ListingDetailComponent {
+    public final DaggerAppComponent appComponent = DaggerAppComponent.this;
+
     public ListingDetailComponentImpl(DaggerAppComponentMarker marker) {
     }
 

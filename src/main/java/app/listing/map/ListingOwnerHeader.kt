@@ -1,11 +1,11 @@
 package app.listing.map
 
-import app.ui.binding.SearchResultsBinding
+import databinding.ViewListingUserBinding
 import com.mypopsy.android.R
 import lanviria.profile.view.ProfileActivity
 import app.delivery.switchmaps.AppUtils
 
-fun bindUserHeader(binding: SearchResultsBinding, userKey: String, userName: String, imageUrl: String) {
+fun bindUserHeader(binding: ViewListingUserBinding, userKey: String?, userName: String, imageUrl: String) {
     val context = binding.root.context
     binding.txtUserName.text = context.getString(R.string.label_listed_by, userName)
     AppUtils.setRoundImageUrl(binding.imgListingOwner, imageUrl)

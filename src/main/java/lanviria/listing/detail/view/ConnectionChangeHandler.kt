@@ -5,7 +5,7 @@ import app.listing2.ListingState
 /**
  * Connectivity callback. A false value is ignored.
  */
-class ConnectionChangeHandler(private val fragment: ListingDetailFragment) : (Boolean) -> Unit {
+class ConnectionChangeHandler(private val fragment: ListingDetailFragment<*>) : (Boolean) -> Unit {
 
     override fun invoke(connected: Boolean) {
         if (connected) {

@@ -2,8 +2,8 @@ package lanviria.listing.detail.view
 
 import android.view.View
 import com.mypopsy.android.R
-import currency.formatPrice
-import databinding.ContainerMapBinding
+import currency.CurrencyFormatter.formatPrice
+import app.ui.binding.ListingDetailBinding
 import databinding.FragmentListingDetailInDeliveryBinding
 import app.ui.binding.RecyclerSectionBinding
 import detail.support.InDeliveryActionListener
@@ -11,15 +11,15 @@ import detail.support.InDeliveryScrollRunnable
 import detail.support.InDeliveryStatusListener
 import detail.support.InDeliveryTapListener
 import detail.support.TrackDeliveryListener
-import drawables.getTintedThemeDrawable
+import lanviria.extensions.getTintedThemeDrawable
 import app.extensions.finishFragmentActivity
 import app.extensions.setStartDrawables
 import app.extensions.viewBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import app.listing2.ListingState
-import motion.addTransitionListener
-import userheader.bindUserHeader
+import app.view.util.addTransitionListener
+import app.listing.map.bindUserHeader
 
 class InDeliveryListingDetailFragment :
     ListingDetailFragment<ListingState.InDeliveryItemSelected>(R.layout.fragment_listing_detail_in_delivery) {
@@ -28,12 +28,12 @@ class InDeliveryListingDetailFragment :
     override fun setupViews() {
         similarItemsBinding = RecyclerSectionBinding.bindSimilarItems(binding.root)
         moreListingsBinding = RecyclerSectionBinding.bindMoreListings(binding.root)
-        setMapBinding(ContainerMapBinding.bind(binding.root))
+        mapBinding = ListingDetailBinding.bindMapSection(binding.root)
     }
 
     override fun onContentReady() {
         // The toolbar title is updated on every progress change of the motion layout's transition.
-        addTransitionListener(binding.motionLayout) { progress ->
+        binding.motionLayout.addTransitionListener { progress ->
             updateToolbarTitle(progress, binding.txtToolbarTitle)
         }
         binding.btnBack.setOnClickListener {
@@ -46,12 +46,12 @@ class InDeliveryListingDetailFragment :
         binding.txtListingTitle.text = item.title
         binding.txtPrice.text = formatPrice(item.price)
         bindUserHeader(binding.viewUser, item.ownerKey, item.ownerName, item.ownerImage.url)
-        setupTags(binding.recyclerTags, item.displayTags)
+        binding.recyclerTags.setupTags(item.displayTags)
         bindCategoryButton(item.category, binding.btnCategory)
-        showMapPreview(item.positionText, item.position, getContainerMapBinding())
+        showMapPreview(item.positionText, item.position, mapBinding)
         setupImagePager(binding.imgListing, binding.tabLayoutPageIndicator, item.images, true)
         val btnChat = binding.btnChat
-        btnChat.text = getString(R.string.action_contact_user, getViewModel().getListing().owner.userName)
+        btnChat.text = getString(R.string.action_contact_user, viewModel.requireListing().owner.userName)
         // Render runs again for each new state, so click listeners are rebuilt with the latest
         // item and replace the old ones.
         btnChat.setOnClickListener(InDeliveryActionListener(this))
@@ -61,7 +61,7 @@ class InDeliveryListingDetailFragment :
         txtStateLabel.text = item.deliveryStatus
         val context = requireContext()
         txtStateLabel.setStartDrawables(
-            context.getTintedThemeDrawable(R.drawable.ic_package_16dp, com.stripe.android.R.attr.colorAccent)
+            getTintedThemeDrawable(context, R.drawable.ic_package_16dp, com.stripe.android.R.attr.colorAccent)
         )
         binding.btnSupport.setOnClickListener(InDeliveryStatusListener(this, item))
         binding.btnTrackDelivery.setOnClickListener(TrackDeliveryListener(this, item))
@@ -72,7 +72,7 @@ class InDeliveryListingDetailFragment :
 
     override fun getListingFlow(): Flow<ListingState.InDeliveryItemSelected> {
         // Only in-delivery states get through, so render never sees other listing states.
-        return getViewModel().listingState.filterIsInstance<ListingState.InDeliveryItemSelected>()
+        return viewModel.listingStateFlow.filterIsInstance<ListingState.InDeliveryItemSelected>()
     }
 
     companion object

@@ -20,10 +20,11 @@ import lanviria.di.DaggerAppComponent
 import lanviria.di.ScopedComponentHolder
 import timber.log.Timber
 import util.Base63
-import util.createLoadingDialog
+import app.view.util.createLoadingDialog
 import detail.support.ListingDetailViewModel
 import detail.support.ListingDetailViewModelFactory
-import views.setPlaying
+import app.delivery.switchmaps.setPlaying
+import detail.support.SetupObserversLambda
 
 class ListingDetailActivity : BaseActivity() {
 
@@ -52,7 +53,7 @@ class ListingDetailActivity : BaseActivity() {
             throw IllegalArgumentException(EXTRA_LISTING_KEY)
     }
 
-    internal val dialog by lazy { createLoadingDialog() }
+    internal val dialog by lazy { createLoadingDialog(this) }
 
     internal val viewModel by viewModels<ListingDetailViewModel> {
         // Runs lazily on first viewModel access, which must come after onCreate assigns component.
@@ -75,9 +76,7 @@ class ListingDetailActivity : BaseActivity() {
         showLoading(true)
         val initial = Pair(null, null)
         lifecycleScope.launchWhenStarted {
-            viewModel.run {
-                state.attach(initial, ::showLoading)  { it }
-            }
+            SetupObserversLambda(this, this@ListingDetailActivity, initial)()
         }
     }
 

@@ -20,12 +20,12 @@ import app.extensions.finishFragmentActivity
 import app.extensions.setStartDrawables
 import app.extensions.viewBinding
 import kotlinx.coroutines.flow.mapNotNull
-import motion.addTransitionListener
+import app.view.util.addTransitionListener
 import app.listing.map.ActionClickListener
 import app.listing.map.ConfirmClickListener
 import app.listing.map.ListingStatusClickListener
 import app.listing.map.NoOpAction
-import owner.bindUserHeader
+import app.listing.map.bindUserHeader
 import owner.getExtraActionRes
 import owner.getUnpublishLabelRes
 import lanviria.listing.data.model.UserListing
@@ -34,12 +34,12 @@ import resources.getColor
 import resources.getDrawable
 import app.listing2.ListingState
 
-class OwnerListingDetailFragment : ListingDetailFragment(R.layout.fragment_listing_detail_owner) {
+class OwnerListingDetailFragment : ListingDetailFragment<ListingState.OwnerListingSelected>(R.layout.fragment_listing_detail_owner) {
 
-    private val binding by viewBinding(OwnerListingDetailBinding::bind)
+    val binding by viewBinding(OwnerListingDetailBinding::bind)
 
     override fun setupViews() {
-        mapBinding = ListingDetailBinding.bindMap(binding.rootView)
+        mapBinding = ListingDetailBinding.bindMapSection(binding.root)
         infoBinding = binding.viewUser
     }
 
@@ -62,17 +62,13 @@ class OwnerListingDetailFragment : ListingDetailFragment(R.layout.fragment_listi
         view?.post(OwnerScrollRunnable(this, this))
     }
 
-    override fun renderViewState(viewState: ListingState.OwnerListingSelected) {
+    override fun render(viewState: ListingState.OwnerListingSelected) {
         val state = viewState.item
 
         // TextViews
         binding.txtListingTitle.text = state.title
         binding.txtPrice.text = CurrencyFormatter.formatPrice(state.price)
-        binding.viewUser.bindUserHeader(
-            key = state.ownerKey,
-            name = state.ownerName,
-            image = state.ownerImage.url,
-        )
+        bindUserHeader(binding.viewUser, state.ownerKey, state.ownerName, state.ownerImage.url)
 
         // Only null counts as missing, so an empty description still shows the text view and hides
         // the hint and add button.
@@ -88,7 +84,7 @@ class OwnerListingDetailFragment : ListingDetailFragment(R.layout.fragment_listi
         binding.txtDescription.text = state.description
 
         // Categories
-        binding.recyclerTags.setupTags(state.tags)
+        binding.recyclerTags.setupTags(state.displayTags)
 
         val category = state.category
         bindCategoryButton(category, binding.btnCategory)
@@ -97,11 +93,7 @@ class OwnerListingDetailFragment : ListingDetailFragment(R.layout.fragment_listi
         showMapPreview(state.positionText, state.position, mapBinding)
 
         // Photos
-        binding.imgListing.setupImagePager(
-            binding.tabLayoutPageIndicator,
-            state.images,
-            editable = !state.isPublished
-        )
+        setupImagePager(binding.imgListing, binding.tabLayoutPageIndicator, state.images, !state.isPublished)
 
         // State label
         val showLabel = !state.isPublished || state.isSold

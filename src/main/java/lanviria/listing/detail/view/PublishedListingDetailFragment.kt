@@ -10,12 +10,12 @@ import detail.support.PublishedDetailClickListener
 import detail.support.ScrollPaddingUpdater
 import app.extensions.finishFragmentActivity
 import app.extensions.viewBinding
-import app.listing.map.ListingOwnerHeader
+import app.listing.map.bindUserHeader
 import app.listing2.ListingState
 import lanviria.databinding.FragmentListingDetailPublishedBinding
 import app.ui.binding.ListingDetailBinding
 import app.ui.binding.RecyclerSectionBinding
-import views.addTransitionListener
+import app.view.util.addTransitionListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
@@ -27,7 +27,7 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
     override fun setupViews() {
         similarItemsBinding = RecyclerSectionBinding.bindSimilarItems(binding.root)
         moreListingsBinding = RecyclerSectionBinding.bindMoreListings(binding.root)
-        setMapBinding(ListingDetailBinding.bindMap(binding.root))
+        mapBinding = ListingDetailBinding.bindMapSection(binding.root)
         infoBinding = binding.viewUser
     }
 
@@ -43,7 +43,7 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
         }
     }
 
-    override fun renderViewState(state: ListingState.OwnerItemSelected) {
+    override fun render(state: ListingState.OwnerItemSelected) {
         val item = state.item
 
         binding.txtListingTitle.text = item.title
@@ -56,7 +56,7 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
             binding.txtDescription.text = item.description
         }
 
-        ListingOwnerHeader.bindUserHeader(
+        bindUserHeader(
             binding.viewUser,
             item.ownerKey,
             item.ownerName,
@@ -70,7 +70,7 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
             category,
             binding.btnCategory,
         )
-        showMapPreview(item.location, item.locationName, containerMapBinding)
+        showMapPreview(item.positionText, item.position, mapBinding)
 
         setupImagePager(
             binding.imgListing,
@@ -88,7 +88,7 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
         binding.btnChat.apply {
             visibility = View.VISIBLE
             // The owner name comes from the view model's current listing, not from state.item.
-            text = getString(R.string.action_contact_user, viewModel.currentListing().owner.userName)
+            text = getString(R.string.action_contact_user, viewModel.requireListing().owner.userName)
             setOnClickListener(ActionClickListener(this@PublishedListingDetailFragment))
         }
 
@@ -113,8 +113,8 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
      * The type argument of filterIsInstance is inferred from the return type, so only
      * OwnerItemSelected states reach renderViewState and all other states are dropped.
      */
-    override fun onViewState(): Flow<ListingState.OwnerItemSelected> =
-        viewModel.viewState
+    override fun getListingFlow(): Flow<ListingState.OwnerItemSelected> =
+        viewModel.listingStateFlow
             .filterIsInstance()
 
     companion object

@@ -13,20 +13,20 @@ import detail.support.ListingOptionsClickListener
 import detail.support.PurchasableActionClickListener
 import detail.support.PurchasableDetailClickListener
 import detail.support.ScrollToButtonsRunnable
-import detail.ShareClickListener
+import detail.support.DetailFragmentClickListener2
 import app.extensions.finishFragmentActivity
 import app.extensions.viewBinding
-import header.bindUserHeader
+import app.listing.map.bindUserHeader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import app.listing2.ListingState
-import views.addTransitionListener
+import app.view.util.addTransitionListener
 
 /**
  * Detail screen for a listing in the ListingState.OwnerItemOpened state. Its views come from the
  * purchasable layout passed to the base class.
  */
-class PurchasableListingDetailFragment : ListingDetailFragment(R.layout.fragment_listing_detail_purchasable) {
+class PurchasableListingDetailFragment : ListingDetailFragment<ListingState.OwnerItemOpened>(R.layout.fragment_listing_detail_purchasable) {
 
     companion object
 
@@ -40,7 +40,7 @@ class PurchasableListingDetailFragment : ListingDetailFragment(R.layout.fragment
     override fun setupViews() {
         similarItemsBinding = RecyclerSectionBinding.bindSimilarItems(binding.root)
         moreListingsBinding = RecyclerSectionBinding.bindMoreListings(binding.root)
-        mapBinding = ListingDetailBinding.bindMap(binding.root)
+        mapBinding = ListingDetailBinding.bindMapSection(binding.root)
         viewDeliveriesBinding = DeliveryItemBinding.bind(binding.root)
         infoBinding = binding.viewUser
     }
@@ -55,7 +55,7 @@ class PurchasableListingDetailFragment : ListingDetailFragment(R.layout.fragment
         }
     }
 
-    override fun bindListing(viewState: ListingState.OwnerItemOpened) {
+    override fun render(viewState: ListingState.OwnerItemOpened) {
         val listing = viewState.item
         binding.apply {
             txtListingTitle.text = listing.title
@@ -68,20 +68,20 @@ class PurchasableListingDetailFragment : ListingDetailFragment(R.layout.fragment
                 txtDescription.text = listing.description
             }
 
-            viewUser.bindUserHeader(listing.ownerKey, listing.ownerName, listing.ownerImage.url)
+            bindUserHeader(viewUser, listing.ownerKey, listing.ownerName, listing.ownerImage.url)
 
             recyclerTags.setupTags(listing.displayTags)
             bindCategoryButton(listing.category, btnCategory)
 
-            showMapPreview(listing.positionText, listing.position, containerMapBinding)
-            imgListing.setupImagePager(tabLayout = tabLayoutPageIndicator, images = listing.images)
+            showMapPreview(listing.positionText, listing.position, mapBinding)
+            setupImagePager(imgListing, tabLayoutPageIndicator, listing.images)
 
             // The label takes the owner's user name from viewModel.requireListing(), not from
             // viewState.
             btnChat.text = getString(R.string.action_contact_user, viewModel.requireListing().owner.userName)
             btnChat.setOnClickListener(PurchasableDetailClickListener(this@PurchasableListingDetailFragment))
             btnSupport.setOnClickListener(PurchasableActionClickListener(this@PurchasableListingDetailFragment, listing))
-            btnShare.setOnClickListener(ShareClickListener(this@PurchasableListingDetailFragment))
+            btnShare.setOnClickListener(DetailFragmentClickListener2(this@PurchasableListingDetailFragment))
             btnOverflow.setOnClickListener(ListingOptionsClickListener(this@PurchasableListingDetailFragment, listing))
         }
 

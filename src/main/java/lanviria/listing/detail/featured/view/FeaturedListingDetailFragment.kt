@@ -28,12 +28,13 @@ import com.mypopsy.android.R
 import currency.CurrencyFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lanviria.databinding.FragmentListingDetailFeaturedBinding
-import app.ui.binding.ListingDetailBinding
+import lanviria.databinding.DeviceFiltersBinding
 import lanviria.listing.detail.view.ListingDetailFragment
 
-class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_listing_detail_featured) {
+class FeaturedListingDetailFragment : ListingDetailFragment<ListingState.FeaturedItemSelected>(R.layout.fragment_listing_detail_featured) {
 
     private val binding by viewBinding(FragmentListingDetailFeaturedBinding::bind)
 
@@ -43,7 +44,7 @@ class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_li
     private val storageAdapter: DeviceImageFilterAdapter
             by lazy { DeviceImageFilterAdapter(layoutInflater, FeaturedVariantClickAdapterCopy(this)) }
 
-    internal lateinit var deviceFiltersBinding: ListingDetailBinding
+    internal lateinit var deviceFiltersBinding: DeviceFiltersBinding
 
     private val verificationsAdapter: FeaturedVerificationAdapter
             by lazy { FeaturedVerificationAdapter(layoutInflater) }
@@ -53,7 +54,7 @@ class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_li
     override fun setupViews() {
         // deviceFiltersBinding is lateinit and is bound on the same root view. Reading it before
         // this runs throws UninitializedPropertyAccessException.
-        deviceFiltersBinding = ListingDetailBinding.bind(binding.root)
+        deviceFiltersBinding = DeviceFiltersBinding.bind(binding.root)
     }
 
     override fun setupObservers() {
@@ -61,9 +62,9 @@ class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_li
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses when the view lifecycle drops below STARTED and restarts when it
             // returns.
-            viewModel.variantsStateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { (primaryList, secondaryList) ->
-                colorsAdapter.setVariantList(stateList = primaryList)
-                storageAdapter.setVariantList(stateList = secondaryList)
+            viewModel.variantsStateFlow.filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { (primaryList, secondaryList) ->
+                colorsAdapter.listings = primaryList
+                storageAdapter.listings = secondaryList
             }
         }
     }
@@ -80,7 +81,7 @@ class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_li
     }
 
     override fun render(viewState: ListingState.FeaturedItemSelected) {
-        val (item, _, _, _) = viewState
+        val item = viewState.item
         binding.txtListingTitle.text = item.title
         binding.txtPrice.text = CurrencyFormatter.formatPrice(item.price)
         item.originalPrice?.let { discountAmount ->
@@ -103,12 +104,12 @@ class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_li
             viewPager = binding.pagerImages,
             tabLayout = binding.tabLayoutPageIndicator,
             images = item.images,
-            autoScroll = true,
+            clickable = true,
         )
 
         binding.btnSupport.setOnClickListener(ListingDetailActionClickListener(this, item))
-        binding.btnOverflow.setOnClickListener(ListingDetailRefreshClickListener(this, item))
-        binding.btnShare.setOnClickListener(ListingDetailShareClickListener(this))
+        binding.btnOverflow.setOnClickListener(ListingDetailShareClickListener(this, item))
+        binding.btnShare.setOnClickListener(ListingDetailRefreshClickListener(this))
         binding.btnBuyNow.setOnClickListener(CreateDeliveryClickListener(this))
 
         storageAdapter.selectedDevice = item.key
@@ -119,7 +120,7 @@ class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_li
         view?.postDelayed(VerificationListRefreshTask(this,this), 200)
     }
 
-    override fun onViewState(): Flow<ListingState.FeaturedItemSelected> =
+    override fun getListingFlow(): Flow<ListingState.FeaturedItemSelected> =
         viewModel.listingStateFlow.filterIsInstance()
 
     companion object {

@@ -5,6 +5,6 @@ package lanviria.listing.detail.featured.view
  */
 class FeaturedVariantClickAdapter(private val fragment: FeaturedListingDetailFragment) : (String) -> Unit {
     override fun invoke(id: String) {
-        fragment.onVariantClick(id)
+        FeaturedListingDetailFragment.selectVariant(fragment, id)
     }
 }

@@ -5,6 +5,6 @@ package lanviria.listing.detail.featured.view
  */
 class FeaturedVariantClickAdapterCopy(private val fragment: FeaturedListingDetailFragment) : (String) -> Unit {
     override fun invoke(id: String) {
-        fragment.onVariantClick(id)
+        FeaturedListingDetailFragment.selectVariant(fragment, id)
     }
 }
