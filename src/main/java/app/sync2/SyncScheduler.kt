@@ -11,6 +11,8 @@ import lanviria.background.SyncConversationsWorker
 import lanviria.background.SyncDeviceWorker
 import lanviria.background.SyncFavoritesWorker
 import lanviria.delivery.cart.background.CartCleaningWorker
+import lanviria.listing.sync.SyncDeletedListingWorker
+import lanviria.listing.sync.SyncDeletedListingsWorker
 import lanviria.listing.sync.SyncNewListingWorker
 import lanviria.listing.sync.SyncRemoteListingsWorker
 import lanviria.listing.sync.SyncUpdatedListingWorker
@@ -125,6 +127,30 @@ class SyncScheduler(private val workManager: WorkManager,
     fun enqueueRemoteListingsSync() {
         WorkManager.getInstance(LanviriaApp.context)
                 .enqueueUniqueWork("SyncRemoteListings", ExistingWorkPolicy.REPLACE, SyncRemoteListingsWorker.request)
+    }
+
+    /**
+     * Per-key name with APPEND keeps the delete after any update of the same listing still queued.
+     */
+    fun enqueueDelete(key: String) {
+        workManager.enqueueUniqueWork("SyncUpdatedListing-$key",
+                ExistingWorkPolicy.APPEND,
+                WorkRequests.oneTimeBuilder(SyncDeletedListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                        .setInputData(workDataOf("extra_listing_key" to key))
+                        .addTag("Listings-Sync")
+                        .addTag(key)
+                        .build())
+    }
+
+    /**
+     * One worker deletes every listing marked for deletion.
+     */
+    fun enqueueMultipleDelete() {
+        workManager.enqueueUniqueWork("SyncDeletedListings",
+                ExistingWorkPolicy.APPEND,
+                WorkRequests.oneTimeBuilder(SyncDeletedListingsWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                        .addTag("Listings-Sync")
+                        .build())
     }
 
     /**

@@ -44,6 +44,16 @@ class WorkObserver(private val workManager: WorkManager) {
     }
 
     /**
+     * The ids of the works for this listing key that have finished, each time one finishes.
+     */
+    fun observeSyncChanges(listingKey: String): Flow<List<UUID>> = succeededWorkIds(listingKey)
+
+    /**
+     * The ids of the works for this listing key that are queued or running.
+     */
+    fun observeSyncStatus(listingKey: String): Flow<List<UUID>> = enqueuedOrRunningWorkIds(listingKey)
+
+    /**
      * Upstream is collected afresh on each collect call, so every collector gets its own LiveData
      * subscription.
      */

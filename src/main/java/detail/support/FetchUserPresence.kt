@@ -6,7 +6,7 @@ internal class FetchUserPresence(private val viewModel: ListingDetailViewModel, 
     // The presence flow may be missing for this user; nothing is collected then.
     suspend operator fun invoke() {
         // Runs until the presence flow ends or the calling coroutine is cancelled.
-        viewModel.userPresenceManager.observePresence(userId)?.collect {
+        viewModel.userPresenceManager.onUserPresence(userId)?.collect {
             viewModel.presenceState.emit(it)
         }
     }

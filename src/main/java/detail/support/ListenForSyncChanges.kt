@@ -4,7 +4,7 @@ import app.listing2.ListingState
 import lanviria.listing.detail.view.data.ObtainListingState
 import kotlinx.coroutines.flow.collect
 
-internal class ListenForSyncChanges(private val viewModel: ListingDetailViewModel, private val listingKey: String?) {
+internal class ListenForSyncChanges(private val viewModel: ListingDetailViewModel, private val listingKey: String) {
     suspend operator fun invoke() {
         viewModel.backgroundObserver.observeSyncChanges(listingKey).collect {
             val job = viewModel.loadJob

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.graphics.drawable.ColorDrawable
 import androidx.recyclerview.widget.ListAdapter
-import app.cart.ui.CartDiffCallback
+import app.cart.ui.ImageDiffCallback
 import com.bumptech.glide.Glide
 import com.mypopsy.android.R
 import app.image.BorderTransformation
@@ -13,7 +13,7 @@ import lanviria.backend.model.Image
 import lanviria.extensions.getColorCompat
 import app.ui.binding.ViewPair
 
-internal class ListingImageAdapter(private val inflater: LayoutInflater, private val circular: Boolean, private val onImageClick: (Image) -> Unit) : ListAdapter<Image, ImageViewHolder>(CartDiffCallback(1)) {
+internal class ListingImageAdapter(private val inflater: LayoutInflater, private val circular: Boolean, private val onImageClick: (Image) -> Unit) : ListAdapter<Image, ImageViewHolder>(ImageDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         // The layout's root must be an ImageView, or this cast throws.
@@ -30,7 +30,7 @@ internal class ListingImageAdapter(private val inflater: LayoutInflater, private
                 request = request.transform(BorderTransformation(holder.itemView.context.getColorCompat(R.color.white_15_alpha)))
             // The image's own colour fills the slot until loading finishes.
             request.placeholder(ColorDrawable(color))
-                .into(holder.binding.second)
+                .into(holder.binding.second as ImageView)
 
             // Set again on every bind so clicks report the image now shown.
             holder.itemView.rootView.setOnClickListener {

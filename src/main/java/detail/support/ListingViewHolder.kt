@@ -1,13 +1,13 @@
 package detail.support
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BoletoCardBinding
+import databinding.ViewSimpleListingBinding
 import lanviria.database.room.models.SimpleListing
 
 /**
  * Card holder. onListingClick receives the listing tapped on this card.
  */
 class ListingViewHolder(
-    val binding: BoletoCardBinding,
+    val binding: ViewSimpleListingBinding,
     val onListingClick: (SimpleListing) -> Unit
 ) : RecyclerView.ViewHolder(binding.cardRoot)

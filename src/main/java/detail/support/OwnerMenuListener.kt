@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.listing.map.ListingPopupMenu
 import app.listing2.OwnerListingViewItem
-import app.resources.resolveColor
+import lanviria.extensions.getColorCompat
 import com.mypopsy.android.R
 import lanviria.listing.detail.view.OwnerListingDetailFragment
 
@@ -31,7 +31,7 @@ internal class OwnerMenuListener(
             // same text.
             val title = context.getString(R.string.action_delete)
             val spannable = SpannableString(context.getString(R.string.action_delete)).apply {
-                setSpan(ForegroundColorSpan(context.resolveColor(R.color.red_700)), 0, title.length, 0)
+                setSpan(ForegroundColorSpan(context.getColorCompat(R.color.red_700)), 0, title.length, 0)
             }
             // Relies on setupFor having added the delete item, since findItem returns null when it
             // is absent.

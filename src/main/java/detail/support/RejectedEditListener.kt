@@ -11,7 +11,8 @@ internal class RejectedEditListener(
     override fun onClick(view: View) = fragment.requireContext().run {
         EditListingActivity.start(
             this,
-            listingKey = fragment.listingKey.value
+            null,
+            remoteKey = fragment.listingKey.value
         )
         // Finishes the host activity after starting the editor, so backing out of editing does not
         // return here.

@@ -43,8 +43,10 @@ class SetupObserversLambda (
                         val fragment = SimpleTitleDescriptionFragment.newInstance(
                             title = activity.getString(R.string.title_deleted_listing),
                             description = activity.getString(R.string.message_deleted_listing),
-                            action = activity.getString(R.string.action_close),
-                            animation = activity.getString(R.string.anim_search_placeholder)
+                            primaryButtonText = activity.getString(R.string.action_close),
+                            secondaryButtonText = null,
+                            animationUrl = activity.getString(R.string.anim_search_placeholder),
+                            secondaryUrl = null
                         )
                         // replace keeps a single fragment in containerDetails. commit is
                         // asynchronous, so the swap happens after this block returns.
@@ -58,7 +60,7 @@ class SetupObserversLambda (
                         val fragment = RejectedListingFragment().apply {
                             // This fragment gets the key under "extra_listing_key", unlike the
                             // others. The name must match what RejectedListingFragment reads.
-                            arguments = bundleOf("extra_listing_key" to activity.listingKey)
+                            arguments = bundleOf("extra_listing_key" to this@SetupObserversLambda.activity.listingKey)
                         }
                         activity.supportFragmentManager.beginTransaction().replace(activity.binding.containerDetails.id, fragment).commit()
                     }
@@ -69,31 +71,31 @@ class SetupObserversLambda (
                         val fragment = FeaturedListingDetailFragment().apply {
                             // The detail fragments below share this argument name. Renaming it
                             // means renaming it wherever they read it.
-                            arguments = bundleOf("argument_listing_key" to activity.listingKey)
+                            arguments = bundleOf("argument_listing_key" to this@SetupObserversLambda.activity.listingKey)
                         }
                         activity.supportFragmentManager.beginTransaction().replace(activity.binding.containerDetails.id, fragment).commit()
                     }
                     is ListingState.InDeliveryItemSelected -> {
                         val fragment = InDeliveryListingDetailFragment().apply {
-                            arguments = bundleOf("argument_listing_key" to activity.listingKey)
+                            arguments = bundleOf("argument_listing_key" to this@SetupObserversLambda.activity.listingKey)
                         }
                         activity.supportFragmentManager.beginTransaction().replace(activity.binding.containerDetails.id, fragment).commit()
                     }
                     is ListingState.OwnerListingSelected -> {
                         val fragment = OwnerListingDetailFragment().apply {
-                            arguments = bundleOf("argument_listing_key" to activity.listingKey)
+                            arguments = bundleOf("argument_listing_key" to this@SetupObserversLambda.activity.listingKey)
                         }
                         activity.supportFragmentManager.beginTransaction().replace(activity.binding.containerDetails.id, fragment).commit()
                     }
                     is ListingState.OwnerItemOpened -> {
                         val fragment = PurchasableListingDetailFragment().apply {
-                            arguments = bundleOf("argument_listing_key" to activity.listingKey)
+                            arguments = bundleOf("argument_listing_key" to this@SetupObserversLambda.activity.listingKey)
                         }
                         activity.supportFragmentManager.beginTransaction().replace(activity.binding.containerDetails.id, fragment).commit()
                     }
                     is ListingState.OwnerItemSelected -> {
                         val fragment = PublishedListingDetailFragment().apply {
-                            arguments = bundleOf("argument_listing_key" to activity.listingKey)
+                            arguments = bundleOf("argument_listing_key" to this@SetupObserversLambda.activity.listingKey)
                         }
                         activity.supportFragmentManager.beginTransaction().replace(activity.binding.containerDetails.id, fragment).commit()
                     }
@@ -102,8 +104,10 @@ class SetupObserversLambda (
                         // reaches the screen.
                         val fragment = SimpleTitleDescriptionFragment.newInstance(title = activity.getString(R.string.txt_oops),
                             description = activity.getString(R.string.msg_unknown_error),
-                            action = activity.getString(R.string.action_close),
-                            imageResId = R.drawable.img_sad)
+                            primaryButtonText = activity.getString(R.string.action_close),
+                            secondaryButtonText = null,
+                            secondaryUrl = null,
+                            imageRes = R.drawable.img_sad)
                         activity.supportFragmentManager.beginTransaction().replace(activity.binding.containerDetails.id, fragment).commit()
                     }
                     else -> Unit

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import com.bumptech.glide.Glide
 import com.mypopsy.android.R
 import currency.CurrencyFormatter
-import app.ui.binding.BoletoCardBinding
+import androidx.recyclerview.widget.DiffUtil
+import databinding.ViewSimpleListingBinding
 import deliveries.list.ItemDiffCallback
 import app.view.util.inflaterFrom
 import lanviria.database.room.models.SimpleListing
@@ -15,7 +16,7 @@ import lanviria.extensions.getColor
 
 internal class SimpleListingAdapter(
     private val onItemClick: (SimpleListing) -> Unit
-) : ListAdapter<SimpleListing, ListingViewHolder>(ItemDiffCallback(1)) {
+) : ListAdapter<SimpleListing, ListingViewHolder>(ItemDiffCallback(1) as DiffUtil.ItemCallback<SimpleListing>) {
 
     /**
      * Created by the first onCreateViewHolder and reused for every later holder.
@@ -49,5 +50,5 @@ internal class SimpleListingAdapter(
             parent.context.inflaterFrom().also {
                 inflater = it
             }
-        }.inflate(R.layout.view_simple_listing, parent, false).let(BoletoCardBinding::bind), onItemClick)
+        }.inflate(R.layout.view_simple_listing, parent, false).let(ViewSimpleListingBinding::bind), onItemClick)
 }

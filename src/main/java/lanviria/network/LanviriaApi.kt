@@ -60,7 +60,7 @@ interface LanviriaApi {
     fun getUser(): Single<User>
 
     @GET("/api/v1/users/me/classifieds")
-    suspend fun getMyListings(@Query("since") since: Long?, @Query("status") status: ListingStatus): Page<ListingDto>
+    suspend fun getMyListings(@Query("since") since: Long?, @Query("status") status: ListingStatus?): Page<ListingDto>
 
     /**
      * no-cache makes the HTTP cache revalidate with the server instead of serving a stored search

@@ -1,9 +1,8 @@
 package app.listing.map
 
 import android.content.DialogInterface
-import kotlin.jvm.internal.Ref
 
-class ConfirmClickListener(ref: Ref.ObjectRef<*>, private val action: () -> Unit) : DialogInterface.OnClickListener {
+class ConfirmClickListener(ref: Any?, private val action: () -> Unit) : DialogInterface.OnClickListener {
     /**
      * Runs the action whichever dialog button triggered the click.
      */

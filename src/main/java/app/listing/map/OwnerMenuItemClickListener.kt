@@ -10,11 +10,11 @@ import app.listing2.OwnerListingViewItem
  * construction.
  */
 class OwnerMenuItemClickListener(private val menu: ListingPopupMenu,
-                                 private val onRepublish: (String) -> Unit,
+                                 private val onRepublish: (String?) -> Unit,
                                  private val listing: OwnerListingViewItem,
-                                 private val onUnpublish: (String) -> Unit,
-                                 private val onEdit: (String) -> Unit,
-                                 private val onDelete: (String) -> Unit) : PopupMenu.OnMenuItemClickListener {
+                                 private val onUnpublish: (String?) -> Unit,
+                                 private val onEdit: (String?) -> Unit,
+                                 private val onDelete: (String?) -> Unit) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Any other item id throws with its resource entry name, so a menu item without a branch

@@ -22,7 +22,7 @@ class ListingRepository(
     suspend fun similarListingsTo(listingKey: String): List<SimpleListing> {
         // Retries resubscribe to rxSingle, so the remote call runs again: at most 4 attempts in
         // all, and only while the failure is a network exception.
-        return rxSingle { remote.similarListingsTo(listingKey) }
+        return rxSingle { remote.similarListingsTo(listingKey).orEmpty() }
             .retry(MAX_RETRY_ATTEMPTS) { it.isNetworkException() }
             .await()
     }

@@ -41,7 +41,7 @@ class RemoteSearchDataSource(
 		return null
 	}
 
-	override suspend fun searchMyListings(lastKey: Date?, status: ListingStatus): List<UserListing> {
+	override suspend fun searchMyListings(lastKey: Date?, status: ListingStatus?): List<UserListing> {
 		val user = requireUser(session.get())
 
 		val listings = mutableListOf<UserListing>()

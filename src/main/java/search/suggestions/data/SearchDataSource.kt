@@ -12,7 +12,7 @@ interface SearchDataSource {
 	 * Returns null when no listing matches, so callers must handle the empty case.
 	 */
 	suspend fun search(query: String): ListingInfo?
-	suspend fun searchMyListings(lastKey: Date?, status: ListingStatus): List<UserListing>
+	suspend fun searchMyListings(lastKey: Date?, status: ListingStatus?): List<UserListing>
 	/**
 	 * color and storageMemory may be null, which leaves that filter unapplied.
 	 */

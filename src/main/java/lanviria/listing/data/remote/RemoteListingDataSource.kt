@@ -132,13 +132,13 @@ class RemoteListingDataSource(
     override suspend fun listingsFrom(userKey: String): List<SimpleListing> {
         val filters = SearchParametersDto(searchFiltersFactory.create(userKey))
         // Only the first page of up to 20 results is fetched.
-        return service.searchResults(0, 20, filters.map).results
+        return service.searchListings(0, 20, filters.map).results.orEmpty()
             .map {
                 SimpleListing(
                     title = it.title,
-                    imageUrl = it.images.firstOrNull(),
+                    image = it.images.first(),
                     price = it.price,
-                    userSellingKey = UserKey(it.listingKey),
+                    id = UserKey(it.listingKey),
                 )
             }
     }
@@ -159,9 +159,9 @@ class RemoteListingDataSource(
         return listings.map {
             SimpleListing(
                 title = it.title,
-                imageUrl = it.images.firstOrNull(),
+                image = it.images.first(),
                 price = it.price,
-                userSellingKey = UserKey(it.key.name),
+                id = UserKey(it.key.name),
             )
         }
     }
@@ -171,7 +171,7 @@ class RemoteListingDataSource(
         // Images are uploaded one at a time and keep their order. A failed upload aborts before
         // the listing is created or updated.
         val uploadedImages = listing.images.toUrls().map { imageUrl ->
-            val image = uploadImagesUsecase.run(imageUrl).await()
+            val image = uploadImagesUsecase.uploadImageAsync(imageUrl).await()
             Image(image)
         }
         return listing.copy(images = uploadedImages)
@@ -179,11 +179,11 @@ class RemoteListingDataSource(
 
     private fun deletedListings(since: Date): Single<List<UserListing>> =
         rxSingle {
-            searchListingsRepository.dataSource.fetchListings(since, ListingStatus.DELETED)
+            searchListingsRepository.dataSource.searchMyListings(since, ListingStatus.DELETED)
         }
 
     private fun listingsSince(date: Date?): Single<List<UserListing>> =
         rxSingle {
-            searchListingsRepository.dataSource.fetchListings(date, null)
+            searchListingsRepository.dataSource.searchMyListings(date, null)
         }
 }

@@ -6,8 +6,8 @@ import app.auth.Session;
 
 import javax.inject.Provider;
 
-import api.ApiService;
-import api.UnauthApiService;
+import lanviria.network.LanviriaApi;
+import lanviria.network.LegacyLanviriaApi;
 
 import search.suggestions.data.SearchDataSourceHolder;
 
@@ -20,9 +20,9 @@ import filters.SearchFiltersFactory;
 public final class RemoteListingDataSource_Factory implements Provider<RemoteListingDataSource> {
   private final Provider<UploadImagesUsecase> uploadImagesUsecaseProvider;
 
-  private final Provider<ApiService> serviceProvider;
+  private final Provider<LanviriaApi> serviceProvider;
 
-  private final Provider<UnauthApiService> serviceUnauthProvider;
+  private final Provider<LegacyLanviriaApi> serviceUnauthProvider;
 
   private final Provider<Session> sessionProvider;
 
@@ -32,8 +32,8 @@ public final class RemoteListingDataSource_Factory implements Provider<RemoteLis
 
   public RemoteListingDataSource_Factory(
       Provider<UploadImagesUsecase> uploadImagesUsecaseProvider,
-      Provider<ApiService> serviceProvider,
-      Provider<UnauthApiService> serviceUnauthProvider,
+      Provider<LanviriaApi> serviceProvider,
+      Provider<LegacyLanviriaApi> serviceUnauthProvider,
       Provider<Session> sessionProvider,
       Provider<SearchFiltersFactory> searchFiltersFactoryProvider,
       Provider<SearchDataSourceHolder> searchListingsRepositoryProvider) {
@@ -58,8 +58,8 @@ public final class RemoteListingDataSource_Factory implements Provider<RemoteLis
    */
   public static RemoteListingDataSource_Factory create(
       Provider<UploadImagesUsecase> uploadImagesUsecaseProvider,
-      Provider<ApiService> serviceProvider,
-      Provider<UnauthApiService> serviceUnauthProvider,
+      Provider<LanviriaApi> serviceProvider,
+      Provider<LegacyLanviriaApi> serviceUnauthProvider,
       Provider<Session> sessionProvider,
       Provider<SearchFiltersFactory> searchFiltersFactoryProvider,
       Provider<SearchDataSourceHolder> searchListingsRepositoryProvider) {
@@ -71,7 +71,7 @@ public final class RemoteListingDataSource_Factory implements Provider<RemoteLis
    * here.
    */
   public static RemoteListingDataSource newInstance(
-      UploadImagesUsecase uploadImagesUsecase, ApiService service, UnauthApiService serviceUnauth,
+      UploadImagesUsecase uploadImagesUsecase, LanviriaApi service, LegacyLanviriaApi serviceUnauth,
       Provider<Session> sessionProvider, SearchFiltersFactory searchFiltersFactory,
       SearchDataSourceHolder searchListingsRepository) {
     return new RemoteListingDataSource(uploadImagesUsecase, service, serviceUnauth, sessionProvider, searchFiltersFactory, searchListingsRepository);

@@ -15,6 +15,7 @@ import app.ui.binding.RecyclerSectionBinding
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.neovisionaries.i18n.CurrencyCode
 import currency.CurrencyFormatter
 import detail.support.ListingDetailViewModel
 import detail.support.ListingImageAdapter
@@ -127,8 +128,8 @@ abstract class ListingDetailFragment<S : ListingState>(@LayoutRes layout: Int) :
         section.root.isVisible = position != null
     }
 
-    fun formatCurrency(amount: Float, currency: String): String =
-        CurrencyFormatter.formatCurrency(amount, currency)
+    fun formatCurrency(amount: Float, currency: CurrencyCode): String =
+        CurrencyFormatter.formatCurrency(amount, currency.name)
 
     fun shareListing() {
         Intents.share(requireContext(), viewModel.listingKey)

@@ -30,8 +30,8 @@ import owner.getExtraActionRes
 import owner.getUnpublishLabelRes
 import lanviria.listing.data.model.UserListing
 import lanviria.listing.edit.view.EditListingActivity
-import resources.getColor
-import resources.getDrawable
+import lanviria.extensions.getColor
+import lanviria.extensions.getDrawable
 import app.listing2.ListingState
 
 class OwnerListingDetailFragment : ListingDetailFragment<ListingState.OwnerListingSelected>(R.layout.fragment_listing_detail_owner) {
@@ -149,8 +149,8 @@ class OwnerListingDetailFragment : ListingDetailFragment<ListingState.OwnerListi
         /**
          * Opens the editor for the listing.
          */
-        fun openEditListing(fragment: OwnerListingDetailFragment, key: String) {
-            EditListingActivity.start(fragment.requireContext(), listingKey = key)
+        fun openEditListing(fragment: OwnerListingDetailFragment, key: String?) {
+            EditListingActivity.start(fragment.requireContext(), null, remoteKey = key)
             fragment.viewModel.analytics.trackEditListing()
         }
 
