@@ -9,19 +9,19 @@ import java.util.concurrent.Callable
  * Sends one report synchronously when called; the result is always Unit.
  */
 class SubmitTask(
-    private val uploadServices: UploadServices, private val uuid: String, private val title: String, private val text: String, private val problem: String, private val lat: String, private val lon: String, private val userUuid: String, private val push: String
+    private val uploadServices: UploadServices, private val uuid: String?, private val title: String, private val text: String, private val problem: String, private val lat: String?, private val lon: String?, private val userUuid: String?, private val push: String?
 ) : Callable<Any> {
     override fun call(): Any {
         val request = ReportRequest(
             uuid, title, text, problem, lat, lon, userUuid, push,
-            ReportRequest.BuildInfo(uploadServices.device.orCreateUuid)
+            ReportRequest.ReportBuildInfo(uploadServices.device.getOrCreateUuid())
         )
         // Logged-in users go through the authenticated service, everyone else through the
         // unauthenticated one.
-        if (uploadServices.currentSession.get().isUserLogged) {
-            uploadServices.remoteServiceAuth.sendReport(request).e()
+        if (uploadServices.currentSession.isUserLogged()) {
+            uploadServices.remoteServiceAuth.sendReport(request).blockingAwait()
         } else {
-            uploadServices.remoteServiceUnauth.sendReport(request).e()
+            uploadServices.remoteServiceUnauth.sendReport(request).blockingAwait()
         }
         return Unit
     }

@@ -2,7 +2,7 @@ package uploader
 
 import app.auth.AuthRepository
 import app.auth.Session
-import fi.a_2
+import javax.inject.Provider
 import app.identity.DeviceIdStore
 import network.AuthRemoteService
 import network.UnauthRemoteService
@@ -11,9 +11,9 @@ import network.UnauthRemoteService
  * Groups the dependencies SubmitTask reads to build and send a report.
  */
 class UploadServices(
-    val sessionManager: a_2<AuthRepository>,
+    val sessionManager: Provider<AuthRepository>,
     val remoteServiceAuth: AuthRemoteService,
     val remoteServiceUnauth: UnauthRemoteService,
-    val currentSession: a_2<Session>,
+    val currentSession: Provider<Session>,
     val device: DeviceIdStore
 )

@@ -2,8 +2,8 @@ package app.phone
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import ej.CoroutineDispatcher
-import ej.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import lanviria.network.RemoteService
 import lanviria.user.data.remote.UserUpdateDto
 import lanviria.extensions.isNetworkException

@@ -14,7 +14,7 @@ import lanviria.profile.data.remote.UserDataSource
  */
 class UserRepository(
     val dataSource: UserDataSource,
-    private val cache: DeliveryRemoteSource,
+    val cache: DeliveryRemoteSource,
     val session: UserSession,
     private val eventBus: EventBusApi,
     val dispatcher: CoroutineDispatcher

@@ -8,7 +8,7 @@ class ObserveImagesLoadingChanges(
 	suspend operator fun invoke() {
 		// Each update from either image worker resets the UI state to Empty, whatever the worker
 		// reports.
-		viewModel.backgroundObserver.observeWorkers(
+		viewModel.backgroundObserver.mergedEnqueuedOrRunningIds(
 			"ChangeUserProfileImageWorker",
 			"ChangeUserBackgroundProfileImageWorker",
 		).collect { workerInfo ->

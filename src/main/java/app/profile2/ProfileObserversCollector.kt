@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import user.state.UserState
-import app.util.setImage
-import app.util.setRoundImageUrl
+import app.delivery.switchmaps.setImage
+import app.delivery.switchmaps.setRoundImageUrl
 import app.view.util.NetworkErrorDialog
 import com.mypopsy.android.R
 import kotlinx.coroutines.flow.Flow
@@ -28,8 +28,7 @@ class ProfileObserversCollector(
     suspend fun collectObservers() {
         flow.collect {
             fragment.run {
-                // The when has no else, so null and any state not listed here leave the views
-                // unchanged.
+                // Null and any state not listed here leave the views unchanged.
                 when (it) {
                     UserState.Refreshing -> setMyProfileLoading(true)
                     is UserState.Success -> {
@@ -39,7 +38,7 @@ class ProfileObserversCollector(
                         binding.viewUser.imgUser.setOnClickListener(ProfileUserImageClickListener(this, user))
                         // Featured profiles hide the member-since line.
                         binding.viewUser.txtMemberSince.visibility = if (!it.isFeatured) View.VISIBLE else View.GONE
-                        if(isCurrentUser()) {
+                        if(isCurrentUser) {
                             // replace swaps out any earlier content fragment, so repeated Success
                             // emissions still leave exactly one child in the container.
                             childFragmentManager.commit {
@@ -90,9 +89,10 @@ class ProfileObserversCollector(
                     UserState.NetworkError -> {
                         // Only the dialog is shown; the loading indicators keep their current
                         // state.
-                        NetworkErrorDialog.show(requireContext())
+                        NetworkErrorDialog.createNetworkErrorDialog(requireContext()).show()
                     }
                     UserState.Empty -> setLoading(true)
+                    else -> {}
                 }
             }
         }

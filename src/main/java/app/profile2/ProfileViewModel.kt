@@ -15,13 +15,13 @@ import app.presence.UserPresenceManager
 import user.state.UserState
 import app.sync2.WorkObserver
 import app.profile.UserRepository
-import app.util.InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
 class ProfileViewModel(
-    private val currentSession: InstanceProvider<Session>,
+    private val currentSession: Provider<Session>,
     val repository: UserRepository,
     val presenceManager: UserPresenceManager,
     val backgroundObserver: WorkObserver,

@@ -12,7 +12,7 @@ class ProfileViewModelFactory(
      * only when that class is asked for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return component.create(userKey) as T
     }
 }

@@ -12,9 +12,9 @@ import lanviria.extensions.postUnit
 
 class AskForPhoneViewModel(
     private val savePhoneUsecase: SaveUserPhoneUsecase,
-    private val positionRepository: PositionRepository,
+    val positionRepository: PositionRepository,
     private val errorReporter: CrashReporter,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     val savedSignal = MutableLiveData<Unit>()
@@ -29,7 +29,7 @@ class AskForPhoneViewModel(
         viewModelScope.launch {
             // Any failure from save goes to onFailure instead of crashing the coroutine.
             runCatching {
-                savePhoneUsecase.save(phone)
+                savePhoneUsecase.savePhone(phone)
             }.onSuccess {
                 // The success event carries the saved number as its only parameter.
                 val params = mapOf("phone" to phone)

@@ -13,6 +13,6 @@ class AvatarEditClickListener(
 
     override fun onClick(v: View) {
         // The viewer receives the user's image converted to a list.
-        activity.showImageViewer(activity.binding.avatar, (activity.user.image.toImageList()))
+        activity.showImageViewer(activity.binding.imgUser, (activity.user.image.toImageList()))
     }
 }

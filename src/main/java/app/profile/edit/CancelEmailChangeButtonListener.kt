@@ -2,6 +2,7 @@ package app.profile.edit
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.profile.cancelEmailChange
 import kotlinx.coroutines.launch
 import lanviria.profile.edit.view.EditProfileActivity
 
@@ -17,7 +18,7 @@ class CancelEmailChangeButtonListener(
 
         activity.viewModel.apply {
             viewModelScope.launch {
-                userRepository.cancelEmailChange()
+                cancelEmailChange(userRepository)
                 // Set only after cancelEmailChange returns inside viewModelScope; if it throws,
                 // the state stays unchanged.
                 uiState.value = EditProfileState.Cancelled

@@ -2,6 +2,7 @@ package app.profile.edit
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.profile.cancelEmailChange
 import kotlinx.coroutines.launch
 import lanviria.profile.edit.view.EditProfileActivity
 
@@ -16,7 +17,7 @@ class CancelEmailChangeClickListener(
         activity.viewModel.apply {
             // Runs in viewModelScope, so the work continues until the ViewModel is cleared.
             viewModelScope.launch {
-                userRepository.cancelEmailChange()
+                cancelEmailChange(userRepository)
                 // Cancelled is emitted only after cancelEmailChange returns; if it throws, the
                 // state is not changed.
                 uiState.value = EditProfileState.Cancelled

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import app.profile.RepositoryResult
 import app.view.util.NetworkErrorDialog
 import com.mypopsy.android.R
+import flows.toStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class EditProfileObserversCoroutine(
      */
     operator fun invoke(context: CoroutineScope) {
         context.launch {
-            activity.viewModel.uiState.toFlow().collect { state ->
+            activity.viewModel.uiState.toStateFlow().collect { state ->
                 when (state) {
 
                     // Restores the email row to its pre-edit look and refills the field from
@@ -83,8 +84,8 @@ class EditProfileObserversCoroutine(
                     is EditProfileState.Failure -> {
                         // Any failure also ends image editing.
                         activity.setImageEditingState(false)
-                        val error = state.error
-                        if (error.isNetworkException()) {
+                        val error = state.e
+                        if (error?.isNetworkException() == true) {
                             NetworkErrorDialog.createNetworkErrorDialog(activity).show()
                         } else {
                             // Every non-network failure shows the same error_reset_password
@@ -100,10 +101,10 @@ class EditProfileObserversCoroutine(
                         when(updateResult){
                             is RepositoryResult.Failure -> {
                                 val error = updateResult.cause
-                                if (error.isNetworkException()) {
+                                if (error?.isNetworkException() == true) {
                                     NetworkErrorDialog.createNetworkErrorDialog(activity).show()
                                 } else {
-                                    Logger2.log(error)
+                                    error?.let(Logger2::log)
                                     activity.showQuickToast(R.string.title_unknown_error_friendly)
                                 }
                             }

@@ -14,6 +14,6 @@ class EditProfileSaveClickListener(
      * Save action is delegated entirely to the activity's email validation.
      */
     override fun onClick(v: View) {
-        activity.validateEmail()
+        EditProfileActivity.validateEmail(activity)
     }
 }

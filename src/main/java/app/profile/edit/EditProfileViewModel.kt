@@ -12,27 +12,34 @@ import app.sync2.SyncScheduler
 import app.sync2.WorkIdTransform
 import app.sync2.WorkObserver
 import analytics.AnalyticsTracker
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lanviria.backend.model.User
 
 class EditProfileViewModel(
-    private val syncScheduler: SyncScheduler,
+    val syncScheduler: SyncScheduler,
     private val backgroundObserver: WorkObserver,
-    private val userRepository: UserRepository,
-    private val positionRepository: PositionRepository,
-    private val analytics: AnalyticsTracker
+    val userRepository: UserRepository,
+    val positionRepository: PositionRepository,
+    val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     /**
      * Null until a state is set; equal consecutive values are not re-emitted.
      */
-    private val uiState = MutableStateFlow<EditProfileState?>(null)
+    val uiState = MutableStateFlow<EditProfileState?>(null)
+
+    // Tell when an email update or an image upload starts; EditProfileObserversCoroutine handles
+    // how each one ends.
+    val isEmailUpdating: Flow<Boolean> = uiState.filter { it == EditProfileState.Idle }.map { true }
+    val isImageUpdating: Flow<Boolean> = uiState.filter { it == EditProfileState.ImagesLoading }.map { true }
 
     // Id of the image upload work currently in progress, matched against finished works
     private var currentImageId: String? = null

@@ -6,7 +6,7 @@ import lanviria.profile.edit.view.EditProfileActivity
 /**
  * Filter for the phone stream that lets events through only while the phone field holds text.
  */
-class PhoneNotEmptyPredicate<T>(
+class PhoneNotEmptyPredicate<T : Any>(
         private val activity: EditProfileActivity
 ) : Predicate<T> {
 

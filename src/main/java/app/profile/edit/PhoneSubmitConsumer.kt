@@ -12,7 +12,7 @@ class PhoneSubmitConsumer<T>(
 
     override fun accept(t: T) {
         // With an invalid country, nothing is scheduled and no error is shown.
-        if (activity.binding.phoneInput.isCountryValid) {
+        if (activity.binding.phoneInput.isCountryValid()) {
             val phone = activity.binding.phoneInput.cleanedPhone
 
             activity.viewModel.apply {

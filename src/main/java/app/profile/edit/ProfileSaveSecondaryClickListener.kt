@@ -14,6 +14,6 @@ class ProfileSaveSecondaryClickListener(
      * Delegates to the same email validation as the primary save action.
      */
     override fun onClick(v: View) {
-        activity.validateEmail()
+        EditProfileActivity.validateEmail(activity)
     }
 }

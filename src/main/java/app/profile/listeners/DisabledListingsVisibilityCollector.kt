@@ -12,7 +12,7 @@ class DisabledListingsVisibilityCollector(private val flow: Flow<Boolean?>, priv
                 fragment.binding.txtDisabledListings.isVisible = it
                 // The post button is recomputed after every non-null emission, even when the
                 // visibility did not change.
-                fragment.setupPostListingButton(fragment.viewModel.canPostListing())
+                fragment.setupPostListingButton(fragment.viewModel.hasListingAlert())
             }
         }
     }

@@ -9,6 +9,6 @@ class EditProfileClickListener(private val fragment: LoggedUserProfileFragment) 
         fragment.viewModel.analytics.trackers.forEach { it.logEvent("on_profile_edit") }
         // Passes the user value read at click time; requireContext throws if the fragment is
         // detached.
-        EditProfileActivity.start(fragment.requireContext(), fragment.extraUser.value)
+        EditProfileActivity.start(fragment.requireContext(), fragment.extraUser)
     }
 }

@@ -14,7 +14,7 @@ class ProfileSettingsClickListener(private val fragment: LoggedUserProfileFragme
         // started.
         fragment.viewModel.analytics.providers.forEach { it.logEvent("on_profile_settings", null) }
 
-        SettingsActivity.NULL_INSTANCE.run {
+        run {
             // requireContext throws if the fragment is no longer attached when the click arrives.
             fragment.requireContext().run { startActivity(Intent(this, SettingsActivity::class.java)) }
         }

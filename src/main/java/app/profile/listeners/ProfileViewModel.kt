@@ -8,7 +8,7 @@ import app.auth.Session
 import base.BaseViewModel
 import app.conversation.sync.ConversationStore
 import app.delivery2.LocalDeliveryUsecase
-import app.di.Provider
+import javax.inject.Provider
 import analytics.AnalyticsTracker
 import favorites2.FavoritesDaoHolder
 import lanviria.listing.data.ListingRepository

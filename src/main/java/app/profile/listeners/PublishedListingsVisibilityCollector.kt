@@ -15,7 +15,7 @@ class PublishedListingsVisibilityCollector(
             // recomputed.
             if (it != null) {
                 fragment.binding.txtPublishedListings.isVisible = it
-                fragment.setupPostListingButton(fragment.viewModel.canPostListing())
+                fragment.setupPostListingButton(fragment.viewModel.hasListingAlert())
             }
         }
     }

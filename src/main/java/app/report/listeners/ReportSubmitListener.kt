@@ -3,6 +3,7 @@ package app.report.listeners
 import android.view.View
 import app.auth.AuthRepository
 import app.email.BindingChecks
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lanviria.report.ReportActivity
@@ -33,28 +34,26 @@ class ReportSubmitListener(val activity: ReportActivity) : View.OnClickListener 
 			.getSession().user?.key?.name()
 
 		// Run the submission in the background and deliver the result on the main thread
-		val completable = io.reactivex.internal.operators.completable.f_2(
-			io.reactivex.internal.operators.completable.d_2(
-				SubmitTask(
-					viewModel.reportUsecase,
-					requesterId,
-					email,
-					subject,
-					message,
-					listingId,
-					conversationId,
-					deliveryId,
-					userId
-				)
-			).o(Schedulers.c),
-			AndroidSchedulers.mainThread()
-		)
+		val completable = Completable.fromCallable(
+			SubmitTask(
+				viewModel.reportUsecase,
+				requesterId,
+				email,
+				subject,
+				message,
+				listingId,
+				conversationId,
+				deliveryId,
+				userId
+			)
+		).subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				ReportCompleteAction(viewModel),
 				ReportErrorAction<Any>(viewModel)
 			)
 
-		viewModel.compositeDisposable.b(completable)
+		viewModel.compositeDisposable.add(completable)
 	}
 
 }

@@ -79,6 +79,27 @@ public final class FeedbackFieldBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * Binds view_textinput_phone, whose root is the phone's TextInputLayout itself (layoutType 7).
+     */
+    public static FeedbackFieldBinding bind(View view) {
+        int i = R.id.edit_phone;
+        TextInputEditText editPhone = (TextInputEditText) ViewBindings.findChildViewById(view, i);
+        if (editPhone != null) {
+            return new FeedbackFieldBinding((TextInputLayout) view, editPhone, (TextInputLayout) view);
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public TextInputEditText getEditPhone() {
+        return (TextInputEditText) firstView;
+    }
+
+    public TextInputLayout getLayoutPhone() {
+        return (TextInputLayout) secondView;
+    }
+
     public static FeedbackFieldBinding inflate(LayoutInflater layoutInflater) {
         // Inflated with no parent and not attached, so the caller must add the returned root to a
         // container itself.

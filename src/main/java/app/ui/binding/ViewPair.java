@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.mypopsy.android.R;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -83,6 +85,17 @@ public final class ViewPair implements ViewBinding {
             default:
                 return (FrameLayout)first;
         }
+    }
+
+    /**
+     * Binds activity_user_profile_section: the frame and its fragment container (kind 1).
+     */
+    public static ViewPair bind(View view) {
+        return new ViewPair((FrameLayout) view, (FragmentContainerView) view.findViewById(R.id.profile_views_container));
+    }
+
+    public FragmentContainerView getProfileViewsContainer() {
+        return (FragmentContainerView) second;
     }
 
     public View getRoot() {

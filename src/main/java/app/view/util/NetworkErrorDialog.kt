@@ -12,7 +12,7 @@ object NetworkErrorDialog {
     fun createNetworkErrorDialog(
             context: Context,
             onClose: (() -> Unit)? = null,
-            onSettings: (() -> Unit)?
+            onSettings: (() -> Unit)? = null
     ): AlertDialog {
         val title = context.getString(R.string.txt_oops)
         val message = context.getString(R.string.message_status_network_error)

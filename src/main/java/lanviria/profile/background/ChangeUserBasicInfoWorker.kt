@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.auth.Session
 import lanviria.extensions.isNetworkException
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger2
 import lanviria.util.RareButExpectedException
 import app.profile.UserRepository
@@ -39,7 +39,7 @@ class ChangeUserBasicInfoWorker(
         // The phone goes into the cache before the update call. The cache keeps it even when the
         // update fails or is retried.
         if (userPhone != null)
-            userRepository.cache.setPhone(userPhone)
+            userRepository.cache.saveSelection(userPhone)
 
         // A missing extra keeps the old value. An empty string is not null, so it overwrites the
         // field.
@@ -53,7 +53,7 @@ class ChangeUserBasicInfoWorker(
             userRepository.updateUser(newUser)
         } catch (t: Throwable) {
             // Only network errors are retried. Anything else is logged and fails for good.
-            return if (t.isNetworkException) {
+            return if (t.isNetworkException()) {
                 Result.retry()
             } else {
                 Logger2.logException(t)

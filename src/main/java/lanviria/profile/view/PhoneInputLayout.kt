@@ -18,7 +18,7 @@ import app.profile2.PhoneUtilsProvider
 import lanviria.app.LanviriaApp
 import app.ui.binding.FeedbackFieldBinding
 import app.view.util.PhoneNumberFormatter
-import util.obtainInflater
+import app.view.util.obtainInflater
 
 class PhoneInputLayout constructor(
     context: Context,
@@ -42,7 +42,7 @@ class PhoneInputLayout constructor(
         }
 
     init {
-        val binder = obtainInflater(context).inflate(R.layout.view_textinput_phone, this, false)
+        val binder = context.obtainInflater().inflate(R.layout.view_textinput_phone, this, false)
         addView(binder)
 
         binding = FeedbackFieldBinding.bind(binder)

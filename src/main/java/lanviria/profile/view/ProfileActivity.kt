@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import b0.ActivityStackBuilder
+import androidx.core.app.TaskStackBuilder
 import com.google.android.material.appbar.MaterialToolbar
 import com.mypopsy.android.R
 import app.extensions.setMenuItemColor
@@ -24,12 +24,12 @@ import lanviria.report.ReportActivity
 import app.ui.binding.ToolbarContainerBinding
 import lanviria.di.ProfileSubcomponent
 import app.view.util.createLoadingDialog
-import q9.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.profile2.DeleteAccountClickListener
 import app.profile2.ProfileViewModel
 import app.profile2.ProfileViewModelFactory
 import user.state.UserState
-import v8.MaterialDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import lanviria.extensions.getColor
 import java.net.URI
 
@@ -60,7 +60,7 @@ class ProfileActivity : BaseActivity() {
     private val loadingDialog by lazy { createLoadingDialog(this) }
 
     private lateinit var factory: ProfileViewModel.ProfileComponent
-    private lateinit var profileSubcomponent: ProfileSubcomponent
+    lateinit var profileSubcomponent: ProfileSubcomponent
 
     companion object {
         @JvmStatic
@@ -79,15 +79,15 @@ class ProfileActivity : BaseActivity() {
     object DeepLink {
         @JvmStatic
         @Keep
-        fun user(context: Context, extras: Bundle): ActivityStackBuilder {
+        fun user(context: Context, extras: Bundle): TaskStackBuilder {
             val id = extras.getString("id", null)
             val homeIntent = Intent(context, HomeActivity::class.java)
             val profileIntent = ProfileActivity.createIntent(context, id, null)
             // Home goes below the profile, so leaving a deep-linked profile returns to
             // HomeActivity.
-            val stack = ActivityStackBuilder(context)
-            stack.intents.add(homeIntent)
-            stack.intents.add(profileIntent)
+            val stack = TaskStackBuilder.create(context)
+            stack.addNextIntent(homeIntent)
+            stack.addNextIntent(profileIntent)
             return stack
         }
     }
@@ -104,11 +104,11 @@ class ProfileActivity : BaseActivity() {
             }
 
         val view = layoutInflater.inflate(R.layout.activity_profile, null, false)
-        val containerProfile = ViewFinder.findChildViewById(view, R.id.container_profile) as FragmentContainerView?
+        val containerProfile = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.container_profile)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.container_profile))
             )
-        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.toolbar))
             )
@@ -137,7 +137,7 @@ class ProfileActivity : BaseActivity() {
                 // The menu may not be inflated yet when the state arrives, so onCreateOptionsMenu
                 // applies the same colour.
                 binding.toolbar.menu.findItem(R.id.menu_delete_account)?.let { item ->
-                    setMenuItemColor(item, getColor(this@ProfileActivity, R.color.red_700))
+                    item.setMenuItemColor(getColor(this@ProfileActivity, R.color.red_700))
                 }
             }
         }
@@ -152,7 +152,7 @@ class ProfileActivity : BaseActivity() {
             true -> {
                 menuInflater.inflate(R.menu.menu_profile_owner, menu)
                 menu?.findItem(R.id.menu_delete_account)?.also {
-                    setMenuItemColor(it, getColor(this, R.color.red_700))
+                    it.setMenuItemColor(getColor(this, R.color.red_700))
                 }
             }
             else -> return super.onCreateOptionsMenu(menu)
@@ -181,7 +181,7 @@ class ProfileActivity : BaseActivity() {
         }
         R.id.menu_delete_account -> {
 
-            MaterialDialogBuilder(this, R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButton)
+            MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButton)
                 .setTitle(R.string.title_delete_account_dialog)
                 .setMessage(R.string.msg_delete_account)
                 .setPositiveButton(R.string.menu_delete, DeleteAccountClickListener(this))

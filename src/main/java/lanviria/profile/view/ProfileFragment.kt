@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth.Session
@@ -14,7 +15,10 @@ import flows.toStateFlow
 import lanviria.app.LanviriaApp
 import lanviria.databinding.FragmentProfileBinding
 import lanviria.di.DaggerAppComponent
+import javax.inject.Provider
+import kotlinx.coroutines.flow.filterNotNull
 import app.delivery.switchmaps.AppUtils
+import app.profile2.ProfileObserversCollector
 import app.profile2.ProfileViewModel
 import app.profile2.ProfileViewModelFactory
 
@@ -22,7 +26,7 @@ class ProfileFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentProfileBinding::bind)
 
-    private lateinit var session: fi.a_2<Session>
+    private lateinit var session: Provider<Session>
 
     private lateinit var factory: ProfileViewModel.ProfileComponent
 
@@ -55,7 +59,7 @@ class ProfileFragment : BaseFragment() {
         // Hosting in any other activity throws IllegalStateException here.
         val profileActivity = checkNotNull(activity as? ProfileActivity)
         // The activity's component supplies the session and the view model factory
-        val component: DaggerAppComponent.ProfileSubcomponentImpl = profileActivity.component as DaggerAppComponent.ProfileSubcomponentImpl
+        val component: DaggerAppComponent.ProfileSubcomponentImpl = profileActivity.profileSubcomponent as DaggerAppComponent.ProfileSubcomponentImpl
         session = component.appComponent.getCurrentSession()
         factory = component.appComponent.profileViewModelFactory()
 
@@ -65,11 +69,11 @@ class ProfileFragment : BaseFragment() {
         val online = viewModel.online.toStateFlow()
         // Collection pauses while the fragment is stopped.
         lifecycleScope.launchWhenStarted {
-            online.collect { setLoading(it) }
+            online.filterNotNull().collect { setLoading(it) }
         }
         val uiState = viewModel.uiState.toStateFlow()
         lifecycleScope.launchWhenStarted {
-            uiState.collect { setMyProfileLoading(it) }
+            ProfileObserversCollector(uiState, this@ProfileFragment).collectObservers()
         }
     }
 
@@ -99,5 +103,8 @@ class ProfileFragment : BaseFragment() {
 
     companion object {
         private const val EXTRA_USER_KEY = "extra_user_key"
+
+        @JvmStatic
+        fun create(userKey: String) = ProfileFragment().apply { arguments = bundleOf(EXTRA_USER_KEY to userKey) }
     }
 }

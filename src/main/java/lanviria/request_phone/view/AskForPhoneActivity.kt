@@ -29,7 +29,7 @@ class AskForPhoneActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Logged before super, which may finish the activity.
-        viewModel.analytics.reporters.forEach { it.logEvent("on_ask_for_phone_cancelled") }
+        viewModel.analytics.trackers.forEach { it.logEvent("on_ask_for_phone_cancelled") }
         super.onBackPressed()
     }
 
@@ -38,7 +38,7 @@ class AskForPhoneActivity : BaseActivity() {
         // Must run before the first viewModel access below, which reads the lateinit factory.
         LanviriaApp.component.inject(this)
         setContentView(binding.root)
-        binding.layoutPhone.country = viewModel.positionRepository.currentPosition().countryCode
+        binding.layoutPhone.country = viewModel.positionRepository.positionOrFallback().countryCode2
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
         binding.btnDone.setOnClickListener(SavePhoneClickListener(this))
         // Both observers are tied to this activity's lifecycle and stop delivering once it is

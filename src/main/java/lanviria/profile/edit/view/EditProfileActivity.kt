@@ -37,6 +37,7 @@ import databinding.ActivityEditProfileBinding
 import app.profile.edit.AvatarEditClickListener
 import app.profile.edit.CancelEmailChangeButtonListener
 import app.profile.edit.DescriptionValidationConsumer
+import app.profile.edit.EditProfileObserversCoroutine
 import app.profile.edit.EditProfileViewModel
 import app.profile.edit.EmailEditClickListener
 import app.profile.edit.EmailFocusChangeListener
@@ -56,9 +57,9 @@ import lanviria.app.LanviriaApp
 import lanviria.backend.model.User
 import lanviria.profile.background.ChangeUserBackgroundProfileImageWorker
 import lanviria.profile.background.ChangeUserProfileImageWorker
-import views.isPlaying
-import views.setImage
-import views.setRoundImageUrl
+import app.delivery.switchmaps.setImage
+import app.delivery.switchmaps.setPlaying
+import app.delivery.switchmaps.setRoundImageUrl
 import app.sync2.WorkConstraints
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -104,7 +105,7 @@ class EditProfileActivity : BaseActivity() {
         btnEditBackground.visibility = if (isEditing) View.GONE else View.VISIBLE
         editDescription.isEnabled = !isEditing
         containerImgShimmer.visibility = if (isEditing) View.VISIBLE else View.GONE
-        containerImgShimmer.isPlaying(isEditing)
+        containerImgShimmer.setPlaying(isEditing)
         imgBackground.alpha = if (isEditing) .7f else 1f
     }
 
@@ -153,8 +154,8 @@ class EditProfileActivity : BaseActivity() {
             btnEditEmail.setOnClickListener(EmailEditClickListener(this@EditProfileActivity))
             // Uses the user's own country when it is set, else the country code from the current
             // position.
-            phoneInput.country = user.position?.country ?: viewModel.locationRepository.getPosition().countryCode
-            phoneInput.phone = user.phone
+            phoneInput.country = user.position?.country ?: viewModel.positionRepository.positionOrFallback().countryCode2
+            phoneInput.setPhone(user.phone)
             imgUser.setOnClickListener(AvatarEditClickListener(this@EditProfileActivity))
             btnEditImg.setOnClickListener(ImageSourceDialogOpenListener(this@EditProfileActivity))
             btnEditBackground.setOnClickListener(GalleryPickClickListener(this@EditProfileActivity))
@@ -190,6 +191,7 @@ class EditProfileActivity : BaseActivity() {
             launch { viewModel.isEmailUpdating.collect { setEmailEditingState(it) } }
             launch { viewModel.isImageUpdating.collect { setImageEditingState(it) } }
         }
+        EditProfileObserversCoroutine(this)(lifecycleScope)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -339,7 +341,7 @@ class EditProfileActivity : BaseActivity() {
             // error.
             if (isEmailValid) {
                 val newUser = activity.user.copy(email = editEmail.text.toString())
-                with (activity.viewModel) { viewModelScope.launch { updateUser(newUser) } }
+                with (activity.viewModel) { viewModelScope.launch { changeEmail(newUser) } }
             }
         }
     }

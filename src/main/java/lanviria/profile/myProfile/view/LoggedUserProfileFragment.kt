@@ -28,8 +28,8 @@ import app.profile.listeners.ProfileSettingsClickListener
 import app.profile.listeners.ProfileViewModel
 import app.profile.listeners.PublishedListingsClickListener
 import app.profile.listeners.PublishedListingsVisibilityCollector
-import profile.ResetDeliveryBlock
 import app.profile.listeners.TermsClickListener
+import app.profile.listeners.CheckListingsStatusRoutine
 import app.ui.binding.FragmentLoggedUserBinding
 import com.mypopsy.android.R
 import kotlinx.coroutines.launch
@@ -47,10 +47,10 @@ class LoggedUserProfileFragment : BaseFragment() {
     /**
      * Binds the view inflated in onCreateView, so it is usable only while that view exists.
      */
-    private val binding by viewBinding(FragmentLoggedUserBinding::bind)
-    private val viewModel: ProfileViewModel by viewModels { factory }
+    val binding by viewBinding(FragmentLoggedUserBinding::bind)
+    val viewModel: ProfileViewModel by viewModels { factory }
 
-    private val extraUser by argument<User>(EXTRA_USER)
+    val extraUser by argument<User>(EXTRA_USER)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_logged_user, container, false)
@@ -60,7 +60,7 @@ class LoggedUserProfileFragment : BaseFragment() {
         super.onResume()
         // This runs on every resume. It is launched in viewModelScope, so the reset is not
         // cancelled when the fragment pauses.
-        viewModel.viewModelScope.launch(block = ResetDeliveryBlock(viewModel, null))
+        viewModel.viewModelScope.launch { CheckListingsStatusRoutine(viewModel).run() }
     }
 
     override fun onStart() {
@@ -101,29 +101,29 @@ class LoggedUserProfileFragment : BaseFragment() {
 
         // Each collector runs only while the fragment is at least started, and suspends when it
         // stops.
-        lifecycleScope.launchWhenStarted(
-            PublishedListingsVisibilityCollector(ih.e_2.f(viewModel.hasPublishedListings), null, this)
-        )
+        lifecycleScope.launchWhenStarted {
+            PublishedListingsVisibilityCollector(viewModel.hasPublishedListings, this@LoggedUserProfileFragment).collect()
+        }
 
-        lifecycleScope.launchWhenStarted(
-            DisabledListingsVisibilityCollector(ih.e_2.f(viewModel.hasUnpublishedListings), null, this)
-        )
+        lifecycleScope.launchWhenStarted {
+            DisabledListingsVisibilityCollector(viewModel.hasUnpublishedListings, this@LoggedUserProfileFragment).collect()
+        }
 
-        lifecycleScope.launchWhenStarted(
-            ConversationsVisibilityCollector(ih.e_2.f(viewModel.hasConversations), null, this)
-        )
+        lifecycleScope.launchWhenStarted {
+            ConversationsVisibilityCollector(viewModel.hasConversations, this@LoggedUserProfileFragment).collect()
+        }
 
-        lifecycleScope.launchWhenStarted(
-            DeliveriesVisibilityCollector(ih.e_2.f(viewModel.hasDeliveries), null, this)
-        )
+        lifecycleScope.launchWhenStarted {
+            DeliveriesVisibilityCollector(viewModel.hasDeliveries, this@LoggedUserProfileFragment).collect()
+        }
 
-        lifecycleScope.launchWhenStarted(
-            FavoritesVisibilityCollector(ih.e_2.f(viewModel.hasFavorites), null, this)
-        )
+        lifecycleScope.launchWhenStarted {
+            FavoritesVisibilityCollector(viewModel.hasFavorites, this@LoggedUserProfileFragment).collect()
+        }
 
-        lifecycleScope.launchWhenStarted(
-            FinishActivityCollector(ih.e_2.f(viewModel.refreshEvents), null, this)
-        )
+        lifecycleScope.launchWhenStarted {
+            FinishActivityCollector(viewModel.refreshEvents, this@LoggedUserProfileFragment).collect()
+        }
     }
 
     fun setupPostListingButton(hide: Boolean) {
@@ -135,7 +135,7 @@ class LoggedUserProfileFragment : BaseFragment() {
         // needs nothing more. Each call replaces the previous listener.
         button.setOnClickListener {
             // Every tracker logs the event before SellingActivity opens.
-            viewModel.analytics.trackers.forEach { it.log("on_profile_post_listing") }
+            viewModel.analytics.trackers.forEach { it.logEvent("on_profile_post_listing") }
 
             SellingActivity.start(requireContext())
         }
@@ -145,7 +145,7 @@ class LoggedUserProfileFragment : BaseFragment() {
      * This is a property initializer because result launchers must be registered before the
      * fragment reaches STARTED. The host activity finishes only on success.
      */
-    private val logoutLauncher: ActivityResultLauncher<Unit> =
+    val logoutLauncher: ActivityResultLauncher<Unit> =
         registerForActivityResult(LogoutActivity.LogoutResultContract()) { success ->
             if (success) activity?.finish()
         }

@@ -41,8 +41,8 @@ class UserSectionActivity : BaseActivity() {
         supportActionBar?.title = title
 
         supportFragmentManager.beginTransaction().apply {
-            j(binding.profileViewsContainer.id, fragment, null)
-            e()
+            replace(binding.profileViewsContainer.id, fragment, null)
+            commit()
         }
     }
 

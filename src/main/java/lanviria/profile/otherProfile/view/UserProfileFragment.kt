@@ -46,9 +46,9 @@ class UserProfileFragment: BaseFragment() {
 
         // Listing filters are keyed by the user's key name.
         val filters = searchFiltersFactory.create(username)
-        val fragment = SearchFragment.newInstance(filters, SearchConfig.Default)
+        val fragment = SearchFragment.newInstance(filters, SearchConfig.Presets.DEFAULT)
 
-        binding.txtMoreFromSeller.text = getString(R.string.label_more_from_seller, user.getUserName())
+        binding.txtMoreFromSeller.text = getString(R.string.label_more_from_seller, user.userName)
         binding.txtMoreFromSeller.setVisibility(View.VISIBLE)
         // The child manager ties the embedded SearchFragment's lifecycle to this fragment.
         val fm: FragmentManager = getChildFragmentManager()
