@@ -15,7 +15,7 @@ internal class ExistingPositionRecovery(
         // Only a logged-in user has a stored position to fall back on; otherwise the original
         // error propagates unchanged.
         return if (session.isLoggedIn()) {
-            usecase.remoteService.getCurrentUser().flatMap(UserPositionMapper).doOnSuccess(ExistingPositionLogger(usecase))
+            usecase.remoteService.getUser().flatMap(UserPositionMapper).doOnSuccess(ExistingPositionLogger(usecase))
         } else {
             Single.error(t)
         }

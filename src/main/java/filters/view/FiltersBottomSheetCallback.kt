@@ -8,14 +8,14 @@ import android.view.animation.DecelerateInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.extensions.dpToPx
-import app.ui.binding.FiltersBinding
+import app.ui.binding.FragmentFiltersBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mypopsy.android.R
 import lanviria.extensions.getThemeColor
 
 internal class FiltersBottomSheetCallback(
     private val dialog: Dialog,
-    private val binding: FiltersBinding
+    private val binding: FragmentFiltersBinding
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
     private var lastState: Int? = null

@@ -195,7 +195,7 @@ object LocationUtils {
     /**
      * For example ("EN", "us") gives "en-US".
      */
-    fun getFormattedLocale(language: String, countryCode: String): String = "${language.toLowerCase()}-${countryCode.toUpperCase()}"
+    fun getFormattedLocale(language: String, countryCode: String): String = "${language.lowercase()}-${countryCode.uppercase()}"
 
     /**
      * False whenever the settings check yields no states.

@@ -1,6 +1,7 @@
 package lanviria.util
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.maps.MapView
 
@@ -30,3 +31,5 @@ class MapViewLifecycleObserver(private val mapView: MapView) : DefaultLifecycleO
     }
 
 }
+
+fun MapView.attachLifecycle(lifecycle: Lifecycle) = lifecycle.addObserver(MapViewLifecycleObserver(this))

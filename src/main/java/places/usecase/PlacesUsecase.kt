@@ -108,11 +108,11 @@ class PlacesUsecase(
                 val addressPlace = AddressPlace(
                     latitude = checkNotNull(place.latLng?.latitude),
                     longitude = checkNotNull(place.latLng?.longitude),
-                    formattedAddress = checkNotNull(place.address),
+                    address = checkNotNull(place.address),
                     postalCode = place.addressComponents?.asList()
                         ?.find { it.types.contains(PLACE_TYPE_POSTAL_CODE) }?.name
                         .orEmpty(),
-                    streetNumber = place.addressComponents?.asList()
+                    number = place.addressComponents?.asList()
                         ?.find { it.types.contains(PLACE_TYPE_STREET_NUMBER) }?.name
                         .orEmpty(),
                 )

@@ -7,7 +7,7 @@ import lanviria.location.model.Coordinates
 /**
  * Keeps only a position's coordinates, dropping its address fields.
  */
-class PositionCoordinatesMapper : Function<Position, Coordinates> {
+object PositionCoordinatesMapper : Function<Position, Coordinates> {
 
     override fun apply(position: Position): Coordinates = position.coordinates
 }

@@ -15,6 +15,10 @@ class AddressAdapter(val clickListener: (Prediction) -> Unit) :
      */
     var selected: Boolean = true
 
+    fun setCurrentLocationEnabled(enabled: Boolean) {
+        selected = enabled
+    }
+
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         val item = getItem(position)
         val activated = selected

@@ -40,7 +40,7 @@ class PlacePickerViewModel(
     val predictionsData by lazy { MutableLiveData<List<Prediction>>() }
     val positionData by lazy { MutableLiveData<Position?>() }
     val selectedPlaceData by lazy { MutableLiveData<Prediction>() }
-    val validatedPlaceData by lazy { MutableLiveData<AddressResult?>() }
+    val validatedPlaceData by lazy { MutableLiveData<AddressResult>() }
     /**
      * A rendezvous channel: send suspends until the collector takes the query.
      */

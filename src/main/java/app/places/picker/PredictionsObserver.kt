@@ -23,9 +23,9 @@ class PredictionsObserver(val activity: PlacePickerActivity) :
             val message = if (activity.userInput.isNotEmpty())
                 activity.getString(R.string.placepicker_empty_results, activity.userInput) else ""
             activity.emptyPlaceholderBinding.root.isVisible = true
-            activity.emptyPlaceholderBinding.imgEmptyResults.isVisible = activity.userInput.isNotEmpty()
-            activity.emptyPlaceholderBinding.txtEmptyResults.text = message
-        } else if (predictionsList.isNotEmpty() && activity.binding.placeholderEmptyResults.isInflated) {
+            activity.emptyPlaceholderBinding.icon.isVisible = activity.userInput.isNotEmpty()
+            activity.emptyPlaceholderBinding.label.text = message
+        } else if (predictionsList.isNotEmpty() && activity.binding.placeholderEmptyResults.parent == null) {
             activity.emptyPlaceholderBinding.root.isVisible = false
         }
     }

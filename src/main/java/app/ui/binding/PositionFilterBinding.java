@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for the position filter: the address text shown above its map.
  */
-public final class PositionFilterBinding implements ViewBinding {
+public class PositionFilterBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView txtMap;
 

@@ -38,3 +38,15 @@ fun Spinner.setOnSpinnerItemSelected(onSelected: (index: Int) -> Unit) {
         }
     }
 }
+
+fun Spinner.setOnSpinnerItemSelected(onSelected: (spinner: Spinner, view: View?, position: Int, id: Long) -> Unit) {
+    val spinner = this
+    this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(adapter: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            onSelected(spinner, view, position, id)
+        }
+
+        override fun onNothingSelected(adapter: AdapterView<*>?) {
+        }
+    }
+}

@@ -35,6 +35,8 @@ fun View.showKeyboard() {
         .showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
+fun showKeyboard(view: View) = view.showKeyboard()
+
 /**
  * Uses this view's window token, so any view in the same window can close the keyboard.
  */

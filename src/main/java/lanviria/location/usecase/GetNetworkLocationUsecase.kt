@@ -3,7 +3,7 @@ package lanviria.location.usecase
 import analytics.AnalyticsTracker
 import app.auth.Session
 import country.Country
-import di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import io.reactivex.Single
 import location.DtoValidator
 import location.ExistingPositionRecovery

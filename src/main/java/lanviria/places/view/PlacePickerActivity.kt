@@ -33,7 +33,7 @@ import app.places.picker.PlacesResultHandler
 import app.places.picker.PredictionsObserver
 import app.places.picker.SearchTextWatcher
 import app.ui.binding.IconLabelBinding
-import app.ui.binding.ScreenBinding
+import app.ui.binding.ActivityPlacePickerBinding
 import app.view.util.showKeyboard
 import analytics.CrashReporter
 import animation.ListItemAnimator
@@ -78,14 +78,14 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     lateinit var errorReporter: CrashReporter
-    lateinit var binding: ScreenBinding
+    lateinit var binding: ActivityPlacePickerBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, because the factory comes from injection.
         LanviriaApp.component().inject(this)
         Places.initialize(applicationContext, getString(R.string.google_maps_key))
-        binding = ScreenBinding.inflate(layoutInflater)
+        binding = ActivityPlacePickerBinding.inflate(layoutInflater)
         // Binding must be assigned before any lazy view or snackbar below is first read.
         setContentView(binding.contentView)
         showKeyboard(binding.searchText as EditText)
@@ -156,11 +156,11 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
     /**
      * A ViewStub can be inflated only once; lazy makes sure inflate runs a single time.
      */
-    private val emptyResultsView: IconLabelBinding by lazy {
-        IconLabelBinding.bind((binding.tertiaryButton as ViewStub).inflate())
+    val emptyPlaceholderBinding: IconLabelBinding by lazy {
+        IconLabelBinding.bind((binding.placeholderEmptyResults as ViewStub).inflate())
     }
     private val connectivityReceiver: ConnectivityObserver by lazy {
-        ConnectivityObserver(this, BooleanCallbackAdapter(::onConnectionChange))
+        ConnectivityObserver(this, BooleanCallbackAdapter(::onConnectionChange, 0))
     }
     /**
      * The same lazy instance is used by both show and dismiss, so dismiss hides the snackbar that
@@ -181,7 +181,7 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
         AddressAdapter { prediction ->
             viewModel.selectedPlaceData.value = prediction
             viewModel.validatePlace(
-                PlaceSuggestion(prediction.placeId, null, null, prediction.fullText, "")
+                PlaceSuggestion(prediction.placeId, null, null, prediction.fullText.orEmpty(), "")
             )
         }
     }

@@ -1,0 +1,5 @@
+package session.util
+
+import app.auth.Session
+
+fun Session.isLoggedIn(): Boolean = isUserLogged
