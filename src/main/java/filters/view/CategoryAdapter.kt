@@ -47,4 +47,9 @@ class CategoryAdapter(context: Context)
 
         return binding.root
     }
+
+    fun submitList(items: List<CategoryItem>?) {
+        clear()
+        items?.let(::addAll)
+    }
 }

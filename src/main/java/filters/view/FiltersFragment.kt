@@ -18,7 +18,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.neovisionaries.i18n.CurrencyCode
+import country.Country
 import app.extensions.bindPositionFilter
+import app.category.CategoryItem
 import app.search.filter.DateOption
 import app.search.filter.PositionFilter
 import app.search.filter.SearchFilters
@@ -47,13 +49,13 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
     private val selectedFilters: SearchFilters by lazy {
         requireNotNull(arguments?.get(ARG_FILTERS) as? SearchFilters) { ARG_FILTERS }
     }
-    private val filters: SearchFilters
+    val filters: SearchFilters
         get() = selectedFilters
 
-    private lateinit var binding: FragmentFiltersBinding
+    lateinit var binding: FragmentFiltersBinding
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: FiltersViewModel by viewModels { viewModelFactory }
-    private val adapter: CategoryAdapter by lazy { CategoryAdapter(requireContext()) }
+    val viewModel: FiltersViewModel by viewModels { viewModelFactory }
+    val adapter: CategoryAdapter by lazy { CategoryAdapter(requireContext()) }
     private var map: GoogleMap? = null
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
@@ -83,7 +85,7 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
                 val result = LocationPickerActivity.getResult(data)
                 val locationFilter = PositionFilter(
                     coordinates = result.coordinates,
-                    country = result.countryCode,
+                    country = Country.getByCode(result.countryCode?.name),
                     locality = result.subLocality,
                     currency = CurrencyCode.valueOf(
                         Currency.getInstance(Locale("", result.countryCode.toString())).currencyCode
@@ -186,7 +188,7 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
                     } // Do nothing
                     else -> {
                         spinner.selectedView?.isSelected = true
-                        (spinner.getItemAtPosition(position) as? CategoryModel)
+                        (spinner.getItemAtPosition(position) as? CategoryItem)
                             ?.let(viewModel::updateCategoryFilter)
                     }
                 }
@@ -205,7 +207,7 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
             }
 
             containerLocation.setOnClickListener {
-                LocationPickerActivity.startForResult(this@FiltersFragment)
+                LocationPickerActivity.startForResult(this@FiltersFragment, 1337)
             }
             // Watchers are attached before the saved prices are written below, so restoring the
             // text runs the same validation and forwarding as typing.
@@ -264,7 +266,7 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
                 launch {
                     viewModel.searchFilters
                         .collect { filtersState ->
-                            filtersState.positionFilter?.let {
+                            filtersState?.positionFilter?.let {
                                 binding.bindPositionFilter(it, this@FiltersFragment.map)
                             }
                         }
@@ -349,7 +351,7 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun String.isMaxPriceAboveMin(): Boolean {
+    fun String.isMaxPriceAboveMin(): Boolean {
         // Text that is not an integer fails the check. An empty or non-numeric min field counts as
         // no lower bound. The comparison is strict: max "100" passes with min "" and fails with
         // min "100".
@@ -375,7 +377,7 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun String.isMinPriceBelowMax(): Boolean {
+    fun String.isMinPriceBelowMax(): Boolean {
         // Mirrors the max check: min "50" passes with max "" and fails with max "50".
         val minPriceValue = this.toIntOrNull() ?: return false
 
@@ -386,7 +388,8 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
 
     companion object {
         private const val DEFAULT_INDEX = 0
-        private const val ARG_FILTERS = "arg_selected_filters"
+        internal const val ARG_FILTERS = "arg_selected_filters"
+        const val REQUEST_CODE_FILTERS = "request_code_filters"
         fun show(fragmentManager: FragmentManager, filters: SearchFilters) {
             // A second call while a dialog with this tag exists does nothing, so repeated taps
             // never stack dialogs.

@@ -5,8 +5,10 @@ import base.BaseViewModel
 import app.category.CategoryItem
 import app.categories.SortedCategoriesSource
 import app.location.PositionRepository
+import app.search.filter.CategoryFilter
 import app.search.filter.DateFilter
 import app.search.filter.DateOption
+import app.search.filter.PriceFilter
 import app.search.filter.SearchFilters
 import app.search.filter.SortFilter
 import app.search.filter.SortOption
@@ -29,6 +31,9 @@ class FiltersViewModel(
     val categories = _categories.asStateFlow()
     val position = _position.asStateFlow()
     val filters = _filters.asStateFlow()
+    val filtersState get() = _filters
+    val searchFilters get() = filters
+    val categoryList get() = categories
 
     /**
      * The position is set synchronously, but categories stay null until the first category list
@@ -49,10 +54,10 @@ class FiltersViewModel(
                     add(
                         0,
                         CategoryItem(
-                            _id = "-1",
+                            id = "-1",
+                            parentId = null,
                             title = LanviriaApp.context.getString(R.string.title_all_categories),
-                            category = null,
-                            isChecked = false
+                            selected = false
                         )
                     )
                 }.toList()
@@ -79,5 +84,28 @@ class FiltersViewModel(
         var filters = checkNotNull(_filters.value)
         filters = filters.copy(sortFilter = option?.let { SortFilter(it) })
         _filters.value = filters
+    }
+
+    fun updateCategoryFilter(category: CategoryItem?) {
+        val filters = checkNotNull(_filters.value)
+        _filters.value = filters.copy(categoryFilter = category?.let { CategoryFilter(it.id, it.title) })
+    }
+
+    /**
+     * Empty or non-numeric input clears the lower bound.
+     */
+    fun setMinPriceFilter(input: String) {
+        val filters = checkNotNull(_filters.value)
+        val price = (filters.priceFilter ?: PriceFilter()).copy(min = input.toIntOrNull())
+        _filters.value = filters.copy(priceFilter = price.takeIf { it.min != null || it.max != null })
+    }
+
+    /**
+     * Empty or non-numeric input clears the upper bound.
+     */
+    fun setMaxPriceFilter(input: String) {
+        val filters = checkNotNull(_filters.value)
+        val price = (filters.priceFilter ?: PriceFilter()).copy(max = input.toIntOrNull())
+        _filters.value = filters.copy(priceFilter = price.takeIf { it.min != null || it.max != null })
     }
 }

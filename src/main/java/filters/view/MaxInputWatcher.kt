@@ -15,7 +15,7 @@ class MaxInputWatcher(private val fragment: FiltersFragment) : TextWatcher {
         val text = editable?.toString()
 
         if (text != null) {
-            val isValid = fragment.isMaxPriceAboveMin(text)
+            val isValid = with(fragment) { text.isMaxPriceAboveMin() }
 
             // A valid value clears any error shown earlier.
             fragment.binding.inputMax.error = if (isValid) null else fragment.getString(R.string.error_invalid_field)

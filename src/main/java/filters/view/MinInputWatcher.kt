@@ -15,7 +15,7 @@ class MinInputWatcher(private val fragment: FiltersFragment) : TextWatcher {
         val text = editable?.toString()
 
         if (text != null) {
-            val isValid = fragment.isMinPriceBelowMax(text)
+            val isValid = with(fragment) { text.isMinPriceBelowMax() }
 
             // The error is set or cleared on every edit, following the check against the current
             // max.

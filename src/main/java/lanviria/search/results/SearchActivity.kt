@@ -96,6 +96,11 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
         // search bar container
         binding.viewSearchBar.root.setOnClickListener(CloseSearchClickListener(this))
 
+        // filters chosen in the filters sheet
+        supportFragmentManager.setFragmentResultListener(FiltersFragment.REQUEST_CODE_FILTERS, this) { _, result ->
+            onResult(result.getSerializable(FiltersFragment.ARG_FILTERS) as? SearchFilters)
+        }
+
         // apply filter adapter
         binding.recyclerFilters.adapter = filtersAdapter
 
