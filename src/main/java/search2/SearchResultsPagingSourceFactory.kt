@@ -9,7 +9,7 @@ import app.search.filter.SearchFilters
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mapper.toSimpleListing
+import app.mapper.ListingMappers
 import network.LegacyRemoteService
 import network.RemoteService
 import lanviria.listing.data.ListingRepository
@@ -21,13 +21,13 @@ import lanviria.search.filters.data.remote.SearchParametersDto
  * lookup maps keyed by listing.
  */
 class SearchResultsPagingSourceFactory(
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val remoteServiceUnauth: Lazy<LegacyRemoteService>,
     private val remoteService: Lazy<RemoteService>,
     private val currentSession: Provider<Session>,
-    private val favoriteRepository: FavoritesRepository,
+    val favoriteRepository: FavoritesRepository,
     private val allLocalConversationsUsecase: ConversationStore,
-    private val listingsRepository: ListingRepository,
+    val listingsRepository: ListingRepository,
     private val deliveriesRepository: DeliveryRepository,
 ) {
 
@@ -38,21 +38,21 @@ class SearchResultsPagingSourceFactory(
         val conversations = withContext(dispatcher) {
             // Maps a listing id name to a conversation id. If two conversations share a listing,
             // associateBy keeps the last one.
-            allLocalConversationsUsecase.conversationsDao.getAll()
-                .associateBy({ it.toSimpleListing().id.name() }, { it.id })
+            allLocalConversationsUsecase.conversationsDao.fetchConversations()
+                .associateBy({ ListingMappers.toSimpleListing(it).id.name() }, { it.id })
         }
 
         val deliveries = withContext(dispatcher) {
-            (if (deliveriesRepository.featureToggle.isEnabled()) deliveriesRepository.remoteApi.getDeliveries() else emptyList())
+            (if (deliveriesRepository.featureToggle.isDeliveryLoggiEnabled()) deliveriesRepository.remoteApi.getAll() else emptyList())
                 .associateBy({ it.listing.key.name() }, { it.key })
         }
 
         val favorited = withContext(dispatcher) {
-            favoritesMapCoroutine(this@SearchResultsPagingSourceFactory)
+            FavoritesMapCoroutine(this@SearchResultsPagingSourceFactory)()
         }
 
         val listings = withContext(dispatcher) {
-            listingsMapCoroutine(this@SearchResultsPagingSourceFactory)
+            ListingsMapCoroutine(this@SearchResultsPagingSourceFactory)()
         }
 
         // These maps are built once per call, so a new source is needed to pick up later changes.

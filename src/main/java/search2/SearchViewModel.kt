@@ -13,6 +13,8 @@ import app.location.PositionRepository
 import logging.Logger2
 import app.permissions.PermissionResultEvent
 import app.search.filter.CurrencyFilter
+import com.neovisionaries.i18n.CurrencyCode
+import country.Country
 import app.search.filter.PositionFilter
 import app.search.filter.SearchFilters
 import app.search.filter.SortFilter
@@ -50,17 +52,17 @@ import search.SearchResultItem
 import search.SearchState
 import search.emptystate.ObtainSearchEmptyStateUsecase
 
-internal class SearchViewModel(
+class SearchViewModel(
     private val io: Provider<CoroutineDispatcher>,
     val analytics: Provider<AnalyticsTracker>,
     val session: Lazy<Session>,
     private val positionRepository: Provider<PositionRepository>,
     private val deliveriesRepository: Provider<DeliveryRepository>,
-    private val obtainEmptyStateUsecase: Provider<ObtainSearchEmptyStateUsecase>,
+    val obtainEmptyStateUsecase: Provider<ObtainSearchEmptyStateUsecase>,
     private val sendSingleMessageUsecase: Provider<MessagingUsecases>,
     private val pagingSourceFactory: Provider<SearchResultsPagingSourceFactory>,
     private val favoritesRepository: Provider<FavoritesRepository>,
-    private val backgroundObserver: Provider<WorkObserver>,
+    val backgroundObserver: Provider<WorkObserver>,
     private val bus: Provider<EventBusApi>,
 ) : BaseViewModel() {
 
@@ -120,7 +122,7 @@ internal class SearchViewModel(
     fun onLoginEvent(event: LoginEvent) {
         // Logged in means the event's session has a user. Results reload so they reflect the new
         // session.
-        _loggedIn.value = event.session?.user() != null
+        _loggedIn.value = event.session?.user != null
         invalidatePagingSource()
     }
 
@@ -142,7 +144,7 @@ internal class SearchViewModel(
         // load, initFilters only matters if filtersState is null again.
         filtersState.value = filters
         return pagingSourceFactory.get().createPagingSource(
-            searchFilters = checkNotNull(filtersState.value)
+            filters = checkNotNull(filtersState.value)
         ).also {
             // Kept so invalidatePagingSource can reach the source the Pager is using now.
             // Invalidating it makes the Pager build the next one.
@@ -175,30 +177,30 @@ internal class SearchViewModel(
             val countryCode = positionRepository.get().positionOrFallback().countryCode
             // If restrictions fail to load, the search still runs and isPurchasable gets null
             // restrictions.
-            val restriction = runCatching { deliveriesRepository.get().loadRestrictions(countryCode) }.getOrNull()
+            val restriction = runCatching { deliveriesRepository.get().restrictions(Country.getByCode(countryCode)) }.getOrNull()
             resultsState.emit(
                 SearchUiState.Content(
                     pager.flow.map { remote ->
                         remote.map {
                             SearchResultItem(
-                                it.listingKey,
+                                it.key,
                                 it.title,
-                                it.images.firstOrNull(),
+                                it.images.first(),
                                 it.price,
-                                it.subtitle,
-                                it.ownerImage,
-                                it.badge,
+                                it.userKey,
+                                it.userImage,
+                                it.userName,
                                 deliveriesRepository.get().isPurchasable(
                                     price = it.price,
-                                    listingKey = it.listingKey,
+                                    listingKey = it.key,
                                     category = it.categoryKey,
-                                    userLocality = it.subtitle,
-                                    restrictions = restriction
+                                    sellerKey = it.userKey,
+                                    deliveryRestrictions = restriction
                                 ),
-                                it.isFeatured,
-                                it.isNew,
-                                it.priceLabel,
-                                it.distanceLabel
+                                it.isFavorite,
+                                it.isOwn,
+                                it.conversationKey,
+                                it.deliveryKey
                             )
                         }
                     }
@@ -224,7 +226,8 @@ internal class SearchViewModel(
     fun defaultFilters(): SearchFilters {
         val position: Position = positionRepository.get().positionOrFallback()
         // The currency filter below reuses this position's currency code.
-        val positionFilter = PositionFilter(null, position.countryCode, null, position.currencyCode)
+        val currency = position.currencyCode ?: position.countryCode2.currency?.currencyCode
+        val positionFilter = PositionFilter(null, position.countryCode2, null, checkNotNull(CurrencyCode.getByCode(currency)))
         return SearchFilters(
             sortFilter = SortFilter(SortOption.RECENTLY_ADDED),
             positionFilter = positionFilter,

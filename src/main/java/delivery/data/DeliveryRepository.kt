@@ -11,8 +11,8 @@ import javax.inject.Provider
 
 class DeliveryRepository @Inject constructor(
     private val localStore: DeliveryDataSource,
-    private val remoteApi: DeliveryDataSource,
-    private val featureToggle: RemoteConfiguration,
+    val remoteApi: DeliveryDataSource,
+    val featureToggle: RemoteConfiguration,
     private val sessionProvider: Provider<Session>,
 ) {
     var cachedRestrictions: DeliveryRestrictions? = null

@@ -7,17 +7,17 @@ import lanviria.backend.model.Price
  * This is a plain class, not a data class, so two cards with equal fields are still unequal.
  */
 class ListingCard(
-        val listingKey: String,
+        val key: String,
         val title: String,
         val images: List<Image>,
         val price: Price,
-        isDeliverable: Boolean, // Accepted but not stored
-        val subtitle: String?,
-        val badge: String?,
-        val ownerImage: String,
-        val isFeatured: Boolean,
-        val isNew: Boolean,
-        val priceLabel: String?,
-        val distanceLabel: String?,
+        isDeliveryAvailable: Boolean, // Accepted but not stored
+        val userKey: String,
+        val userName: String,
+        val userImage: String,
+        val isFavorite: Boolean,
+        val isOwn: Boolean,
+        val conversationKey: String?,
+        val deliveryKey: String?,
         val categoryKey: String
 )

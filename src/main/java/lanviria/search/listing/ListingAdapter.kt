@@ -25,7 +25,7 @@ class ListingAdapter(
      * Starts true and is handed to every bind; ListingViewHolder also uses it as the favorite
      * button's checkable flag.
      */
-    private var animate = true
+    var animate = true
     private var inflater: LayoutInflater? = null
     private var radius: Int? = null
 

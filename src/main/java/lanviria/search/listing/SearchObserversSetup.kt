@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
 import com.mypopsy.android.R
 import search.SearchState
 import app.extensions.showToast
@@ -27,13 +28,13 @@ class SearchObserversSetup(
     private val loadingState: Flow<Boolean>,
     private val retryEvents: Flow<*>,
     private val itemsState: Flow<*>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Cancelling the given scope stops every collector at once. Each flow has its own coroutine,
      * so a slow or never-ending collector does not hold back the others.
      */
-    fun observe(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every collector runs in its own child coroutine of the given scope
         with(scope) {
             launch {
@@ -41,8 +42,8 @@ class SearchObserversSetup(
                     when (state) {
                         null -> { /* no-op */ }
                         is SearchUiState.Loading -> {
-                            fragment.showFullLoading(false)
-                            fragment.showToast("Error on search: null")
+                            fragment.setFullLoading(false)
+                            showToast(fragment, "Error on search: null")
                         }
                         is SearchUiState.Content -> {
                             // start SearchSuccessCoroutine when lifecycle started
@@ -50,7 +51,7 @@ class SearchObserversSetup(
                                 // Runs only once the view lifecycle is STARTED and is cancelled
                                 // with the view. Each Content emission launches its own coroutine,
                                 // which a later emission does not cancel.
-                                SearchSuccessCoroutine(fragment, state).run()
+                                fragment.onSearchSuccess(state)
                             }
                         }
                         is SearchUiState.Empty -> {
@@ -58,7 +59,7 @@ class SearchObserversSetup(
                             // Only the Cleared state hides the button. Every other empty state
                             // leaves it visible.
                             val isCleared = emptyState == SearchState.Cleared
-                            fragment.viewEmptyBinding.btnTryAgain.apply {
+                            fragment.viewEmptyBinding.buttonView.apply {
                                 visibility = if (isCleared) View.GONE else View.VISIBLE
                                 when (emptyState) {
                                     is SearchState.Idle -> {
@@ -104,7 +105,7 @@ class SearchObserversSetup(
             launch {
                 // collectLatest is used because only the most recent login state matters here.
                 fragment.viewModel.loggedIn.collectLatest { loggedIn ->
-                    fragment.resultsAdapter.filtersFlag = loggedIn
+                    fragment.resultsAdapter.animate = loggedIn
                 }
             }
 
@@ -121,14 +122,14 @@ class SearchObserversSetup(
 
             launch {
                 // Chooses a two-column grid in one adapter state and a single column otherwise.
-                fragment.resultsAdapter.stateFlow.collectLatest { adapterState ->
-                    fragment.spanCount = if (adapterState.c_5 == g1.d0_2.b_2.b) 2 else 1
+                fragment.resultsAdapter.loadStateFlow.collectLatest { adapterState ->
+                    fragment.spanCount = if (adapterState.append is LoadState.NotLoading) 2 else 1
                 }
             }
 
             launch {
                 loadingState.collectLatest { isLoading ->
-                    fragment.showFullLoading(isLoading)
+                    fragment.setFullLoading(isLoading)
                 }
             }
 
@@ -136,13 +137,13 @@ class SearchObserversSetup(
                 retryEvents.collectLatest {
                     val vm = fragment.viewModel
                     // A retry does nothing until a paginator exists and screenState holds a value.
-                    if (vm.paginator != null) {
-                        val filters = vm.screenState.value ?: return@collectLatest
+                    if (vm.pagingSource != null) {
+                        val filters = vm.filters.value ?: return@collectLatest
                         // This runs in viewModelScope, so the load outlives both this scope and
                         // the next retry event, which would otherwise cancel it through
                         // collectLatest.
                         vm.viewModelScope.launch {
-                            LoadEmptyStateCoroutine(vm, filters).run()
+                            LoadEmptyStateCoroutine(vm, filters)()
                         }
                     }
                 }
@@ -167,7 +168,7 @@ class SearchObserversSetup(
                             }
                         }
                     } else {
-                        fragment.networkErrorSnackbar?.p()
+                        fragment.networkErrorSnackbar?.show()
                     }
                 }
             }

@@ -1,11 +1,9 @@
 package lanviria.home.home.view
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.category.CategoryItem
 import lanviria.search.results.SearchActivity
 
-class HomeCategoryClickHandler(fragment: HomeFragment) :
-    FunctionReferenceImpl(1, fragment, HomeFragment::class.java, "onCategoryClick", "onCategoryClick(Lpopsy/category/data/CategoryItem;)V", 0), (CategoryItem) -> Unit {
+class HomeCategoryClickHandler(private val receiver: HomeFragment) : (CategoryItem) -> Unit {
 
     override fun invoke(item: CategoryItem) {
         val fragment = receiver as HomeFragment

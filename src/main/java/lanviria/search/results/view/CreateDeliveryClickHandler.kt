@@ -1,7 +1,6 @@
 package lanviria.search.results.view
 
 import search.SearchResultItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.delivery.switchmaps.isUserLogged
 import lanviria.analytics.AnalyticsAction
 import lanviria.search.listing.SearchAnalyticsTracker
@@ -9,16 +8,7 @@ import lanviria.search.listing.SearchAnalyticsTracker
 /**
  * Bound to a SearchFragment receiver, so invoke casts it back. Any other receiver would throw.
  */
-class CreateDeliveryClickHandler(fragment: SearchFragment) :
-    FunctionReferenceImpl(
-        1,
-        fragment,
-        SearchFragment::class.java,
-        "onCreateDeliveryClick",
-        "onCreateDeliveryClick(Lpopsy/search/data/ui/SearchResultItem;)V",
-        0
-    ),
-    (SearchResultItem) -> Unit {
+class CreateDeliveryClickHandler(private val receiver: SearchFragment) : (SearchResultItem) -> Unit {
 
     override fun invoke(item: SearchResultItem) {
         (receiver as SearchFragment).apply {

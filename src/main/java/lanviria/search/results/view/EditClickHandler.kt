@@ -1,18 +1,8 @@
 package lanviria.search.results.view
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import lanviria.listing.edit.view.EditListingActivity
 
-class EditClickHandler(fragment: SearchFragment) :
-    FunctionReferenceImpl(
-        1,
-        fragment,
-        SearchFragment::class.java,
-        "onEditClick",
-        "onEditClick(Ljava/lang/String;)V",
-        0
-    ),
-    (String) -> Unit {
+class EditClickHandler(private val receiver: SearchFragment) : (String) -> Unit {
 
     /**
      * Tracks the edit first, then opens EditListingActivity with the id as its key. requireContext

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onEach
-import permission.PermissionResult
+import app.permissions.PermissionResultEvent
 import lanviria.app.LanviriaApp
 import lanviria.auth.view.login.LoginActivity
 import lanviria.auth.view.login.LoginContract
@@ -73,7 +73,7 @@ class SearchFragment : BaseFragment() {
         SearchViewModel::class,
         ActivityViewModelStoreProvider(this)
     ) { viewModelFactory }
-    private val spanCount = 2
+    var spanCount = 2
 
     private val searchConfig: SearchConfig by lazy {
         // Falls back to the default preset when there are no arguments or the stored value is not
@@ -98,7 +98,7 @@ class SearchFragment : BaseFragment() {
      */
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            bus.post(PermissionResult(ACCESS_FINE_LOCATION, granted))
+            bus.post(PermissionResultEvent(ACCESS_FINE_LOCATION, granted))
             viewModel.startSearch(selectedFilters, searchConfig)
             setFullLoading(false)
         }
@@ -109,9 +109,9 @@ class SearchFragment : BaseFragment() {
             FavoriteClickHandler(this),
             ChatClickHandler(this),
             CreateDeliveryClickHandler(this),
-            ShareClickHandler(this),
             EditClickHandler(this),
-            showLabel = searchConfig.featured
+            ShareClickHandler(this),
+            hideActions = searchConfig.featured
         )
     }
 
@@ -124,7 +124,7 @@ class SearchFragment : BaseFragment() {
     /**
      * Inflated on first access only; later accesses reuse the same binding.
      */
-    val errorViewHolder: ButtonPanelBinding by lazy {
+    val viewEmptyBinding: ButtonPanelBinding by lazy {
         ButtonPanelBinding.bind(binding.viewEmpty.inflate())
     }
 

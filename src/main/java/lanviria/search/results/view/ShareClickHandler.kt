@@ -1,18 +1,8 @@
 package lanviria.search.results.view
 
 import navigation.Intents
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ShareClickHandler(fragment: SearchFragment) :
-    FunctionReferenceImpl(
-        1,
-        fragment,
-        SearchFragment::class.java,
-        "onShareClick",
-        "onShareClick(Ljava/lang/String;)V",
-        0
-    ),
-    (String) -> Unit {
+class ShareClickHandler(private val receiver: SearchFragment) : (String) -> Unit {
 
     /**
      * Tracking runs before the share starts. requireContext throws if the fragment is detached.
