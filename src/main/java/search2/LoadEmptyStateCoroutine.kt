@@ -13,10 +13,9 @@ class LoadEmptyStateCoroutine(
             // This local shadows the emptyState property, so the filters are reached through
             // this@LoadEmptyStateCoroutine below.
             val emptyState = obtainEmptyStateUsecase.get()
-            withContext(
-                emptyState.dispatcher,
-                ObtainEmptyStateCoroutine(emptyState, config, this@LoadEmptyStateCoroutine.emptyState, null)
-            )
+            withContext(emptyState.dispatcher) {
+                ObtainEmptyStateCoroutine(emptyState, config, this@LoadEmptyStateCoroutine.emptyState)()
+            }
         }
         // The state is published before the analytics event, which reports its source.
         viewModel.resultsState.value = SearchUiState.Empty(state)

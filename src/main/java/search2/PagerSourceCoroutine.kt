@@ -1,8 +1,10 @@
 package search2
 
-class PagerSourceCoroutine(private val scope: SearchViewModelPagerScope) {
-    suspend operator fun invoke(): ListingsSearchPagingSource {
+import lanviria.search.data.remote.SearchResultsPagingSource
+
+class PagerSourceCoroutine(private val viewModel: SearchViewModel) {
+    suspend operator fun invoke(): SearchResultsPagingSource {
         // Each call asks the owning view model to create the paging source.
-        return scope.parent.viewModel.createPagingSource()
+        return viewModel.createPagingSource()
     }
 }

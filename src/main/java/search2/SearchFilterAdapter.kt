@@ -8,7 +8,8 @@ import app.ui.binding.SingleViewHolder
 import deliveries.list.ItemDiffCallback
 import lanviria.extensions.getTintedDrawable
 import app.search.filter.Filter
-import units.dpToPx
+import app.extensions.dpToPx
+import com.google.android.material.chip.Chip
 
 /**
  * Shows each Filter as a chip. A tap on the chip calls onFilterClick, and a tap on its close icon
@@ -26,17 +27,18 @@ class SearchFilterAdapter(
         val iconDrawable = if (filter.icon == null) null else {
             getTintedDrawable(holder.itemView.context, filter.icon!!, R.color.white).also {
                 // The icon is tinted white and given 6dp square bounds.
-                val iconSize = 6.dpToPx().toInt()
+                val iconSize = dpToPx(6).toInt()
                 it.setBounds(0, 0, iconSize, iconSize)
             }
         }
-        holder.binding.root.chipIcon = iconDrawable
-        holder.binding.root.text = filter.label
+        val chip = holder.binding.root as Chip
+        chip.chipIcon = iconDrawable
+        chip.text = filter.label
         // Only enabled filters show a close icon.
-        holder.binding.root.isCloseIconVisible = filter.enabled
+        chip.isCloseIconVisible = filter.enabled
         // Both listeners are replaced on every bind, so a recycled holder reports the filter it
         // shows now.
-        holder.binding.root.setOnCloseIconClickListener(
+        chip.setOnCloseIconClickListener(
             FilterCloseClickListener(
                 holder,
                 filter

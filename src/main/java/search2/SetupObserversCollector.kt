@@ -4,7 +4,7 @@ import lanviria.search.results.SearchActivity
 
 class SetupObserversCollector(private val activity: SearchActivity) {
 
-    suspend fun collect() =
+    suspend fun collect(): Nothing =
         activity.viewModel.filters.collect {
             // A null filters value is ignored and the chips stay unchanged.
             if (it == null) return@collect

@@ -3,7 +3,7 @@ package search.emptystate
 import app.categories.SortedCategoriesSource
 import app.category.CategoryItem
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import lanviria.util.RareButExpectedException
 import logging.Logger2
 import kotlin.random.Random
@@ -13,7 +13,7 @@ import kotlin.random.Random
  * This can suggest a category or a query.
  */
 class ObtainSearchEmptyStateUsecase(
-    private val providerJobsDispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val getTopCategoriesUsecase: SortedCategoriesSource,
 ) {
     suspend fun getRandomCategory(): CategoryItem? {
@@ -24,7 +24,7 @@ class ObtainSearchEmptyStateUsecase(
             categories.random(Random.Default)
         } catch (ex: Exception) {
             // Reported rather than rethrown; null means no category suggestion.
-            Logger2.report(RareButExpectedException(originalEx = ex))
+            Logger2.report(RareButExpectedException(cause = ex))
             null
         }
     }

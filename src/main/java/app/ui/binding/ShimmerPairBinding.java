@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.mypopsy.android.R;
 
 /**
  * Binding whose root and inner view are both ShimmerFrameLayout. variant labels the source layout.
@@ -38,6 +42,15 @@ public final class ShimmerPairBinding implements ViewBinding {
     /**
      * Returns rootView whatever value variant holds.
      */
+    public static ShimmerPairBinding bind(View view) {
+        ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(view, R.id.shimmer);
+        if (shimmer == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(R.id.shimmer));
+        }
+        return new ShimmerPairBinding((ShimmerFrameLayout) view, shimmer, 0);
+    }
+
     public ShimmerFrameLayout getRoot() {
         switch (variant) {
             case 0:

@@ -31,4 +31,14 @@ public final class SingleViewHolder implements ViewBinding {
     public View getRoot() {
         return (View) view;
     }
+
+    /**
+     * The layout is the one view; each of its types is a TextView.
+     */
+    public static SingleViewHolder bind(View view) {
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new SingleViewHolder((TextView) view);
+    }
 }

@@ -1,5 +1,7 @@
 package lanviria.search.listing
 
+import android.widget.ImageView
+import android.widget.TextView
 import app.ui.binding.ListingBinding
 import com.google.android.material.button.MaterialButton
 import currency.CurrencyFormatter
@@ -15,19 +17,19 @@ class OwnListingViewHolder(
     internal val onShareClick: (String) -> Unit,
 ) : SearchResultViewHolder(
     binding.root,
-    binding.imgListing,
+    binding.secondaryView as ImageView,
 ) {
 
     override fun bind(listing: SearchResultItem, animate: Boolean) {
         super.bind(listing, animate)
 
-        binding.txtTitle.text = listing.title
-        binding.txtPrice.text = CurrencyFormatter.formatPrice(listing.price)
+        (binding.quaternaryView as TextView).text = listing.title
+        (binding.tertiaryView as TextView).text = CurrencyFormatter.formatPrice(listing.price)
 
         (binding.container as MaterialButton)
             .setOnClickListener(EditClickListener(this@OwnListingViewHolder, listing))
 
-        (binding.primary as MaterialButton)
+        (binding.primaryView as MaterialButton)
             .setOnClickListener(ShareClickListener(this@OwnListingViewHolder, listing))
 
         // A row tap opens the listing by key, as in ListingViewHolder.

@@ -6,7 +6,7 @@ import lanviria.search.featured.view.FeaturedActivity
 import search.featured.support.FeaturedViewModel.FeaturedState
 
 internal class ObserveStateCoroutine(private val activity: FeaturedActivity) {
-    suspend fun observe() = activity.viewModel.state.collect { state ->
+    suspend fun observe(): Nothing = activity.viewModel.state.collect { state ->
         when (state) {
             // Null is only the initial value before any request emits, so nothing is shown yet.
             null -> return@collect

@@ -87,7 +87,7 @@ class FeaturedBannerView @JvmOverloads constructor(
   }
 
   fun addButton(primary: Boolean, text: String) {
-    val style = if (primary) R.attr.materialButtonOutlinedStyle else R.attr.materialButtonStyle
+    val style = if (primary) com.google.android.material.R.attr.materialButtonOutlinedStyle else R.attr.materialButtonStyle
     val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
       topToBottom = binding.txtFeaturedHeadline.id
       startToStart = binding.root.id

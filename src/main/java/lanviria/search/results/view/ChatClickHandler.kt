@@ -2,7 +2,7 @@ package lanviria.search.results.view
 
 import android.view.View
 import app.conversation.QuickRepliesMenu
-import app.mapper.conversationIdOf
+import app.mapper.ListingMappers
 import lanviria.conversation.view.ConversationActivity
 import lanviria.search.listing.SearchMessageHandler
 import search.SearchResultItem
@@ -13,17 +13,17 @@ class ChatClickHandler(private val receiver: SearchFragment) : (SearchResultItem
      * otherwise the existing conversation opens directly.
      */
     override fun invoke(productItem: SearchResultItem, view: View) {
-        val listingId = productItem.conversationIdOf()
+        val listingId = ListingMappers.conversationIdOf(productItem)
         if (productItem.hasConversationId.not()) {
             QuickRepliesMenu(
                 receiver.requireContext(),
                 view
             ).showQuickReplies(
-                quickReplyListingId = listingId,
-                replyHandler = SearchMessageHandler(receiver, productItem)
+                conversationId = listingId,
+                onItemClick = SearchMessageHandler(receiver, productItem)
             )
         } else {
-            ConversationActivity.start(receiver.requireContext(), productItem.conversationIdOf())
+            ConversationActivity.startConversation(receiver.requireContext(), ListingMappers.conversationIdOf(productItem))
         }
     }
 }

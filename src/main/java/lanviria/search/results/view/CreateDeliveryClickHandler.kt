@@ -1,7 +1,7 @@
 package lanviria.search.results.view
 
 import search.SearchResultItem
-import app.delivery.switchmaps.isUserLogged
+import app.session.isUserLogged
 import lanviria.analytics.AnalyticsAction
 import lanviria.search.listing.SearchAnalyticsTracker
 

@@ -11,7 +11,7 @@ class EditClickHandler(private val receiver: SearchFragment) : (String) -> Unit 
     override fun invoke(id: String) {
         (receiver as SearchFragment).apply {
             viewModel.analytics.get().trackEditListing()
-            EditListingActivity.start(requireContext(), key = id)
+            EditListingActivity.start(requireContext(), listingId = null, remoteKey = id)
         }
     }
 }

@@ -43,7 +43,7 @@ class SearchParametersDto(searchFilters: SearchFilters? = null) {
     }
 
     private fun mapCategory(categoryFilter: CategoryFilter) {
-        _map[CATEGORY] = categoryFilter.categoryId
+        categoryFilter.categoryId?.let { _map[CATEGORY] = it }
     }
 
     private fun mapCurrency(currencyCode: CurrencyCode) {
@@ -78,7 +78,7 @@ class SearchParametersDto(searchFilters: SearchFilters? = null) {
     }
 
     private fun mapKeyWords(keywordsFilter: KeywordsFilter) {
-        _map[TEXT] = keywordsFilter.searchText
+        keywordsFilter.searchText?.let { _map[TEXT] = it }
     }
 
     private fun mapPosition(filter: PositionFilter) {
