@@ -18,7 +18,7 @@ class NotificationFeedFilter(private val receiver: FeedDependencies) : (Notifica
             "PROMOTION",
             "INFO" -> true
             "DELIVERY" -> {
-                receiver.config.isDeliveryEnabled()
+                receiver.config.isDeliveryLoggiEnabled()
             }
             else -> false
         }
@@ -26,7 +26,7 @@ class NotificationFeedFilter(private val receiver: FeedDependencies) : (Notifica
             // Trial conversion whose result is discarded: a payload that would throw later is
             // reported and filtered out here.
             try {
-                SettingsJsonParser.toNotificationItem(notification)
+                with(SettingsJsonParser) { notification.toNotificationItem() }
             } catch (e: Exception) {
                 receiver.errorReporter.log("Error parsing the payload $notification")
                 receiver.errorReporter.reportException("ErrorReporter", e)

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.settings.SettingsJsonParser
-import lanviria.dashboard.NotificationItem
+import app.settings.NotificationItem
 import lanviria.dashboard.data.remote.Notification
 
 /**
@@ -9,6 +9,6 @@ import lanviria.dashboard.data.remote.Notification
  */
 object NotificationItemMapper : (Notification) -> NotificationItem {
     override fun invoke(notification: Notification): NotificationItem {
-        return SettingsJsonParser.toNotificationItem(notification)
+        return with(SettingsJsonParser) { notification.toNotificationItem() }
     }
 }

@@ -3,6 +3,8 @@ package filters.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import app.category.CategoryItem
@@ -34,15 +36,15 @@ class CategoryAdapter(context: Context)
                 FeedbackFieldBinding.bindCategory(LayoutInflater.from(parent.context).inflate(R.layout.spinner_dropdown_category_item, parent, false))
             }
 
-        binding.txtTitle.text = getItem(position)?.title
+        (binding.secondView as TextView).text = getItem(position)?.title
 
         val iconRes = getItem(position)?.category?.iconRes
         // A row without an icon hides its image. A recycled row may still hold an older icon, and
         // hiding it keeps that icon off screen.
-        binding.imgCategory.visibility = if (iconRes != null) View.VISIBLE else View.GONE
+        (binding.firstView as ImageView).visibility = if (iconRes != null) View.VISIBLE else View.GONE
 
         if (iconRes != null) {
-            binding.imgCategory.setImageResource(iconRes)
+            (binding.firstView as ImageView).setImageResource(iconRes)
         }
 
         return binding.root

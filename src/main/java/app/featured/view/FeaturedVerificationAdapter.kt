@@ -6,18 +6,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import com.mypopsy.android.R
 import app.ui.binding.SingleViewHolder
-import deliveries.UIDDiffCallback
+import lanviria.view.adapter.AdapterDiffCallbacks.StringDiffCallback
 
 /**
  * Shows one string per row. The row view is the inflated layout cast to TextView, so that layout's
  * root must be a TextView.
  */
 class FeaturedVerificationAdapter(val inflater: LayoutInflater) :
-        ListAdapter<String, TextFilterViewHolder>(UIDDiffCallback<String>(3)) {
+        ListAdapter<String, TextFilterViewHolder>(StringDiffCallback<String>()) {
 
     override fun onBindViewHolder(holder: TextFilterViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.root.text = item
+        (holder.binding.root as TextView).text = item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextFilterViewHolder {

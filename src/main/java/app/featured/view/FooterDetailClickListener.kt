@@ -8,6 +8,6 @@ internal class FooterDetailClickListener(private val fragment: FeaturedListingDe
      * Same action as HeaderDetailClickListener: both toggle the description.
      */
     override fun onClick(v: View) {
-        fragment.toggleDescription()
+        FeaturedListingDetailFragment.toggleDescription(fragment)
     }
 }

@@ -8,6 +8,6 @@ internal class HeaderDetailClickListener(private val fragment: FeaturedListingDe
      * Same action as FooterDetailClickListener: both toggle the description.
      */
     override fun onClick(v: View) {
-        fragment.toggleDescription()
+        FeaturedListingDetailFragment.toggleDescription(fragment)
     }
 }

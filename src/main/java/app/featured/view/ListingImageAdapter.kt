@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.ui.CartDiffCallback
+import app.cart.ui.ImageDiffCallback
 import app.ui.binding.ViewPair
 import com.mypopsy.android.R
 import lanviria.backend.model.Image
@@ -18,7 +18,7 @@ class ListingImageAdapter(
         private val inflater: LayoutInflater,
         context: Context,
         private val onImageClick: (Image) -> Unit
-) : ListAdapter<Image, RecyclerView.ViewHolder>(CartDiffCallback(1)) {
+) : ListAdapter<Image, RecyclerView.ViewHolder>(ImageDiffCallback()) {
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -6,4 +6,4 @@ import app.ui.binding.SingleViewHolder
 /**
  * Wraps a single view and, unlike the other holders, carries no click callback.
  */
-internal class TextFilterViewHolder(val binding: SingleViewHolder) : RecyclerView.ViewHolder(binding.view)
+class TextFilterViewHolder(val binding: SingleViewHolder) : RecyclerView.ViewHolder(binding.root)

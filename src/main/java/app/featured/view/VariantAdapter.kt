@@ -42,7 +42,7 @@ internal class VariantAdapter(
         val listing = checkNotNull(listings).values.toList()[position]
 
         val selected = selectedVariant
-        with(holder.binding.view) {
+        with(holder.binding.view as MaterialButton) {
             text = variant
             setOnClickListener(VariantClickListener(holder, variant, listing))
             // Selection compares listing keys, not variant labels.

@@ -8,4 +8,4 @@ import app.ui.binding.SingleViewHolder
  */
 internal class VariantViewHolder(
         val binding: SingleViewHolder,
-        val onItemClick: (String) -> Unit) : RecyclerView.ViewHolder(binding.view)
+        val onItemClick: (String) -> Unit) : RecyclerView.ViewHolder(binding.root)

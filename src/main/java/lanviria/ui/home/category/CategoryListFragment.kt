@@ -59,21 +59,21 @@ class CategoryListFragment : Fragment() {
     private fun showLoading() {
         // containerError is nullable in the binding, so each show or hide of it is skipped when it
         // is absent.
-        binding.containerError?.let { hide(it) }
-        binding.recycler.let { hide(it) }
-        binding.progress.let { show(it) }
+        binding.containerError?.let { it.hide() }
+        binding.recycler.let { it.hide() }
+        binding.progress.let { it.show() }
     }
 
     private fun showError() {
-        binding.containerError?.let { show(it) }
-        binding.recycler.let { hide(it) }
-        binding.progress.let { hide(it) }
+        binding.containerError?.let { it.show() }
+        binding.recycler.let { it.hide() }
+        binding.progress.let { it.hide() }
     }
 
     private fun showCategories(categories: List<Category>) {
-        binding.recycler.let { show(it) }
-        binding.containerError?.let { hide(it) }
-        binding.progress.let { hide(it) }
+        binding.recycler.let { it.show() }
+        binding.containerError?.let { it.hide() }
+        binding.progress.let { it.hide() }
         // Adding inside post runs on a later main-thread pass, after the recycler has been made
         // visible, so the inserts go through the slide-right item animator.
         binding.root.post {

@@ -45,7 +45,7 @@ class FeaturedListingDetailFragment : ListingDetailFragment(R.layout.fragment_li
 
     internal lateinit var deviceFiltersBinding: ListingDetailBinding
 
-    private val verificationsAdapter: FeaturedVerificationAdapter
+    val verificationsAdapter: FeaturedVerificationAdapter
             by lazy { FeaturedVerificationAdapter(layoutInflater) }
 
     private var descriptionExpanded = false
