@@ -1,6 +1,7 @@
 package filters
 
 import app.location.PositionRepository
+import com.neovisionaries.i18n.CurrencyCode
 import app.search.filter.AuthorFilter
 import app.search.filter.CategoryFilter
 import app.search.filter.CurrencyFilter
@@ -22,7 +23,8 @@ class SearchFiltersFactory(private val positionRepository: PositionRepository) {
 
     private fun create(): SearchFilters {
         val position = positionRepository.positionOrFallback()
-        val positionFilter = PositionFilter(null, position.countryCode, null, position.currencyCode)
+        val currency = position.currencyCode ?: position.countryCode2.currency?.currencyCode
+        val positionFilter = PositionFilter(null, position.countryCode2, null, checkNotNull(CurrencyCode.getByCode(currency)))
         return SearchFilters(
             sortFilter = SortFilter(SortOption.RECENTLY_ADDED),
             positionFilter = positionFilter,

@@ -2,6 +2,7 @@ package search2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.mypopsy.android.R
 import app.ui.binding.SingleViewHolder
@@ -18,7 +19,7 @@ import com.google.android.material.chip.Chip
 class SearchFilterAdapter(
     private val onFilterClick: (Filter) -> Unit,
     private val onCloseClick: (Filter) -> Unit
-) : ListAdapter<Filter, FilterViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<Filter, FilterViewHolder>(ItemDiffCallback(2) as DiffUtil.ItemCallback<Filter>) {
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         val filter = getItem(position)
@@ -33,7 +34,7 @@ class SearchFilterAdapter(
         }
         val chip = holder.binding.root as Chip
         chip.chipIcon = iconDrawable
-        chip.text = filter.label
+        chip.text = filter.getLabel()
         // Only enabled filters show a close icon.
         chip.isCloseIconVisible = filter.enabled
         // Both listeners are replaced on every bind, so a recycled holder reports the filter it

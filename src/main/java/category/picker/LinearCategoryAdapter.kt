@@ -26,7 +26,7 @@ internal class LinearCategoryAdapter(val onItemClick: (String, String) -> Unit)
         with(getItem(position)) {
             val context = holder.itemView.context
             // Every row shows the same tag icon tinted with the theme's colorAccent.
-            val icon = context.getTintedThemeDrawable(R.drawable.ic_tag, androidx.appcompat.R.attr.colorAccent)
+            val icon = getTintedThemeDrawable(context, R.drawable.ic_tag, androidx.appcompat.R.attr.colorAccent)
             with(holder.binding.txtTitle) {
                 text = title
                 isActivated = selected

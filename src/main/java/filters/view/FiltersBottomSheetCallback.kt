@@ -34,7 +34,7 @@ internal class FiltersBottomSheetCallback(
     private val statusBarColorOrig = dialog.window?.statusBarColor ?: 0
 
     private val backgroundDrawable by lazy { with(binding.root.context) { getDrawable(R.drawable.bg_filters_toolbar) } }
-    private val surfaceColor by lazy { binding.root.context.let { it.getThemeColor(com.google.android.material.R.attr.colorSurface) } }
+    private val surfaceColor by lazy { binding.root.context.let { getThemeColor(it, com.google.android.material.R.attr.colorSurface) } }
 
     // Y position that keeps the buttons at the bottom of the visible part of the sheet
     private fun computeButtonsOffset(view: View): Float {

@@ -12,8 +12,8 @@ class LocationPickClickListener(private val dialog: FiltersFragment) : View.OnCl
             LocationPickerActivity.startForResult(
                 dialog,
                 1337,
-                latLng = coordinates.toLatLng(),
-                countryCode = this.countryCode,
+                position = coordinates.toLatLng(),
+                country = this.countryCode,
                 addressesOnly = false
             )
         }

@@ -30,7 +30,7 @@ class ObserversSetupSuspend(
                         // indexOf gives -1 when the saved category name is not in the list.
                         val index = categories.indexOf(categoryTitle)
 
-                        fragment.binding.spinnerCategory.setSelection(index)
+                        fragment.binding.spinnerCategories.setSelection(index)
                     }
                 }
             }
@@ -39,7 +39,7 @@ class ObserversSetupSuspend(
             fragment.viewModel.position.collect { position ->
                 position?.let { address ->
 
-                    val currencyCode = address.currencyCode.name
+                    val currencyCode = checkNotNull(address.currencyCode)
                     // Currency.getInstance throws for a code that is not ISO 4217. The label is
                     // the price title plus the symbol in brackets.
                     val label = fragment.getString(R.string.filter_title_price) + " (" + Currency.getInstance(currencyCode).symbol + ")"

@@ -10,9 +10,9 @@ import lanviria.util.AlphaDrawableProperty
 import lanviria.util.QuickReturnHelper
 
 class SearchBoxScrollCoordinator(view: View) : View.OnLayoutChangeListener, QuickReturnHelper.Listener {
-    private val header: ViewGroup = view.findViewById(R.id.header)
-    private val search: View = view.findViewById(R.id.floatingsearchview)
-    private val recycler: RecyclerView = view.findViewById(android.R.id.list)
+    private val header: ViewGroup = view.findViewById<ViewGroup>(R.id.header)!!
+    private val search: View = view.findViewById<View>(R.id.floatingsearchview)!!
+    private val recycler: RecyclerView = view.findViewById<RecyclerView>(android.R.id.list)!!
     /**
      * mutate() keeps alpha changes on this drawable from affecting other views that share its
      * state.

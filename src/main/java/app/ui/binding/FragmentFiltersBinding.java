@@ -32,6 +32,7 @@ public final class FragmentFiltersBinding extends PositionFilterBinding {
     public final TextView txtDate24Hours;
     public final TextView txtDate30Days;
     public final Spinner spinnerCategories;
+    public final TextView txtLabelFilterPrice;
     public final TextInputLayout inputMin;
     public final TextInputEditText editPriceMin;
     public final TextInputLayout inputMax;
@@ -40,7 +41,7 @@ public final class FragmentFiltersBinding extends PositionFilterBinding {
     public final MaterialButton btnResetFilters;
     public final MaterialButton btnApplyFilters;
 
-    public FragmentFiltersBinding(LinearLayout rootView, TextView txtMap, TextView toolbar, MapView map, LinearLayout containerLocation, LinearLayout containerOrderOptions, TextView txtSortLowest, TextView txtSortHighest, TextView txtSortNewest, TextView txtSortByViews, TextView txtSortDistance, LinearLayout containerDate, TextView txtDateAllTime, TextView txtDate14Days, TextView txtDate24Hours, TextView txtDate30Days, Spinner spinnerCategories, TextInputLayout inputMin, TextInputEditText editPriceMin, TextInputLayout inputMax, TextInputEditText editPriceMax, LinearLayout containerButtons, MaterialButton btnResetFilters, MaterialButton btnApplyFilters) {
+    public FragmentFiltersBinding(LinearLayout rootView, TextView txtMap, TextView toolbar, MapView map, LinearLayout containerLocation, LinearLayout containerOrderOptions, TextView txtSortLowest, TextView txtSortHighest, TextView txtSortNewest, TextView txtSortByViews, TextView txtSortDistance, LinearLayout containerDate, TextView txtDateAllTime, TextView txtDate14Days, TextView txtDate24Hours, TextView txtDate30Days, Spinner spinnerCategories, TextView txtLabelFilterPrice, TextInputLayout inputMin, TextInputEditText editPriceMin, TextInputLayout inputMax, TextInputEditText editPriceMax, LinearLayout containerButtons, MaterialButton btnResetFilters, MaterialButton btnApplyFilters) {
         super(rootView, txtMap);
         this.toolbar = toolbar;
         this.map = map;
@@ -57,6 +58,7 @@ public final class FragmentFiltersBinding extends PositionFilterBinding {
         this.txtDate24Hours = txtDate24Hours;
         this.txtDate30Days = txtDate30Days;
         this.spinnerCategories = spinnerCategories;
+        this.txtLabelFilterPrice = txtLabelFilterPrice;
         this.inputMin = inputMin;
         this.editPriceMin = editPriceMin;
         this.inputMax = inputMax;
@@ -160,6 +162,11 @@ public final class FragmentFiltersBinding extends PositionFilterBinding {
         if (spinnerCategories == null) {
             throw missing(root, id);
         }
+        id = R.id.txt_label_filter_price;
+        TextView txtLabelFilterPrice = ViewBindings.findChildViewById(root, id);
+        if (txtLabelFilterPrice == null) {
+            throw missing(root, id);
+        }
         id = R.id.input_min;
         TextInputLayout inputMin = ViewBindings.findChildViewById(root, id);
         if (inputMin == null) {
@@ -195,7 +202,7 @@ public final class FragmentFiltersBinding extends PositionFilterBinding {
         if (btnApplyFilters == null) {
             throw missing(root, id);
         }
-        return new FragmentFiltersBinding((LinearLayout) root, txtMap, toolbar, map, containerLocation, containerOrderOptions, txtSortLowest, txtSortHighest, txtSortNewest, txtSortByViews, txtSortDistance, containerDate, txtDateAllTime, txtDate14Days, txtDate24Hours, txtDate30Days, spinnerCategories, inputMin, editPriceMin, inputMax, editPriceMax, containerButtons, btnResetFilters, btnApplyFilters);
+        return new FragmentFiltersBinding((LinearLayout) root, txtMap, toolbar, map, containerLocation, containerOrderOptions, txtSortLowest, txtSortHighest, txtSortNewest, txtSortByViews, txtSortDistance, containerDate, txtDateAllTime, txtDate14Days, txtDate24Hours, txtDate30Days, spinnerCategories, txtLabelFilterPrice, inputMin, editPriceMin, inputMax, editPriceMax, containerButtons, btnResetFilters, btnApplyFilters);
     }
 
     private static NullPointerException missing(View root, int id) {

@@ -79,9 +79,9 @@ class RemoteSearchDataSource(
 		val dtos = unAuthService.getListings(
 			offset = 0,
 			limit = 20,
-			filters = filters,
-			query = query,
-			currencyCode = currency,
+			tags = filters,
+			author = null,
+			currency = currency,
 		).results
 
 		return dtos.map { it.toPublishedListing() }

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.auth.Session
-import app.auth.isUserLogged
+import app.session.isUserLogged
 import app.listing.model.ListingCard
 import javax.inject.Provider
 import lanviria.extensions.isBlockedRequestError
