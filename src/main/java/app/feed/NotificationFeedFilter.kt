@@ -18,7 +18,7 @@ class NotificationFeedFilter(private val receiver: FeedDependencies) : (Notifica
             "PROMOTION",
             "INFO" -> true
             "DELIVERY" -> {
-                receiver.config.isDeliveryEnabled()
+                receiver.config.isDeliveryLoggiEnabled()
             }
             else -> false
         }

@@ -21,3 +21,15 @@ object SpinnerBindings {
         }
     }
 }
+
+fun Spinner.setOnSpinnerItemSelected(onSelected: (spinner: Spinner, view: View?, position: Int, id: Long) -> Unit) {
+    val spinner = this
+    this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(adapter: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            onSelected(spinner, view, position, id)
+        }
+
+        override fun onNothingSelected(adapter: AdapterView<*>?) {
+        }
+    }
+}
