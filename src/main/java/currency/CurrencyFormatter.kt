@@ -28,3 +28,10 @@ object CurrencyFormatter {
         return formatCurrency(price.amount, price.currency.toString())
     }
 }
+
+fun formatCurrency(currencyAmount: Float, currencyCode: String): String =
+    CurrencyFormatter.formatCurrency(currencyAmount, currencyCode)
+
+@JvmName("formatAmountCurrency")
+fun Float.formatCurrency(currencyCode: String): String =
+    CurrencyFormatter.formatCurrency(this, currencyCode)

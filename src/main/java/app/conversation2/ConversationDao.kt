@@ -36,6 +36,9 @@ abstract class ConversationDao {
     @Query("SELECT id FROM conversations ORDER BY updatedAt DESC")
     abstract fun getConversationIds(): Flowable<List<String>>
 
+    @Query("SELECT `key` FROM conversations WHERE `key` IS NOT NULL")
+    abstract fun allKeys(): Flowable<List<String>>
+
     @Query("SELECT * FROM conversations")
     abstract suspend fun fetchConversations(): List<ConversationDbo>
 

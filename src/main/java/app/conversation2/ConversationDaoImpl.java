@@ -637,6 +637,34 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
+    public Flowable<List<String>> allKeys() {
+        final String _sql = "SELECT `key` FROM conversations WHERE `key` IS NOT NULL";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(database, false, new String[]{
+                "conversations"
+        }, new Callable<List<String>>() {
+            @Override
+            public List<String> call() {
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                try {
+                    final List<String> _result = new ArrayList<String>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        _result.add(_cursor.getString(0));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
     public Maybe<ConversationDbo> observeConversation(final String id) {
         // With a null id the parameter binds SQL NULL. LIKE NULL is never true, so the callable
         // returns null.

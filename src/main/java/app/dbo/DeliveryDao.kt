@@ -25,6 +25,8 @@ import java.util.Date
     /**
      * REPLACE means a row with the same primary key is overwritten rather than raising a conflict.
      */
+    @Insert(onConflict = OnConflictStrategy.REPLACE) fun insert(delivery: DeliveryDbo): Long
+
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertAll(vararg articles: DeliveryDbo)
 
     @Query("select * from deliveryentity where `key` = :key") suspend fun byKey(key: String): DeliveryDbo

@@ -1069,7 +1069,8 @@ DeliveryDaoImpl
      * Inserts or replaces a single delivery and returns the value from insertAndReturnId. The
      * delete method below treats -1 as the signal to fall back to an update.
      */
-    public long insertDelivery(DeliveryDbo delivery) {
+    @Override
+    public long insert(DeliveryDbo delivery) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -2332,7 +2333,7 @@ DeliveryDaoImpl
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    // This path ignores the insert ids, unlike insertDelivery.
+                    // This path ignores the insert ids, unlike insert.
                     insertAdapter.insert(deliveries);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -2788,13 +2789,13 @@ DeliveryDaoImpl
     // Inserts each delivery and falls back to an update when the insert reports -1.
     @Override
     public void delete(DeliveryDbo... deliveries) {
-        // This outer beginTransaction()/setTransactionSuccessful()/endTransaction() sequence encloses the nested sequences inside insertDelivery and
+        // This outer beginTransaction()/setTransactionSuccessful()/endTransaction() sequence encloses the nested sequences inside insert and
         // updateBlocking. The outer setTransactionSuccessful() is reached only if every element completes without
         // throwing.
         database.beginTransaction();
         try {
             for (DeliveryDbo delivery : deliveries) {
-                long _result = insertDelivery(delivery);
+                long _result = insert(delivery);
                 // Only an insert result of exactly -1 triggers the update. That update matches on
                 // created_at, not on `key`.
                 if (_result == -1L) {

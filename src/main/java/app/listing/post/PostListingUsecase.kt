@@ -15,7 +15,7 @@ import lanviria.listing.data.model.UserListing
 import lanviria.listing.data.util.toDomainListing
 import app.listing3.SubmitListingItem
 import app.sync2.SyncScheduler
-import syncstatus.SyncStatus
+import sync.SyncStatus
 
 class PostListingUsecase(
     private val repository: ListingRepository,
