@@ -3,7 +3,7 @@ package app.sync2
 import androidx.work.ExistingWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.workDataOf
-import common.CartCleaning
+import app.delivery.switchmaps.DeliveryConfig
 import androidx.work.WorkManager
 import lanviria.app.LanviriaApp
 import lanviria.background.SyncCategoriesWorker
@@ -11,6 +11,8 @@ import lanviria.background.SyncConversationsWorker
 import lanviria.background.SyncDeviceWorker
 import lanviria.background.SyncFavoritesWorker
 import lanviria.delivery.cart.background.CartCleaningWorker
+import lanviria.listing.sync.SyncDeletedListingWorker
+import lanviria.listing.sync.SyncDeletedListingsWorker
 import lanviria.listing.sync.SyncNewListingWorker
 import lanviria.listing.sync.SyncRemoteListingsWorker
 import lanviria.listing.sync.SyncUpdatedListingWorker
@@ -64,11 +66,11 @@ class SyncScheduler(private val workManager: WorkManager,
             syncConversations()
             enqueueDeviceSync()
             // PeriodicWorkRequest takes the repeat interval and its TimeUnit, here the first and
-            // second of CartCleaning.eightTimeUnit.
+            // second of DeliveryConfig.eightHours.
             val cartWorker = PeriodicWorkRequest.Builder(
                             CartCleaningWorker::class.java,
-                            CartCleaning.eightTimeUnit.first,
-                            CartCleaning.eightTimeUnit.second
+                            DeliveryConfig.eightHours.first,
+                            DeliveryConfig.eightHours.second
                     )
                     .addTag("clean_cart")
                     .build()
@@ -125,6 +127,30 @@ class SyncScheduler(private val workManager: WorkManager,
     fun enqueueRemoteListingsSync() {
         WorkManager.getInstance(LanviriaApp.context)
                 .enqueueUniqueWork("SyncRemoteListings", ExistingWorkPolicy.REPLACE, SyncRemoteListingsWorker.request)
+    }
+
+    /**
+     * Per-key name with APPEND keeps the delete after any update of the same listing still queued.
+     */
+    fun enqueueDelete(key: String) {
+        workManager.enqueueUniqueWork("SyncUpdatedListing-$key",
+                ExistingWorkPolicy.APPEND,
+                WorkRequests.oneTimeBuilder(SyncDeletedListingWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                        .setInputData(workDataOf("extra_listing_key" to key))
+                        .addTag("Listings-Sync")
+                        .addTag(key)
+                        .build())
+    }
+
+    /**
+     * One worker deletes every listing marked for deletion.
+     */
+    fun enqueueMultipleDelete() {
+        workManager.enqueueUniqueWork("SyncDeletedListings",
+                ExistingWorkPolicy.APPEND,
+                WorkRequests.oneTimeBuilder(SyncDeletedListingsWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+                        .addTag("Listings-Sync")
+                        .build())
     }
 
     /**
