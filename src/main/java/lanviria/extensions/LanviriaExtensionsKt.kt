@@ -225,18 +225,18 @@ fun SearchResultDto.toSearchResultItem(
     activeDeliveries: Map<String, String>,
     conversations: Map<String, String>
 ) = ListingCard(
-    listingKey = listingKey,
+    key = listingKey,
     title = title,
     images = images,
     price = price,
-    isDeliverable = isDeliveryAvailable,
-    subtitle = checkNotNull(user.key),
-    badge = checkNotNull(user.username),
-    ownerImage = checkNotNull(user.image).url,
-    isFeatured = this.listingKey in favorites,
-    isNew = this.listingKey in userListingsKeys,
-    priceLabel = conversations[this.listingKey],
-    distanceLabel = activeDeliveries[this.listingKey],
+    isDeliveryAvailable = isDeliveryAvailable,
+    userKey = checkNotNull(user.key),
+    userName = checkNotNull(user.username),
+    userImage = checkNotNull(user.image).url,
+    isFavorite = this.listingKey in favorites,
+    isOwn = this.listingKey in userListingsKeys,
+    conversationKey = conversations[this.listingKey],
+    deliveryKey = activeDeliveries[this.listingKey],
     categoryKey = categoryKey
 )
 

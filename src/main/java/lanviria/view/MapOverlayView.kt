@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.mypopsy.android.R
 import app.ui.binding.ListingDetailBinding
-import z0.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class MapOverlayView : FrameLayout {
 
@@ -16,7 +16,7 @@ class MapOverlayView : FrameLayout {
      * One interpolator is created on first use and shared by both pin animations.
      */
     private val interpolator by lazy {
-        b_2()
+        FastOutSlowInInterpolator()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

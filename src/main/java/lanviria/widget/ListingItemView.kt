@@ -1,6 +1,5 @@
 package lanviria.widget
 
-import a4.i_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,15 +14,16 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.mypopsy.android.R
 import databinding.ListingItemBinding
 import lanviria.extensions.getDimen
-import gi.d_2
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import lanviria.backend.model.Image
-import viewutils.inflaterFrom
+import app.view.util.inflaterFrom
 
 @SuppressLint("ViewConstructor")
 class ListingItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
@@ -43,7 +43,7 @@ class ListingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // The layout is inflated straight into this view, so the binding is made from this view
         // itself.
-        inflaterFrom(context).inflate(R.layout.view_item_listing, this)
+        context.inflaterFrom().inflate(R.layout.view_item_listing, this)
         binding = ListingItemBinding.bind(this)
 
         val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -116,14 +116,14 @@ class ListingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         // This is a 300 ms cross-fade. Enabling cross-fade also fades out the placeholder.
         val transition = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
         val transformations = mutableListOf<Transformation<Bitmap>>(
-            i_2(),
+            CenterCrop(),
             RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP)
         )
 
         // The state is read at bind time, so a later state change needs a rebind to add or drop
         // this.
         if (state == ListingState.DEACTIVATED_OWNER) {
-            transformations += d_2()
+            transformations += GrayscaleTransformation()
         }
 
         requestManager

@@ -83,6 +83,12 @@ public final class FeedbackFieldBinding implements ViewBinding {
      * Binds view_textinput_phone, whose root is the phone's TextInputLayout itself (layoutType 7).
      */
     public static FeedbackFieldBinding bind(View view) {
+        // view_badge_fab (a FrameLayout with the button and its count) is bound here too.
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
+        TextView txtBadge = (TextView) ViewBindings.findChildViewById(view, R.id.txt_badge);
+        if (fab != null && txtBadge != null) {
+            return new FeedbackFieldBinding((FrameLayout) view, fab, txtBadge);
+        }
         int i = R.id.edit_phone;
         TextInputEditText editPhone = (TextInputEditText) ViewBindings.findChildViewById(view, i);
         if (editPhone != null) {
@@ -98,6 +104,14 @@ public final class FeedbackFieldBinding implements ViewBinding {
 
     public TextInputLayout getLayoutPhone() {
         return (TextInputLayout) secondView;
+    }
+
+    public FloatingActionButton getFab() {
+        return (FloatingActionButton) firstView;
+    }
+
+    public TextView getTxtBadge() {
+        return (TextView) secondView;
     }
 
     public static FeedbackFieldBinding inflate(LayoutInflater layoutInflater) {

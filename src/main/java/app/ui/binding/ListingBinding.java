@@ -134,6 +134,23 @@ public final class ListingBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    // The views of view_simple_animation (variant 11, from inflateSimpleAnimation) by their ids.
+    public LottieAnimationView getAnimation() {
+        return (LottieAnimationView) container;
+    }
+
+    public Button getPrimary() {
+        return (Button) primaryView;
+    }
+
+    public TextView getDescriptionText() {
+        return (TextView) tertiaryView;
+    }
+
+    public TextView getTitleText() {
+        return (TextView) quaternaryView;
+    }
+
     /**
      * Only variants 1 and 2 store a FrameLayout in container. For any other variant, call this
      * only if its container is one, or the cast throws ClassCastException.

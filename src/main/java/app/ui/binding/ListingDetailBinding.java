@@ -109,6 +109,31 @@ public final class ListingDetailBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * view_mapoverlay: the pin's range and the pin (layoutType 13).
+     */
+    public static ListingDetailBinding bind(View view) {
+        int i = R.id.range;
+        ImageView range = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (range != null) {
+            i = R.id.pin;
+            ImageView pin = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (pin != null) {
+                return new ListingDetailBinding((FrameLayout) view, range, null, pin, null);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public ImageView getRange() {
+        return (ImageView) animationView;
+    }
+
+    public ImageView getPin() {
+        return (ImageView) labelView;
+    }
+
     public static ListingDetailBinding bindBuyNowSection(View view) {
         int i = R.id.anim_buyer;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
