@@ -132,7 +132,7 @@ class ListingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             .placeholder(
                 GradientDrawable().apply {
                     this.setColor(image.color)
-                    val r = context.getDimen(R.dimen.radius_listing_item_half)
+                    val r = getDimen(context, R.dimen.radius_listing_item_half)
                     // These are x/y radius pairs for top-left, top-right, bottom-right and
                     // bottom-left, so only the top corners round.
                     cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
