@@ -19,7 +19,7 @@ import app.cart.data.CartRepository;
 import cart.CategoryDao;
 import app.cart.CartDao;
 import lanviria.bus.EventBusModule;
-import lanviria.bus.AppEvents;
+import app.events.BusHolder;
 import lanviria.rate.AskForInAppReviewUsecase;
 import lanviria.rate.AppRateManager;
 import update.AppUpdater;
@@ -176,7 +176,7 @@ import app.conversation2.ConversationDao;
 import app.conversation.ConversationViewModel;
 import app.conversation.sync.ConversationStore;
 import lanviria.conversation.usecase.GetRemoteConversationsUsecase;
-import lanviria.conversation.usecase.GetRemoteMessagesUsecase;
+import app.conversation.sync.MessagesRemoteSource;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
@@ -424,20 +424,20 @@ public final class DaggerAppComponent implements AppComponent {
         return new DaggerAppComponentMarker();
     }
 
-    private AppEvents appEvents() {
+    private BusHolder appEvents() {
         Object appEvents = this.appEvents;
         if (appEvents instanceof MemoizedSentinel) {
             synchronized (appEvents) {
                 Object appEvents1 = this.appEvents;
                 if (appEvents1 instanceof MemoizedSentinel) {
-                    appEvents1 = new AppEvents(bus());
+                    appEvents1 = new BusHolder(bus());
                     DoubleCheck.reentrantCheck(this.appEvents, appEvents1);
                     this.appEvents = appEvents1;
                 }
                 appEvents = appEvents1;
             }
         }
-        return (AppEvents) appEvents;
+        return (BusHolder) appEvents;
     }
 
     private InitializerSets appInitializers() {
@@ -1282,8 +1282,8 @@ public final class DaggerAppComponent implements AppComponent {
         return new GetRemoteDeliveryUsecase(lanviriaRemoteService());
     }
 
-    private GetRemoteMessagesUsecase getRemoteMessagesUsecase() {
-        return new GetRemoteMessagesUsecase(lanviriaRemoteService());
+    private MessagesRemoteSource getRemoteMessagesUsecase() {
+        return new MessagesRemoteSource(lanviriaRemoteService());
     }
 
     private CategoryLocalSource getSubCategoriesUsecase() {
