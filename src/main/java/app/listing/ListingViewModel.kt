@@ -31,8 +31,8 @@ import lanviria.extensions.postUnit
 import lanviria.extensions.requireValue
 import lanviria.location.data.Position
 import lanviria.location.utils.ResolvablePositionException
-import lanviria.prefs.ReferralStore
-import lanviria.prefs.SessionStore
+import usecase.StorageOnboardingUsecase
+import usecase.CameraOnboardingUsecase
 import java.util.Currency
 import java.util.Locale
 
@@ -44,8 +44,8 @@ class ListingViewModel(
     val aiRepository: VisionRepository,
     val imageAnalysis: ImageAnalysis,
     private val processImageUsecase: ImageProcessor,
-    val cameraOnboardingUsecase: SessionStore,
-    val storageOnboardingUsecase: ReferralStore,
+    val cameraOnboardingUsecase: CameraOnboardingUsecase,
+    val storageOnboardingUsecase: StorageOnboardingUsecase,
     private val uploadImagesUsecase: UploadImagesUsecase,
     private val getTopCategoriesUsecase: SortedCategoriesSource,
     private val positionRepository: PositionRepository,

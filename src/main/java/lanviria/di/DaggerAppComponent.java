@@ -170,12 +170,11 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
 import base.BaseFragment;
-import lanviria.backend.validator.ConstraintProvider;
-import lanviria.push.usecase.ReplyConversationUsecase;
+import validation.Validations;
 import app.conversation2.ConversationDao;
 import app.conversation.ConversationViewModel;
 import app.conversation.sync.ConversationStore;
-import lanviria.conversation.usecase.GetRemoteConversationsUsecase;
+import app.conversation.sync.ConversationsRemoteSource;
 import app.conversation.sync.MessagesRemoteSource;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -282,8 +281,7 @@ import lanviria.places.data.remote.PlacesApiService;
 import lanviria.places.view.PlacePickerActivity;
 import lanviria.preferences.PreferencesModule;
 import lanviria.prefs.OnboardingStore;
-import lanviria.prefs.ReferralStore;
-import lanviria.prefs.SessionStore;
+import usecase.CameraOnboardingUsecase;
 import lanviria.presence.di.FirebaseDatabaseModule;
 import lanviria.priority.UserUsecase;
 import lanviria.profile.background.ChangeUserBackgroundProfileImageWorker;
@@ -561,11 +559,11 @@ public final class DaggerAppComponent implements AppComponent {
         return busProvider;
     }
 
-    private SessionStore cameraOnboardingUsecase() {
-        return new SessionStore(namedSharedPreferences(), getAnalytics());
+    private CameraOnboardingUsecase cameraOnboardingUsecase() {
+        return new CameraOnboardingUsecase(namedSharedPreferences(), getAnalytics());
     }
 
-    private Provider<SessionStore> cameraOnboardingUsecaseProvider() {
+    private Provider<CameraOnboardingUsecase> cameraOnboardingUsecaseProvider() {
         Provider cameraOnboardingUsecaseProvider = this.cameraOnboardingUsecaseProvider;
         if (cameraOnboardingUsecaseProvider == null) {
             cameraOnboardingUsecaseProvider = new SwitchingProvider<>(21);
@@ -696,9 +694,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private volatile Provider<CoroutineDispatcher> provideIoDispatcherProvider;
 
-    private volatile Provider<SessionStore> cameraOnboardingUsecaseProvider;
+    private volatile Provider<CameraOnboardingUsecase> cameraOnboardingUsecaseProvider;
 
-    private volatile Provider<ReferralStore> storageOnboardingUsecaseProvider;
+    private volatile Provider<StorageOnboardingUsecase> storageOnboardingUsecaseProvider;
 
     private volatile Provider<InitializerSets> appInitializersProvider;
 
@@ -885,7 +883,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Double-checked creation. The unlocked volatile read serves every call after the first; the
      * second read under the lock stops two threads from both building the instance.
      */
-    private ConstraintProvider constraintProvider() {
+    private Validations constraintProvider() {
         Object constraintProvider = this.constraintProvider;
         if (constraintProvider instanceof MemoizedSentinel) {
             synchronized (constraintProvider) {
@@ -893,7 +891,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // If the constructor throws, the field keeps its marker and the next call tries
                 // again.
                 if (constraintProvider1 instanceof MemoizedSentinel) {
-                    constraintProvider1 = new ConstraintProvider(application());
+                    constraintProvider1 = new Validations(application());
                     // Called with the field's current value before publishing, so a value stored
                     // while the constructor was running, through a call back into this getter, can
                     // be detected instead of silently replaced.
@@ -903,7 +901,7 @@ public final class DaggerAppComponent implements AppComponent {
                 constraintProvider = constraintProvider1;
             }
         }
-        return (ConstraintProvider) constraintProvider;
+        return (Validations) constraintProvider;
     }
 
     private Context context() {
@@ -1274,8 +1272,8 @@ public final class DaggerAppComponent implements AppComponent {
         return getPriorityInfoUsecaseProvider;
     }
 
-    private GetRemoteConversationsUsecase getRemoteConversationsUsecase() {
-        return new GetRemoteConversationsUsecase(lanviriaRemoteService());
+    private ConversationsRemoteSource getRemoteConversationsUsecase() {
+        return new ConversationsRemoteSource(lanviriaRemoteService());
     }
 
     private GetRemoteDeliveryUsecase getRemoteDeliveryUsecase() {
@@ -1306,9 +1304,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private GoogleOneTapLoginUsecase googleOneTapLoginUsecase() {
-        // The session manager is handed over wrapped by Scoping.lazy around its Provider rather
+        // The session manager is handed over as its Provider rather
         // than resolved here, so building this usecase does not build the session manager.
-        return new GoogleOneTapLoginUsecase(context(), DoubleCheck.lazy(sessionManagerProvider()), getErrorReporter(), getAnalytics());
+        return new GoogleOneTapLoginUsecase(context(), sessionManagerProvider(), getErrorReporter(), getAnalytics());
     }
 
     private HeaderInterceptor headersInterceptor() {
@@ -1510,7 +1508,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
-        instance.viewModelFactory = profileViewModelFactory();
+        instance.factory = profileViewModelFactory();
         return instance;
     }
 
@@ -1540,16 +1538,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-        instance.viewModelFactory = lanviriaViewModelFactory();
+        instance.factory = lanviriaViewModelFactory();
         return instance;
     }
 
     private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
         lanviriaViewModelFactory();
         // Both onboarding use cases are taken from their field providers, not built here.
-        instance.cameraOnboardingUsecase = DoubleCheck.lazy(cameraOnboardingUsecaseProvider());
-        instance.storageOnboardingUsecase = DoubleCheck.lazy(storageOnboardingUsecaseProvider());
-        instance.analytics = getAnalytics();
+        instance.cameraOnboardingUsecase = cameraOnboardingUsecaseProvider();
+        instance.storageOnboardingUsecase = storageOnboardingUsecaseProvider();
+        instance.analyticsTracker = getAnalytics();
         instance.errorReporter = getErrorReporter();
         return instance;
     }
@@ -1593,7 +1591,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private EditProfileActivity injectEditProfileActivity(EditProfileActivity instance) {
-        instance.viewModelFactory = lanviriaViewModelFactory();
+        instance.factory = lanviriaViewModelFactory();
         return instance;
     }
 
@@ -1619,7 +1617,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LoginDialogFragment injectLoginDialogFragment(LoginDialogFragment instance) {
-        instance.facebookLoginUsecase = facebookLoginUsecase();
+        instance.googleLoginUsecase = new GoogleLoginUsecase();
         // A new FacebookLoginConfig is created for every injected dialog.
         instance.loginConfig = new FacebookLoginConfig(application());
         instance.googleOneTapLoginUsecase = googleOneTapLoginUsecase();
@@ -1666,14 +1664,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     private PrivacyPolicyActivity injectPrivacyPolicyActivity(PrivacyPolicyActivity instance) {
         instance.analytics = getAnalytics();
-        // The policy helper comes from ClockProvider on each injection.
-        instance.policyHelper = ClockProvider.providePolicyHelper();
+        // The preferences come from ClockProvider on each injection.
+        instance.preferences = ClockProvider.providePolicyHelper();
         return instance;
     }
 
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-        instance.currentSession = getCurrentSession();
-        instance.viewModelFactory = profileViewModelFactory();
+        instance.session = getCurrentSession();
+        instance.factory = profileViewModelFactory();
         return instance;
     }
 
@@ -1704,14 +1702,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     private SignupDialog injectSignUpDialogFragment(SignupDialog instance) {
         instance.sessionManager = getSessionManager();
-        instance.constraintProvider = constraintProvider();
+        instance.mConstraintProvider = constraintProvider();
         return instance;
     }
 
     private SignInDialog injectSigninDialogFragment(SignInDialog instance) {
         instance.sessionManager = getSessionManager();
         instance.constraintProvider = constraintProvider();
-        instance.errorReporter = getErrorReporter();
+        instance.analyticsTracker = getErrorReporter();
         return instance;
     }
 
@@ -2173,8 +2171,8 @@ public final class DaggerAppComponent implements AppComponent {
         return new RemoveFromCartUsecase(cartRepository(), getAnalytics(), context());
     }
 
-    private ReplyConversationUsecase replyConversationUsecase() {
-        return new ReplyConversationUsecase(conversationsDao(), sendSingleMessageUsecase());
+    private app.sync3.ConversationDependencies replyConversationUsecase() {
+        return new app.sync3.ConversationDependencies(conversationsDao(), sendSingleMessageUsecase());
     }
 
     private ReportViewModel reportViewModel() {

@@ -11,14 +11,14 @@ import analytics.CrashReporter
 import lanviria.listing.data.ListingRepository
 import lanviria.listing.edit.view.validator.ListingEditionValidationException
 import lanviria.listing.edit.view.validator.ListingValidator.ValidationResult
-import lanviria.prefs.ReferralStore
+import usecase.StorageOnboardingUsecase
 
 class EditListingViewModel(
     private val errorReporter: CrashReporter,
     private val storageChecker: ListingDependencies,
     private val onboardingStatus: ListingUsecaseDependencies,
     private val mediaPicker: CategoryChainCollector,
-    private val storageOnboardingUsecase: ReferralStore,
+    private val storageOnboardingUsecase: StorageOnboardingUsecase,
     val listingRepository: ListingRepository,
     private val analytics: AnalyticsTracker
 ) : BaseViewModel() {

@@ -59,7 +59,7 @@ class ProfileActivity : BaseActivity() {
 
     private val loadingDialog by lazy { createLoadingDialog(this) }
 
-    private lateinit var factory: ProfileViewModel.ProfileComponent
+    lateinit var factory: ProfileViewModel.ProfileComponent
     private lateinit var profileSubcomponent: ProfileSubcomponent
 
     companion object {

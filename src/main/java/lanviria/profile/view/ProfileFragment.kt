@@ -22,9 +22,9 @@ class ProfileFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentProfileBinding::bind)
 
-    private lateinit var session: fi.a_2<Session>
+    lateinit var session: fi.a_2<Session>
 
-    private lateinit var factory: ProfileViewModel.ProfileComponent
+    lateinit var factory: ProfileViewModel.ProfileComponent
 
     private val userKey by lazy {
         // A missing or non-string argument throws on first access.
