@@ -2,7 +2,7 @@ package lanviria.di
 
 import app.events.EventBusApi
 import app.cart.data.CartRepository
-import app.cart.data.CartDao
+import app.cart.LocalCartDataSource
 import app.config.remote.RemoteConfiguration
 import dagger.Module
 import dagger.Provides
@@ -63,7 +63,7 @@ object RepositoryModule {
     @Singleton
     @Provides
     fun provideCartRepository(
-        cartLocalCartDataSource: CartDao,
+        cartLocalCartDataSource: LocalCartDataSource,
         searchRepository: SearchDataSourceHolder
     ): CartRepository =
         CartRepository(cartLocalCartDataSource, searchRepository)

@@ -3,13 +3,12 @@ package app.conversation.sync
 import app.conversation2.ConversationDao
 import app.sync2.SyncScheduler
 import io.reactivex.Completable
-import lanviria.conversation.usecase.SyncLocalMessagesUsecase
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 
 class MessagingUsecases (
     val insertLocalMessageUsecase: SendMessageUseCase,
-    val syncLocalMessagesUsecase : SyncLocalMessagesUsecase,
+    val syncLocalMessagesUsecase : PendingMessagesSender,
     val conversationsDao: ConversationDao,
     val syncScheduler: SyncScheduler
 ){

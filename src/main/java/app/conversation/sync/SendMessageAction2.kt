@@ -1,5 +1,6 @@
 package app.conversation.sync
 
+import io.reactivex.Completable
 import io.reactivex.functions.Action
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
@@ -26,7 +27,7 @@ internal class SendMessageAction2(private val owner: MessagingUsecases,
                 .sendMessage(content,user, listing)
                 .subscribe()
 
-        owner.syncLocalMessagesUsecase.run().subscribe()
+        Completable.fromAction(SendNewMessagesAction(owner.syncLocalMessagesUsecase)).subscribe()
 
 
     }
