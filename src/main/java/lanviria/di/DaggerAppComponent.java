@@ -863,7 +863,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Configuration configuration() {
         // Not scoped: every call asks the module again and builds a fresh worker factory for it.
-        Configuration configuration = workManagerModule.provideConfiguration(lanviriaWorkerFactory());
+        Configuration configuration = workManagerModule.provideWorkManagerConfiguration(lanviriaWorkerFactory());
         // A null from the module fails here with a NullPointerException rather than surfacing
         // later in an unrelated caller.
         Objects.requireNonNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
