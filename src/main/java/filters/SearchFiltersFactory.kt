@@ -1,6 +1,7 @@
 package filters
 
 import app.location.PositionRepository
+import com.neovisionaries.i18n.CurrencyCode
 import app.search.filter.AuthorFilter
 import app.search.filter.CategoryFilter
 import app.search.filter.CurrencyFilter
@@ -24,9 +25,8 @@ class SearchFiltersFactory(private val positionRepository: PositionRepository) {
 
     private fun create(): SearchFilters {
         val position = positionRepository.positionOrFallback()
-        val country = Country.getByCode(position.countryCode)
-        val currency = CurrencyCode.getByCode(position.currencyCode ?: country.currency?.currencyCode)
-        val positionFilter = PositionFilter(null, country, null, currency)
+        val currency = position.currencyCode ?: position.countryCode2.currency?.currencyCode
+        val positionFilter = PositionFilter(null, position.countryCode2, null, checkNotNull(CurrencyCode.getByCode(currency)))
         return SearchFilters(
             sortFilter = SortFilter(SortOption.RECENTLY_ADDED),
             positionFilter = positionFilter,

@@ -25,18 +25,18 @@ import payment.listeners.StripeCreditCardCheckedListener
 import payment.listeners.ViewModelActionClickListener
 import com.stripe.android.view.CardNumberEditText
 import databinding.FragmentStripePaymentBinding
-import extensions.requireValue
-import inject.Provider
+import lanviria.extensions.requireValue
+import javax.inject.Provider
 import app.location.PositionRepository
 import app.payment.input.CreditCard
 import app.payment.input.PaymentMethodInput
-import payment.PaymentMethodType
+import app.payment.input.PaymentMethod2 as PaymentMethodType
 import lanviria.app.LanviriaApp
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import app.session.requireUser
 import delivery.wizard.CreateDeliveryWizardViewModel
 
-internal class StripePaymentFragment : BaseFragment() {
+class StripePaymentFragment : BaseFragment() {
     lateinit var binding: FragmentStripePaymentBinding
     private lateinit var currentSession: Provider<Session>
     private lateinit var positionRepository: PositionRepository
@@ -46,11 +46,11 @@ internal class StripePaymentFragment : BaseFragment() {
      * Scoped to the activity, so every wizard step shares this instance. stripeViewModel below is
      * scoped to this fragment only.
      */
-    private val paymentViewModel: CreateDeliveryWizardViewModel by viewModels(
+    val paymentViewModel: CreateDeliveryWizardViewModel by viewModels(
             ownerProducer = { requireActivity() },
             factoryProducer = { viewModelFactory }
     )
-    private val stripeViewModel: PaymentViewModel by viewModels(
+    val stripeViewModel: PaymentViewModel by viewModels(
             ownerProducer = { this },
             factoryProducer = { viewModelFactory }
     )
@@ -120,16 +120,16 @@ internal class StripePaymentFragment : BaseFragment() {
         // Posted to the root's queue, so StripeBindRunnable runs after onViewCreated returns.
         binding.root.post(StripeBindRunnable(this))
 
-        lifecycleScope.launchWhenStarted(ObserverSetupCoroutine(this))
+        lifecycleScope.launchWhenStarted { ObserverSetupCoroutine(this, this@StripePaymentFragment).start() }
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.
         paymentViewModel.stateLiveData.observe(viewLifecycleOwner, StepObserver(this))
         paymentViewModel.isCashEnabled.observe(
                 viewLifecycleOwner,
-                GooglePayButtonVisibility(this)::onChanged
+                GooglePayButtonVisibility(this)::invoke
         )
         paymentViewModel.selectedPaymentMethod.observe(
                 viewLifecycleOwner,
-                PaymentMethodSelectionHandler(this)::onChanged
+                PaymentMethodSelectionHandler(this)::invoke
         )
     }
 
@@ -153,7 +153,7 @@ internal class StripePaymentFragment : BaseFragment() {
 
             }
         }
-        val step = requireValue(paymentViewModel.estimateLiveData)
+        val step = paymentViewModel.estimateLiveData.requireValue()
 
         val position = step.addressDetails.toPositionDto()
 
