@@ -9,8 +9,6 @@ import app.search.filter.PositionFilter
 import app.search.filter.SearchFilters
 import app.search.filter.SortFilter
 import app.search.filter.SortOption
-import com.neovisionaries.i18n.CurrencyCode
-import country.Country
 
 /**
  * Builds the filters a search starts with: the newest listings of the user's country, in its
