@@ -26,9 +26,9 @@ class ProfileFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentProfileBinding::bind)
 
-    private lateinit var session: Provider<Session>
+    lateinit var session: Provider<Session>
 
-    private lateinit var factory: ProfileViewModel.ProfileComponent
+    lateinit var factory: ProfileViewModel.ProfileComponent
 
     private val userKey by lazy {
         // A missing or non-string argument throws on first access.
