@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SearchResultsBinding
 import com.mypopsy.android.R
 import delivery.list.ListDeliveryItem
-import g1.PagedListAdapter
+import androidx.paging.PagedListAdapter
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
 import lanviria.extensions.setRoundedCornersImageUrl
 

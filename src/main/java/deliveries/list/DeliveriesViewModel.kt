@@ -10,9 +10,9 @@ import app.delivery2.ToListDeliveryItemMapper
 import analytics.CrashReporter
 import delivery.data.DeliveryRepository
 import delivery.list.ListDeliveryItem
-import fi.Provider
-import g1.LivePagedListBuilder
-import g1.PagedList
+import javax.inject.Provider
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import base.BaseViewModel
 import app.events.EventBusApi
 import org.greenrobot.eventbus.Subscribe

@@ -1,7 +1,7 @@
 package deliveries.list
 
 import android.view.View
-import g1.PagedList
+import androidx.paging.PagedList
 import delivery.list.ListDeliveryItem
 import lanviria.delivery.list.view.DeliveriesActivity
 

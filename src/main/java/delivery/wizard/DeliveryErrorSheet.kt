@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.mypopsy.android.R
 import lanviria.delivery.data.remote.DeliveryRequestResult
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet for a failed delivery request. It reuses the delivery result layout and falls back
@@ -54,13 +54,13 @@ class DeliveryErrorSheet : BottomSheetDialogFragment() {
             fun missingView(id: Int) =
                 NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-            val btnTrack = ViewLookup.findChildViewById<MaterialButton>(this, R.id.btn_track)
+            val btnTrack = ViewBindings.findChildViewById<MaterialButton>(this, R.id.btn_track)
                 ?: throw missingView(R.id.btn_track)
-            val imgConfirmation = ViewLookup.findChildViewById<ImageView>(this, R.id.img_confirmation)
+            val imgConfirmation = ViewBindings.findChildViewById<ImageView>(this, R.id.img_confirmation)
                 ?: throw missingView(R.id.img_confirmation)
-            val txtConfirmationSubtitle = ViewLookup.findChildViewById<TextView>(this, R.id.txt_confirmation_subtitle)
+            val txtConfirmationSubtitle = ViewBindings.findChildViewById<TextView>(this, R.id.txt_confirmation_subtitle)
                 ?: throw missingView(R.id.txt_confirmation_subtitle)
-            val txtConfirmationTitle = ViewLookup.findChildViewById<TextView>(this, R.id.txt_confirmation_title)
+            val txtConfirmationTitle = ViewBindings.findChildViewById<TextView>(this, R.id.txt_confirmation_title)
                 ?: throw missingView(R.id.txt_confirmation_title)
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             ActionItemBinding(this as LinearLayout, btnTrack, imgConfirmation, txtConfirmationSubtitle, txtConfirmationTitle, 2)

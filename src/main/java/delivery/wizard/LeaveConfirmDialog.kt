@@ -4,7 +4,7 @@ import app.ui.binding.FeedbackFieldBinding
 import com.mypopsy.android.R
 import app.delivery.switchmaps.ConfirmDialogClickListener
 import app.delivery.switchmaps.DismissDialogClickListener
-import dialogkit.MaterialDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 
 /**
@@ -18,7 +18,7 @@ internal class LeaveConfirmDialog(private val activity: CreateDeliveryWizardActi
         // Gets the same binding so it can read what was typed into the dialog's field.
         val positiveAction = FeedbackSubmitAction(activity, binding)
         val dialogTitle = activity.getString(R.string.title_create_delivery_leave_question)
-        val dialog = MaterialDialogBuilder(activity, 0)
+        val dialog = MaterialAlertDialogBuilder(activity, 0)
             .setTitle(dialogTitle)
             .setView(inputLayout)
             .setPositiveButton(R.string.action_send_feedback, ConfirmDialogClickListener(positiveAction))

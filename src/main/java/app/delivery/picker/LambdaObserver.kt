@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 /**
  * Forwards each changed value unchanged, including null, to the callback.
  */
-class LambdaObserver(private val callback: (Any?) -> Unit) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+class LambdaObserver<T>(private val callback: (T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T) {
         callback(value)
     }
 }

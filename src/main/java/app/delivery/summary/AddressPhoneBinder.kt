@@ -6,12 +6,12 @@ import lanviria.extensions.bindAddressPhone
 
 class AddressPhoneBinder(
     private val fragment: CreateDeliverySummaryFragment
-) {
+) : (AddressPhone?) -> Unit {
 
     /**
      * A null result leaves the address and phone views as they were.
      */
-    operator fun invoke(result: AddressPhone?) {
+    override operator fun invoke(result: AddressPhone?) {
         result?.let { fragment.deliveryInfoBinding.bindAddressPhone(it) }
     }
 }

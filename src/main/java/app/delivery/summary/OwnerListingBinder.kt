@@ -9,9 +9,9 @@ import app.delivery.summary.DeliverySummaryListingItem
 
 class OwnerListingBinder(
     private val fragment: CreateDeliverySummaryFragment
-) {
+) : (DeliverySummaryListingItem) -> Unit {
 
-    operator fun invoke(item: DeliverySummaryListingItem) {
+    override operator fun invoke(item: DeliverySummaryListingItem) {
         val imageView = fragment.binding.imgOwner
         val url = item.ownerImage.url
         val radius = fragment.radiusSmallDelegate.value

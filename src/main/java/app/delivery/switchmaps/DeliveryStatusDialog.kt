@@ -14,7 +14,7 @@ import lanviria.backend.model.Price
 import lanviria.extensions.getColorCompat
 import lanviria.extensions.getDrawableCompat
 import lanviria.extensions.getThemeColor
-import v8.MaterialDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Builds and shows a status dialog whose title, icon, colour and message depend on status and
@@ -159,7 +159,7 @@ object DeliveryStatusDialog {
             spannable, Linkify.EMAIL_ADDRESSES
         )
 
-        val dialog = MaterialDialogBuilder(context, 0)
+        val dialog = MaterialAlertDialogBuilder(context, 0)
             .setIcon(drawable)
             .setCancelable(cancelable)
             .setTitle(titleRes)

@@ -1,12 +1,11 @@
 package app.delivery.switchmaps
 
 import com.google.android.gms.common.api.ApiException
-import f8.e_2
-import f8.j_2
-import f8.l_2
-import g8.f_2
-import g8.m_2
-import g8.r_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentsClient
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import org.json.JSONObject
@@ -16,7 +15,7 @@ import lanviria.extensions.PaymentConstants
  * Builds the readiness request and wires its callback, so the Single settles only when that
  * callback runs.
  */
-class PayReadinessSource<T>(private val client: m_2) : SingleOnSubscribe<Boolean> {
+class PayReadinessSource<T>(private val client: PaymentsClient) : SingleOnSubscribe<Boolean> {
 
     override fun subscribe(emitter: SingleEmitter<Boolean>) {
         val readyToPayListener = ReadyToPayCallback(emitter)
@@ -28,20 +27,19 @@ class PayReadinessSource<T>(private val client: m_2) : SingleOnSubscribe<Boolean
                 put("allowedAuthMethods", PaymentConstants.authTypes)
                 put("allowedCardNetworks", PaymentConstants.cardBrands)
             }
-        val task = client.d(0,
-            r_2(f_2.A(isReadyToPayJson.toString())))
-        task.t(l_2.a, readyToPayListener)
+        val task = client.isReadyToPay(IsReadyToPayRequest.fromJson(isReadyToPayJson.toString()))
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, readyToPayListener)
     }
 
-    class ReadyToPayCallback(private val emitter: SingleEmitter<Boolean>) : e_2<Boolean> {
+    class ReadyToPayCallback(private val emitter: SingleEmitter<Boolean>) : OnCompleteListener<Boolean> {
 
         /**
          * Never emits false. A task that is not successful becomes an error, so subscribers see
          * either true or a failure.
          */
-        override fun onComplete(completedTask: j_2<Boolean>) {
+        override fun onComplete(completedTask: Task<Boolean>) {
             try {
-                if (completedTask.q()) {
+                if (completedTask.isSuccessful) {
                     emitter.onSuccess(true)
                 } else {
                     emitter.onError(RuntimeException("Google pay, isReadyToPay task non successful"))

@@ -22,8 +22,8 @@ import app.format.PostalCodeFormatter
 import javax.inject.Inject
 import lanviria.app.LanviriaApp
 import lanviria.places.view.PlacePickerActivity
-import viewbinding.viewBinding
-import viewutil.showKeyboard
+import app.extensions.viewBinding
+import app.view.util.showKeyboard
 
 class BrazilDeliveryPositionPickerFragment : BaseFragment() {
 

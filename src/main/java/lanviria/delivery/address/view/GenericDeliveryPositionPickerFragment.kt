@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import lanviria.app.LanviriaApp
 import lanviria.location.view.picker.LocationPickerActivity
-import viewbinding.viewBinding
+import app.extensions.viewBinding
 import app.delivery.switchmaps.TextLengthWatcher
 
 class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_generic_delivery_position_picker) {

@@ -18,10 +18,10 @@ import app.ui.binding.FragmentBrBankingDetailsBinding
 import lanviria.extensions.getIntegerPair
 import lanviria.delivery.confirm.banking.data.BankDetails
 import payment.form.FieldsValidator
-import viewutils.bindSpinnerEntries
-import viewutils.hideKeyboard
-import viewutils.setOnSearchActionListener
-import viewutils.setOnSpinnerItemSelected
+import app.view.util.bindSpinnerEntries
+import app.view.util.hideKeyboard
+import app.view.util.setOnSearchActionListener
+import app.view.util.setOnSpinnerItemSelected
 import app.delivery.switchmaps.TextLengthWatcher
 
 class BrBankDetailsFragment : BaseBankDetailsFragment() {

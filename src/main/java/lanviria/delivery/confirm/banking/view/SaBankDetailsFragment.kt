@@ -16,10 +16,10 @@ import payment.form.CardNumberWatcher
 import payment.form.FourFieldsValidator
 import lanviria.delivery.confirm.banking.data.BankDetails
 import validation.ValidatorTextWatcher
-import views.bindSpinnerEntries
-import views.hideKeyboard
-import views.setOnSearchActionListener
-import views.setOnSpinnerItemSelected
+import app.view.util.bindSpinnerEntries
+import app.view.util.hideKeyboard
+import app.view.util.setOnSearchActionListener
+import app.view.util.setOnSpinnerItemSelected
 import app.delivery.switchmaps.TextLengthWatcher
 
 class SaBankDetailsFragment : BaseBankDetailsFragment() {

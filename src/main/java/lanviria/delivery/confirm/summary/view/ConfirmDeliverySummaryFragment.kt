@@ -99,10 +99,10 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
         }
 
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed.
-        bankAccountViewModel.listing.observe(viewLifecycleOwner, LambdaObserver(BindListingFunction(this), 2))
-        summaryViewModel.bankDetails.observe(viewLifecycleOwner, LambdaObserver(BindBankDetailsFunction(this), 2))
-        summaryViewModel.address.observe(viewLifecycleOwner, LambdaObserver(BindAddressDetailsFunction(this), 2))
-        summaryViewModel.uiState.observe(viewLifecycleOwner, LambdaObserver(MaybeDisableUiFunction(this), 2))
+        bankAccountViewModel.listing.observe(viewLifecycleOwner, LambdaObserver(BindListingFunction(this)))
+        summaryViewModel.bankDetails.observe(viewLifecycleOwner, LambdaObserver(BindBankDetailsFunction(this)))
+        summaryViewModel.address.observe(viewLifecycleOwner, LambdaObserver(BindAddressDetailsFunction(this)))
+        summaryViewModel.uiState.observe(viewLifecycleOwner, LambdaObserver(MaybeDisableUiFunction(this)))
 
         val labelAccountText = if (summaryViewModel.country().countryCode == Country.BR) {
             getString(R.string.txt_label_bank_account)

@@ -1,7 +1,7 @@
 package lanviria.delivery.create.summary.view
 
 import ui.Function1
-import vi.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapts the fragment's onConnectionChanged; p1 is true when a connection is available.

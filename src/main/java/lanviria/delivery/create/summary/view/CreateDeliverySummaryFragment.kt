@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.mypopsy.android.R
 import connectivity.ConnectivityObserver
 import app.ui.binding.AddressFormBinding
-import app.ui.binding.ScreenBinding
+import databinding.FragmentCreateDeliverySummaryBinding
 import flows.toStateFlow
 import lanviria.extensions.hasValue
 import app.delivery.picker.LambdaObserver
@@ -27,23 +27,23 @@ import lanviria.util.onVerticalScrollChanged
 import app.delivery.summary.AddressPhoneBinder
 import app.delivery.summary.BoletoClickListener
 import app.delivery.summary.BooleanCallbackAdapter
-import summary.CashEnabledHandler
-import summary.CashOnDeliveryClickListener
+import app.delivery.summary.CashEnabledHandler
+import app.delivery.summary.ToggleClickListener
 import app.delivery.summary.CreateDeliverySummaryViewModel
 import app.delivery.summary.CreditCardClickListener
-import summary.EditDeliveryInfoClickListener
-import summary.EstimateBinder
+import app.delivery.summary.EditDeliveryInfoClickListener
+import app.delivery.summary.BindEstimationReference
 import app.delivery.summary.FragmentRefreshObserver
-import summary.KnowMoreClickListener
-import summary.LoadingStateHandler
+import app.delivery.summary.BuyerProtectionInfoClickListener
+import app.delivery.summary.ShowLoadingReference
 import app.delivery.summary.LoadingTouchListener
-import summary.NavigationEventObserver
-import summary.NotFoundCollector
+import app.delivery.summary.DeliverySummaryObserver
+import app.delivery.summary.NotFoundCollector
 import app.delivery.summary.OwnerListingBinder
-import summary.PaymentInfoClickListener
+import app.delivery.summary.SummaryActionClickListener
 import app.delivery.summary.ScrollDownClickListener
 import app.delivery.summary.ScrollPositionListener
-import summary.UserPresenceCollector
+import app.delivery.summary.ActiveStatusCollector
 import app.delivery.summary.ViewModelFactory
 import delivery.wizard.CreateDeliveryWizardViewModel
 
@@ -51,8 +51,8 @@ class CreateDeliverySummaryFragment : BaseFragment() {
 
     lateinit var factory: CreateDeliverySummaryViewModel.AssistedFactory
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var binding: ScreenBinding
-    private lateinit var deliveryInfoBinding: AddressFormBinding
+    lateinit var binding: FragmentCreateDeliverySummaryBinding
+    lateinit var deliveryInfoBinding: AddressFormBinding
 
     val wizardViewModel by activityViewModels<CreateDeliveryWizardViewModel> { viewModelFactory }
     val summaryViewModel by viewModels<CreateDeliverySummaryViewModel> {
@@ -98,7 +98,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
             container,
             false
         ) as FrameLayout
-        binding = ScreenBinding.bind(root)
+        binding = FragmentCreateDeliverySummaryBinding.bind(root)
         // Both bindings are bound to the same inflated root.
         deliveryInfoBinding = AddressFormBinding.bind(root)
         return binding.root
@@ -117,30 +117,30 @@ class CreateDeliverySummaryFragment : BaseFragment() {
 
         ConnectivityObserver.register(this, connectivityObserver)
 
-        summaryViewModel.listing.observe(viewLifecycleOwner, LambdaObserver(OwnerListingBinder(this), 4))
+        summaryViewModel.listing.observe(viewLifecycleOwner, LambdaObserver(OwnerListingBinder(this)))
 
-        wizardViewModel.navigateEvent.observe(viewLifecycleOwner, NavigationEventObserver(this))
+        wizardViewModel.navigateEvent.observe(viewLifecycleOwner, DeliverySummaryObserver(this))
 
-        wizardViewModel.addressState.observe(viewLifecycleOwner, LambdaObserver(AddressPhoneBinder(this), 4))
+        wizardViewModel.addressState.observe(viewLifecycleOwner, LambdaObserver(AddressPhoneBinder(this)))
 
-        wizardViewModel.estimate.observe(viewLifecycleOwner, LambdaObserver(EstimateBinder(this), 4))
+        wizardViewModel.estimate.observe(viewLifecycleOwner, LambdaObserver(BindEstimationReference(this)))
 
-        wizardViewModel.stateLiveData.observe(viewLifecycleOwner, LambdaObserver(LoadingStateHandler(this), 4))
+        wizardViewModel.stateLiveData.observe(viewLifecycleOwner, LambdaObserver(ShowLoadingReference(this)))
 
-        wizardViewModel.isCashEnabled.observe(viewLifecycleOwner, LambdaObserver(CashEnabledHandler(this), 4))
+        wizardViewModel.isCashEnabled.observe(viewLifecycleOwner, LambdaObserver(CashEnabledHandler(this)))
 
         wizardViewModel.estimateState.observe(viewLifecycleOwner, FragmentRefreshObserver(this))
         val notFoundEvents = summaryViewModel.notFound
         // Collection runs in the fragment's lifecycleScope and is suspended while the fragment is
         // below STARTED.
-        lifecycleScope.launchWhenStarted(NotFoundCollector(notFoundEvents, null, this))
+        lifecycleScope.launchWhenStarted { NotFoundCollector(notFoundEvents, this@CreateDeliverySummaryFragment).collect() }
         val userPresence = summaryViewModel.userPresence.toStateFlow()
-        lifecycleScope.launchWhenStarted(UserPresenceCollector(userPresence, null, this))
+        lifecycleScope.launchWhenStarted { ActiveStatusCollector(userPresence, this@CreateDeliverySummaryFragment).collect() }
 
         binding.btnScrollDown.setOnClickListener(ScrollDownClickListener(this))
         binding.scroll.onVerticalScrollChanged(viewLifecycleOwner, ScrollPositionListener(this))
 
-        binding.viewPayment.btnMoney.setOnClickListener(PaymentInfoClickListener(this))
+        binding.viewPayment.btnMoney.setOnClickListener(SummaryActionClickListener(this))
 
         // This is checked once, when the view is created, so an estimate that arrives later does
         // not change it here.
@@ -151,7 +151,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
             txtButton.setOnClickListener(EditDeliveryInfoClickListener(this@CreateDeliverySummaryFragment))
         }
         binding.scroll.setOnTouchListener(LoadingTouchListener(this))
-        binding.btnKnowMore.setOnClickListener(KnowMoreClickListener(this))
+        binding.btnKnowMore.setOnClickListener(BuyerProtectionInfoClickListener(this))
         binding.btnCreditCard.setOnClickListener(CreditCardClickListener(this))
         setupPaymentButton(wizardViewModel.paymentGateway)
     }
@@ -168,7 +168,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
             wizardViewModel.isCashOnDeliveryEnabled() -> binding.btnAlternativePaymentMethod.run {
                 visibility = View.VISIBLE
                 setText(R.string.action_pay_cash_on_delivery)
-                setOnClickListener(CashOnDeliveryClickListener(this@CreateDeliverySummaryFragment))
+                setOnClickListener(ToggleClickListener(this@CreateDeliverySummaryFragment))
             }
             else -> binding.btnAlternativePaymentMethod.visibility = View.GONE
         }
