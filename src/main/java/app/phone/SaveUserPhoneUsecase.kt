@@ -2,8 +2,8 @@ package app.phone
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import ej.CoroutineDispatcher
-import ej.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import lanviria.network.RemoteService
 import lanviria.user.data.remote.UserUpdateDto
 import lanviria.extensions.isNetworkException
@@ -11,7 +11,7 @@ import lanviria.extensions.isNetworkException
 class SaveUserPhoneUsecase constructor(
     private val scope: CoroutineDispatcher,
     private val remoteService: RemoteService,
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) {
 
     /**
