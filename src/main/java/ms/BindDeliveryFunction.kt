@@ -27,12 +27,12 @@ class BindDeliveryFunction(
         receiver.listingInfoBinding.apply {
 
             // The toolbar already shows the listing title, so the card hides its own.
-            txtListingTitle.visibility = View.GONE
+            titleView.visibility = View.GONE
 
-            Glide.with(imgListing.context)
+            Glide.with(imageView.context)
                 .load(item.listingImage)
-                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(receiver.cornerRadius.value)))
-                .into(imgListing)
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(receiver.cornerRadius)))
+                .into(imageView)
 
             // Tapping the card opens this item's listing.
             root.apply {
@@ -43,7 +43,7 @@ class BindDeliveryFunction(
 
         receiver.deliveryInfoBinding.apply {
 
-            toolbar.setText(
+            txtTitle.setText(
                 if (item.isTheUserTheSeller)
                     R.string.title_pickup_information else R.string.title_delivery_information
             )
@@ -51,18 +51,18 @@ class BindDeliveryFunction(
             // The phone label and value are shown or hidden together, only when a phone is set.
             txtLabelPhone.visibility =
                 if (item.phone != null) View.VISIBLE else View.GONE
-            fourthField.visibility =
+            txtPhone.visibility =
                 if (item.phone != null) View.VISIBLE else View.GONE
-            fourthField.text = item.phone
+            txtPhone.text = item.phone
 
             // The details title and text hide together on null or empty details.
             titleText.visibility =
                 if (item.addressDetails.isNullOrEmpty()) View.GONE else View.VISIBLE
             titleText.text = item.addressDetails
 
-            secondField.visibility =
+            txtLabelDetails.visibility =
                 if (item.addressDetails.isNullOrEmpty()) View.GONE else View.VISIBLE
-            secondField.setText(
+            txtLabelDetails.setText(
                 if (item.isTheUserTheSeller) R.string.title_pickup_details else R.string.title_address_details
             )
 

@@ -12,11 +12,11 @@ class RequestDeliveryCoroutine(
      * Without a logged-in user it posts an error and builds no item.
      */
     suspend operator fun invoke() {
-        viewModel.deliveryRepository.getDelivery(deliveryKey).let {
+        viewModel.deliveryRepository.delivery(deliveryKey).let {
 
             val loggedUserKey = viewModel.currentSession.get().user?.key?.name()
             if (loggedUserKey == null) {
-                viewModel.errorSignal.postUnit()
+                viewModel.closeEvent.postUnit()
                 return
             }
 

@@ -1,6 +1,8 @@
 package ms
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.auth.Session
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +23,19 @@ class TrackDeliveryViewModel(
      * Starts at null; any non-null value marks the delivery as not found.
      */
     val refreshTrigger = MutableStateFlow<Unit?>(null)
+
+    /**
+     * Set when there is no signed-in user to show the delivery to; the screen closes on it.
+     */
+    val closeEvent = MutableLiveData<Unit>()
+
+    fun requestDelivery(deliveryKey: String) {
+        viewModelScope.launch { RequestDeliveryCoroutine(this@TrackDeliveryViewModel, deliveryKey)() }
+    }
+
+    fun submitDelivery() {
+        viewModelScope.launch { SubmitDeliveryCoroutine(this@TrackDeliveryViewModel)() }
+    }
 
     /**
      * True when both keys are null, so no user and no item counts as a match.

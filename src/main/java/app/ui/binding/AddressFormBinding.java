@@ -207,4 +207,31 @@ public final class AddressFormBinding implements ViewBinding {
         this.titleText = titleText;
     }
 
+
+    /**
+     * The views of the address and phone form (layoutType 3), under their layout names.
+     */
+    public ImageButton getBtnEditDetails() {
+        return (ImageButton) closeButton;
+    }
+
+    public TextView getTxtDetails() {
+        return titleText;
+    }
+
+    public TextView getTxtLabelDetails() {
+        return (TextView) secondField;
+    }
+
+    public TextView getTxtLabelPhone() {
+        return (TextView) thirdField;
+    }
+
+    public TextView getTxtPhone() {
+        return (TextView) fourthField;
+    }
+
+    public TextView getTxtSelectedAddress() {
+        return (TextView) progressBar;
+    }
 }

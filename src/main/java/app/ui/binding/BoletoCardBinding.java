@@ -143,4 +143,11 @@ public final class BoletoCardBinding implements ViewBinding {
     public View getRoot() {
         return (View) rootView;
     }
+
+    /**
+     * The boleto card's button, in the form that bind reads.
+     */
+    public MaterialButton getPrimary() {
+        return (MaterialButton) primaryView;
+    }
 }

@@ -15,9 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.mypopsy.android.R
-import app.util.f
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.collect
-import app.collections.g0
 import base.BaseActivity
 import ms.BindDeliveryFunction
 import ms.CancelDeliveryClickListener
@@ -32,10 +31,10 @@ import lanviria.app.LanviriaApp
 import lanviria.conversation.view.ConversationActivity
 import lanviria.delivery.confirm.cancel.view.CancelDeliveryActivity
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
+import app.ui.binding.AddressFormBinding
 import app.ui.binding.BoletoCardBinding
 import app.ui.binding.ListingItemBinding
 import app.ui.binding.TrackDeliveryBinding
-import app.view.util.inflater
 import analytics.AnalyticsTracker
 import lanviria.extensions.getColor
 import lanviria.extensions.requireValue
@@ -47,15 +46,16 @@ class TrackDeliveryActivity : BaseActivity() {
     private val viewModel: TrackDeliveryViewModel by viewModels { viewModelFactory }
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var binding: TrackDeliveryBinding
-    private lateinit var listingInfoBinding: ListingItemBinding
+    lateinit var binding: TrackDeliveryBinding
+    lateinit var listingInfoBinding: ListingItemBinding
+    lateinit var deliveryInfoBinding: AddressFormBinding
     private lateinit var trackingInfoBinding: BoletoCardBinding
 
     private lateinit var analytics: AnalyticsTracker
 
-    private var activeStatusView: View? = null
+    var activeStatusView: View? = null
 
-    private val cornerRadius by lazy { resources.getDimensionPixelSize(R.dimen.radious_small) }
+    val cornerRadius by lazy { resources.getDimensionPixelSize(R.dimen.radious_small) }
 
     /**
      * Fades from 1 to 0 and back every 1500 ms and repeats until cancelled, so every status that
@@ -85,12 +85,13 @@ class TrackDeliveryActivity : BaseActivity() {
         val sDeliveryComponent = LanviriaApp.instance.deliveryComponent().build()
         viewModelFactory = sDeliveryComponent.createViewModelFactory()
         analytics = LanviriaApp.instance.analytics
-        setContentView(TrackDeliveryBinding.inflate(inflater).run {
+        setContentView(TrackDeliveryBinding.inflate(layoutInflater).run {
             binding = this
             root
         })
         listingInfoBinding = ListingItemBinding.bind(binding.root)
-        trackingInfoBinding = BoletoCardBinding.bind(binding.root)
+        deliveryInfoBinding = AddressFormBinding.bind(binding.root)
+        trackingInfoBinding = binding.viewCardBoleto
 
         binding.viewLoading.toolbarLoading.setNavigationOnClickListener(CloseClickListener(this))
         listingInfoBinding.root.setOnClickListener(ListingDetailFromViewModelClickListener(this))
@@ -104,10 +105,10 @@ class TrackDeliveryActivity : BaseActivity() {
                 resources.getColorStateList(R.color.csl_track_delivery_textcolor)
             }
 
-        binding.txtStatusPlacedTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
-        binding.txtStatusConfirmedTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
-        binding.txtStatusDeliveringTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
-        binding.txtStatusDeliveredTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
+        binding.txtStatusPlacedTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
+        binding.txtStatusConfirmedTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
+        binding.txtStatusDeliveringTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
+        binding.txtStatusDeliveredTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
 
         binding.btnCancelDelivery.setOnClickListener(CancelDeliveryClickListener(this))
         setSupportActionBar(binding.toolbar)
@@ -126,11 +127,11 @@ class TrackDeliveryActivity : BaseActivity() {
         setLoading(true)
 
         viewModel.listingLiveData.observe(this, Observer(BindDeliveryFunction(this)))
-        viewModel.statusLiveData.observe(this, Observer(::applyStatus))
+        viewModel.statusLiveData.observe(this, Observer(::bindStatus))
         viewModel.closeEvent.observe(this, FinishOnChangeObserver(this))
         // Collected only while the activity is at least started, and any emission closes the
         // screen.
-        val refreshTrigger = viewModel.refreshTrigger.f()
+        val refreshTrigger = viewModel.refreshTrigger.filterNotNull()
         lifecycleScope.launchWhenStarted {
             refreshTrigger.collect { finish() }
         }
@@ -188,7 +189,7 @@ class TrackDeliveryActivity : BaseActivity() {
         return true
     }
 
-    private fun applyStatus(status: DeliveryStatus) {
+    fun bindStatus(status: DeliveryStatus) {
         // Every status except PROCESSING shows a toast. CANCELLED and any status not listed fall
         // into the cancelled message.
         if (status != DeliveryStatus.PROCESSING) {
@@ -317,7 +318,7 @@ class TrackDeliveryActivity : BaseActivity() {
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         // The content stays hidden while loading, and the shimmer plays only while the loading
         // view is shown.
         binding.container.isGone = loading

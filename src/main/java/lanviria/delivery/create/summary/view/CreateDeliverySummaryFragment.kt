@@ -147,8 +147,8 @@ class CreateDeliverySummaryFragment : BaseFragment() {
         binding.viewPayment.progressEstimation.isGone = wizardViewModel.estimate.hasValue
 
         deliveryInfoBinding.apply {
-            txtButton.visibility = View.VISIBLE
-            txtButton.setOnClickListener(EditDeliveryInfoClickListener(this@CreateDeliverySummaryFragment))
+            btnEditDetails.visibility = View.VISIBLE
+            btnEditDetails.setOnClickListener(EditDeliveryInfoClickListener(this@CreateDeliverySummaryFragment))
         }
         binding.scroll.setOnTouchListener(LoadingTouchListener(this))
         binding.btnKnowMore.setOnClickListener(BuyerProtectionInfoClickListener(this))
