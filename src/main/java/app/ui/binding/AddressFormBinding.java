@@ -209,29 +209,13 @@ public final class AddressFormBinding implements ViewBinding {
 
 
     /**
-     * The views of the address and phone form (layoutType 3), under their layout names.
+     * The edit button and phone label of the address and phone form (layoutType 3).
      */
     public ImageButton getBtnEditDetails() {
         return (ImageButton) closeButton;
     }
 
-    public TextView getTxtDetails() {
-        return titleText;
-    }
-
-    public TextView getTxtLabelDetails() {
-        return (TextView) secondField;
-    }
-
     public TextView getTxtLabelPhone() {
         return (TextView) thirdField;
-    }
-
-    public TextView getTxtPhone() {
-        return (TextView) fourthField;
-    }
-
-    public TextView getTxtSelectedAddress() {
-        return (TextView) progressBar;
     }
 }
