@@ -15,7 +15,7 @@ class CancelDeliveryClickListener(
         activity.cancelDeliveryLauncher.launch(
             CancelDeliveryActivity.CancelDeliveryInput(
                 checkNotNull(activity.intent.extras?.getString("extra_delivery_key")),
-                isSeller = true
+                isBuyer = false
             ))
     }
 

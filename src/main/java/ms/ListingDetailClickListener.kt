@@ -14,6 +14,6 @@ class ListingDetailClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        ListingDetailActivity.start(activity, item.listingKey)
+        ListingDetailActivity.start(activity, item.listingKey!!)
     }
 }

@@ -14,6 +14,6 @@ class OpenBoletoClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        BoletoOpener.open(activity, item.paymentDocument)
+        BoletoOpener.open(activity, item.paymentDocument!!)
     }
 }

@@ -20,6 +20,6 @@ data class Delivery(
     val listing: DeliveryListing,
     val buyer: DeliveryUser,
     val seller: DeliveryUser,
-    val trackIngUrl: String?,
+    val trackingUrl: String?,
     val paymentDocument: String?
 )

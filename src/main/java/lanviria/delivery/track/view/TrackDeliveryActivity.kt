@@ -43,7 +43,7 @@ import delivery.data.DeliveryStatus
 
 class TrackDeliveryActivity : BaseActivity() {
 
-    private val viewModel: TrackDeliveryViewModel by viewModels { viewModelFactory }
+    val viewModel: TrackDeliveryViewModel by viewModels { viewModelFactory }
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: TrackDeliveryBinding
@@ -51,7 +51,7 @@ class TrackDeliveryActivity : BaseActivity() {
     lateinit var deliveryInfoBinding: AddressFormBinding
     private lateinit var trackingInfoBinding: BoletoCardBinding
 
-    private lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: AnalyticsTracker
 
     var activeStatusView: View? = null
 
@@ -74,7 +74,7 @@ class TrackDeliveryActivity : BaseActivity() {
      * registerForActivityResult requires. A true result means the delivery was cancelled, so this
      * screen closes.
      */
-    private val cancelDeliveryLauncher = registerForActivityResult(CancelDeliveryActivity.CancelDeliveryContract()) { hasCancelled ->
+    val cancelDeliveryLauncher = registerForActivityResult(CancelDeliveryActivity.CancelDeliveryContract()) { hasCancelled ->
         if (hasCancelled) finish()
     }
 
@@ -171,11 +171,11 @@ class TrackDeliveryActivity : BaseActivity() {
             R.id.menu_help -> viewModel.listingLiveData.value?.let {
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = it.status,
                     price = it.listingPrice,
-                    finishActivityFunction = null,
-                    showHelpButton = true
+                    callback = null,
+                    cancelable = true
                 )
             }
             else -> return false
@@ -249,16 +249,13 @@ class TrackDeliveryActivity : BaseActivity() {
                     getColor(
                         this,
                         when (LegacyDeliveryStatus.delivered) {
-                            LegacyDeliveryStatus.created -> R.color.cornflower_lilac
-                            LegacyDeliveryStatus.waitingPayment -> R.color.cornflower_lilac
-                            LegacyDeliveryStatus.waitingPickUp -> R.color.cornflower_lilac
-                            LegacyDeliveryStatus.waitingDispatch -> R.color.malibu
-                            LegacyDeliveryStatus.pickedUp -> R.color.malibu
-                            LegacyDeliveryStatus.sorted -> R.color.granny_smith_apple
-                            LegacyDeliveryStatus.traveling -> R.color.granny_smith_apple
-                            LegacyDeliveryStatus.waitingDelivery -> R.color.portage
+                            LegacyDeliveryStatus.unconfirmed -> R.color.cornflower_lilac
+                            LegacyDeliveryStatus.waiting_payment -> R.color.cornflower_lilac
+                            LegacyDeliveryStatus.confirmed -> R.color.cornflower_lilac
+                            LegacyDeliveryStatus.processing -> R.color.malibu
+                            LegacyDeliveryStatus.delivering -> R.color.granny_smith_apple
                             LegacyDeliveryStatus.delivered -> R.color.fern
-                            LegacyDeliveryStatus.claimed -> R.color.fern
+                            LegacyDeliveryStatus.failed -> R.color.cornflower_lilac
                             LegacyDeliveryStatus.cancelled -> R.color.cornflower_lilac
                         }
                     )
@@ -272,11 +269,11 @@ class TrackDeliveryActivity : BaseActivity() {
 
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = DeliveryStatus.DELIVERED,
-                    price = requireValue(viewModel.listingLiveData).listingPrice,
-                    finishActivityFunction = { finish() },
-                    showHelpButton = false
+                    price = viewModel.listingLiveData.requireValue().listingPrice,
+                    callback = { finish() },
+                    cancelable = false
                 )
             }
             // Waiting for payment and the cancelled branch below clear every row, stop the pulse
@@ -290,11 +287,11 @@ class TrackDeliveryActivity : BaseActivity() {
                 pulseAnimator.cancel()
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = DeliveryStatus.WAITING_PAYMENT,
-                    price = requireValue(viewModel.listingLiveData).listingPrice,
-                    finishActivityFunction = { finish() },
-                    showHelpButton = false
+                    price = viewModel.listingLiveData.requireValue().listingPrice,
+                    callback = { finish() },
+                    cancelable = false
                 )
             }
             // Throws IllegalStateException inside the status observer.
@@ -308,11 +305,11 @@ class TrackDeliveryActivity : BaseActivity() {
                 pulseAnimator.cancel()
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = DeliveryStatus.CANCELLED,
-                    price = requireValue(viewModel.listingLiveData).listingPrice,
-                    finishActivityFunction = { finish() },
-                    showHelpButton = false
+                    price = viewModel.listingLiveData.requireValue().listingPrice,
+                    callback = { finish() },
+                    cancelable = false
                 )
             }
         }
