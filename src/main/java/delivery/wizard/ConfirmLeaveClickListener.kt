@@ -13,9 +13,7 @@ internal class ConfirmLeaveClickListener(
             viewModel.run {
                 // Cart removal runs in viewModelScope. finish() follows right after launch without
                 // waiting for the coroutine to complete.
-                viewModelScope.launch(
-                    block = RemoveFromCartCoroutine(this@run)
-                )
+                viewModelScope.launch { removeFromCart() }
             }
             finish()
         }

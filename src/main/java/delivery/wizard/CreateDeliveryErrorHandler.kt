@@ -32,7 +32,7 @@ internal class CreateDeliveryErrorHandler(
 
                 // The stale estimate is cleared and a refresh requested before the retry event is
                 // posted.
-                viewModel.estimateLiveData.postValue(null)
+                viewModel.estimateState.postValue(null)
                 viewModel.refreshFlow.value = Unit
                 viewModel.analytics.trackDeliveryEstimated("?")
 
@@ -42,18 +42,18 @@ internal class CreateDeliveryErrorHandler(
                     "address" to address
                 )
                 // The same event and parameters go to every provider in use.
-                viewModel.analytics.usedProviders.forEach {
+                viewModel.analytics.providers.forEach {
                     it.logEvent("delivery_estimation_no_providers", params)
                 }
 
-                postUnit(viewModel.retryEvent)
+                viewModel.retryEvent.postUnit()
 
             }
             is DeliveryWithOrderException -> {
-                postUnit(viewModel.clearEvent)
+                viewModel.clearEvent.postUnit()
             }
             is InvalidCategoryException -> {
-                postUnit(viewModel.cartState)
+                viewModel.cartState.postUnit()
             }
             is DeliveryInfoUsecase.ListingNotFoundException -> {
                 viewModel.retryFlow.value = Unit
@@ -64,12 +64,12 @@ internal class CreateDeliveryErrorHandler(
                 viewModel.analytics.trackDeliveryEstimated("?")
                 // When the exception has no message, params is null rather than an empty map.
                 val params = errorName?.let { mapOf("error_name" to it) }
-                viewModel.analytics.usedProviders.forEach {
+                viewModel.analytics.providers.forEach {
                     it.logEvent("delivery_estimation_unknown_error", params)
                 }
 
                 // The retry event is posted before handleError runs.
-                postUnit(viewModel.retryEvent)
+                viewModel.retryEvent.postUnit()
                 viewModel.handleError(e)
             }
         }

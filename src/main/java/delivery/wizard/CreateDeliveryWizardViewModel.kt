@@ -50,11 +50,11 @@ import javax.inject.Provider
 class CreateDeliveryWizardViewModel(
     private val currentSession: Provider<Session>,
     val savedDeliveryInfoRepository: DeliverySyncSources,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val prepareDeliveryLazyUsecase: Lazy<PrepareDeliveryUsecase>,
     positionRepository: PositionRepository,
-    private val cartUsecase: AddToCartUsecase,
-    private val removeFromCartUsecase: RemoveFromCartUsecase,
+    val cartUsecase: AddToCartUsecase,
+    val removeFromCartUsecase: RemoveFromCartUsecase,
     private val estimateUsecase: GetCreditCardDiscountCodeUsecase,
     val paymentGateway: PaymentGateway,
     postDeliveryUsecase: PostDeliveryUsecase,
@@ -62,7 +62,7 @@ class CreateDeliveryWizardViewModel(
 
     val selectedPayment = MutableLiveData<PaymentMethodInput>()
 
-    private val estimateState by lazy { MutableLiveData<DeliveryEstimation?>() }
+    val estimateState by lazy { MutableLiveData<DeliveryEstimation?>() }
 
     private val pendingEvent = MutableLiveData<Unit>()
 
@@ -70,9 +70,9 @@ class CreateDeliveryWizardViewModel(
      * Starts null and is set to Unit on each estimate failure. As a StateFlow it emits only the
      * first change, since later Unit values are equal.
      */
-    private val retryFlow: MutableStateFlow<Unit?> = MutableStateFlow(null)
-    private val refreshFlow: MutableStateFlow<Unit?> = MutableStateFlow(null)
-    private val cartState by lazy { MutableLiveData<Unit>() }
+    val retryFlow: MutableStateFlow<Unit?> = MutableStateFlow(null)
+    val refreshFlow: MutableStateFlow<Unit?> = MutableStateFlow(null)
+    val cartState by lazy { MutableLiveData<Unit>() }
     /**
      * Starts as credit card and is only assigned non-null values, so requireValue on it does not
      * fail.
@@ -93,9 +93,10 @@ class CreateDeliveryWizardViewModel(
 
     val isCashEnabled = MutableLiveData<Boolean>()
 
-    private val retryEvent = MutableLiveData<Unit>()
-    private val clearEvent = MutableLiveData<Unit>()
-    private val navigateEvent = MutableLiveData<Unit>()
+    val retryEvent = MutableLiveData<Unit>()
+    val clearEvent = MutableLiveData<Unit>()
+    val navigateEvent = MutableLiveData<Unit>()
+    val cartRemovedEvent = MutableLiveData<Unit>()
 
     init {
         // Emits null when the payment method changes before any address is set, and a null pair
@@ -147,13 +148,13 @@ class CreateDeliveryWizardViewModel(
     override suspend fun createRequest(): PostDeliveryRequest {
         val calculationRequest =
             estimateUsecase(
-                payment = selectedPaymentMethod.requireValue(),
-                delivery = pendingRequest.requireValue().toPosition(),
+                paymentMethod = selectedPaymentMethod.requireValue(),
+                position = pendingRequest.requireValue().toPosition(),
             )
         return DeliveryCreationRequestFactory.create(
-            slug = listing.id.name(),
-            addressPhone = pendingRequest.requireValue(),
-            payment = paymentResult as PaymentResult.Success,
+            listingKey = listing.id.name(),
+            locationResult = pendingRequest.requireValue(),
+            succeededPayment = paymentResult as PaymentResult.Success,
             provider = providerInfo.provider,
             discountCode = calculationRequest?.discountCode,
         )
@@ -161,7 +162,7 @@ class CreateDeliveryWizardViewModel(
 
     override fun onRequestError(
         postResult: DeliveryRequestResult.DeliveryRequestError?,
-        e: Throwable,
+        e: Throwable?,
     ) {
         // A null postResult is logged as the text "null".
         analytics.providers.forEach {
@@ -177,8 +178,8 @@ class CreateDeliveryWizardViewModel(
         viewModelScope.launch {
             val calculationRequest =
                 estimateUsecase(
-                    payment = selectedPaymentMethod.requireValue(),
-                    delivery = pendingRequest.requireValue().toPosition(),
+                    paymentMethod = selectedPaymentMethod.requireValue(),
+                    position = pendingRequest.requireValue().toPosition(),
                 )
 
             calculationRequest?.let { discount ->
@@ -219,7 +220,7 @@ class CreateDeliveryWizardViewModel(
      */
     override fun hasDeliveryOrder(): Boolean = stateLiveData.value == WizardAction.Next
 
-    override fun hasCreateDraft(): Boolean = pendingRequest.hasValue
+    override fun hasCreateDraft(): Boolean = pendingRequest.hasValue()
 
     fun isCashOnDeliveryEnabled() = paymentGateway.remoteConfig.getBoolean("feature_cash_on_delivery")
 
@@ -237,12 +238,12 @@ class CreateDeliveryWizardViewModel(
     fun setCashEnabled(enabled: Boolean) {
         // True only when enabled and the cash gateway is the selected one. postValue allows calls
         // from any thread.
-        isCashEnabled.postValue(enabled && (paymentGateway.getSelectedGateway() == paymentGateway.cashGateway))
+        isCashEnabled.postValue(enabled && (paymentGateway.selectedGateway == paymentGateway.cashGateway))
     }
 
-    override fun refreshEstimate() {
+    fun refreshEstimate() {
         // Without an address nothing is posted.
-        if (pendingRequest.hasValue) {
+        if (pendingRequest.hasValue()) {
             stateLiveData.postValue(WizardAction.Next)
         }
     }

@@ -39,11 +39,11 @@ class DeliveryErrorSheet : BottomSheetDialogFragment() {
             ?.postDeliveryError
             ?.mapToTitleAndMessage()
             ?: (R.string.error_unknown_delivery_short to R.string.error_unknown_delivery_long)
-        binding.imageView.setImageResource(R.drawable.ic_delivery_error)
-        binding.titleView.setText(errorText.first)
-        binding.subtitleView.setText(errorText.second)
+        binding.image.setImageResource(R.drawable.ic_delivery_error)
+        binding.txtTitle.setText(errorText.first)
+        binding.txtExpired.setText(errorText.second)
         // Tracking makes no sense for an error, so the shared layout's button is hidden.
-        binding.btnTrack.visibility = View.GONE
+        binding.button.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -9,5 +9,5 @@ internal suspend fun CreateDeliveryWizardViewModel.removeFromCart() {
     val listing = listing.toCartListing(Date())
     removeFromCartUsecase.removeFromCart(listing)
     // Posted only after the use case returns, so a failed removal sends no event.
-    postUnit(cartRemovedEvent)
+    cartRemovedEvent.postUnit()
 }

@@ -13,18 +13,18 @@ import lanviria.util.RareButExpectedException
 internal suspend fun CreateDeliveryWizardViewModel.submitPayment() {
 
     // selectedPayment must already hold a value when payment is submitted.
-    val paymentResult = paymentGateway.pay(estimation, selectedPayment.requireValue())
+    val paymentResult = paymentGateway.pay(checkNotNull(lastEstimate), selectedPayment.requireValue())
     when (paymentResult) {
         is PaymentResult.Success -> {
             // Stored before SubmitDeliveryAction is launched with this view model.
             this.paymentResult = paymentResult
-            viewModelScope.launch(block = SubmitDeliveryAction(this))
+            viewModelScope.launch { SubmitDeliveryAction(this@submitPayment).submit() }
         }
         is PaymentResult.Failure -> {
             // An invalid payment only navigates and is logged as expected. Every other failure
             // goes to handleError.
             if (paymentResult.error is PaymentGateway.InvalidPaymentException) {
-                postUnit(navigateEvent)
+                navigateEvent.postUnit()
                 Logger.log(RareButExpectedException(cause = paymentResult.error))
             } else {
                 handleError(paymentResult.error)

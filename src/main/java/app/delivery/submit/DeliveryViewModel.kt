@@ -86,7 +86,7 @@ abstract class DeliveryViewModel(
      * Network errors are logged and signalled through networkErrorEvent, and timeouts set
      * timeoutSignal. Any other throwable is rethrown, and null fails checkNotNull.
      */
-    protected open fun handleError(throwable: Throwable?) {
+    open fun handleError(throwable: Throwable?) {
         when {
             throwable?.isNetworkException == true -> {
                 Logger2.e(throwable)

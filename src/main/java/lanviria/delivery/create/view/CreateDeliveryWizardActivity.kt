@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.delivery.submit.WizardAction
 import app.delivery.switchmaps.ActionClickListener
@@ -18,6 +19,8 @@ import delivery.wizard.LeaveConfirmDialog
 import delivery.wizard.LeaveDeliveryAction
 import delivery.wizard.StayDeliveryAction
 import delivery.wizard.WizardPagerAdapter
+import delivery.wizard.saveToCart
+import kotlinx.coroutines.launch
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.database.room.models.SimpleListing
@@ -38,8 +41,10 @@ class CreateDeliveryWizardActivity : BaseDeliveryWizardActivity() {
 
     override fun injectComponent() {
         component = LanviriaApp.component().deliveryComponent().build()
-        // Throws IllegalStateException when started without a listing.
+        // Throws IllegalStateException when started without a listing. The listing waits in the
+        // cart until it is bought or left.
         viewModel.listing = checkNotNull(listing)
+        viewModel.viewModelScope.launch { viewModel.saveToCart(viewModel.listing) }
     }
 
     override fun setupObservers() {
