@@ -11,8 +11,8 @@ interface DeliveryDataSource {
     suspend fun getAll(): List<Delivery>
     suspend fun insertAll(orders: Array<Delivery>)
     suspend fun findByKey(key: String): Delivery?
-    suspend fun listSince(date: Date): List<Delivery>?
+    suspend fun listSince(date: Date?): List<Delivery>
     suspend fun observeByKey(key: String): Flow<Delivery?>
-    suspend fun getLastSyncedAt(): Date
+    suspend fun getLastSyncedAt(): Date?
     suspend fun fetchDeliveries(country: Country): DeliveryRestrictions?
 }

@@ -86,7 +86,7 @@ class DeliveryRepository @Inject constructor(
         // A null load is not cached and is retried next call; once set, the cache is returned for
         // any country.
         return cachedRestrictions?.let { cachedRestrictions }
-            ?: localStore.loadRestrictions(country).also { cachedRestrictions = it }
+            ?: localStore.fetchDeliveries(country).also { cachedRestrictions = it }
     }
 
     suspend fun syncRemote() {
@@ -100,7 +100,7 @@ class DeliveryRepository @Inject constructor(
         // listSince gets null.
         localStore.listSince(last)
             .let {
-                remoteApi.insertAll(*it.toTypedArray())
+                remoteApi.insertAll(it.toTypedArray())
             }
     }
 }

@@ -47,24 +47,24 @@ class LocalDeliveryDataSource(
             }
 
             val deliveryStatus = when (deliveryItem.status) {
-                DeliveryStatus.unconfirmed ->
+                DeliveryStatus.UNCONFIRMED ->
                     LegacyDeliveryStatus.unconfirmed
-                DeliveryStatus.confirmed ->
+                DeliveryStatus.CONFIRMED ->
                     LegacyDeliveryStatus.confirmed
-                DeliveryStatus.processing ->
+                DeliveryStatus.PROCESSING ->
                     LegacyDeliveryStatus.processing
-                DeliveryStatus.cancelled ->
+                DeliveryStatus.CANCELLED ->
                     LegacyDeliveryStatus.cancelled
-                DeliveryStatus.delivered ->
+                DeliveryStatus.DELIVERED ->
                     LegacyDeliveryStatus.delivered
-                DeliveryStatus.delivering ->
+                DeliveryStatus.DELIVERING ->
                     LegacyDeliveryStatus.delivering
-                DeliveryStatus.waiting_payment ->
+                DeliveryStatus.WAITING_PAYMENT ->
                     LegacyDeliveryStatus.waiting_payment
-                DeliveryStatus.failed ->
+                DeliveryStatus.FAILED ->
                     LegacyDeliveryStatus.failed
-                // Closed has no stored value of its own here and is saved as failed.
-                DeliveryStatus.closed ->
+                // Unknown has no stored value of its own here and is saved as failed.
+                DeliveryStatus.UNKNOWN ->
                     LegacyDeliveryStatus.failed
             }
 

@@ -11,7 +11,6 @@ import delivery.data.AddressPhone
 import delivery.data.Delivery
 import delivery.data.DeliveryStatus
 import java.util.Date
-import mapping.toDeliveryStatus
 import lanviria.app.LanviriaApp
 import lanviria.backend.model.Image
 import lanviria.backend.model.Price
@@ -34,7 +33,7 @@ fun DeliveryDto.toDelivery(): Delivery {
         DeliveryStatusDto.CANCELLED -> DeliveryStatus.CANCELLED
         DeliveryStatusDto.DELIVERED -> DeliveryStatus.DELIVERED
         DeliveryStatusDto.DELIVERING -> DeliveryStatus.DELIVERING
-        DeliveryStatusDto.WAITING_PAYMENT -> DeliveryStatus.WAITING_PAYMENT
+        DeliveryStatusDto.WAITING_FOR_PAYMENT -> DeliveryStatus.WAITING_PAYMENT
         DeliveryStatusDto.FAILED -> DeliveryStatus.FAILED
         DeliveryStatusDto.UNKNOWN -> DeliveryStatus.UNKNOWN
 
@@ -61,7 +60,7 @@ fun DeliveryDto.toDeliveryDbo(): DeliveryDbo {
     val currentUserId = LanviriaApp.component
             .currentSession
             .get()
-            .toNull()
+            .user
             ?.key
             ?.name()
             ?: error("")
@@ -91,14 +90,14 @@ fun DeliveryDto.toDeliveryDbo(): DeliveryDbo {
 
 fun DeliveryDbo.toDeliveryFromDbo(): Delivery{
 
-    val deliveryStatus= toDeliveryStatus(status)
+    val deliveryStatus= toDeliveryStatus(deliveryStatus)
 
     return Delivery(deliveryStatus,
-            deliveryId!!,
-            deliveryLocation?.asPositionDto(),
+            key!!,
+            deliveryLocation?.toPositionDto(),
             deliveryLocation?.addressDetails,
             pickUpLocation?.addressDetails,
-            pickUpLocation?.asPositionDto(),
+            pickUpLocation?.toPositionDto(),
             createdAt.time,
             modifiedAt.time,
             listing.toDeliveryListing(),
@@ -106,6 +105,17 @@ fun DeliveryDbo.toDeliveryFromDbo(): Delivery{
             seller.toDeliveryUser(),
             null,
             paymentDocument = paymentDocument)
+}
+
+fun toDeliveryStatus(status: LegacyDeliveryStatus): DeliveryStatus = when (status) {
+    LegacyDeliveryStatus.unconfirmed -> DeliveryStatus.UNCONFIRMED
+    LegacyDeliveryStatus.confirmed -> DeliveryStatus.CONFIRMED
+    LegacyDeliveryStatus.processing -> DeliveryStatus.PROCESSING
+    LegacyDeliveryStatus.cancelled -> DeliveryStatus.CANCELLED
+    LegacyDeliveryStatus.delivered -> DeliveryStatus.DELIVERED
+    LegacyDeliveryStatus.delivering -> DeliveryStatus.DELIVERING
+    LegacyDeliveryStatus.waiting_payment -> DeliveryStatus.WAITING_PAYMENT
+    LegacyDeliveryStatus.failed -> DeliveryStatus.FAILED
 }
 
 fun DeliveryStatusDto.toLegacyDeliveryStatus(): LegacyDeliveryStatus {
@@ -116,7 +126,7 @@ fun DeliveryStatusDto.toLegacyDeliveryStatus(): LegacyDeliveryStatus {
         DeliveryStatusDto.CANCELLED -> LegacyDeliveryStatus.cancelled
         DeliveryStatusDto.DELIVERED -> LegacyDeliveryStatus.delivered
         DeliveryStatusDto.DELIVERING -> LegacyDeliveryStatus.delivering
-        DeliveryStatusDto.WAITING_PAYMENT -> LegacyDeliveryStatus.waiting_payment
+        DeliveryStatusDto.WAITING_FOR_PAYMENT -> LegacyDeliveryStatus.waiting_payment
         DeliveryStatusDto.FAILED -> LegacyDeliveryStatus.failed
         DeliveryStatusDto.UNKNOWN -> LegacyDeliveryStatus.failed
     }
@@ -149,7 +159,7 @@ fun DeliveryListingDbo.toDeliveryListing(): DeliveryListing {
 }
 
 fun ListingInfo.toSimpleListing() = SimpleListing(
-        title, images.firstOrNull(), price, UserKey<ListingInfo>(key!!))
+        title, images.first(), price, UserKey<ListingInfo>(key!!))
 
 fun AddressPhone.toPositionDto(): PositionDto {
     return addressDetails.position.copy(addressDetails = addressDetails.details)
