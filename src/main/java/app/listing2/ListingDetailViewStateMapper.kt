@@ -8,7 +8,7 @@ import com.mypopsy.android.R
 import delivery.data.Delivery
 import delivery.data.DeliveryRepository
 import delivery.data.DeliveryStatus.*
-import di.Provider
+import javax.inject.Provider
 import listing.variants.IsFeatureListingUsecase
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
@@ -25,12 +25,12 @@ import app.tags.TagFilter
 import delivery.create.ValidateDeliveryCreationUsecase
 
 class ListingDetailViewStateMapper(
-    private val currentSession: Provider<Session>,
-    private val favoriteDao: FavoritesDao,
-    private val deliveriesRepository: DeliveryRepository,
-    private val categoryTreeUsecase: CategoryChainCollector,
-    private val deliveryValidityUsecase: ValidateDeliveryCreationUsecase,
-    private val statusUsecase: IsFeatureListingUsecase
+    private val sessionStore: Provider<Session>,
+    private val favoritesDao: FavoritesDao,
+    private val deliveryRepository: DeliveryRepository,
+    private val chainCollector: CategoryChainCollector,
+    private val usecase: ValidateDeliveryCreationUsecase,
+    private val fetchFeatureListingUsecase: IsFeatureListingUsecase
 ) {
 
     suspend fun map(listing: ListingInfo): ListingState {
@@ -43,14 +43,14 @@ class ListingDetailViewStateMapper(
         }
 
         val owner = normalizedInfo.owner
-        val isOwner = owner.getKey().name() == currentSession.get().currentUser()?.getKey()?.name()
+        val isOwner = owner.getKey().name() == sessionStore.get().currentUser()?.getKey()?.name()
         val isValidForDelivery = isValidForDelivery(normalizedInfo)
         val isDeleted = normalizedInfo.status == ListingStatus.DELETED
         // A listing without a key skips the delivery lookup, so it can never be shown as in
         // delivery.
         val activeDelivery = normalizedInfo.key?.let { obtainActiveDelivery(it) }
         val isRejected = (normalizedInfo as? UserListing)?.rejectedReason != null
-        val isFeatured = statusUsecase.isFeatured(listing)
+        val isFeatured = fetchFeatureListingUsecase.isFeatured(listing)
 
         // Branch order is the precedence: an active delivery wins even over a deleted, rejected or
         // owned listing, and deleted is checked before rejected and ownership.
@@ -73,23 +73,23 @@ class ListingDetailViewStateMapper(
     private suspend fun createFeaturedDeviceItem(listing: ListingInfo, tags: List<String>): FeaturedDeviceListingViewItem {
         // A listing without a key throws IllegalStateException here.
         val key = checkNotNull(listing.key)
-        val isFav = favoriteDao.isFavorite(key)
+        val isFav = favoritesDao.isFavorite(key)
         val categoryItem = getParentCategory(listing)
         // "O:<amount>" tag holds the original price, shown only when above the current one
         val originalPrice = tags.firstOrNull { it.startsWith("O:") }?.split(":")?.getOrNull(1)?.toFloatOrNull()
             ?.takeIf { it > listing.price.amount }
 
         return FeaturedDeviceListingViewItem(
-            listingUid = key,
+            key = key,
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerUid = listing.owner.getKey().name(),
+            ownerKey = listing.owner.getKey().name(),
             ownerName = listing.owner.userName,
             ownerImage = listing.owner.image,
             price = listing.price,
-            tags = listing.tags,
-            favorite = isFav,
+            displayTags = listing.tags,
+            isFavorite = isFav,
             category = categoryItem,
             rawTags = tags,
             originalPrice = originalPrice
@@ -99,7 +99,7 @@ class ListingDetailViewStateMapper(
     private suspend fun createInDeliveryViewItem(listing: ListingInfo, delivery: Delivery): InDeliveryListingViewItem {
         val listingUid = checkNotNull(listing.key)
         val ownerLoggedOut = listing.owner.getKey().name()
-        val loggedUser = currentSession.get().currentUser()?.getKey()?.name()
+        val loggedUser = sessionStore.get().currentUser()?.getKey()?.name()
         val isOwner = ownerLoggedOut == loggedUser
         val pendingToConfirm = delivery.status == UNCONFIRMED && isOwner
         val category = getParentCategory(listing)
@@ -109,27 +109,27 @@ class ListingDetailViewStateMapper(
             // The unconfirmed text differs for the seller and for anyone else viewing the listing.
             UNCONFIRMED -> if (isOwner) R.string.msg_delivery_status_unconfirmed_seller else R.string.msg_delivery_status_unconfirmed
             CONFIRMED -> R.string.delivery_status_short_confirmed
-            DELIVERING, AUTO_CANCELLING -> R.string.delivery_status_short_delivering
-            CANCELED_BY_BUYER, CANCELED_BY_SELLER, AUTO_CANCELED -> R.string.delivery_status_short_cancelled
+            DELIVERING, PROCESSING, UNKNOWN -> R.string.delivery_status_short_delivering
+            CANCELLED, FAILED -> R.string.delivery_status_short_cancelled
             WAITING_PAYMENT -> R.string.title_delivery_status_waiting_payment
             DELIVERED -> R.string.delivery_status_short_delivered
         }.let { LanviriaApp.context.getString(it) }
 
         return InDeliveryListingViewItem(
-            listingUid = listingUid,
+            key = listingUid,
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerUid = listing.owner.getKey().name(),
+            ownerKey = listing.owner.getKey().name(),
             ownerName = listing.owner.userName,
             ownerImage = listing.owner.image,
             price = listing.price,
-            tags = listing.tags,
+            displayTags = listing.tags,
             position = PositionMapper.toPositionFromDto(checkNotNull(listing.position)),
             category = category,
-            addressName = formatLocation(PositionMapper.toPositionFromDto(checkNotNull(listing.position))),
+            positionText = formatLocation(PositionMapper.toPositionFromDto(checkNotNull(listing.position))),
             deliveryStatus = status,
-            deliveryUid = delivery.key,
+            deliveryKey = delivery.key,
             pendingToConfirm = pendingToConfirm
         )
     }
@@ -138,45 +138,45 @@ class ListingDetailViewStateMapper(
         val position = PositionMapper.toPositionFromDto(listing.position)
         val category = getParentCategory(listing)
         // Owner details come from the current session user, not from the listing's owner field.
-        val owner = AppUtils.requireUser(currentSession.get())
+        val owner = AppUtils.requireUser(sessionStore.get())
         return OwnerListingViewItem(
-            listingUid = checkNotNull(listing.key),
+            key = checkNotNull(listing.key),
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerUid = owner.getKey().name(),
+            ownerKey = owner.getKey().name(),
             ownerName = owner.userName,
             ownerImage = owner.image,
             price = listing.price,
-            tags = listing.tags,
+            displayTags = listing.tags,
             category = category,
             isPublished = listing.status == ListingStatus.PUBLISHED,
             isSold = listing.status == ListingStatus.SOLD,
             isExpired = listing.status == ListingStatus.EXPIRED,
             position = position,
-            addressName = formatLocation(position)
+            positionText = formatLocation(position)
         )
     }
 
     private suspend fun createPublishedViewItem(listing: ListingInfo): PublishedListingViewItem {
         val key = checkNotNull(listing.key)
-        val isFav = favoriteDao.isFavorite(key)
+        val isFav = favoritesDao.isFavorite(key)
         val position = PositionMapper.toPositionFromDto(checkNotNull(listing.position))
         val category = getParentCategory(listing)
         return PublishedListingViewItem(
-            listingUid = key,
+            key = key,
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerUid = listing.owner.getKey().name(),
+            ownerKey = listing.owner.getKey().name(),
             ownerName = listing.owner.userName,
             ownerImage = listing.owner.image,
             price = listing.price,
-            tags = listing.tags,
+            displayTags = listing.tags,
             category = category,
             position = position,
-            addressName = formatLocation(position),
-            favorite = isFav
+            positionText = formatLocation(position),
+            isFavorite = isFav
         )
     }
 
@@ -184,7 +184,7 @@ class ListingDetailViewStateMapper(
         // Any failure while loading the category chain yields null, so the item is built without a
         // category.
         return try {
-            val categoryTree = CategoryChainLoader(categoryTreeUsecase, listing.category)
+            val categoryTree = CategoryChainLoader(chainCollector, listing.category)
                 .let { Single.fromCallable(it).await() }
 
             // Root category is the first
@@ -196,14 +196,14 @@ class ListingDetailViewStateMapper(
 
     private suspend fun isValidForDelivery(listingInfo: ListingInfo): Boolean {
         // Only published listings can be delivered; a UserListing always returns false.
-        return listingInfo is PublishedListing && deliveryValidityUsecase.invoke(listingInfo)
+        return listingInfo is PublishedListing && usecase.invoke(listingInfo)
     }
 
     private suspend fun obtainActiveDelivery(listingKey: String): Delivery? {
         // With the delivery feature off no deliveries are fetched, so no listing maps to the
         // in-delivery state.
-        val deliveries = if (deliveriesRepository.featureToggle.isEnabled)
-            deliveriesRepository.remoteApi.getDeliveries()
+        val deliveries = if (deliveryRepository.featureToggle.isEnabled)
+            deliveryRepository.remoteApi.getDeliveries()
         else
             emptyList()
 

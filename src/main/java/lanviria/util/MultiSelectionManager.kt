@@ -26,7 +26,7 @@ class MultiSelectionManager constructor(
      * The RecyclerView's resource entry name is the tracker id, so the view must have an id set;
      * Android throws if it has none.
      */
-    private val selectionTracker = SelectionTracker.Builder(
+    val selectionTracker = SelectionTracker.Builder(
         recyclerView.context.resources.getResourceEntryName(recyclerView.id),
         recyclerView,
         keyProvider,

@@ -8,9 +8,9 @@ class AllFilterListener(
     private val fragment: ListingsFragment
 ) : View.OnClickListener {
     /**
-     * Applies the ALL filter through the fragment's shared onFilterSelected handler.
+     * Applies the ALL filter through the fragment's shared selectFilterAt handler.
      */
     override fun onClick(view: View) {
-        ListingsFragment.onFilterSelected(fragment, view, ListingFilter.ALL)
+        fragment.selectFilterAt(view, ListingFilter.ALL)
     }
 }

@@ -14,7 +14,7 @@ class ConfirmActionListener(
         with(fragment.listingsViewModel) {
             // Launched in viewModelScope, so it continues after the dialog closes. The pressed
             // button index is never checked.
-            viewModelScope.launch(block = DeleteListingCoroutine(this, listing))
+            viewModelScope.launch { deleteListing(this@with, listing) }
         }
     }
 }

@@ -8,9 +8,9 @@ class DeliveriesFilterListener(
     private val fragment: ListingsFragment
 ) : View.OnClickListener {
     /**
-     * Applies the DELIVERIES filter through the fragment's shared onFilterSelected handler.
+     * Applies the DELIVERIES filter through the fragment's shared selectFilterAt handler.
      */
     override fun onClick(view: View) {
-        ListingsFragment.onFilterSelected(fragment, view, ListingFilter.DELIVERIES)
+        fragment.selectFilterAt(view, ListingFilter.DELIVERIES)
     }
 }

@@ -8,9 +8,9 @@ class ExpiredFilterListener(
     private val fragment: ListingsFragment
 ) : View.OnClickListener {
     /**
-     * Applies the EXPIRED filter through the fragment's shared onFilterSelected handler.
+     * Applies the EXPIRED filter through the fragment's shared selectFilterAt handler.
      */
     override fun onClick(view: View) {
-        ListingsFragment.onFilterSelected(fragment, view, ListingFilter.EXPIRED)
+        fragment.selectFilterAt(view, ListingFilter.EXPIRED)
     }
 }

@@ -35,7 +35,7 @@ class ListingsViewModel constructor(
   val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    val refreshSubject: LiveEvent<Unit?> = LiveEvent()
+    val refreshSubject: LiveEvent<Unit> = LiveEvent()
 
     /**
      * Events

@@ -8,9 +8,9 @@ class PublishedFilterListener(
     private val fragment: ListingsFragment
 ) : View.OnClickListener {
     /**
-     * Applies the PUBLISHED filter through the fragment's shared onFilterSelected handler.
+     * Applies the PUBLISHED filter through the fragment's shared selectFilterAt handler.
      */
     override fun onClick(view: View) {
-        ListingsFragment.onFilterSelected(fragment, view, ListingFilter.PUBLISHED)
+        fragment.selectFilterAt(view, ListingFilter.PUBLISHED)
     }
 }

@@ -4,7 +4,7 @@ import app.listing.post.DefaultDeliveryStatusMapper
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
-class SearchQueryMapper<T, R>(
+class SearchQueryMapper<T : Any, R : Any>(
     private val viewModel: ListingsViewModel
 ) : Function<T, R> {
     /**

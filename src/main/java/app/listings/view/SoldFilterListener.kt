@@ -8,9 +8,9 @@ class SoldFilterListener(
     private val fragment: ListingsFragment
 ) : View.OnClickListener {
     /**
-     * Applies the SOLD filter through the fragment's shared onFilterSelected handler.
+     * Applies the SOLD filter through the fragment's shared selectFilterAt handler.
      */
     override fun onClick(view: View) {
-        ListingsFragment.onFilterSelected(fragment, view, ListingFilter.SOLD)
+        fragment.selectFilterAt(view, ListingFilter.SOLD)
     }
 }

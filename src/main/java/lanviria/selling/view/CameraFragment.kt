@@ -210,7 +210,7 @@ class CameraFragment : BaseFragment(), Condition, EasyPermissions.PermissionCall
 
         val presenter = imageTaker as FlashButtonPresenter
         // Low memory devices take smaller, more compressed pictures
-        val configuration = if (LowMemoryChecker.isLowMemoryDevice) CameraConfiguration(
+        val configuration = if (LowMemoryChecker.isLowMemoryDevice()) CameraConfiguration(
                 jpegQuality = manualJpegQuality(75),
                 previewResolution = MinScoreAboveThreshold(480_000),
                 pictureResolution = MinScoreAboveThreshold(480_000)
