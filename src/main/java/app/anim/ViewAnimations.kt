@@ -6,6 +6,7 @@ import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.util.TypedValue
 import android.view.View
+import androidx.core.animation.doOnCancel
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import animation.AnimationHelper
@@ -60,6 +61,17 @@ object ViewAnimations {
         valueAnimator.addUpdateListener(AlphaUpdateListener(view))
         return valueAnimator
     }
+
+    /**
+     * Fades the view down and back up again and again until cancelled; cancelling shows it fully.
+     */
+    @JvmStatic
+    fun createOpacityPulseAnimator(view: View): ObjectAnimator =
+        ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0.4f, 1f).apply {
+            duration = 1200L
+            repeatCount = ValueAnimator.INFINITE
+            doOnCancel { view.alpha = 1f }
+        }
 
     @JvmStatic
     fun shake(view: View): ObjectAnimator {

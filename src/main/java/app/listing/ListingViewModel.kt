@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import app.category.CategoryItem
 import app.categories.SortedCategoriesSource
-import app.inject.Provider
+import javax.inject.Provider
 import app.listing.post.PostListingUsecase
 import app.listing3.SubmitListingItem
 import app.location.PositionRepository
 import app.location.convert.PositionMapper
-import app.selling.image.ImageAnalysis
 import app.selling.image.ImageProcessor
-import app.selling.image.ImageRemover
 import app.selling.image.UploadImagesUsecase
 import app.selling.image.VisionRepository
+import image.ImageHelper
+import image.ReportingVisionRepository
 import app.wizard.ListingSection
 import analytics.AnalyticsTracker
 import analytics.CrashReporter
@@ -42,7 +42,7 @@ import java.util.Locale
  */
 class ListingViewModel(
     val aiRepository: VisionRepository,
-    val imageAnalysis: ImageAnalysis,
+    val imageAnalysis: ReportingVisionRepository,
     private val processImageUsecase: ImageProcessor,
     val cameraOnboarding: CameraOnboardingUsecase,
     val storageOnboarding: StorageOnboardingUsecase,
@@ -51,7 +51,7 @@ class ListingViewModel(
     private val positionRepository: PositionRepository,
     val errorReporter: CrashReporter,
     private val postListingUsecase: PostListingUsecase,
-    private val imageRemover: ImageRemover,
+    private val imageRemover: ImageHelper,
     val analytics: AnalyticsTracker,
     private val user: Provider<User>,
     val locale: Locale
@@ -257,7 +257,7 @@ class ListingViewModel(
                             // location.
                             positionUnresolvable.postValue(true)
                         } else {
-                            errorReporter.handleSilentException(e)
+                            errorReporter.reportException("ErrorReporter", e)
                         }
                     }
                 )
@@ -294,7 +294,7 @@ class ListingViewModel(
     ) : (Throwable) -> Unit {
 
         override fun invoke(e: Throwable) {
-            errorReporter.handleSilentException(e)
+            errorReporter.reportException("ErrorReporter", e)
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.listing.ui
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import app.ui.binding.ListingBinding
-import currency.formatCurrency
+import currency.CurrencyFormatter.formatCurrency
 import com.bumptech.glide.RequestManager
 import user.listing.model.UserListingItem
 
@@ -18,12 +21,12 @@ class ActionViewHolder(
      */
     override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
-        binding.txtPrice.text = formatCurrency(item.price.amount, item.price.currency.name)
-        binding.txtTitle.text = item.title
-        binding.container.setOnClickListener { editCallback.invoke(item) }
-        binding.primary.setOnClickListener { shareCallback.invoke(item) }
+        (binding.tertiaryView as TextView).text = formatCurrency(item.price!!.amount, item.price.currency.name)
+        (binding.quaternaryView as TextView).text = item.title
+        (binding.container as View).setOnClickListener { editCallback.invoke(item) }
+        (binding.primaryView as View).setOnClickListener { shareCallback.invoke(item) }
         // Always loaded unselected.
         loadImage(item, requestManager, false)
-            .N(binding.secondary)
+            .into(binding.secondaryView as ImageView)
     }
 }

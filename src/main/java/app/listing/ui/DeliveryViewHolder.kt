@@ -3,9 +3,9 @@ package app.listing.ui
 import androidx.core.view.isVisible
 import app.anim.ViewAnimations
 import app.extensions.setStartDrawables
-import app.ui.binding.DeliveryItemBinding
+import app.ui.binding.ItemListingDeliveryBinding
 import com.mypopsy.android.R
-import currency.formatCurrency
+import currency.CurrencyFormatter.formatCurrency
 import com.bumptech.glide.RequestManager
 import lanviria.app.LanviriaApp
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
@@ -14,7 +14,7 @@ import lanviria.extensions.getThemeColor
 import user.listing.model.UserListingItem
 
 class DeliveryViewHolder(
-    val binding: DeliveryItemBinding,
+    val binding: ItemListingDeliveryBinding,
     private val clickCallback: (UserListingItem) -> Unit,
     val confirmDeliveryCallback: (UserListingItem) -> Unit,
     val trackDeliveryCallBack: (UserListingItem) -> Unit
@@ -28,7 +28,7 @@ class DeliveryViewHolder(
 
     override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
-        val user = LanviriaApp.component().currentSession.get().user()
+        val user = LanviriaApp.component().currentSession.get().currentUser()
         // False when the item has no seller or there is no user key, since a seller string never
         // equals null.
         val isUserSeller = item.deliverySeller?.let { it == user?.key?.name() } ?: false
@@ -39,7 +39,7 @@ class DeliveryViewHolder(
             true -> pulseAnimator.start()
             false -> pulseAnimator.cancel()
         }
-        binding.txtPrice.text = formatCurrency(item.price.amount, item.price.currency.name)
+        binding.txtPrice.text = formatCurrency(item.price!!.amount, item.price.currency.name)
         binding.txtTitle.text = item.title
         // Exactly one of track and confirm is visible.
         binding.btnTrack.isVisible = !canHaveAction
@@ -47,7 +47,7 @@ class DeliveryViewHolder(
         when (canHaveAction) {
             true -> {
                 binding.txtPrice.setTextColor(
-                    itemView.context.getThemeColor(R.attr.colorPrimaryVariant)
+                    getThemeColor(itemView.context, R.attr.colorPrimaryVariant)
                 )
                 binding.btnConfirm.setOnClickListener(ConfirmClickListener(this, item))
             }
@@ -68,7 +68,7 @@ class DeliveryViewHolder(
                 }
                 binding.txtDeliveryState.setStartDrawables(
                     getDrawable(itemView.context, icon).apply {
-                        setTint(itemView.context.getThemeColor(R.attr.colorSecondary))
+                        setTint(getThemeColor(itemView.context, R.attr.colorSecondary))
                     }
                 )
                 binding.txtDeliveryState.setText(labelId)
@@ -77,6 +77,6 @@ class DeliveryViewHolder(
         }
         // Rows with an action load unselected. All others load as selected.
         loadImage(item, requestManager, !canHaveAction)
-            .N(binding.image)
+            .into(binding.image)
     }
 }

@@ -1,8 +1,10 @@
 package app.listing.ui
 
+import android.widget.ImageView
+import android.widget.TextView
 import app.ui.binding.ListingBinding
 import com.facebook.shimmer.ShimmerFrameLayout
-import currency.formatCurrency
+import currency.CurrencyFormatter.formatCurrency
 import com.bumptech.glide.RequestManager
 import user.listing.model.UserListingItem
 
@@ -15,11 +17,11 @@ class ShimmerViewHolder(
 
     override fun bind(item: UserListingItem, requestManager: RequestManager, selected: Boolean) {
         super.bind(item, requestManager, selected)
-        binding.txtPrice.text = formatCurrency(item.price.amount, item.price.currency.name)
-        binding.txtTitle.text = item.title
-        (binding.primary as ShimmerFrameLayout).b()
-        // binding.primary must be a ShimmerFrameLayout, or the cast before this line throws.
+        (binding.tertiaryView as TextView).text = formatCurrency(item.price!!.amount, item.price.currency.name)
+        (binding.quaternaryView as TextView).text = item.title
+        (binding.primaryView as ShimmerFrameLayout).startShimmer()
+        // binding.primaryView must be a ShimmerFrameLayout, or the cast before this line throws.
         loadImage(item, requestManager, true)
-            .N(binding.secondary)
+            .into(binding.secondaryView as ImageView)
     }
 }

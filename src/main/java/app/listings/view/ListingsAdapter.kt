@@ -18,7 +18,7 @@ import app.listing.ui.ListingViewHolder
 import app.listing.ui.RejectedViewHolder
 import app.listing.ui.ShimmerViewHolder
 import app.ui.binding.ActionItemBinding
-import app.ui.binding.DeliveryItemBinding
+import app.ui.binding.ItemListingDeliveryBinding
 import app.ui.binding.ExpirableItemBinding
 import app.ui.binding.ListingBinding
 import chat.ui.SelectionAware
@@ -209,7 +209,7 @@ class ListingsAdapter(
             // Two buttons here. The track button goes to onTrackDeliveryClick, not the
             // onTrackClick used by default rows.
             DeliveryViewHolder(
-                binding = DeliveryItemBinding(view as LinearLayout, confirm, track, image, deliveryState, price, title),
+                binding = ItemListingDeliveryBinding(view as LinearLayout, confirm, track, image, deliveryState, price, title),
                 clickCallback = onItemClick,
                 confirmDeliveryCallback = onConfirmClick,
                 trackDeliveryCallBack = onTrackDeliveryClick
