@@ -43,7 +43,7 @@ class ListingDetailViewStateMapper(
         }
 
         val owner = normalizedInfo.owner
-        val isOwner = owner.getKey().name() == sessionStore.get().currentUser()?.getKey()?.name()
+        val isOwner = owner.key.name() == sessionStore.get().currentUser()?.key?.name()
         val isValidForDelivery = isValidForDelivery(normalizedInfo)
         val isDeleted = normalizedInfo.status == ListingStatus.DELETED
         // A listing without a key skips the delivery lookup, so it can never be shown as in
@@ -84,7 +84,7 @@ class ListingDetailViewStateMapper(
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerKey = listing.owner.getKey().name(),
+            ownerKey = listing.owner.key.name(),
             ownerName = listing.owner.userName,
             ownerImage = listing.owner.image,
             price = listing.price,
@@ -98,8 +98,8 @@ class ListingDetailViewStateMapper(
 
     private suspend fun createInDeliveryViewItem(listing: ListingInfo, delivery: Delivery): InDeliveryListingViewItem {
         val listingUid = checkNotNull(listing.key)
-        val ownerLoggedOut = listing.owner.getKey().name()
-        val loggedUser = sessionStore.get().currentUser()?.getKey()?.name()
+        val ownerLoggedOut = listing.owner.key.name()
+        val loggedUser = sessionStore.get().currentUser()?.key?.name()
         val isOwner = ownerLoggedOut == loggedUser
         val pendingToConfirm = delivery.status == UNCONFIRMED && isOwner
         val category = getParentCategory(listing)
@@ -120,7 +120,7 @@ class ListingDetailViewStateMapper(
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerKey = listing.owner.getKey().name(),
+            ownerKey = listing.owner.key.name(),
             ownerName = listing.owner.userName,
             ownerImage = listing.owner.image,
             price = listing.price,
@@ -144,7 +144,7 @@ class ListingDetailViewStateMapper(
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerKey = owner.getKey().name(),
+            ownerKey = owner.key.name(),
             ownerName = owner.userName,
             ownerImage = owner.image,
             price = listing.price,
@@ -168,7 +168,7 @@ class ListingDetailViewStateMapper(
             images = listing.images,
             title = listing.title,
             description = listing.description,
-            ownerKey = listing.owner.getKey().name(),
+            ownerKey = listing.owner.key.name(),
             ownerName = listing.owner.userName,
             ownerImage = listing.owner.image,
             price = listing.price,
@@ -209,7 +209,7 @@ class ListingDetailViewStateMapper(
 
         // Deliveries are matched to the listing by the name of the listing key; the first match is
         // used.
-        return deliveries.find { it.listing.getKey().name() == listingKey }
+        return deliveries.find { it.listing.key.name() == listingKey }
     }
 
     private fun formatLocation(position: Position): String {

@@ -8,7 +8,7 @@ import lanviria.listing.edit.view.EditListingFragment
 class DeletedListingObserver(private val editFragment : EditListingFragment) : Observer<Unit> {
     override fun onChanged(unit: Unit?) {
         // Without a context the toast is skipped; the activity is still finished.
-        editFragment.context?.let { showQuickToast(it, R.string.msg_deleted_listing) }
+        editFragment.context?.showQuickToast(R.string.msg_deleted_listing)
         editFragment.activity?.finish()
     }
 }

@@ -37,7 +37,7 @@ class ListingFetchCallable(
             simpleUser = SimpleUser(
                 image = listing.userImage(),
                 key = listing.userKey(),
-                name = listing.userName()
+                firstName = listing.userName()
             ))
     }
 }

@@ -2,10 +2,9 @@ package app.listing.post
 
 import analytics.AnalyticsTracker
 import app.auth.Session
-import extensions.toSimpleUser
+import lanviria.extensions.toSimpleUser
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxSingle
@@ -15,7 +14,7 @@ import lanviria.listing.data.model.UserListing
 import lanviria.listing.data.util.toDomainListing
 import app.listing3.SubmitListingItem
 import app.sync2.SyncScheduler
-import syncstatus.SyncStatus
+import sync.SyncStatus
 
 class PostListingUsecase(
     private val repository: ListingRepository,
@@ -31,10 +30,10 @@ class PostListingUsecase(
         // rxSingle is cold: nothing is saved until the returned Completable is subscribed.
         val saved: Single<UserListing> = rxSingle { repository.saveNewListing(userListing) }
         // The sync is requested with the saved listing's createdAt time, not the input's.
-        val synced: Single<UserListing> = io.reactivex.internal.operators.single.g_2<UserListing>(saved, Consumer { savedListing ->
+        val synced: Single<UserListing> = saved.doOnSuccess { savedListing ->
             syncScheduler.syncListing(savedListing.createdAt.time, forceSync)
-        })
-        val tracked: Single<UserListing> = io.reactivex.internal.operators.single.g_2<UserListing>(synced, Consumer {
+        }
+        val tracked: Single<UserListing> = synced.doOnSuccess {
             // A null currency is logged as a null item_currency value.
             val properties = mapOf(
                 "item_name" to listing.title,
@@ -58,7 +57,7 @@ class PostListingUsecase(
                     }
                 }
             }
-        }).u(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
         // The saved listing is dropped; callers only learn success or failure.
         return CompletableFromSingle(tracked)
     }

@@ -1,13 +1,12 @@
 package app.listing.post
 
-import account.user
 import editing.EditableListing
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import lanviria.listing.data.util.toUserListing
 import lanviria.listing.edit.view.validator.ListingEditionValidationException
 import lanviria.listing.edit.view.validator.ListingValidator
-import rx.completable
+import kotlinx.coroutines.rx2.rxCompletable
 
 internal class UpdateListingAction(
     private val listingUsecase: ListingUsecaseDependencies,
@@ -16,7 +15,7 @@ internal class UpdateListingAction(
     @Throws(ListingEditionValidationException::class)
     override fun run() {
         // Validation runs again to put the failing result into the exception.
-        if (ListingValidator.validate(listing) != ListingValidator.Result.SUCCESS) {
+        if (ListingValidator.validate(listing) != ListingValidator.ValidationResult.SUCCESS) {
             throw ListingEditionValidationException(ListingValidator.validate(listing))
         }
 
@@ -25,7 +24,7 @@ internal class UpdateListingAction(
 
         // The local write runs on the io scheduler without waiting; the sync below is enqueued
         // before it may finish.
-        completable {
+        rxCompletable {
             listingUsecase.listingRepository.update(userListing)
         }.subscribeOn(Schedulers.io()).subscribe()
         // An edited listing must already have a key, else IllegalStateException.

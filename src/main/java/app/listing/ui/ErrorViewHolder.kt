@@ -19,7 +19,7 @@ class ErrorViewHolder(
         binding.txtTitle.text = item.title
         binding.button.setOnClickListener { tryAgainCallback.invoke(item) }
         loadImage(item, requestManager, true)
-            .N(binding.image)
+            .into(binding.image)
     }
 
     /**

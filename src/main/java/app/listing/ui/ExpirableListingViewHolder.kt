@@ -29,6 +29,6 @@ class ExpirableListingViewHolder(
         }
         // Always loaded as selected, whatever the selected argument is.
         loadImage(item, requestManager, true)
-            .N(binding.image)
+            .into(binding.image)
     }
 }

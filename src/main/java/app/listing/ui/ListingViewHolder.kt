@@ -64,14 +64,14 @@ abstract class ListingViewHolder(
                 add(ColorFilterTransformation(backgroundColor))
             }
         }
-        return requestManager.load(item.image.url)
+        return requestManager.load(item.image?.url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transition(DrawableTransitionOptions.withCrossFade(crossFade))
             .placeholder(
                 // Placeholder in the image's color, rounded on the top corners
                 GradientDrawable().apply {
-                    setColor(item.image.color)
-                    val cornerRadius = view.context.getDimen(R.dimen.radius_listing_item_half)
+                    setColor(item.image?.color ?: 0)
+                    val cornerRadius = getDimen(view.context, R.dimen.radius_listing_item_half)
                     // x,y radius pairs for top-left, top-right, bottom-right and bottom-left, so
                     // only the top corners are rounded.
                     cornerRadii = floatArrayOf(

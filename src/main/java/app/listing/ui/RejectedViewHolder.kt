@@ -37,7 +37,7 @@ class RejectedViewHolder(
         }
         // Always loaded as selected.
         loadImage(item, requestManager, true)
-            .N(binding.image)
+            .into(binding.image)
     }
 
     /**

@@ -169,7 +169,7 @@ class EditListingFragment : BaseFragment(),
 
     val viewModel: EditListingViewModel by viewModels { viewModelFactory }
 
-    val loadingDialog by lazy {
+    val loadingDialog = lazy {
         ProgressDialog.show(context, getString(R.string.msg_loading), getString(R.string.dialog_please_wait), true, false)
     }
 
