@@ -8,7 +8,6 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.BoletoCardBinding
 import app.ui.binding.PriceBinding
 import app.wizard.ListingSection
 import com.mypopsy.android.R
@@ -18,7 +17,7 @@ import lanviria.selling.view.SellingActivity
 class PriceFragment : Fragment() {
 
     lateinit var binding: PriceBinding
-    private lateinit var headerBinding: BoletoCardBinding
+    private lateinit var headerBinding: PriceBinding
 
     private lateinit var viewModelFactory : ViewModelProvider.Factory
     /**
@@ -26,7 +25,7 @@ class PriceFragment : Fragment() {
      * onActivityCreated assigns it, or lateinit throws. The instance is scoped to the activity and
      * shared by every wizard step.
      */
-    private val viewModel: ListingViewModel by activityViewModels({ viewModelFactory })
+    val viewModel: ListingViewModel by activityViewModels { viewModelFactory }
 
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -73,7 +72,7 @@ class PriceFragment : Fragment() {
 
         binding = PriceBinding.bind(view)
         // The header is bound to the same root, so its views must be inside fragment_price.
-        headerBinding = BoletoCardBinding.bind(binding.root)
+        headerBinding = PriceBinding.bind(binding.root)
         return binding.root
     }
 
