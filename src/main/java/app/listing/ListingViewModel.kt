@@ -248,9 +248,9 @@ class ListingViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(::updateListingPosition)
                 .observeOn(Schedulers.io())
-                .flatMapCompletable { postListingUsecase.postListing(requireValue(state), draft) }
+                .flatMapCompletable { postListingUsecase.postListing(state.requireValue(), draft) }
                 .subscribeBy(
-                    onComplete = { postUnit(successEvent) },
+                    onComplete = { successEvent.postUnit() },
                     onError = { e ->
                         if (e is ResolvablePositionException) {
                             // The UI can ask the user to resolve this, for example by enabling
@@ -266,8 +266,8 @@ class ListingViewModel(
 
         // Failures are only reported and raise no user-facing event.
         compositeDisposable += postListingUsecase
-            .postListing(requireValue(state), draft)
-            .subscribeBy(SilentErrorHandler(errorReporter)) { postUnit(successEvent) }
+            .postListing(state.requireValue(), draft)
+            .subscribeBy(SilentErrorHandler(errorReporter)) { successEvent.postUnit() }
     }
 
     fun updateListingPosition(position: Position) {

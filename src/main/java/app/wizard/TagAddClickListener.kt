@@ -2,7 +2,7 @@ package app.wizard
 
 import android.view.View
 
-import utils.isValidPosition
+import app.delivery.switchmaps.isValidPosition
 
 class TagAddClickListener(private val holder: TagViewHolder, private val adapter: TagAdapter) :
     View.OnClickListener {
@@ -10,7 +10,7 @@ class TagAddClickListener(private val holder: TagViewHolder, private val adapter
     override fun onClick(view: View) {
 
         // The position check drops clicks while the add chip is unbound.
-        if (isValidPosition(adapter, holder.adapterPosition)) {
+        if (adapter.isValidPosition(holder.adapterPosition)) {
             adapter.onAddClick()
         }
     }

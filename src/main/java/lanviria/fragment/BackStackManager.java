@@ -29,6 +29,10 @@ public class BackStackManager {
                 .addToBackStack(tag);
     }
 
+    public FragmentManager getFragmentManager() {
+        return fm;
+    }
+
     public int getEntryCount() {
         return fm.getBackStackEntryCount();
     }

@@ -5,8 +5,8 @@ import com.mypopsy.android.R
 import androidx.recyclerview.selection.Selection
 import lanviria.home.listings.view.ListingsFragment
 
-class SelectionChangedHandler(private val fragment: ListingsFragment) : (Selection<*>) -> Unit {
-    override fun invoke(selection: Selection<*>) {
+class SelectionChangedHandler(private val fragment: ListingsFragment) : (Selection<String>) -> Unit {
+    override fun invoke(selection: Selection<String>) {
         // The action mode is created on the first non-empty selection, with the fragment as its
         // callback.
         if (fragment.actionMode == null && !selection.isEmpty) {

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.auth.Session
 import lanviria.extensions.isNetworkException
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger2
 import lanviria.listing.data.ListingRepository
 import app.worker.MapWorkerFactory

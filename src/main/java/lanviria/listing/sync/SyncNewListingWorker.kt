@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.auth.Session
 import lanviria.extensions.isNetworkException
 import app.events.EventBusApi
-import inject.Provider
+import javax.inject.Provider
 import listingevents.ListingCreated
 import logging.Logger2
 import lanviria.listing.data.ListingRepository

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import app.auth.Session
 import lanviria.extensions.isNetworkException
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger2
 import lanviria.listing.data.ListingRepository
 import requests.create

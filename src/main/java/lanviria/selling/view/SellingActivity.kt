@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.listing.ListingViewModel
@@ -38,10 +39,10 @@ class SellingActivity : BaseActivity() {
         SellingActivity_MembersInjector.injectViewModelFactory(this, component.createOnboardingViewModelFactory())
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_selling)
-        pager = findViewById(R.id.pager_sell)
+        pager = findViewById<ViewPager>(R.id.pager_sell)
         pager.adapter = SectionPagerAdapter(supportFragmentManager)
-        viewModel.step.observe(this) { pager.currentItem = it.code }
-        viewModel.successEvent.observe(this) { finish() }
+        viewModel.step.observe(this, Observer { pager.currentItem = it.code })
+        viewModel.successEvent.observe(this, Observer { finish() })
     }
 
     override fun onBackPressed() {

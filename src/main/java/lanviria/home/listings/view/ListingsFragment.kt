@@ -31,6 +31,15 @@ import dialogs.FiltersDialog
 import app.attrs.HomeMainViewModel
 import javax.inject.Inject
 import app.listings.view.ActionClickListener
+import app.listings.view.ConfirmActionListener
+import app.listings.view.UnpublishConfirmListener
+import lanviria.analytics.AnalyticsSource
+import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity
+import lanviria.delivery.track.view.TrackDeliveryActivity
+import lanviria.listing.detail.view.ListingDetailActivity
+import lanviria.listing.edit.view.EditListingActivity
+import navigation.Intents
+import user.listing.model.UserListingItem
 import app.listings.view.DeleteSelectedListingsAction
 import app.listings.view.DeliveryInProgressObserver
 import app.listings.view.DoubleTapHandler
@@ -56,7 +65,7 @@ import app.ui.adapter.ItemTouchDelegate
 import app.ui.adapter.PagedItemAdapter
 import app.view.util.InvokeOnClickListener
 import app.view.util.PositiveButtonColorListener
-import app.view.util.applyInsetsPadding
+import app.view.util.WindowInsetsUtils.applyInsetsPadding
 import app.view.util.isNotInflated
 import app.view.util.setBackNavigation
 import app.sync2.workInfoLiveData
@@ -204,6 +213,39 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
         }
     }
 
+    fun onListingClickCallback(listing: UserListingItem) {
+        // A listing not yet on the server has no detail screen, so it opens in the editor.
+        val key = listing.listingKey
+        if (key != null) ListingDetailActivity.start(requireContext(), key)
+        else EditListingActivity.start(requireContext(), listing.id)
+    }
+
+    fun onEditListing(listing: UserListingItem) {
+        EditListingActivity.start(requireContext(), listing.id, listing.listingKey)
+    }
+
+    fun onDeleteListing(listing: UserListingItem) {
+        MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButtonNegative)
+            .setTitle(R.string.menu_delete)
+            .setMessage(R.string.dialog_message_confirmation_delete_annonce)
+            .setNegativeButton(R.string.menu_unpublish, UnpublishConfirmListener(this, listing))
+            .setPositiveButton(R.string.menu_delete, ConfirmActionListener(this, listing))
+            .create()
+            .show()
+    }
+
+    fun onShareListing(listing: UserListingItem) {
+        listing.listingKey?.let { Intents.share(requireContext(), it) }
+    }
+
+    fun onConfirmDelivery(listing: UserListingItem) {
+        listing.deliveryKey?.let { ConfirmDeliveryWizardActivity.start(requireContext(), it, AnalyticsSource.DELIVERIES) }
+    }
+
+    fun onTrackListing(listing: UserListingItem) {
+        listing.deliveryKey?.let { TrackDeliveryActivity.launch(requireContext(), it) }
+    }
+
     fun setEmptyStateVisible(isVisible: Boolean) {
         if (isVisible) {
             emptyListingsBinding.root.isVisible = true
@@ -280,7 +322,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
 
         listingsViewModel.restoreErrorEvent.observe(viewLifecycleOwner, RestoreErrorObserver(this))
 
-        binding.root.applyInsetsPadding()
+        applyInsetsPadding(binding.root)
 
         setupToolbar()
 
@@ -308,8 +350,8 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
         }
 
         selectionManager = MultiSelectionManager(binding.recyclerUserListings,
-                PagedItemAdapter(binding.recyclerUserListings),
-                ItemTouchDelegate(binding.recyclerUserListings),
+                PagedItemAdapter(binding.recyclerUserListings, 1),
+                ItemTouchDelegate(binding.recyclerUserListings, 1),
                 SelectionChangedHandler(this))
         // Registered on the fragment lifecycle, so the manager receives its lifecycle callbacks
         // without further calls from here.

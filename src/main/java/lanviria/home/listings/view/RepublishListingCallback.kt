@@ -1,6 +1,6 @@
 package lanviria.home.listings.view
 
-import listings.ListingsViewModel
+import app.listings.view.ListingsViewModel
 import user.listing.model.UserListingItem
 
 /**

@@ -604,7 +604,7 @@ class EditListingFragment : BaseFragment(),
             // changes, because distinctUntilChanged drops repeated values.
             scrollview.scrollChangeEvents()
                 .filter(OverlapPredicate(portraitToolbar, toolbarLocation, contentRoot, referenceLocation))
-                .map(ScrollEndMapper.INSTANCE)
+                .map(ScrollEndMapper)
                 .distinctUntilChanged()
                 .subscribe(AnimationToggleConsumer(this))
                 .addTo(disposables.value)
