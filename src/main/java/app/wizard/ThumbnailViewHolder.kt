@@ -15,8 +15,8 @@ class ThumbnailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     val cornerRadius = view.resources.getDimensionPixelSize(R.dimen.camera_radius)
 
-    val image: ImageView = view.findViewById<ImageView>(com.stripe.android.R.id.image)
+    val image: ImageView = view.findViewById<ImageView>(com.stripe.android.R.id.image)!!
 
-    val removeButton: ImageButton = view.findViewById<ImageButton>(R.id.btn_remove)
+    val removeButton: ImageButton = view.findViewById<ImageButton>(R.id.btn_remove)!!
 
 }

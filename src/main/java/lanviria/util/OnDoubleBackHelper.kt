@@ -1,6 +1,7 @@
 package lanviria.util
 
 import android.content.Context
+import app.view.util.ResetDoubleBackRunnable
 import android.os.Handler
 import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -24,5 +25,16 @@ class OnDoubleBackHelper(context: Context, lifecycleOwner: LifecycleOwner) {
                 super.onDestroy(owner)
             }
         })
+    }
+
+    /**
+     * The first press only warns; a second one within two seconds may leave.
+     */
+    fun canLeave(): Boolean {
+        if (backPressed) return true
+        backPressed = true
+        toast.show()
+        handler.postDelayed(ResetDoubleBackRunnable(this), 2000L)
+        return false
     }
 }

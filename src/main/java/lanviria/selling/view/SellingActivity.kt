@@ -39,7 +39,7 @@ class SellingActivity : BaseActivity() {
         SellingActivity_MembersInjector.injectViewModelFactory(this, component.createOnboardingViewModelFactory())
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_selling)
-        pager = findViewById<ViewPager>(R.id.pager_sell)
+        pager = findViewById<ViewPager>(R.id.pager_sell)!!
         pager.adapter = SectionPagerAdapter(supportFragmentManager)
         viewModel.step.observe(this, Observer { pager.currentItem = it.code })
         viewModel.successEvent.observe(this, Observer { finish() })

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseActivity
-import guard.LeaveGuard
+import lanviria.util.OnDoubleBackHelper
 import lanviria.app.LanviriaApp
 import category.picker.CategorySelectable
-import lanviria.util.OnBackPressedListener
+import app.view.util.Condition
 import lanviria.di.EditListingComponent
 
 /**
@@ -19,7 +19,7 @@ import lanviria.di.EditListingComponent
  */
 class EditListingActivity : BaseActivity(), CategorySelectable {
 
-    private val leaveGuard by lazy { LeaveGuard(this) }
+    private val leaveGuard by lazy { OnDoubleBackHelper(this, this) }
 
     lateinit var component: EditListingComponent
 
@@ -42,7 +42,7 @@ class EditListingActivity : BaseActivity(), CategorySelectable {
     override fun onBackPressed() {
         // The fragment gets the first chance at back; true means it consumed the press and the
         // activity stays.
-        if ((currentFragment as? OnBackPressedListener)?.test() == true) {
+        if ((currentFragment as? Condition)?.test() == true) {
             return
         }
 
