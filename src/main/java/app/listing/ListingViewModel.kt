@@ -61,6 +61,7 @@ class ListingViewModel(
      * The draft is mostly changed in place, so each change must be followed by notifyObserver()
      * for observers to see it.
      */
+    val tag: String = javaClass.simpleName
     val state = MutableLiveData<SubmitListingItem>(SubmitListingItem())
     val categories: MutableLiveData<List<CategoryItem>> = MutableLiveData()
     val step = MutableLiveData<ListingSection>(ListingSection.CAMERA)

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import lanviria.selling.view.CameraFragment
+import app.listing.CategoryFragment
 import app.listing.PriceFragment
-import lanviria.selling.view.CategoryFragment
-import lanviria.selling.view.SummaryFragment
+import app.listing.SummaryFragment
 
 // Behavior 1: only the current fragment is resumed
 class SectionPagerAdapter(fragmentManager: FragmentManager) :
@@ -22,7 +22,7 @@ class SectionPagerAdapter(fragmentManager: FragmentManager) :
     override fun getItem(position: Int): Fragment = when (ListingSection.values()[position]) {
         ListingSection.CAMERA -> CameraFragment.newInstance()
         ListingSection.PRICE -> PriceFragment()
-        ListingSection.CATEGORY -> CategoryFragment.newInstance()
-        ListingSection.SUMMARY -> SummaryFragment.newInstance()
+        ListingSection.CATEGORY -> CategoryFragment()
+        ListingSection.SUMMARY -> SummaryFragment()
     }
 }

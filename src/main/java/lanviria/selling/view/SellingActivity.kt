@@ -42,6 +42,8 @@ class SellingActivity : BaseActivity() {
         pager = findViewById<ViewPager>(R.id.pager_sell)!!
         pager.adapter = SectionPagerAdapter(supportFragmentManager)
         viewModel.step.observe(this, Observer { pager.currentItem = it.code })
+        // Next goes to the first step still missing a piece, or to the summary.
+        viewModel.nextRequested.observe(this, Observer { if (it) viewModel.setStep(viewModel.resolveStep()) })
         viewModel.successEvent.observe(this, Observer { finish() })
     }
 
