@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mypopsy.android.R;
-import com.stripe.android.view.CardInputWidget;
+import com.stripe.android.view.CardMultilineWidget;
 
 /**
  * Views of fragment_stripe_payment: the card form, the cash-on-delivery option and the wizard's buttons.
@@ -24,7 +24,7 @@ public final class FragmentStripePaymentBinding implements ViewBinding {
     public final FrameLayout root;
     public final NestedScrollView scroll;
     public final RadioButton radioCreditCard;
-    public final CardInputWidget cardInputWidget;
+    public final CardMultilineWidget cardInputWidget;
     public final TextView txtCreditCardOffer;
     public final View dividerCreditCard;
     public final TextView txtLabelCashOnDelivery;
@@ -39,7 +39,7 @@ public final class FragmentStripePaymentBinding implements ViewBinding {
     public final Button btnBack;
     public final Button btnConfirm;
 
-    public FragmentStripePaymentBinding(FrameLayout root, NestedScrollView scroll, RadioButton radioCreditCard, CardInputWidget cardInputWidget, TextView txtCreditCardOffer, View dividerCreditCard, TextView txtLabelCashOnDelivery, LinearLayout containerCashOnDelivery, RadioButton radioCashOnDelivery, TextView txtCashDeliveryFee, View dividerCashOnDelivery, Button btnKnowMore, LinearLayout containerButtons, Button btnPayWithGooglePay, Button btnPlaceOrder, Button btnBack, Button btnConfirm) {
+    public FragmentStripePaymentBinding(FrameLayout root, NestedScrollView scroll, RadioButton radioCreditCard, CardMultilineWidget cardInputWidget, TextView txtCreditCardOffer, View dividerCreditCard, TextView txtLabelCashOnDelivery, LinearLayout containerCashOnDelivery, RadioButton radioCashOnDelivery, TextView txtCashDeliveryFee, View dividerCashOnDelivery, Button btnKnowMore, LinearLayout containerButtons, Button btnPayWithGooglePay, Button btnPlaceOrder, Button btnBack, Button btnConfirm) {
         this.root = root;
         this.scroll = scroll;
         this.radioCreditCard = radioCreditCard;
@@ -82,7 +82,7 @@ public final class FragmentStripePaymentBinding implements ViewBinding {
         if (radioCreditCard == null) {
             throw missing(root, R.id.radio_credit_card);
         }
-        CardInputWidget cardInputWidget = ViewBindings.findChildViewById(root, R.id.card_input_widget);
+        CardMultilineWidget cardInputWidget = ViewBindings.findChildViewById(root, R.id.card_input_widget);
         if (cardInputWidget == null) {
             throw missing(root, R.id.card_input_widget);
         }

@@ -1,6 +1,11 @@
 package app.conversation
 
+import android.content.Intent
+import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
@@ -24,6 +29,7 @@ import app.session.isUserLogged
 import analytics.CrashReporter
 import delivery.data.Delivery
 import delivery.data.DeliveryRepository
+import delivery.data.DeliveryStatus
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,11 +37,17 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import lanviria.analytics.AnalyticsSource
+import lanviria.app.LanviriaApp
 import lanviria.backend.model.User
+import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.conversation.usecase.DeleteConversationUsecase
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
@@ -304,15 +316,15 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
     suspend fun isPurchasable(simpleListing: SimpleListing): Boolean {
         return try {
             val positionOrFallback = positionRepository.positionOrFallback()
-            val restrictions = deliveryRepository.loadRestrictions(positionOrFallback.countryCode)
+            val restrictions = deliveryRepository.restrictions(positionOrFallback.countryCode2)
             val listing = searchListingRepository.dataSource.search(simpleListing.id.name())
             listing?.key?.let {
                 deliveryRepository.isPurchasable(
                         listing.price,
                         it,
                         listing.category,
-                        owner = listing.owner.key.name(),
-                        restrictions = restrictions)
+                        sellerKey = listing.owner.key.name(),
+                        deliveryRestrictions = restrictions)
             } ?: false
         } catch (ex: Throwable) {
             if (ex.isNetworkException()) {
@@ -324,6 +336,52 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
     }
 
     fun purchasableListingState() = purchasableListing.asStateFlow()
+
+    val showMessageApprovedPopup: MutableLiveData<String> = MutableLiveData()
+    val showDialogError: MutableLiveData<String> = MutableLiveData()
+    val showWarningMessageAlert: MutableLiveData<String> = MutableLiveData()
+    val customerPhoneMsgVisibility: MutableLiveData<Boolean> = MutableLiveData()
+    val deliverySoonMsgVisibility: MutableLiveData<Boolean> = MutableLiveData()
+    val showTooltipPhoneMsg: MutableLiveData<Boolean> = MutableLiveData()
+    var isMessageEdited = false
+        private set
+
+    /**
+     * The loaded conversation, under its id, for moderation and reports.
+     */
+    val moderationData: LiveData<ModerationData> = conversation.map { ModerationData(it.id) }
+
+    /**
+     * Whether a delivery of this listing exists and the signed-in user is its seller.
+     */
+    val itemSold: LiveData<Boolean> = purchasableResult.asStateFlow().filterNotNull().map { it.second }.asLiveData()
+    val deliveryProgress: LiveData<Delivery> = purchasableListing.filterNotNull().asLiveData()
+    val deliveryStatusVisible = purchasableListing.map {
+        if (it != null && it.status != DeliveryStatus.FAILED && it.status != DeliveryStatus.CANCELLED) View.VISIBLE else View.GONE
+    }
+    val deliverySellerBannerVisible = purchasableResult.map { if (it?.second == true) View.VISIBLE else View.GONE }
+    val deliveryInProgressVisible = MutableStateFlow(false)
+    val state = combine(isLoading.asFlow(), otherUser.asFlow()) { loading, user -> ConversationState(loading, user) }
+
+    fun findDeliveryId(): StateFlow<Delivery?> = purchasableListing.asStateFlow()
+
+    fun setIsMessageEdited() {
+        isMessageEdited = true
+    }
+
+    /**
+     * Opens the delivery wizard for the conversation's listing, as the chat's buy banner does.
+     */
+    fun buy() {
+        val simpleListing = listing.value ?: fallbackListing.value ?: return
+        deliveryInProgressVisible.value = true
+        val context = LanviriaApp.context
+        context.startActivity(Intent(context, CreateDeliveryWizardActivity::class.java)
+                .putExtra("extra_listing", simpleListing)
+                .putExtra("extra_trigger", AnalyticsSource.CHAT)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        deliveryInProgressVisible.value = false
+    }
 
     /**
      * Prefers the values from the loaded conversation and falls back to the fallback fields. If
@@ -342,7 +400,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
                 sendSingleMessageUsecase.sendMessage(simpleUser, simpleListing, message)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(onError = errorReporter::handleSilentException)
+                        .subscribeBy(onError = SilentExceptionHandler(errorReporter))
                         .addTo(compositeDisposable)
                 // Loads the conversation if none is held yet, so the screen picks it up after this
                 // send.

@@ -8,6 +8,6 @@ internal class ListingObserver2(private val activity: ConversationActivity) : Ob
      * Passes each emitted SimpleListing straight to the activity's bindListing.
      */
     override fun onChanged(it: lanviria.database.room.models.SimpleListing) {
-        activity.bindListing(it)
+        ConversationActivity.bindListing(activity, it)
     }
 }

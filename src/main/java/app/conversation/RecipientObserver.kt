@@ -8,6 +8,6 @@ internal class RecipientObserver(private val activity: ConversationActivity) : O
      * Forwards each emitted recipient to bindUser, as SimpleUserObserver does.
      */
     override fun onChanged(it: lanviria.database.room.models.SimpleUser) {
-        activity.bindUser(it)
+        ConversationActivity.bindUser(activity, it)
     }
 }

@@ -8,6 +8,6 @@ import lanviria.conversation.view.ConversationActivity
  */
 internal class SimpleUserObserver(private val activity: ConversationActivity) : Observer<lanviria.database.room.models.SimpleUser> {
     override fun onChanged(user: lanviria.database.room.models.SimpleUser) {
-        activity.bindUser(user)
+        ConversationActivity.bindUser(activity, user)
     }
 }

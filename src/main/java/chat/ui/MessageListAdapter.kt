@@ -187,6 +187,26 @@ internal class MessageListAdapter(
         }
     }
 
+    /**
+     * The conversation's moderation configuration and message flags, as the screen hands them on.
+     */
+    var moderationConfig: String? = null
+    private var customerPhoneMsgVisible = false
+    private var deliverySoonMsgVisible = false
+    private var tooltipPhoneMsgShown = false
+
+    fun setCustomerPhoneMsgVisible(visible: Boolean) {
+        customerPhoneMsgVisible = visible
+    }
+
+    fun setDeliverySoonMsgVisible(visible: Boolean) {
+        deliverySoonMsgVisible = visible
+    }
+
+    fun setShowTooltipPhoneMsg(show: Boolean) {
+        tooltipPhoneMsgShown = show
+    }
+
     private companion object {
         /**
          * The values only need to be distinct. getItemViewType and onCreateViewHolder must use the

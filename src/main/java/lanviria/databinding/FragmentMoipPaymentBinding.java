@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mypopsy.android.R;
-import com.stripe.android.view.CardInputWidget;
+import com.stripe.android.view.CardMultilineWidget;
 
 import lanviria.delivery.views.IdNumberInputLayout;
 
@@ -27,7 +27,7 @@ import lanviria.delivery.views.IdNumberInputLayout;
 public final class FragmentMoipPaymentBinding implements ViewBinding {
     public final FrameLayout root;
     public final NestedScrollView scroll;
-    public final CardInputWidget viewInputCard;
+    public final CardMultilineWidget viewInputCard;
     public final TextView txtLabelBoleto;
     public final TextView txtHintBoleto;
     public final EditText editFullName;
@@ -41,7 +41,7 @@ public final class FragmentMoipPaymentBinding implements ViewBinding {
     public final Button btnBack;
     public final Button btnNext;
 
-    public FragmentMoipPaymentBinding(FrameLayout root, NestedScrollView scroll, CardInputWidget viewInputCard, TextView txtLabelBoleto, TextView txtHintBoleto, EditText editFullName, IdNumberInputLayout txtInputCpf, LinearLayout containerCreditCardPayment, RadioButton radioInstallmentsFullPrice, TextView txtInstallmentsPayFull, RadioButton radioInstallmentDifferentPayments, Spinner spinnerInstallmentsDifferentPayments, Button btnKnowMore, Button btnBack, Button btnNext) {
+    public FragmentMoipPaymentBinding(FrameLayout root, NestedScrollView scroll, CardMultilineWidget viewInputCard, TextView txtLabelBoleto, TextView txtHintBoleto, EditText editFullName, IdNumberInputLayout txtInputCpf, LinearLayout containerCreditCardPayment, RadioButton radioInstallmentsFullPrice, TextView txtInstallmentsPayFull, RadioButton radioInstallmentDifferentPayments, Spinner spinnerInstallmentsDifferentPayments, Button btnKnowMore, Button btnBack, Button btnNext) {
         this.root = root;
         this.scroll = scroll;
         this.viewInputCard = viewInputCard;
@@ -78,7 +78,7 @@ public final class FragmentMoipPaymentBinding implements ViewBinding {
         if (scroll == null) {
             throw missing(root, R.id.scroll);
         }
-        CardInputWidget viewInputCard = ViewBindings.findChildViewById(root, R.id.view_input_card);
+        CardMultilineWidget viewInputCard = ViewBindings.findChildViewById(root, R.id.view_input_card);
         if (viewInputCard == null) {
             throw missing(root, R.id.view_input_card);
         }

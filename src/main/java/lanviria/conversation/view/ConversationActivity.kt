@@ -74,7 +74,7 @@ class ConversationActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
-        private fun bindUser(activity: ConversationActivity, simpleUser: SimpleUser) {
+        fun bindUser(activity: ConversationActivity, simpleUser: SimpleUser) {
             val name = simpleUser.firstName
             activity.binding.txtToolbarSubtitle.text = simpleUser.firstName
             activity.binding.txtToolbarSubtitle.visibility = View.VISIBLE
@@ -139,6 +139,7 @@ class ConversationActivity : BaseActivity() {
             it.get(EXTRA_SIMPLE_USER)
         } as? SimpleUser
     }
+    val listing: SimpleListing? get() = simpleListingExtra
     private val simpleListingExtra: SimpleListing? by lazy {
         intent?.extras?.let {
             it.get(EXTRA_SIMPLE_LISTING)
@@ -214,7 +215,7 @@ class ConversationActivity : BaseActivity() {
 
         binding.btnSend.setOnClickListener(SendClickListener(this))
 
-        binding.deliveryBuyerBanner.setOnBuyClickListener {
+        binding.deliveryBuyerBanner.onBuyClickListener = {
             viewModel.buy()
         }
 
