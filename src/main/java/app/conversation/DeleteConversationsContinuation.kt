@@ -9,12 +9,12 @@ import lanviria.conversation.usecase.DeleteConversationUsecase
 suspend fun ConversationsViewModel.deleteConversations(conversationIds: List<String>) {
     for (conversationId in conversationIds) {
         try {
-            deleteConversationUsecase.deleteConversation(conversationId)
+            deleteConversationUsecase(conversationId)
         } catch (e: Throwable) {
             if (e is DeleteConversationUsecase.ConversationWithDeliveryActiveException) {
                 deliveryActiveEvent.postValue(Unit)
             } else {
-                errorReporter.log("ErrorReporter", e)
+                errorReporter.reportException("ErrorReporter", e)
             }
         }
     }

@@ -9,7 +9,7 @@ internal class DeleteErrorObserver2(private val fragment: ConversationsFragment)
     override fun onChanged(unit: Unit) {
         // No toast is shown while the fragment is detached and has no context.
         fragment.context?.let { context ->
-            showQuickToast(context, R.string.error_delete_conversation_with_active_delivery)
+            context.showQuickToast(R.string.error_delete_conversation_with_active_delivery)
         }
     }
 }

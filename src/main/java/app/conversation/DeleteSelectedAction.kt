@@ -15,7 +15,7 @@ internal class DeleteSelectedAction(
         val model = fragment.conversationsViewModel
         // Deletion runs asynchronously on the IO dispatcher in the view model's scope.
         CoroutineLauncher.launch(model.viewModelScope, Dispatchers.IO) {
-            deleteConversations(model, conversations)
+            model.deleteConversations(conversations)
         }
 
         // Selection and the action mode end at once, before the deletion has completed.

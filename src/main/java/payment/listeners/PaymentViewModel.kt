@@ -36,6 +36,15 @@ class PaymentViewModel(
     val codPriceState = codPriceFlow.asStateFlow()
 
     /**
+     * The payment input the form shows; update hands the wizard's payment data on to it.
+     */
+    val events = paymentInputState
+
+    fun update(input: PaymentMethodInput?) {
+        paymentInputFlow.value = input
+    }
+
+    /**
      * The three loads run as separate children, so a slow one does not hold up the others. Because
      * they share a plain parent job, one throwing cancels its siblings.
      */

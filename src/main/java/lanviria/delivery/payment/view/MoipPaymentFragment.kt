@@ -15,7 +15,7 @@ import app.extensions.viewBinding
 import app.view.util.setOnSearchActionListener
 import moip.BackClickListener
 import payment.listeners.MoipInstallmentsCheckedListener as DifferentPaymentsCheckedListener
-import moip.FullNameActionListener
+import payment.listeners.MoipShowCpfKeyboardFunction as FullNameActionListener
 import payment.listeners.MoipFullNameTextWatcher as FullNameTextWatcher
 import payment.listeners.MoipFullPriceCheckedListener as FullPriceCheckedListener
 import payment.listeners.MoipBuyerProtectionClickListener as KnowMoreClickListener
