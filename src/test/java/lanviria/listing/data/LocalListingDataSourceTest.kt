@@ -55,6 +55,16 @@ class LocalListingDataSourceTest {
         assertEquals(emptyList<UserListing>(), local.deletedListings())
     }
 
+    @Test
+    fun aStoredListingIsFoundByKeyAndStateAndTheNewestUpdateDrivesTheNextSync() = runBlocking {
+        val sold = listing("L2", 5_000, SyncStatus.Synced).copy(status = ListingStatus.SOLD, updatedAt = Date(7_000))
+        local.saveListings(listOf(listing("L1", 1_000, SyncStatus.Synced), sold))
+
+        assertEquals(sold, local.myListing("L2"))
+        assertEquals(listOf("L2"), local.byStatus(ListingStatus.SOLD).map { it.key })
+        assertEquals(Date(7_000), local.lastUpdatedListingDate())
+    }
+
     @Test(expected = EmptyUpdateListingException::class)
     fun updatingAListingThatIsNotStoredFails(): Unit = runBlocking {
         local.update(listing("L9", 9_000, SyncStatus.ToUpdate))
