@@ -8,14 +8,14 @@ import android.view.animation.DecelerateInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.extensions.dpToPx
-import app.ui.binding.FiltersBinding
+import app.ui.binding.FragmentFiltersBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mypopsy.android.R
 import lanviria.extensions.getThemeColor
 
 internal class FiltersBottomSheetCallback(
     private val dialog: Dialog,
-    private val binding: FiltersBinding
+    private val binding: FragmentFiltersBinding
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
     private var lastState: Int? = null
@@ -34,7 +34,7 @@ internal class FiltersBottomSheetCallback(
     private val statusBarColorOrig = dialog.window?.statusBarColor ?: 0
 
     private val backgroundDrawable by lazy { with(binding.root.context) { getDrawable(R.drawable.bg_filters_toolbar) } }
-    private val surfaceColor by lazy { binding.root.context.let { it.getThemeColor(com.stripe.android.R.attr.colorSurface) } }
+    private val surfaceColor by lazy { binding.root.context.let { getThemeColor(it, com.google.android.material.R.attr.colorSurface) } }
 
     // Y position that keeps the buttons at the bottom of the visible part of the sheet
     private fun computeButtonsOffset(view: View): Float {

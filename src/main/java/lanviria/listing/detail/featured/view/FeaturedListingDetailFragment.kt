@@ -46,7 +46,7 @@ class FeaturedListingDetailFragment : ListingDetailFragment<ListingState.Feature
 
     internal lateinit var deviceFiltersBinding: DeviceFiltersBinding
 
-    private val verificationsAdapter: FeaturedVerificationAdapter
+    val verificationsAdapter: FeaturedVerificationAdapter
             by lazy { FeaturedVerificationAdapter(layoutInflater) }
 
     private var descriptionExpanded = false
