@@ -3,7 +3,7 @@ package detail.support
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.categories.CategoryChainCollector
-import app.delivery2.DeliveryExistsForListing
+import app.delivery2.DeliveryExistsForListingUsecase
 import app.listing2.ListingDetailViewStateMapper
 import delivery.create.ValidateDeliveryCreationUsecase
 import favorites2.FavoritesRepository
@@ -39,7 +39,7 @@ class ListingDetailViewModelFactory (
                         categoriesDao()
                     ),
                     ValidateDeliveryCreationUsecase(
-                        DeliveryExistsForListing(
+                        DeliveryExistsForListingUsecase(
                             deliveriesDao()
                         ),
                         deliveryRepository(),

@@ -3,7 +3,7 @@ package lanviria.listing.detail.view
 import androidx.core.view.isVisible
 import com.mypopsy.android.R
 import currency.CurrencyFormatter
-import app.ui.binding.DeliveryItemBinding
+import databinding.ViewDeliveriesBinding
 import databinding.FragmentListingDetailPurchasableBinding
 import app.ui.binding.ListingDetailBinding
 import app.ui.binding.RecyclerSectionBinding
@@ -32,7 +32,7 @@ class PurchasableListingDetailFragment : ListingDetailFragment<ListingState.Owne
 
     val binding: FragmentListingDetailPurchasableBinding by viewBinding(FragmentListingDetailPurchasableBinding::bind)
 
-    lateinit var viewDeliveriesBinding: DeliveryItemBinding
+    lateinit var viewDeliveriesBinding: ViewDeliveriesBinding
 
     /**
      * Must run before bindListing, because the lateinit viewDeliveriesBinding is read there.
@@ -41,7 +41,7 @@ class PurchasableListingDetailFragment : ListingDetailFragment<ListingState.Owne
         similarItemsBinding = RecyclerSectionBinding.bindSimilarItems(binding.root)
         moreListingsBinding = RecyclerSectionBinding.bindMoreListings(binding.root)
         mapBinding = ListingDetailBinding.bindMapSection(binding.root)
-        viewDeliveriesBinding = DeliveryItemBinding.bind(binding.root)
+        viewDeliveriesBinding = ViewDeliveriesBinding.bind(binding.root)
         infoBinding = binding.viewUser
     }
 
