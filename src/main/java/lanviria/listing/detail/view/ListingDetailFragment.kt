@@ -125,7 +125,8 @@ abstract class ListingDetailFragment<S : ListingState>(@LayoutRes layout: Int) :
     fun showMapPreview(positionText: String, position: Position?, mapBinding: ListingDetailBinding?) {
         val section = mapBinding ?: return
         (section.valueView as TextView).text = positionText
-        section.root.isVisible = position != null
+        // The section is bound on the screen's root, so only its map container is hidden.
+        (section.animationView as View).isVisible = position != null
     }
 
     fun formatCurrency(amount: Float, currency: CurrencyCode): String =
