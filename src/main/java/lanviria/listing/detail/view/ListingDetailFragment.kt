@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,10 +14,12 @@ import app.listing2.ListingState
 import app.ui.binding.ListingDetailBinding
 import app.ui.binding.RecyclerSectionBinding
 import base.BaseFragment
+import com.mypopsy.android.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.neovisionaries.i18n.CurrencyCode
 import currency.CurrencyFormatter
+import databinding.ViewListingUserBinding
 import detail.support.ListingDetailViewModel
 import detail.support.ListingImageAdapter
 import detail.support.ListingImageClickLambda
@@ -25,7 +28,6 @@ import detail.support.SimpleListingAdapter
 import detail.support.TabPositionListener
 import detail.support.TagListAdapter
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import lanviria.backend.model.Image
 import lanviria.conversation.view.ConversationActivity
@@ -54,7 +56,7 @@ abstract class ListingDetailFragment<S : ListingState>(@LayoutRes layout: Int) :
     var similarItemsBinding: RecyclerSectionBinding? = null
     var moreListingsBinding: RecyclerSectionBinding? = null
     var mapBinding: ListingDetailBinding? = null
-    var infoBinding: Any? = null
+    var infoBinding: ViewListingUserBinding? = null
 
     abstract fun setupViews()
 
@@ -96,7 +98,7 @@ abstract class ListingDetailFragment<S : ListingState>(@LayoutRes layout: Int) :
      * The toolbar shows the title once the header has collapsed, at the end state of the motion.
      */
     fun updateToolbarTitle(progress: Int, titleView: TextView) {
-        val motion = view?.findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(com.mypopsy.android.R.id.motion_layout)
+        val motion = view?.findViewById<MotionLayout>(R.id.motion_layout)
         titleView.text = if (motion != null && progress == motion.endState) viewModel.getListing()?.title else null
     }
 
@@ -157,9 +159,5 @@ abstract class ListingDetailFragment<S : ListingState>(@LayoutRes layout: Int) :
 
     fun onMoreListingClick(listing: SimpleListing) {
         ListingDetailActivity.start(requireContext(), listing.key)
-    }
-
-    companion object {
-        const val ARGUMENT_LISTING_KEY = "argument_listing_key"
     }
 }
