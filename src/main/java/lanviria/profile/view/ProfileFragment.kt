@@ -60,7 +60,7 @@ class ProfileFragment : BaseFragment() {
         val profileActivity = checkNotNull(activity as? ProfileActivity)
         // The activity's component supplies the session and the view model factory
         val component: DaggerAppComponent.ProfileSubcomponentImpl = profileActivity.profileSubcomponent as DaggerAppComponent.ProfileSubcomponentImpl
-        session = component.appComponent.getCurrentSession()
+        session = component.appComponent.currentSession
         factory = component.appComponent.profileViewModelFactory()
 
         // The view model is created lazily on this first read, so session and factory must be
