@@ -6,7 +6,7 @@ class FetchPresenceCoroutine (private val viewModel: ProfileViewModel, private v
     suspend operator fun invoke() {
         // With no presence flow, online keeps its value. Otherwise each update is copied into
         // online until cancelled.
-        viewModel.presenceManager.observePresence(userKey)?.collect(PresenceMapCollector(object : FlowCollector<Boolean?> {
+        viewModel.presenceManager.onUserPresence(userKey)?.collect(PresenceMapCollector(object : FlowCollector<Boolean?> {
             override suspend fun emit(value: Boolean?) {
                 viewModel.online.emit(value)
             }

@@ -9,7 +9,7 @@ class CheckConversationsRoutine(private val viewModel: ProfileViewModel) {
      * list change.
      */
     suspend fun run() {
-        viewModel.getAllLocalConversationsUsecase.conversationsDao.getAllConversations()
+        viewModel.getAllLocalConversationsUsecase.conversationsDao.observeConversations()
             .collect(NonEmptyConversationsCollector(object: FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     viewModel.hasConversations.emit(value)

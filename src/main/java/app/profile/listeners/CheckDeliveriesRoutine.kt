@@ -9,7 +9,7 @@ class CheckDeliveriesRoutine(private val viewModel: ProfileViewModel) {
      * deliveries.
      */
     suspend fun run() {
-        viewModel.getLocalDeliveryUsecase.dao.getAllDeliveries()
+        viewModel.getLocalDeliveryUsecase.dao.observeAllFlowable()
             .collect(NonEmptyDeliveriesCollector(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     viewModel.hasDeliveries.emit(value)
