@@ -11,6 +11,10 @@ public class MultiUserUpdateValidationException extends Exception {
 
     private UserUpdateValidationException[] exceptions;
 
+    private MultiUserUpdateValidationException(UserUpdateValidationException[] exceptions) {
+        this.exceptions = exceptions;
+    }
+
     @Override
     public synchronized Throwable fillInStackTrace() {
         // No stack trace is needed
@@ -24,6 +28,15 @@ public class MultiUserUpdateValidationException extends Exception {
         public Builder add(UserUpdateValidationException e) {
             exceptions.add(e);
             return this;
+        }
+
+        public MultiUserUpdateValidationException build() {
+            return new MultiUserUpdateValidationException(
+                    exceptions.toArray(new UserUpdateValidationException[0]));
+        }
+
+        public boolean isEmpty() {
+            return exceptions.isEmpty();
         }
     }
 }

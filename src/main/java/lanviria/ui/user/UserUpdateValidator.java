@@ -12,13 +12,13 @@ class UserUpdateValidator {
      */
     private static final Validator<String> DESCRIPTION = new SizeValidator<>(1, 300);
 
-    private static final Validator<String> USERNAME = new SizeValidator<>(3, 3);
+    private static final Validator<String> USERNAME = new SizeValidator<>(3, 30);
 
     /**
      * Each check catches its own failure and records it in the builder, so one failure never skips
-     * the next check. The update is returned as given.
+     * the next check. The update is returned as given when every check passes.
      */
-    public UserUpdate validate(UserUpdate update) {
+    public UserUpdate validate(UserUpdate update) throws MultiUserUpdateValidationException {
         MultiUserUpdateValidationException.Builder b = new MultiUserUpdateValidationException.Builder();
 
         try {
@@ -29,12 +29,14 @@ class UserUpdateValidator {
         }
 
         try {
-            USERNAME.validateOrThrow(update.description());
+            USERNAME.validateOrThrow(update.username());
         } catch (ValidationException e) {
             b.add(new UserUpdateValidationException(
                     UserUpdateValidationException.Field.USERNAME, e.getResult()));
         }
 
+        if (!b.isEmpty())
+            throw b.build();
         return update;
     }
 
