@@ -3,8 +3,8 @@ package animation
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 /**
- * The item animator of the screens' lists: items fade and move in place, and a changed item is
- * redrawn without a cross-fade.
+ * The item animator of the app's lists: rows fade in and out, and a changed row is redrawn in place
+ * rather than cross-faded.
  */
 class ListItemAnimator : DefaultItemAnimator() {
     init {
