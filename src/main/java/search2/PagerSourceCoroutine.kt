@@ -1,10 +1,8 @@
 package search2
 
-import lanviria.search.data.remote.SearchResultsPagingSource
-
-class PagerSourceCoroutine(private val viewModel: SearchViewModel) {
-    suspend operator fun invoke(): SearchResultsPagingSource {
+class PagerSourceCoroutine(private val scope: SearchViewModelPagerScope) {
+    suspend operator fun invoke(): ListingsSearchPagingSource {
         // Each call asks the owning view model to create the paging source.
-        return viewModel.createPagingSource()
+        return scope.parent.viewModel.createPagingSource()
     }
 }

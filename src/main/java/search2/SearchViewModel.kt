@@ -132,7 +132,7 @@ class SearchViewModel(
     }
 
     // Selected filters win over the initial ones; without either, defaults are used
-    suspend fun createPagingSource(): SearchResultsPagingSource {
+    private suspend fun createPagingSource(): SearchResultsPagingSource {
         val selected = filtersState.value
         val filters = when {
             initFilters == null && selected != null -> selected

@@ -15,7 +15,7 @@ class FeaturedViewModel(
     /**
      * Loaded carries the seller key; Unavailable means no key was configured.
      */
-    internal sealed class FeaturedState {
+    sealed class FeaturedState {
         class Loaded(val key: String) : FeaturedState()
         object Unavailable : FeaturedState()
     }
