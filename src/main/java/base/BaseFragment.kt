@@ -13,7 +13,8 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
 
     /** Runs block after delayMillis, unless the fragment's view is gone by then. */
     fun runDelayed(delayMillis: Long, block: () -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch {
             delay(delayMillis)
             block()
         }
