@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import app.attrs.StyleableAttrIds;
 
 import country.Country;
+import com.neovisionaries.i18n.CountryCode;
 import com.neovisionaries.i18n.CurrencyCode;
-
-import sorting.Comparators;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.SpinnerArrayAdapter;
+import android.widget.ArrayAdapter;
 
 /**
  * Spinner of currency codes, narrowed to the currencies of the set country.
@@ -35,7 +35,7 @@ public class CurrencySpinner extends AppCompatSpinner {
 		INITIAL_INDEX = 0;
 	}
 
-	public SpinnerArrayAdapter<CurrencyCode> adapter;
+	public ArrayAdapter<CurrencyCode> adapter;
 	public Country country;
 
 	public CurrencySpinner(Context context, AttributeSet attrs) {
@@ -48,8 +48,8 @@ public class CurrencySpinner extends AppCompatSpinner {
 		a.recycle();
 
 		adapter = new CurrencyAdapter(context, spinnerId);
-		adapter.sort(Comparators.DEFAULT_ORDER);
-		adapter.dropDownResource = spinnerDropDownId;
+		adapter.sort(Comparator.naturalOrder());
+		adapter.setDropDownViewResource(spinnerDropDownId);
 		setAdapter(adapter);
 		setCountry(null);
 	}
@@ -73,8 +73,8 @@ public class CurrencySpinner extends AppCompatSpinner {
 			CurrencyCode undefinedCurrency = CurrencyCode.UNDEFINED;
 			List<CurrencyCode> list = new ArrayList<CurrencyCode>();
 			for(CurrencyCode n : CurrencyCode.values()){
-				for(Country m : n.countries){
-					if(m == country){
+				for(CountryCode m : n.getCountryList()){
+					if(m.name().equals(country.name())){
 						list.add(n);
 					}
 				}
@@ -83,7 +83,7 @@ public class CurrencySpinner extends AppCompatSpinner {
 			if (country.getCurrency() != null) {
 				// The country's own currency is added even when no CurrencyCode lists that
 				// country.
-				countryDefault = CurrencyCode.fromCode(country.getCurrency().getCurrencyCode(), false);
+				countryDefault = CurrencyCode.getByCode(country.getCurrency().getCurrencyCode(), false);
 				if (countryDefault != null) {
 					codes.add(countryDefault);
 				}
@@ -98,8 +98,8 @@ public class CurrencySpinner extends AppCompatSpinner {
 			final Iterator<CurrencyCode> iterator = codes.iterator();
 			while (iterator.hasNext()) {
 				CurrencyCode code = iterator.next();
-				// Filter out inactive, excluded and undefined currencies
-				if (code.isInactive() || code.isExcluded() || code == CurrencyCode.UNDEFINED) {
+				// Filter out currencies the platform does not know, funds, metals and undefined
+				if (code.getCurrency() == null || code.isFund() || code.isPreciousMetal() || code == CurrencyCode.UNDEFINED) {
 					iterator.remove();
 				}
 			}
@@ -132,7 +132,7 @@ public class CurrencySpinner extends AppCompatSpinner {
 		return (CurrencyCode) super.getSelectedItem();
 	}
 
-	public static class CurrencyAdapter extends SpinnerArrayAdapter<CurrencyCode> {
+	public static class CurrencyAdapter extends ArrayAdapter<CurrencyCode> {
 		public CurrencyAdapter(Context context, int resId) {
 			super(context, resId, android.R.id.text1);
 		}
