@@ -37,8 +37,7 @@ public class ApplicationHeaders implements Interceptor {
         // For example, application ID "app", version "1.2" and code 12 give "app 1.2/12".
         this.userAgent = environment.applicationID() + " " + environment.version() + "/" + environment.versionCode();
 
-        UUID uuid = device.getSerial();
-        this.deviceId = uuid != null ? uuid.toString() : null;
+        this.deviceId = device.uuid();
         this.locationProvider = locationProvider;
 
         TimeZone tz = TimeZone.getDefault();

@@ -8,7 +8,7 @@ import android.view.HapticFeedbackConstants;
 import android.widget.TextView;
 
 import better.utils.TextViewUtils;
-import better.widget.BetterTextView;
+import lanviria.widget.BetterTextView;
 
 import java.lang.ref.WeakReference;
 
