@@ -26,9 +26,9 @@ class ProfileFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentProfileBinding::bind)
 
-    private lateinit var session: Provider<Session>
+    lateinit var session: Provider<Session>
 
-    private lateinit var factory: ProfileViewModel.ProfileComponent
+    lateinit var factory: ProfileViewModel.ProfileComponent
 
     private val userKey by lazy {
         // A missing or non-string argument throws on first access.
@@ -60,7 +60,7 @@ class ProfileFragment : BaseFragment() {
         val profileActivity = checkNotNull(activity as? ProfileActivity)
         // The activity's component supplies the session and the view model factory
         val component: DaggerAppComponent.ProfileSubcomponentImpl = profileActivity.profileSubcomponent as DaggerAppComponent.ProfileSubcomponentImpl
-        session = component.appComponent.getCurrentSession()
+        session = component.appComponent.currentSession
         factory = component.appComponent.profileViewModelFactory()
 
         // The view model is created lazily on this first read, so session and factory must be
