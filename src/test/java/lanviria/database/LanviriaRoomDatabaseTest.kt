@@ -146,6 +146,7 @@ class LanviriaRoomDatabaseTest {
         val conversations = dao.getConversations().blockingFirst()
         assertEquals(listOf("a", "b", "c"), conversations.map { it.id })
         assertTrue(conversations.first().isRead)
+        assertEquals(listOf("ka", "kb", "kc"), dao.allKeys().blockingFirst().sorted())
     }
 
     @Test
@@ -187,6 +188,9 @@ class LanviriaRoomDatabaseTest {
         assertEquals("D3", background { dao.observeByListing("u2").blockingGet() }.key)
         assertEquals(delivery("D1", 1_000, LegacyDeliveryStatus.delivering, document = "123"), dao.byKey("D1"))
         assertNull(dao.getByListingKey("lD2"))
+        // A single insert replaces the row with the same key.
+        background { dao.insert(delivery("D3", 3_000, LegacyDeliveryStatus.delivered)) }
+        assertEquals(setOf("D1"), dao.getAllConversations().map { it.key }.toSet())
     }
 
     @Test
