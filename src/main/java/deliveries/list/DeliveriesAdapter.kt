@@ -9,7 +9,7 @@ import com.mypopsy.android.R
 import delivery.list.ListDeliveryItem
 import androidx.paging.PagedListAdapter
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
-import lanviria.extensions.setRoundedCornersImageUrl
+import lanviria.utils.setRoundedCornersImageUrl
 
 /**
  * Items are held as Any and compared with ItemDiffCallback kind 0, so every non-null item must be

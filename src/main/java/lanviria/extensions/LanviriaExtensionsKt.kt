@@ -173,7 +173,7 @@ fun getThemeColor(context: Context, attrColor: Int): Int {
     }
 }
 
-val RecyclerView.ViewHolder.context: Context
+val RecyclerView.ViewHolder.itemContext: Context
     get() = itemView.context
 
 // Styles the view as a rounded "free" price label.

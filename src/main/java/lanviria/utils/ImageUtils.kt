@@ -59,52 +59,6 @@ object ImageUtils {
     }
 
     /**
-     * CenterCrop runs before RoundedCorners, so the corners are cut on the cropped frame rather
-     * than the source image.
-     */
-    fun ImageView.setRoundedCornersImageUrl(url: String?, radius: Int): ViewTarget<ImageView, Drawable> {
-        return Glide.with(context)
-            .load(url)
-            .apply(
-                RequestOptions()
-                    .transform(CenterCrop(), RoundedCorners(radius))
-            )
-            .into(this)
-    }
-
-    fun ImageView.setProfileImageUrl(url: String?): ViewTarget<ImageView, Drawable> {
-        return Glide.with(context)
-            .load(url)
-            .apply(
-                RequestOptions()
-                    .centerCrop()
-                    .circleCrop()
-            )
-            .into(this)
-    }
-
-    @JvmStatic
-    fun ImageView.setRoundImageUrl(
-        url: String,
-        placeHolder: Int = R.drawable.bg_round_placeholder,
-        tint: Int = 0
-    ) {
-        val placeholderDrawable = ContextCompat.getDrawable(context, placeHolder)
-        // The tint is applied only when positive; 0 means no tint.
-        if (tint > 0) {
-            placeholderDrawable?.setColorFilter(tint, PorterDuff.Mode.MULTIPLY)
-        }
-        Glide.with(context)
-            .load(url)
-            .apply(
-                RequestOptions()
-                    .transform(CircleCrop())
-                    .placeholder(placeholderDrawable)
-            )
-            .into(this)
-    }
-
-    /**
      * Blocks the caller for up to 6 seconds and returns null on timeout or failure; on the main
      * thread Glide's get() throws, so it returns null there too.
      */
@@ -137,4 +91,49 @@ object ImageUtils {
             .submit(width, height)
             .getOrNull(6, TimeUnit.SECONDS)
     }
+}
+
+/**
+ * CenterCrop runs before RoundedCorners, so the corners are cut on the cropped frame rather
+ * than the source image.
+ */
+fun ImageView.setRoundedCornersImageUrl(url: String?, radius: Int): ViewTarget<ImageView, Drawable> {
+    return Glide.with(context)
+        .load(url)
+        .apply(
+            RequestOptions()
+                .transform(CenterCrop(), RoundedCorners(radius))
+        )
+        .into(this)
+}
+
+fun ImageView.setProfileImageUrl(url: String?): ViewTarget<ImageView, Drawable> {
+    return Glide.with(context)
+        .load(url)
+        .apply(
+            RequestOptions()
+                .centerCrop()
+                .circleCrop()
+        )
+        .into(this)
+}
+
+fun ImageView.setRoundImageUrl(
+    url: String,
+    placeHolder: Int = R.drawable.bg_round_placeholder,
+    tint: Int = 0
+) {
+    val placeholderDrawable = ContextCompat.getDrawable(context, placeHolder)
+    // The tint is applied only when positive; 0 means no tint.
+    if (tint > 0) {
+        placeholderDrawable?.setColorFilter(tint, PorterDuff.Mode.MULTIPLY)
+    }
+    Glide.with(context)
+        .load(url)
+        .apply(
+            RequestOptions()
+                .transform(CircleCrop())
+                .placeholder(placeholderDrawable)
+        )
+        .into(this)
 }

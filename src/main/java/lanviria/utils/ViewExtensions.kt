@@ -1,23 +1,20 @@
+@file:JvmName("ViewExtensions")
+
 package lanviria.utils
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import kotlin.jvm.JvmStatic
 
-object ViewExtensions {
-
-    @JvmStatic
-    fun View.fitSystemInsetsTopPadding() {
-        // Top padding is replaced by the inset on each dispatch rather than added, so repeated
-        // dispatches don't accumulate.
-        ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-            this.setPaddingRelative(
-                paddingStart,
-                insets.systemWindowInsetTop,
-                paddingEnd,
-                paddingBottom
-            )
-            insets
-        }
+fun View.fitSystemInsetsTopPadding() {
+    // Top padding is replaced by the inset on each dispatch rather than added, so repeated
+    // dispatches don't accumulate.
+    ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+        this.setPaddingRelative(
+            paddingStart,
+            insets.systemWindowInsetTop,
+            paddingEnd,
+            paddingBottom
+        )
+        insets
     }
 }

@@ -1,7 +1,7 @@
 package app.delivery.switchmaps
 
 import android.text.Editable
-import textwatcher.TextChangedListener
+import lanviria.text.SimpleTextWatcher as TextChangedListener
 
 internal class TextLengthWatcher(val minLength: Int, val maxLength: Int, val onLengthResult: (Boolean) -> Unit) : TextChangedListener() {
     constructor(constraints: Pair<Int, Int>, onLengthResult: (Boolean) -> Unit) : this(constraints.first, constraints.second, onLengthResult)

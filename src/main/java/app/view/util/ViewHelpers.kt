@@ -74,3 +74,10 @@ fun View.slideDownIn(
         start()
     }
 }
+
+/**
+ * Slides the view up by its own height; its visibility stays as it is.
+ */
+fun View.hideByTranslation(interpolator: Interpolator) {
+    ViewCompat.animate(this).setInterpolator(interpolator).translationY(-height.toFloat()).start()
+}

@@ -12,7 +12,8 @@ import lanviria.databinding.ItemRelatedListingBinding
 import lanviria.models.Key
 import lanviria.models.core.Annonce
 import lanviria.text.CurrencyFormat
-import lanviria.utils.ImageUtils
+import lanviria.utils.setProfileImageUrl
+import lanviria.utils.setRoundedCornersImageUrl
 
 /**
  * Each row is a checkable listing card. The listener gets the row's listing key and its new
@@ -53,8 +54,8 @@ class RelatedListingsAdapter(private val listener: ((Key<Annonce>, Boolean) -> U
             // The tint is applied on every bind, so a recycled row doesn't keep a filter cleared
             // for an earlier listing.
             background.setColorFilter(ContextCompat.getColor(itemView.context, R.color.primary_alpha))
-            ImageUtils.setRoundedCornersImageUrl(background, listing.images().firstOrNull()?.url(), thumbnailRadius)
-            ImageUtils.setProfileImageUrl(imgProfile, listing.user()?.image()?.url())
+            background.setRoundedCornersImageUrl(listing.images().firstOrNull()?.url(), thumbnailRadius)
+            imgProfile.setProfileImageUrl(listing.user()?.image()?.url())
             title.text = listing.title()
             price.text = CurrencyFormat.format(listing.price().amount(), listing.price().currency())
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.mypopsy.android.R
 import lanviria.models.core.Image
-import lanviria.utils.ImageUtils
+import lanviria.utils.setRoundedCornersImageUrl
 
 /**
  * Shows picked images as rounded thumbnails with remove buttons, plus a trailing add item.
@@ -37,7 +37,7 @@ class ThumbnailsAdapter(private val listener: Listener) :
          */
         fun bind(image: Image?) {
             if (image != null) {
-                ImageUtils.setRoundedCornersImageUrl(imageView, image.filename(), imageRadius)
+                imageView.setRoundedCornersImageUrl(image.filename(), imageRadius)
                 removeButton.visibility = View.VISIBLE
             } else {
                 removeButton.visibility = View.GONE

@@ -20,7 +20,7 @@ import lanviria.recyclerview.decoration.ItemOffsetDecoration
 import lanviria.recyclerview.itemanimator.ItemAnimatorFactory
 import lanviria.ui.common.listings.ListingItemController
 import lanviria.ui.listing.ListingInfoProvider
-import lanviria.utils.ViewExtensions
+import lanviria.utils.fitSystemInsetsTopPadding
 
 class FavoritesFragment : BaseFragment(), FavoritesView {
 
@@ -84,7 +84,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         adapter = FavoritesListingsAdapter(listingItemController)
         it.adapter = adapter
         it.itemAnimator = ItemAnimatorFactory.slidein()
-        ViewExtensions.fitSystemInsetsTopPadding(it)
+        it.fitSystemInsetsTopPadding()
     }
 
     override fun onDestroyView() {

@@ -147,7 +147,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
     fun bindBanks(bankNames: List<String>) {
         with(binding) {
             // Passes the loaded bank name, or null before details arrive.
-            spinnersBank.bindSpinnerEntries(null, bankNames, spinnersBank, viewModel.details.value?.bankName)
+            bindSpinnerEntries(spinnersBank, null, bankNames, spinnersBank, viewModel.details.value?.bankName)
         }
     }
 
