@@ -3,7 +3,7 @@ package app.delivery.summary
 import android.view.View
 import currency.formatCurrency
 import delivery.DeliveryEstimation
-import extensions.applyFreeLabel
+import lanviria.extensions.setFreeLabel
 import lanviria.delivery.create.summary.view.CreateDeliverySummaryFragment
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 
@@ -22,7 +22,7 @@ class BindEstimationReference(private val fragment: CreateDeliverySummaryFragmen
             if (estimation.listingPrice > 0f) {
                 txtItemPrice.text = estimation.listingPrice.formatCurrency(requiredCurrency)
             } else {
-                txtItemPrice.applyFreeLabel()
+                setFreeLabel(txtItemPrice)
             }
             // The discount label and value are shown or hidden together, depending only on whether
             // a discount exists.
@@ -42,7 +42,7 @@ class BindEstimationReference(private val fragment: CreateDeliverySummaryFragmen
             if (estimation.deliveryEstimation > 0f) {
                 txtDeliveryFee.text = estimation.deliveryEstimation.formatCurrency(requiredCurrency)
             } else {
-                txtDeliveryFee.applyFreeLabel()
+                setFreeLabel(txtDeliveryFee)
             }
             // A zero service fee hides the whole row, while a zero delivery fee shows the free
             // label.
