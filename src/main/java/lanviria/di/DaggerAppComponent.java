@@ -344,7 +344,6 @@ import search2.SearchViewModel;
 import filters.SearchFiltersFactory;
 import cart.ItemStore;
 import search2.SearchResultsPagingSourceFactory;
-import lanviria.session.SessionManager;
 import viewmodel.ViewModelFactory;
 
 
@@ -762,7 +761,7 @@ public final class DaggerAppComponent implements AppComponent {
     private volatile Provider<SyncConversationsWorker.ConversationsWorkerMarker> factoryProvider3;
     private volatile Provider<SyncDeletedListingWorker.SyncDeletedWorkerFactory> factoryProvider7;
     private volatile Provider<SyncCategoriesWorker.CategoriesWorkerMarker> factoryProvider8;
-    private volatile Provider<SessionManager> provideSessionManagerProvider;
+    private volatile Provider<AuthRepository> provideSessionManagerProvider;
     private volatile Provider<SharedPreferences> provideSharedPreferencesProvider;
     private volatile Provider<SaveUserPhoneUsecase> saveUserPhoneUsecaseProvider;
     private volatile Provider<MessagingUsecases> sendSingleMessageUsecaseProvider;
@@ -2387,7 +2386,7 @@ public final class DaggerAppComponent implements AppComponent {
         return session;
     }
 
-    private Provider<SessionManager> sessionManagerProvider() {
+    private Provider<AuthRepository> sessionManagerProvider() {
         Provider provideSessionManagerProvider = this.provideSessionManagerProvider;
         if (provideSessionManagerProvider == null) {
             provideSessionManagerProvider = new SwitchingProvider<>(10);
