@@ -173,6 +173,10 @@ class AnalyticsTracker(
         logEvent("on_share_listing")
     }
 
+    fun onInstallReferrer(referrer: String) {
+        logEvent("on_install_referrer", mapOf("referrer" to referrer))
+    }
+
     fun trackSearchQueryAdded(query: String) {
         logEvent("on_search_query_added", mapOf("query" to query))
     }

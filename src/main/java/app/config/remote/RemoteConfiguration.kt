@@ -72,6 +72,23 @@ class RemoteConfiguration(
     }
 
     /**
+     * Null when "pinned_message" is unset or its JSON is invalid.
+     */
+    val pinnedMessage: PinnedMessage?
+        get() {
+            val json = remoteConfig["pinned_message"].asString()
+            if (json.isBlank()) {
+                return null
+            }
+            return try {
+                objectMapper.readValue(json, PinnedMessage::class.java)
+            } catch (e: Exception) {
+                Timber.e(e, "Payload for RC field: pinned_message is invalid, value $json")
+                null
+            }
+        }
+
+    /**
      * Convenience function to get boolean values out of the box
      */
     fun getBoolean(key: String, default: Boolean = false): Boolean {
