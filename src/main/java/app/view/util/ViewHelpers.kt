@@ -36,6 +36,7 @@ fun View.showKeyboard() {
         .showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
+@JvmName("showKeyboardOf")
 fun showKeyboard(view: View) = view.showKeyboard()
 
 /**
