@@ -13,7 +13,7 @@ class FenneTecViewModelFactory(
      * modelClass is ignored, and the result is cast unchecked to T. A component of another type
      * fails with ClassCastException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The component is always the Dagger-generated implementation
         return (component as DaggerAppComponent.FenneTecViewModelFactoryImpl).appComponent.fenneTecViewModel(deliveryKey) as T
     }

@@ -12,7 +12,7 @@ class ReportIssueClickListener(private val activity: FenneTecActivity) : View.On
     override fun onClick(v: View) {
         ReportActivity.openReport(
             activity,
-            deliveryKey = FenneTecActivity.deliveryKeyOf(activity)
+            deliveryKey = activity.deliveryKey
         )
         activity.finish()
     }

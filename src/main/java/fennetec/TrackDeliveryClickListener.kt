@@ -10,7 +10,7 @@ class TrackDeliveryClickListener(private val activity: FenneTecActivity) : View.
      * The delivery key comes from the activity, and finishing hands the screen over to tracking.
      */
     override fun onClick(v: View) {
-        TrackDeliveryActivity.launch(activity, FenneTecActivity.deliveryKeyOf(activity))
+        TrackDeliveryActivity.launch(activity, activity.deliveryKey)
         activity.finish()
     }
 }

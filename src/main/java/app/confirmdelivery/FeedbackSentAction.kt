@@ -9,7 +9,7 @@ class FeedbackSentAction(private val activity: ConfirmDeliveryWizardActivity) : 
     override fun invoke(feedback: ValueLabel) {
         // Tracks the option's value, not its label, then closes the wizard.
         activity.viewModel.trackConfirmFeedback(feedback.value)
-        showQuickToast(activity, R.string.label_feedback_thanks)
+        activity.showQuickToast(R.string.label_feedback_thanks)
         activity.finish()
     }
 }

@@ -16,7 +16,7 @@ class ShowLeaveDialogAction(private val activity: ConfirmDeliveryWizardActivity)
         // Reads the field when Send is pressed, so an empty text is tracked as well.
         val sendCallback: () -> Unit = {
             activity.viewModel.trackConfirmFeedback(binding.editFeedback.text.toString())
-            showQuickToast(activity, activity.getString(R.string.label_feedback_thanks))
+            activity.showQuickToast(activity.getString(R.string.label_feedback_thanks))
             activity.finish()
         }
         MaterialAlertDialogBuilder(activity)

@@ -17,7 +17,7 @@ class DeliveryClickFunction(private val activity: DeliveriesActivity) :
         // A null key gets only a toast, so the later branches can use the key as non-null.
         when {
             (deliveryKey == null) -> {
-                showQuickToast(activity, activity.getString(R.string.msg_creating_delivery))
+                activity.showQuickToast(activity.getString(R.string.msg_creating_delivery))
             }
             (activity.viewModel.currentSession.get().user?.key?.name() == deliveryItem.sellerKey)
                     && (deliveryItem.status == LegacyDeliveryStatus.unconfirmed) -> {

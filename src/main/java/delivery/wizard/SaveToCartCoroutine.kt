@@ -9,5 +9,5 @@ import java.util.Date
  */
 internal suspend fun CreateDeliveryWizardViewModel.saveToCart(updatedListing: SimpleListing) {
     val cartListing = updatedListing.toCartListing(Date())
-    cartUsecase.addToCart(cartListing)
+    cartUsecase(cartListing)
 }

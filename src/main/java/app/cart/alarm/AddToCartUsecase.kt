@@ -22,8 +22,8 @@ class AddToCartUsecase(private val cartRepository: CartRepository,
         //log to analytics
         analytics.providers.forEach {
             it.logEvent(
-                    event = FirebaseAnalytics.Event.ADD_TO_CART,
-                    parameters = null
+                    name = FirebaseAnalytics.Event.ADD_TO_CART,
+                    params = null
             )
         }
 

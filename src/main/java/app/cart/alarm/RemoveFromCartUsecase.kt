@@ -25,8 +25,8 @@ class RemoveFromCartUsecase(private val cartRepository: CartRepository,
         //log to analytics
         analytics.providers.forEach {
             it.logEvent(
-                    event = FirebaseAnalytics.Event.REMOVE_FROM_CART,
-                    parameters = null
+                    name = FirebaseAnalytics.Event.REMOVE_FROM_CART,
+                    params = null
             )
         }
 

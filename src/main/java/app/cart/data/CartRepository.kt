@@ -21,6 +21,8 @@ class CartRepository(
         }
     }
 
+    suspend fun removeFromCart(listingKey: String) = cart.deleteById(listingKey)
+
     suspend fun clean(): Int {
         // Cutoff is now minus sevenDays, read as amount first and time unit second.
         val cutoffMillis = Date().time -

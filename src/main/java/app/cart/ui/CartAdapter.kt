@@ -11,8 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.mypopsy.android.R
 import currency.CurrencyFormatter
-import lanviria.extensions.itemContext
-import time.TimeAgoFormatter
+import org.ocpsoft.prettytime.PrettyTime
 
 /**
  * Click callbacks are handed to every view holder, and rows are diffed by CartDiffCallback.
@@ -48,9 +47,9 @@ class CartAdapter(
             item.price.currency.toString()
         )
         // The localized prefix is followed by the relative time since addedToCart.
-        holder.binding.txtDate.text = holder.itemContext.getString(
+        holder.binding.txtDate.text = holder.itemView.context.getString(
             R.string.prefix_added_time_ago
-        ) + TimeAgoFormatter().format(item.addedToCart)
+        ) + PrettyTime().format(item.addedToCart)
 
         // Listeners are rebound on every bind so that recycled rows act on the current item.
         holder.itemView.setOnClickListener(

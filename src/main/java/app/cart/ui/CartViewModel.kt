@@ -40,13 +40,13 @@ class CartViewModel(
     }
 
     suspend fun observeCartItems() {
-        cartRepository.cart.getCartItems().collect {
+        cartRepository.cart.observeCart().collect {
             cartItems.emit(it)
         }
     }
 
     suspend fun observeCartItemsSize() {
-        cartRepository.cart.getCartItems().map { cartListings ->
+        cartRepository.cart.observeCart().map { cartListings ->
             cartListings.isEmpty()
         }.collect {
             isCartEmpty.emit(it)
@@ -56,7 +56,7 @@ class CartViewModel(
     fun onCartDeleteClick(item: CartListing) {
         // The list here changes only when the repository flow emits.
         viewModelScope.launch {
-            removeFromCartUsecase.removeFromCart(item)
+            removeFromCartUsecase(item)
         }
     }
 }

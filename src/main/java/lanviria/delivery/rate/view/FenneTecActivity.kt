@@ -17,7 +17,7 @@ import fennetec.TrackDeliveryClickListener
 import rating.RatingLevel
 
 class FenneTecActivity : BaseActivity() {
-    private val viewModel: FenneTecViewModel by viewModels {
+    val viewModel: FenneTecViewModel by viewModels {
             FenneTecViewModelFactory(factory, deliveryKey)
         }
 
@@ -31,12 +31,12 @@ class FenneTecActivity : BaseActivity() {
      * A missing or non-String extra throws on first read, which happens when the view model is
      * created.
      */
-    private val deliveryKey by lazy {
+    val deliveryKey by lazy {
         intent?.extras?.get("extra_delivery_key") as? String
             ?: throw IllegalArgumentException("extra_delivery_key")
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         RatingBinding.inflate(layoutInflater)
     }
 
@@ -52,7 +52,7 @@ class FenneTecActivity : BaseActivity() {
         val state = viewModel.state
         // Collection pauses while the activity is stopped and resumes on start.
         lifecycleScope.launchWhenStarted {
-            state.collect(SetupObserversCollector(state, this@FenneTecActivity))
+            SetupObserversCollector(state, this@FenneTecActivity).collect()
         }
     }
 

@@ -194,7 +194,6 @@ class TrackDeliveryActivity : BaseActivity() {
         // into the cancelled message.
         if (status != DeliveryStatus.PROCESSING) {
             showQuickToast(
-                this,
                 when (status) {
                     DeliveryStatus.UNCONFIRMED -> R.string.title_delivery_status_unconfirmed
                     DeliveryStatus.DELIVERING -> R.string.title_delivery_status_delivering
