@@ -2,25 +2,23 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.mypopsy.android.R;
 
 /**
- * Views of activity_cart: toolbar, recyclerCart.
+ * Views of activity_cart: the toolbar and the list of listings in the cart.
  */
 public final class ActivityCartBinding implements ViewBinding {
     public final LinearLayout root;
-    public final Toolbar toolbar;
+    public final MaterialToolbar toolbar;
     public final RecyclerView recyclerCart;
 
-    public ActivityCartBinding(LinearLayout root, Toolbar toolbar, RecyclerView recyclerCart) {
+    public ActivityCartBinding(LinearLayout root, MaterialToolbar toolbar, RecyclerView recyclerCart) {
         this.root = root;
         this.toolbar = toolbar;
         this.recyclerCart = recyclerCart;
@@ -33,29 +31,24 @@ public final class ActivityCartBinding implements ViewBinding {
     }
 
     public static ActivityCartBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityCartBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        final View root = inflater.inflate(R.layout.activity_cart, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_cart, null, false));
     }
 
     public static ActivityCartBinding bind(View root) {
-        int id;
-        id = R.id.toolbar;
-        final Toolbar toolbar = ViewBindings.findChildViewById(root, id);
+        int toolbarId = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(root, toolbarId);
         if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+            throw missing(root, toolbarId);
         }
-        id = R.id.recycler_cart;
-        final RecyclerView recyclerCart = ViewBindings.findChildViewById(root, id);
+        int recyclerCartId = R.id.recycler_cart;
+        RecyclerView recyclerCart = ViewBindings.findChildViewById(root, recyclerCartId);
         if (recyclerCart == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+            throw missing(root, recyclerCartId);
         }
         return new ActivityCartBinding((LinearLayout) root, toolbar, recyclerCart);
+    }
+
+    private static NullPointerException missing(View root, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

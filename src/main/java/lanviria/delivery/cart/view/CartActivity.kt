@@ -8,46 +8,46 @@ import app.cart.ui.CartAdapter
 import app.cart.ui.CartViewModel
 import app.cart.ui.collectCartFinish
 import app.cart.ui.collectCartList
-import app.cart2.CartListing
 import base.BaseActivity
 import databinding.ActivityCartBinding
+import javax.inject.Inject
 import keys.UserKey
+import kotlin.LazyThreadSafetyMode.NONE
+import kotlinx.coroutines.launch
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.database.room.models.SimpleListing
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 
 /**
- * The listings waiting in the cart; each opens the delivery wizard, and the screen closes once
- * the cart is empty.
+ * The listings put aside to buy: a tap starts the purchase of one, the delete button takes it out,
+ * and the screen closes once the cart is empty.
  */
 class CartActivity : BaseActivity() {
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel: CartViewModel by viewModels { viewModelFactory }
+    val binding by lazy(NONE) { ActivityCartBinding.inflate(layoutInflater) }
 
-    val cartAdapter = lazy { CartAdapter(::openDelivery, viewModel::onCartDeleteClick) }
+    val viewModel by viewModels<CartViewModel> { viewModelFactory }
+
+    val cartAdapter = lazy(NONE) {
+        CartAdapter(
+            onCartClick = { item ->
+                val listing = SimpleListing(item.title, item.image, item.price, UserKey(item.listingKey))
+                CreateDeliveryWizardActivity.start(this, listing, AnalyticsSource.CART)
+            },
+            onCartDeleteClick = { item -> viewModel.onCartDeleteClick(item) }
+        )
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LanviriaApp.component().inject(this)
-        val binding = ActivityCartBinding.inflate(layoutInflater)
+        LanviriaApp.component.inject(this)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener { finish() }
         binding.recyclerCart.adapter = cartAdapter.value
-        lifecycleScope.launchWhenStarted { collectCartList(viewModel.cartItems, this@CartActivity) }
-        lifecycleScope.launchWhenStarted { collectCartFinish(viewModel.isCartEmpty, this@CartActivity) }
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
-    }
-
-    private fun openDelivery(item: CartListing) {
-        val listing = SimpleListing(item.title, item.image, item.price, UserKey(item.listingKey))
-        CreateDeliveryWizardActivity.start(this, listing, AnalyticsSource.CART)
+        lifecycleScope.launch { collectCartList(viewModel.cartItems, this@CartActivity) }
+        lifecycleScope.launch { collectCartFinish(viewModel.isCartEmpty, this@CartActivity) }
     }
 }
