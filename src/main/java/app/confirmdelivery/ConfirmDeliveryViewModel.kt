@@ -31,10 +31,10 @@ import lanviria.delivery.data.remote.DeliveryRequestResult
 import lanviria.delivery.usecase.GetRemoteDeliveryUsecase
 
 class ConfirmDeliveryViewModel(
-    private val repository: DeliverySyncUsecase,
+    val repository: DeliverySyncUsecase,
     private val remoteDeliveryUsecase: GetRemoteDeliveryUsecase,
     private val deliveryRepository2: BankDetailsReader,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     val getDeliveryUsecase: GetDeliveryUsecase,
     private val session: RemoteDeliveryRepository,
     private val payoutRepository: PaymentRepository,

@@ -25,7 +25,7 @@ import lanviria.location.data.Position
  * Subclasses supply the state flags, build the request and handle its result.
  */
 abstract class DeliveryViewModel(
-    private val deliveryRepository: DeliveryPoster,
+    val deliveryRepository: DeliveryPoster,
     private val locationProvider: PositionRepository,
     val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {

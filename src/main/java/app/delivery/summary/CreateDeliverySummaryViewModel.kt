@@ -25,7 +25,7 @@ class CreateDeliverySummaryViewModel(
     /**
      * The value stays null until the first presence has been collected.
      */
-    private val userPresence: MutableStateFlow<Presence?> = MutableStateFlow(null)
+    val userPresence: MutableStateFlow<Presence?> = MutableStateFlow(null)
 
     private val notFoundSignal: MutableStateFlow<Unit?> = MutableStateFlow(null)
     val notFound: StateFlow<Unit?> = notFoundSignal.asStateFlow()

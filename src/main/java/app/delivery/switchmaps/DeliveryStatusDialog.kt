@@ -52,10 +52,10 @@ object DeliveryStatusDialog {
                 R.string.title_delivery_status_unconfirmed
 
             // The three cancellation statuses share one title, icon and message.
-            DeliveryStatus.CANCELLED, DeliveryStatus.CANCELLED_BY_SELLER, DeliveryStatus.REJECTED ->
+            DeliveryStatus.CANCELLED, DeliveryStatus.FAILED, DeliveryStatus.UNKNOWN ->
                 R.string.title_delivery_status_cancelled
 
-            DeliveryStatus.CONFIRMED, DeliveryStatus.AGREED_TO_WAIT ->
+            DeliveryStatus.CONFIRMED, DeliveryStatus.PROCESSING ->
                 R.string.title_delivery_status_confirmed
 
             DeliveryStatus.DELIVERED ->
@@ -64,7 +64,7 @@ object DeliveryStatusDialog {
             DeliveryStatus.DELIVERING ->
                 R.string.title_delivery_status_delivering
 
-            DeliveryStatus.PENDING_PAYMENT ->
+            DeliveryStatus.WAITING_PAYMENT ->
                 R.string.title_delivery_status_waiting_payment
         }
 
@@ -72,10 +72,10 @@ object DeliveryStatusDialog {
             DeliveryStatus.UNCONFIRMED ->
                 R.drawable.ic_delivery_status_unconfirmed_16dp
 
-            DeliveryStatus.CANCELLED, DeliveryStatus.CANCELLED_BY_SELLER, DeliveryStatus.REJECTED ->
+            DeliveryStatus.CANCELLED, DeliveryStatus.FAILED, DeliveryStatus.UNKNOWN ->
                 R.drawable.ic_delivery_status_cancelled_16dp
 
-            DeliveryStatus.CONFIRMED, DeliveryStatus.AGREED_TO_WAIT ->
+            DeliveryStatus.CONFIRMED, DeliveryStatus.PROCESSING ->
                 R.drawable.ic_delivery_status_confirmed_16dp
 
             DeliveryStatus.DELIVERED ->
@@ -84,13 +84,13 @@ object DeliveryStatusDialog {
             DeliveryStatus.DELIVERING ->
                 R.drawable.ic_delivery_status_delivering_16dp
 
-            DeliveryStatus.PENDING_PAYMENT ->
+            DeliveryStatus.WAITING_PAYMENT ->
                 R.drawable.ic_money_wallet_open
 
         }
 
-        // Only DELIVERED and plain CANCELLED get their own colour; CANCELLED_BY_SELLER and
-        // REJECTED use the default despite the cancelled icon.
+        // Only DELIVERED and plain CANCELLED get their own colour; FAILED and UNKNOWN use the
+        // default despite the cancelled icon.
         val iconColor = when (deliveryStatus) {
             DeliveryStatus.DELIVERED ->
                 context.getColorCompat(R.color.green_600)
@@ -112,10 +112,10 @@ object DeliveryStatusDialog {
                 DeliveryStatus.UNCONFIRMED ->
                     context.getString(R.string.msg_delivery_status_seller_unconfirmed, price.toString())
 
-                DeliveryStatus.CANCELLED, DeliveryStatus.CANCELLED_BY_SELLER, DeliveryStatus.REJECTED ->
+                DeliveryStatus.CANCELLED, DeliveryStatus.FAILED, DeliveryStatus.UNKNOWN ->
                     context.getString(R.string.msg_delivery_status_seller_cancelled)
 
-                DeliveryStatus.CONFIRMED, DeliveryStatus.AGREED_TO_WAIT ->
+                DeliveryStatus.CONFIRMED, DeliveryStatus.PROCESSING ->
                     context.getString(R.string.msg_delivery_status_seller_confirmed)
 
                 DeliveryStatus.DELIVERED ->
@@ -125,7 +125,7 @@ object DeliveryStatusDialog {
                     context.getString(R.string.msg_delivery_status_seller_delivering)
 
                 // Pending payment shows the same message to both roles.
-                DeliveryStatus.PENDING_PAYMENT ->
+                DeliveryStatus.WAITING_PAYMENT ->
                     context.getString(R.string.msg_delivery_status_pending_payment)
 
             }
@@ -134,10 +134,10 @@ object DeliveryStatusDialog {
                 DeliveryStatus.UNCONFIRMED ->
                     context.getString(R.string.msg_delivery_status_buyer_unconfirmed)
 
-                DeliveryStatus.CANCELLED, DeliveryStatus.CANCELLED_BY_SELLER, DeliveryStatus.REJECTED ->
+                DeliveryStatus.CANCELLED, DeliveryStatus.FAILED, DeliveryStatus.UNKNOWN ->
                     context.getString(R.string.msg_delivery_status_buyer_cancelled)
 
-                DeliveryStatus.CONFIRMED, DeliveryStatus.AGREED_TO_WAIT ->
+                DeliveryStatus.CONFIRMED, DeliveryStatus.PROCESSING ->
                     context.getString(R.string.msg_delivery_status_buyer_confirmed)
 
                 DeliveryStatus.DELIVERED ->
@@ -146,7 +146,7 @@ object DeliveryStatusDialog {
                 DeliveryStatus.DELIVERING ->
                     context.getString(R.string.msg_delivery_status_buyer_delivering)
 
-                DeliveryStatus.PENDING_PAYMENT ->
+                DeliveryStatus.WAITING_PAYMENT ->
                     context.getString(R.string.msg_delivery_status_pending_payment)
             }
         }

@@ -30,11 +30,11 @@ class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_gen
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<PositionPickerViewModel> {
+    val viewModel by viewModels<PositionPickerViewModel> {
         viewModelFactory
     }
 
-    private val binding by viewBinding(FragmentGenericDeliveryPositionPickerBinding::bind)
+    val binding by viewBinding(FragmentGenericDeliveryPositionPickerBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -46,7 +46,7 @@ class DeliveryBuyerBannerView(
     private val textHeight: Float
         get() = binding.txtDelivery.height.toFloat()
 
-    private val bannerTexts = context.resources.run {
+    val bannerTexts = context.resources.run {
         arrayOf(
             getString(R.string.banner_delivery_30_mins),
             getString(R.string.banner_protect),
@@ -54,7 +54,7 @@ class DeliveryBuyerBannerView(
         )
     }
 
-    private val bannerOpacities = arrayOf(
+    val bannerOpacities = arrayOf(
         0.67f,
         0.99f,
         0.36f
@@ -63,7 +63,7 @@ class DeliveryBuyerBannerView(
     /**
      * Stored as a BannerPosition ordinal; starts at 1 (SECOND).
      */
-    private var state: Int = BannerPosition.SECOND.ordinal
+    var state: Int = BannerPosition.SECOND.ordinal
 
     private val animator by lazy(BuyerBannerGetter(this))
     var onBuyClickListener: Function0<Unit>? = null

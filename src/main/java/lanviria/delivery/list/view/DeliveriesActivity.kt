@@ -19,7 +19,7 @@ class DeliveriesActivity : BaseActivity() {
      * The delegate is lazy and reads viewModelFactory only on first access, so injection in
      * onCreate must come first.
      */
-    private val viewModel: DeliveriesViewModel by viewModels { viewModelFactory }
+    val viewModel: DeliveriesViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

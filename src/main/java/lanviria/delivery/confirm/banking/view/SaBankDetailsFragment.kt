@@ -66,8 +66,7 @@ class SaBankDetailsFragment : BaseBankDetailsFragment() {
         // bank name selected if one exists.
         viewModel.loadBanks(banks).observe(viewLifecycleOwner, Observer {
             setLoading(true)
-            bindSpinnerEntries(
-                binding.spinnersBank,
+            binding.spinnersBank.bindSpinnerEntries(
                 R.string.txt_label_bank,
                 it,
                 binding.spinnersBank,
@@ -76,8 +75,7 @@ class SaBankDetailsFragment : BaseBankDetailsFragment() {
         })
         viewModel.loadCities(cities).observe(viewLifecycleOwner, Observer {
             setLoading(true)
-            bindSpinnerEntries(
-                binding.spinnerCities,
+            binding.spinnerCities.bindSpinnerEntries(
                 R.string.txt_label_city,
                 it,
                 binding.spinnerCities,

@@ -44,7 +44,7 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
      * Scoped to the hosting activity, so every fragment of the wizard shares one instance; the
      * factory lambda runs on first access, after viewModelFactory is set.
      */
-    private val summaryViewModel: ConfirmDeliveryViewModel by activityViewModels {
+    val summaryViewModel: ConfirmDeliveryViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -55,9 +55,9 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
         viewModelFactory
     }
 
-    private lateinit var binding: SearchResultsBinding
+    lateinit var binding: SearchResultsBinding
 
-    private lateinit var infoBinding: AddressFormBinding
+    lateinit var infoBinding: AddressFormBinding
 
     private lateinit var sheetBinding: ListingItemBinding
 
