@@ -10,7 +10,7 @@ import lanviria.backend.model.toPositionDto
 import lanviria.delivery.address.view.BrazilDeliveryPositionPickerFragment
 
 class AddressResultCollector(private val fragment: BrazilDeliveryPositionPickerFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Unit = with(fragment) {
         viewModel.positionState.collect {
             when (it) {
                 is SelectionState.RestoredState -> {

@@ -58,12 +58,12 @@ class AddressSubmitClickListener(
                 viewModelScope.launch {
                     when {
                         !isChecked -> {
-                            savedDeliveryInfoRepository.positionSource.clear()
-                            savedDeliveryInfoRepository.phoneSource.clear()
+                            savedDeliveryInfoRepository.positionSource.clearPositions()
+                            savedDeliveryInfoRepository.remoteSource.clearSelection()
                         }
                         else -> {
-                            savedDeliveryInfoRepository.phoneSource.save(phone)
-                            savedDeliveryInfoRepository.positionSource.save(dto.toDomainPosition())
+                            savedDeliveryInfoRepository.remoteSource.saveSelection(phone)
+                            savedDeliveryInfoRepository.positionSource.savePosition(dto.toDomainPosition())
                         }
                     }
                 }

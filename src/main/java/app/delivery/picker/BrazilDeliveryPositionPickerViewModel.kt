@@ -46,8 +46,8 @@ class BrazilDeliveryPositionPickerViewModel(
     init {
         viewModelScope.launch {
             // Load previous position and phone to restore states
-            val position = savedDeliveryInfoRepository.positionSource.savedPosition()
-            val phoneNumber = savedDeliveryInfoRepository.remoteSource.savedPhone()
+            val position = savedDeliveryInfoRepository.positionSource.getLastPosition()
+            val phoneNumber = savedDeliveryInfoRepository.remoteSource.loadSelection()
 
             // A restore needs both values; with only one of them saved, the picker starts
             // unselected.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 import lanviria.delivery.address.view.BrazilDeliveryPositionPickerFragment
 
 class LoadingStateCollector(private val fragment: BrazilDeliveryPositionPickerFragment) {
-    suspend fun collect() = with(fragment) {
+    suspend fun collect(): Unit = with(fragment) {
         viewModel.cepState.collect {
             // While a lookup is loading, the spinner shows and the CEP field is disabled, so the
             // CEP cannot change mid-lookup.

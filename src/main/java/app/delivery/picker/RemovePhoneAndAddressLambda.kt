@@ -9,8 +9,8 @@ class RemovePhoneAndAddressLambda(
     override suspend fun invoke(): Unit {
         with(viewModel) {
             // Clears only the stored data; the view model's positionState is left unchanged.
-            savedDeliveryInfoRepository.positionSource.clearSavedPosition()
-            savedDeliveryInfoRepository.remoteSource.clearSavedPhone()
+            savedDeliveryInfoRepository.positionSource.clearPositions()
+            savedDeliveryInfoRepository.remoteSource.clearSelection()
         }
     }
 }

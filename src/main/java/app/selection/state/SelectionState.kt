@@ -17,7 +17,7 @@ sealed class SelectionState {
         override fun toString() = "Selected(position=$position, phone=$phone)"
     }
 
-    data class RestoredState(val position: DomainPosition?, val phone: String?) : SelectionState() {
+    data class RestoredState(val position: DomainPosition, val phone: String) : SelectionState() {
         override fun toString() = "Restored(position=$position, phone=$phone)"
     }
 
