@@ -112,6 +112,7 @@ import lanviria.view.DragAndDropRecyclerView
 import lanviria.view.ExpandableScrollView
 import lanviria.view.PriceEditText
 import lanviria.widget.AspectLockedFrameLayout
+import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
 import com.jakewharton.rxbinding3.view.scrollChangeEvents
 import lanviria.view.HeightResetListener
 import lanviria.view.ScrollReenableListener
@@ -603,7 +604,7 @@ class EditListingFragment : BaseFragment(),
             // Visibility is pushed to ToolbarVisibilityConsumer only when the mapped value
             // changes, because distinctUntilChanged drops repeated values.
             scrollview.scrollChangeEvents()
-                .filter(OverlapPredicate(portraitToolbar, toolbarLocation, contentRoot, referenceLocation))
+                .filter(OverlapPredicate<ViewScrollChangeEvent>(portraitToolbar, toolbarLocation, contentRoot, referenceLocation))
                 .map(ScrollEndMapper)
                 .distinctUntilChanged()
                 .subscribe(AnimationToggleConsumer(this))
