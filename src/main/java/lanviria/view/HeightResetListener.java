@@ -3,9 +3,9 @@ package lanviria.view;
 import android.animation.Animator;
 import android.view.View;
 
-import util.UserListingsAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public class HeightResetListener extends UserListingsAdapter{
+public class HeightResetListener extends AnimatorListenerAdapter {
 
     public final ExpandableScrollView scrollView;
     public final ExpandableScrollView.ScrollState state;

@@ -2,9 +2,9 @@ package lanviria.view;
 
 import android.animation.Animator;
 
-import util.UserListingsAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public class ScrollReenableListener extends UserListingsAdapter {
+public class ScrollReenableListener extends AnimatorListenerAdapter {
 
     public final ExpandableScrollView scrollView;
 
