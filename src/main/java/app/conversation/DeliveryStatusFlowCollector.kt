@@ -48,10 +48,10 @@ suspend fun ConversationActivity.collectDeliveryStatus(deliveryLiveData: Flow<De
 
                 deliveryStatusBannerView.binding.primaryButton.setOnClickListener(TrackClickListener(deliveryStatusBannerView))
                 // Set again on each emission so tracking opens the key of the latest delivery.
-                binding.viewDeliveryStatus.setOnTrackClick {
+                binding.viewDeliveryStatus.onTrackClick = {
                     TrackDeliveryActivity.launch(this, delivery.key)
                 }
-                binding.viewDeliveryStatus.setOnCloseClick {
+                binding.viewDeliveryStatus.onCloseClick = {
                     // Closing only slides the banner away; visibility is left as it was.
                     binding.viewDeliveryStatus.hideByTranslation(AccelerateInterpolator())
                 }

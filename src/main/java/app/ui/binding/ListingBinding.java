@@ -304,6 +304,55 @@ public final class ListingBinding implements ViewBinding {
         this.secondaryView = secondaryView;
     }
 
+    /**
+     * Binds view_delivery_status_banner, variant 7. Lookups run in the order content_view,
+     * primary_button, secondary_button, message_text, title_text; the exception names the first one
+     * that is missing.
+     */
+    public static ListingBinding bind(View view) {
+        int id = R.id.content_view;
+        LottieAnimationView contentView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.content_view);
+        if (contentView != null) {
+            id = R.id.primary_button;
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.primary_button);
+            if (primaryButton != null) {
+                id = R.id.secondary_button;
+                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondary_button);
+                if (secondaryButton != null) {
+                    id = R.id.message_text;
+                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.message_text);
+                    if (messageText != null) {
+                        id = R.id.title_text;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                        if (titleText != null) {
+                            return new ListingBinding((ConstraintLayout) view, contentView, primaryButton,
+                                    secondaryButton, messageText, titleText);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // The views of view_delivery_status_banner (variant 7) by their ids; its title is quaternaryView.
+    public LottieAnimationView getContentView() {
+        return (LottieAnimationView) container;
+    }
+
+    public MaterialButton getPrimaryButton() {
+        return (MaterialButton) primaryView;
+    }
+
+    public MaterialButton getSecondaryButton() {
+        return (MaterialButton) secondaryView;
+    }
+
+    public TextView getMessageText() {
+        return (TextView) tertiaryView;
+    }
+
     public View getRoot() {
         return (View) rootView;
     }

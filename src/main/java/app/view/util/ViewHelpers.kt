@@ -3,6 +3,7 @@ package app.view.util
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.view.inputmethod.InputMethodManager
@@ -71,6 +72,17 @@ fun View.slideDownIn(
         setInterpolator(interpolator)
         translationY(0f)
         withEndAction(CallbackRunnable(onEnd))
+        start()
+    }
+}
+
+/**
+ * Slides the view up by its full height, out of sight; its visibility is left as it is.
+ */
+fun View.hideByTranslation(interpolator: Interpolator = AccelerateInterpolator()) {
+    ViewCompat.animate(this).apply {
+        setInterpolator(interpolator)
+        translationY(-height.toFloat())
         start()
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ListingBinding
 import com.mypopsy.android.R
+import delivery.data.Delivery
 import delivery.data.DeliveryStatus.CONFIRMED
 import delivery.data.DeliveryStatus.DELIVERED
 import delivery.data.DeliveryStatus.DELIVERING
@@ -56,23 +57,33 @@ class DeliveryStatusBannerView(context: Context, attrs: AttributeSet?) :
      * Inflated without attaching and then added by hand, so the banner layout becomes a child
      * exactly once.
      */
-    private var binding: ListingBinding = ListingBinding.bind(
+    var binding: ListingBinding = ListingBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.view_delivery_status_banner, this, false)
             .also { addView(it) }
     )
 
+    /**
+     * Shows the delivery's status with its animation, title and message; a status missing from a
+     * map leaves that part as it is.
+     */
+    fun bind(delivery: Delivery) {
+        titlesByStatus[delivery.status]?.let { binding.titleText.setText(it) }
+        messagesByStatus[delivery.status]?.let { binding.messageText.setText(it) }
+        animationsByStatus[delivery.status]?.let { binding.contentView.setAnimationFromUrl(context.getString(it)) }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Guarded so that reattaching does not restart an animation that is already running.
-        if (!binding.container.isAnimating)
-            binding.container.playAnimation()
+        if (!binding.contentView.isAnimating)
+            binding.contentView.playAnimation()
     }
 
     override fun onDetachedFromWindow() {
         // Cancelled before the superclass detaches, so the animation does not keep running while
         // detached.
-        if (binding.container.isAnimating)
-            binding.container.cancelAnimation()
+        if (binding.contentView.isAnimating)
+            binding.contentView.cancelAnimation()
         super.onDetachedFromWindow()
     }
 }
