@@ -3,7 +3,7 @@ package app.conversation
 import kotlinx.coroutines.CoroutineScope
 import lanviria.conversation.data.remote.Conversation
 import lanviria.extensions.toSimpleUser
-import lanviria.util.toSimpleListing
+import app.delivery.switchmaps.toSimpleListing
 
 @Suppress("TooGenericExceptionCaught")
 class LoadEmptyConversationCoroutine(

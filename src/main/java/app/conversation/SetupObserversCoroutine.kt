@@ -2,7 +2,7 @@ package app.conversation
 
 import android.widget.Toast
 
-import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import com.mypopsy.android.R
 
@@ -19,7 +19,7 @@ class SetupObserversCoroutine(
         data.launch {
             // Every unitState emission shows a not-found toast and finishes the activity. This is
             // the exit path for a conversation that cannot be loaded.
-            activity.viewModel.unitState.asFlow().collect {
+            activity.viewModel.unitState.filterNotNull().collect {
                 Toast.makeText(activity, R.string.exception_http_404, Toast.LENGTH_SHORT).show()
                 activity.finish()
             }

@@ -3,6 +3,8 @@ package delivery.data
 import app.auth.Session
 import app.config.remote.RemoteConfiguration
 import country.Country
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import lanviria.app.LanviriaApp
 import lanviria.backend.model.Price
 import java.util.Date
@@ -102,5 +104,12 @@ class DeliveryRepository @Inject constructor(
             .let {
                 remoteApi.insertAll(*it.toTypedArray())
             }
+    }
+
+    /**
+     * The stored delivery of this listing, or null while it has none.
+     */
+    fun observeDelivery(listingKey: String): Flow<Delivery?> = flow {
+        emit(localStore.getAll().find { it.listing.key.name() == listingKey })
     }
 }

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
 /**
  * Groups the API, stores and analytics used by SendMessageAction.
  */
-internal class ConversationDependencies(
+class ConversationDependencies(
         internal val remoteService: LanviriaApi,
         internal val messageDao: ListingStore,
         internal val conversationsDao: ConversationDao,

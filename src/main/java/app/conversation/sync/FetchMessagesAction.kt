@@ -41,7 +41,7 @@ class FetchMessagesAction(
             repository.remoteMessagesUsecase.let { source ->
                 source.remoteService.getConversationMessages(remoteKey.name(), lastKey, 20)
                         .toObservable()
-                        .flatMap(PaginationMapper(MessagesFetcher(source)), false, Integer.MAX_VALUE)
+                        .flatMap(PaginationMapper<ConversationMessage, ConversationMessage>(MessagesFetcher(source)), false, Integer.MAX_VALUE)
                         .flatMap(MessagesResultsMapper, false, Integer.MAX_VALUE)
                         .toList()
                         .blockingGet() as List<ConversationMessage>?

@@ -5,6 +5,6 @@ import app.data.migration.ListingStore
 /**
  * Holds what SendNewMessagesAction needs: the sender and the message store.
  */
-class PendingMessagesSender(val postRemoteMessageUsecase: ListingsViewModel,
+class PendingMessagesSender(val postRemoteMessageUsecase: ConversationDependencies,
                             val messagesDao: ListingStore
 )

@@ -31,7 +31,7 @@ class SyncPendingMessagesJob(
             val pendingMessages = messagesDao.allByStatus(DBO.Status.SYNCING)
             // An empty result leads to an update with no messages.
             logger.info(TAG, "Updating [${pendingMessages.size}] pending messages")
-            messagesDao.update(*pendingMessages.map { it.updateStatus(DBO.Status.NEW) }.toTypedArray())
+            messagesDao.update(*pendingMessages.map { updateStatus(it, DBO.Status.NEW) }.toTypedArray())
 
         }
         return Job.Result.SUCCESS

@@ -17,7 +17,7 @@ class GetConversationItemDataSource(
     fun get(conversation: ConversationDbo): DataSource.Factory<Int, ConversationItem> {
         // Throws IllegalStateException when nobody is logged in, so the force-unwrap below only
         // runs with a user.
-        check(apiService.get().isTheUserLogged)
+        check(apiService.get().isTheUserLogged())
 
         val datasource = messageDao.inConversationAsDatasource(conversation.id)
         // Read once, so every page is mapped against this same user.

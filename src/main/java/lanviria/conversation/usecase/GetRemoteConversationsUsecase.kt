@@ -12,7 +12,7 @@ class GetRemoteConversationsUsecase(private val remoteService: LanviriaRemoteSer
     fun get(from: Long? = null): Observable<Conversation> {
         // A null next page gives an empty Results with no further page, without a request; pages
         // are flattened into single conversations.
-        return PaginationUtils.paginatedRequestOf(remoteService.conversations(from = from)) {
+        return PaginationUtils.paginatedRequestOf(remoteService.conversations(since = from)) {
             it?.let { remoteService.conversations(it) } ?: Single.just(Results(emptyArray(), null))
         }.flatMap { r ->
             Observable.fromIterable(r.results.toList())

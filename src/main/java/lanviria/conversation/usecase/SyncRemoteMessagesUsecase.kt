@@ -41,7 +41,7 @@ class SyncRemoteMessagesUsecase(
                 val localConversation: ConversationDbo? = conversationsDao.conversation(lastMessage.conversationId).blockingGet()
                 syncConversationsFrom(localConversation, sinceMessage = lastMessage)
 
-            } else if (!SyncFullConversationsJob.isRunningOrScheduled()) {
+            } else if (!SyncFullConversationsJob.isRunningOrScheduled) {
                 SyncFullConversationsJob.scheduleJob()
             }
         }

@@ -79,7 +79,7 @@ class InboxViewModel(bus: Bus,
     private fun showLoadingIfNeeded() {
         // postValue allows calls from any thread. The flag stays true until
         // onFullConversationSyncDone clears it.
-        isLoading.postValue(SyncFullConversationsJob.isRunningOrScheduled())
+        isLoading.postValue(SyncFullConversationsJob.isRunningOrScheduled)
     }
 
     fun requestNewMessages() {

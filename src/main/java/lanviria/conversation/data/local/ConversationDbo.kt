@@ -74,21 +74,21 @@ data class ConversationDbo(
 
                 listingTitle = listing.title,
                 listingKey = listing.id.name(),
-                listingPriceAmount = listing.price.amount(),
-                listingPriceCurrency = listing.price.currency(),
-                listingImagePath = listing.image.url(),
-                listingImageWidth = listing.image.width(),
-                listingImageHeight = listing.image.height(),
-                listingImageColor = listing.image.color(),
+                listingPriceAmount = listing.price.amount,
+                listingPriceCurrency = listing.price.currency,
+                listingImagePath = listing.image.url,
+                listingImageWidth = listing.image.width,
+                listingImageHeight = listing.image.height,
+                listingImageColor = listing.image.color,
 
                 lastMessage = "",
 
                 userName = user.firstName,
                 userKey = user.key.name(),
-                userImagePath = user.image.imagePath,
-                userImageWidth = user.image.width(),
-                userImageHeight = user.image.height(),
-                userImageColor = user.image.color()
+                userImagePath = user.image.url,
+                userImageWidth = user.image.width,
+                userImageHeight = user.image.height,
+                userImageColor = user.image.color
             )
         }
     }

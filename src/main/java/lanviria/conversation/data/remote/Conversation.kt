@@ -34,6 +34,12 @@ data class Conversation(
     val updatedAt: Date
 ) {
     /**
+     * The key of the persisted conversation, under the name the sync code reads.
+     */
+    val conversationKey: UserKey<Conversation>?
+        get() = key
+
+    /**
      * Ids are split on every "-", so keys that contain "-" shift the parts. An id without "-"
      * makes extractListingFromId throw IndexOutOfBoundsException, while extractUserFromId returns
      * the whole id. Example: generateLocalId("u1", "l9") gives "u1-l9", and both extractors return
