@@ -276,5 +276,19 @@ class CreateDeliveryWizardViewModel(
         selectedPayment.value = payment
     }
 
+    /**
+     * The payment steps' names for the calls above: submit takes the chosen payment and moves the
+     * wizard on, updateInput only keeps it, and the card radio picks card or cash.
+     */
+    fun submit(input: PaymentMethodInput) = onPaymentSelected(input)
+
+    fun updateInput(input: PaymentMethodInput) = setPaymentInfo(input)
+
+    fun setCardSelected(selected: Boolean) {
+        if (selected) selectedPaymentMethod.value = PaymentMethod.CreditCard else selectCashOnDelivery(false)
+    }
+
+    fun getPaymentMethod(): LiveData<PaymentMethod> = selectedPaymentMethod
+
     companion object
 }

@@ -8,7 +8,7 @@ internal class ConfirmClickListener(private val fragment: StripePaymentFragment)
     override fun onClick(view: View) {
         // A null request does nothing. Otherwise the input is validated, then submitted.
         fragment.buildPaymentRequest()?.let { paymentInput ->
-            fragment.paymentViewModel.validateInput(paymentInput)
+            fragment.paymentViewModel.submit(paymentInput)
             fragment.stripeViewModel.submit(paymentInput)
         }
     }

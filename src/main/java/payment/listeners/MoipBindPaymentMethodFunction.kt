@@ -34,6 +34,8 @@ open class MoipBindPaymentMethodFunction constructor(private val receiver: MoipP
                 // The name hint differs per mode, so switching modes must reset it.
                 hint.setHint(receiver.getString(R.string.label_full_name))
             }
+            // Moip takes no cash on delivery.
+            PaymentMethod.Cash -> Unit
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 import lanviria.delivery.payment.view.MoipPaymentFragment
 
 suspend fun collectPaymentState(state: Flow<PaymentMethodInput?>, fragment: MoipPaymentFragment) {
-    state.collect<PaymentMethodInput?> {
+    state.collect {
         selectedPayment ->
         if (selectedPayment != null) {
             val moip = selectedPayment as? PaymentMethodInput.MoipCardInput

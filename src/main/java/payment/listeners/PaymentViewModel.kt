@@ -119,6 +119,11 @@ class PaymentViewModel(
         }
     }
 
+    /**
+     * Keeps the input the payment step hands in, as savePaymentInput does.
+     */
+    fun submit(input: PaymentMethodInput) = savePaymentInput(input)
+
     fun savePaymentInput(paymentMethodInput: PaymentMethodInput) {
         viewModelScope.launch {
             savedDeliveryInfoRepository.timeSource.saveListing(paymentMethodInput)

@@ -23,6 +23,8 @@ import payment.listeners.StripeCashOnDeliveryClickListener
 import payment.listeners.StripeCheckedListener
 import payment.listeners.StripeCreditCardCheckedListener
 import payment.listeners.ViewModelActionClickListener
+import app.delivery.switchmaps.toPositionDto
+import com.neovisionaries.i18n.CurrencyCode
 import com.stripe.android.view.CardNumberEditText
 import databinding.FragmentStripePaymentBinding
 import lanviria.extensions.requireValue
@@ -153,11 +155,11 @@ class StripePaymentFragment : BaseFragment() {
 
             }
         }
-        val step = paymentViewModel.estimateLiveData.requireValue()
+        val step = paymentViewModel.pendingRequest.requireValue()
 
-        val position = step.addressDetails.toPositionDto()
+        val position = step.toPositionDto()
 
-        val currency = positionRepository.positionOrFallback().currencyCode
+        val currency = checkNotNull(CurrencyCode.getByCode(positionRepository.positionOrFallback().currencyCode))
 
         return PaymentMethodInput.StripeCardInput(
                 paymentMethod = if (binding.radioCashOnDelivery.isChecked) PaymentMethodType.Cash else PaymentMethodType.CreditCard,
