@@ -3,6 +3,7 @@ package app.view.util
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.view.inputmethod.InputMethodManager
@@ -77,8 +78,12 @@ fun View.slideDownIn(
 }
 
 /**
- * Slides the view up by its own height; its visibility stays as it is.
+ * Slides the view up by its full height, out of sight; its visibility is left as it is.
  */
-fun View.hideByTranslation(interpolator: Interpolator) {
-    ViewCompat.animate(this).setInterpolator(interpolator).translationY(-height.toFloat()).start()
+fun View.hideByTranslation(interpolator: Interpolator = AccelerateInterpolator()) {
+    ViewCompat.animate(this).apply {
+        setInterpolator(interpolator)
+        translationY(-height.toFloat())
+        start()
+    }
 }
