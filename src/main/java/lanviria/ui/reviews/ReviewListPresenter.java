@@ -130,7 +130,6 @@ public class ReviewListPresenter extends AbstractListPresenter<Review, ReviewLis
     /**
      * Rows receive the reviewed user's key so each can decide whether replying is allowed.
      */
-    @Override
     public ReviewPresenter onCreateItemPresenter() {
         return new ReviewPresenter(user);
     }
