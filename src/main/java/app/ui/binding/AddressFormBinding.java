@@ -207,4 +207,15 @@ public final class AddressFormBinding implements ViewBinding {
         this.titleText = titleText;
     }
 
+
+    /**
+     * The edit button and phone label of the address and phone form (layoutType 3).
+     */
+    public ImageButton getBtnEditDetails() {
+        return (ImageButton) closeButton;
+    }
+
+    public TextView getTxtLabelPhone() {
+        return (TextView) thirdField;
+    }
 }

@@ -15,9 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.mypopsy.android.R
-import app.util.f
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.collect
-import app.collections.g0
 import base.BaseActivity
 import ms.BindDeliveryFunction
 import ms.CancelDeliveryClickListener
@@ -32,10 +31,10 @@ import lanviria.app.LanviriaApp
 import lanviria.conversation.view.ConversationActivity
 import lanviria.delivery.confirm.cancel.view.CancelDeliveryActivity
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
+import app.ui.binding.AddressFormBinding
 import app.ui.binding.BoletoCardBinding
 import app.ui.binding.ListingItemBinding
 import app.ui.binding.TrackDeliveryBinding
-import app.view.util.inflater
 import analytics.AnalyticsTracker
 import lanviria.extensions.getColor
 import lanviria.extensions.requireValue
@@ -44,18 +43,19 @@ import delivery.data.DeliveryStatus
 
 class TrackDeliveryActivity : BaseActivity() {
 
-    private val viewModel: TrackDeliveryViewModel by viewModels { viewModelFactory }
+    val viewModel: TrackDeliveryViewModel by viewModels { viewModelFactory }
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var binding: TrackDeliveryBinding
-    private lateinit var listingInfoBinding: ListingItemBinding
+    lateinit var binding: TrackDeliveryBinding
+    lateinit var listingInfoBinding: ListingItemBinding
+    lateinit var deliveryInfoBinding: AddressFormBinding
     private lateinit var trackingInfoBinding: BoletoCardBinding
 
-    private lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: AnalyticsTracker
 
-    private var activeStatusView: View? = null
+    var activeStatusView: View? = null
 
-    private val cornerRadius by lazy { resources.getDimensionPixelSize(R.dimen.radious_small) }
+    val cornerRadius by lazy { resources.getDimensionPixelSize(R.dimen.radious_small) }
 
     /**
      * Fades from 1 to 0 and back every 1500 ms and repeats until cancelled, so every status that
@@ -74,7 +74,7 @@ class TrackDeliveryActivity : BaseActivity() {
      * registerForActivityResult requires. A true result means the delivery was cancelled, so this
      * screen closes.
      */
-    private val cancelDeliveryLauncher = registerForActivityResult(CancelDeliveryActivity.CancelDeliveryContract()) { hasCancelled ->
+    val cancelDeliveryLauncher = registerForActivityResult(CancelDeliveryActivity.CancelDeliveryContract()) { hasCancelled ->
         if (hasCancelled) finish()
     }
 
@@ -85,12 +85,13 @@ class TrackDeliveryActivity : BaseActivity() {
         val sDeliveryComponent = LanviriaApp.instance.deliveryComponent().build()
         viewModelFactory = sDeliveryComponent.createViewModelFactory()
         analytics = LanviriaApp.instance.analytics
-        setContentView(TrackDeliveryBinding.inflate(inflater).run {
+        setContentView(TrackDeliveryBinding.inflate(layoutInflater).run {
             binding = this
             root
         })
         listingInfoBinding = ListingItemBinding.bind(binding.root)
-        trackingInfoBinding = BoletoCardBinding.bind(binding.root)
+        deliveryInfoBinding = AddressFormBinding.bind(binding.root)
+        trackingInfoBinding = binding.viewCardBoleto
 
         binding.viewLoading.toolbarLoading.setNavigationOnClickListener(CloseClickListener(this))
         listingInfoBinding.root.setOnClickListener(ListingDetailFromViewModelClickListener(this))
@@ -104,10 +105,10 @@ class TrackDeliveryActivity : BaseActivity() {
                 resources.getColorStateList(R.color.csl_track_delivery_textcolor)
             }
 
-        binding.txtStatusPlacedTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
-        binding.txtStatusConfirmedTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
-        binding.txtStatusDeliveringTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
-        binding.txtStatusDeliveredTitle.apply { compoundDrawablesRelative.g0().setTintList(defaultStatusColor) }
+        binding.txtStatusPlacedTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
+        binding.txtStatusConfirmedTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
+        binding.txtStatusDeliveringTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
+        binding.txtStatusDeliveredTitle.apply { compoundDrawablesRelative.first().setTintList(defaultStatusColor) }
 
         binding.btnCancelDelivery.setOnClickListener(CancelDeliveryClickListener(this))
         setSupportActionBar(binding.toolbar)
@@ -126,11 +127,11 @@ class TrackDeliveryActivity : BaseActivity() {
         setLoading(true)
 
         viewModel.listingLiveData.observe(this, Observer(BindDeliveryFunction(this)))
-        viewModel.statusLiveData.observe(this, Observer(::applyStatus))
+        viewModel.statusLiveData.observe(this, Observer(::bindStatus))
         viewModel.closeEvent.observe(this, FinishOnChangeObserver(this))
         // Collected only while the activity is at least started, and any emission closes the
         // screen.
-        val refreshTrigger = viewModel.refreshTrigger.f()
+        val refreshTrigger = viewModel.refreshTrigger.filterNotNull()
         lifecycleScope.launchWhenStarted {
             refreshTrigger.collect { finish() }
         }
@@ -170,11 +171,11 @@ class TrackDeliveryActivity : BaseActivity() {
             R.id.menu_help -> viewModel.listingLiveData.value?.let {
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = it.status,
                     price = it.listingPrice,
-                    finishActivityFunction = null,
-                    showHelpButton = true
+                    callback = null,
+                    cancelable = true
                 )
             }
             else -> return false
@@ -188,7 +189,7 @@ class TrackDeliveryActivity : BaseActivity() {
         return true
     }
 
-    private fun applyStatus(status: DeliveryStatus) {
+    fun bindStatus(status: DeliveryStatus) {
         // Every status except PROCESSING shows a toast. CANCELLED and any status not listed fall
         // into the cancelled message.
         if (status != DeliveryStatus.PROCESSING) {
@@ -248,16 +249,13 @@ class TrackDeliveryActivity : BaseActivity() {
                     getColor(
                         this,
                         when (LegacyDeliveryStatus.delivered) {
-                            LegacyDeliveryStatus.created -> R.color.cornflower_lilac
-                            LegacyDeliveryStatus.waitingPayment -> R.color.cornflower_lilac
-                            LegacyDeliveryStatus.waitingPickUp -> R.color.cornflower_lilac
-                            LegacyDeliveryStatus.waitingDispatch -> R.color.malibu
-                            LegacyDeliveryStatus.pickedUp -> R.color.malibu
-                            LegacyDeliveryStatus.sorted -> R.color.granny_smith_apple
-                            LegacyDeliveryStatus.traveling -> R.color.granny_smith_apple
-                            LegacyDeliveryStatus.waitingDelivery -> R.color.portage
+                            LegacyDeliveryStatus.unconfirmed -> R.color.cornflower_lilac
+                            LegacyDeliveryStatus.waiting_payment -> R.color.cornflower_lilac
+                            LegacyDeliveryStatus.confirmed -> R.color.cornflower_lilac
+                            LegacyDeliveryStatus.processing -> R.color.malibu
+                            LegacyDeliveryStatus.delivering -> R.color.granny_smith_apple
                             LegacyDeliveryStatus.delivered -> R.color.fern
-                            LegacyDeliveryStatus.claimed -> R.color.fern
+                            LegacyDeliveryStatus.failed -> R.color.cornflower_lilac
                             LegacyDeliveryStatus.cancelled -> R.color.cornflower_lilac
                         }
                     )
@@ -271,11 +269,11 @@ class TrackDeliveryActivity : BaseActivity() {
 
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = DeliveryStatus.DELIVERED,
-                    price = requireValue(viewModel.listingLiveData).listingPrice,
-                    finishActivityFunction = { finish() },
-                    showHelpButton = false
+                    price = viewModel.listingLiveData.requireValue().listingPrice,
+                    callback = { finish() },
+                    cancelable = false
                 )
             }
             // Waiting for payment and the cancelled branch below clear every row, stop the pulse
@@ -289,11 +287,11 @@ class TrackDeliveryActivity : BaseActivity() {
                 pulseAnimator.cancel()
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = DeliveryStatus.WAITING_PAYMENT,
-                    price = requireValue(viewModel.listingLiveData).listingPrice,
-                    finishActivityFunction = { finish() },
-                    showHelpButton = false
+                    price = viewModel.listingLiveData.requireValue().listingPrice,
+                    callback = { finish() },
+                    cancelable = false
                 )
             }
             // Throws IllegalStateException inside the status observer.
@@ -307,17 +305,17 @@ class TrackDeliveryActivity : BaseActivity() {
                 pulseAnimator.cancel()
                 DeliveryStatusDialog.showDeliveryStatusDialog(
                     context = this,
-                    listingInfo = viewModel.isLoggedUserListing(),
+                    isSeller = viewModel.isLoggedUserListing(),
                     deliveryStatus = DeliveryStatus.CANCELLED,
-                    price = requireValue(viewModel.listingLiveData).listingPrice,
-                    finishActivityFunction = { finish() },
-                    showHelpButton = false
+                    price = viewModel.listingLiveData.requireValue().listingPrice,
+                    callback = { finish() },
+                    cancelable = false
                 )
             }
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         // The content stays hidden while loading, and the shimmer plays only while the loading
         // view is shown.
         binding.container.isGone = loading
