@@ -11,6 +11,6 @@ internal class CreateDeliveryClickListener(private val fragment: FeaturedListing
         val context = fragment.requireContext()
         // Throws IllegalStateException when listingInfo is null, so the wizard never starts
         // without a listing; requireContext also throws if the fragment is detached.
-        CreateDeliveryWizardActivity.start(context, checkNotNull(fragment.viewModel.listingInfo?.toSimpleListing()), AnalyticsSource.LISTING_DETAIL)
+        CreateDeliveryWizardActivity.start(context, checkNotNull(fragment.viewModel.getListing()?.toSimpleListing()), AnalyticsSource.LISTING_DETAIL)
     }
 }
