@@ -5,7 +5,7 @@ import android.view.View;
 
 import android.animation.AnimatorListenerAdapter;
 
-public class HeightResetListener extends AnimatorListenerAdapter{
+public class HeightResetListener extends AnimatorListenerAdapter {
 
     public final ExpandableScrollView scrollView;
     public final ExpandableScrollView.ScrollState state;
