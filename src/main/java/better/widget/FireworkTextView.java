@@ -26,7 +26,7 @@ public class FireworkTextView extends BetterTextView {
     }
 
     public FireworkTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FireworkTextView);
         mEnterDuration = a.getInt(R.styleable.FireworkTextView_enterDuration, 1000);
         // The exit duration falls back to the enter duration, which defaults to 1000 ms.

@@ -12,13 +12,13 @@ import retrofit2.HttpException;
 public class ErrorMessages {
 
     public static String messageFor(final Throwable throwable, final String defaultMsg) {
-        final Context context = LanviriaApp.Companion.getComponent();
+        final Context context = LanviriaApp.Companion.getContext();
         // Network failures are checked first, so they win over any HTTP status.
         if (ExceptionUtils.isNetworkException(throwable)) {
             return context.getString(R.string.exception_no_connectivity);
         }
         if (throwable instanceof HttpException) {
-            switch (((HttpException) throwable).code) {
+            switch (((HttpException) throwable).code()) {
                 case 401:  return context.getString(R.string.exception_http_401);
                 case 403:  return context.getString(R.string.exception_http_403);
                 case 404:  return context.getString(R.string.exception_http_404);

@@ -24,7 +24,7 @@ import lanviria.models.core.Category;
 import lanviria.recyclerview.adapter.ArrayRecyclerAdapter;
 import lanviria.text.CurrencyFormat;
 import lanviria.text.DistanceFormat;
-import lanviria.text.Joiner;
+import com.google.common.base.Joiner;
 import lanviria.view.ModifiedDateFilterView;
 
 import rx.Observable;

@@ -36,7 +36,7 @@ public abstract class FetchOnScrollListPresenter<T extends Serializable, V exten
         // Results are moved to viewScheduler before they touch the view.
         add(subject
                 .switchMap(observable ->
-                    FetchOnScroll.<RxResults<T>>create(latestVisiblePosition(), observable, threshold())
+                    FetchOnScroll.<T>create(latestVisiblePosition(), observable, threshold())
                             .compose(composer()))
                 .observeOn(viewScheduler)
                 .subscribe(

@@ -52,7 +52,7 @@ public abstract class GetCursorUseCase<T> {
                 int updateIntervalValue,
                 final TimeUnit updateIntervalUnit) {
 
-        Observable<Object> notifier = DaoObservable.create(dao);
+        Observable<Object> notifier = DaoObservable.create(dao).cast(Object.class);
         // Throttling applies only when the interval is positive and a unit is given.
         if (updateIntervalValue > 0 && updateIntervalUnit != null) {
             notifier = notifier.compose(Throttle.<Object>create(updateIntervalValue, updateIntervalUnit));
