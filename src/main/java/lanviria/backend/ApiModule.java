@@ -153,7 +153,7 @@ public class ApiModule {
 
     @Provides
     ApiServiceImpl provideApiServiceImpl(ApiInterface apiInterface, Session session, MultiPartUploader uploader) {
-        return new ApiServiceImpl(apiInterface, session, uploader);
+        return new ApiServiceImpl(apiInterface, session);
     }
 
 

@@ -42,7 +42,7 @@ class LanviriaAuthenticator implements Authenticator {
                     // Only a 403 ends the session. Any failure returns null, so OkHttp stops
                     // retrying and hands back the original response.
                     if (authResponse.code() == 403) {
-                        manager.logout(session);
+                        manager.logout();
                     }
                     return null;
                 }

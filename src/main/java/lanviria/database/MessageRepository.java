@@ -16,6 +16,10 @@ public interface MessageRepository extends SyncedRepository<MessageDBO, Message>
 
 	void markAsRead(long id);
 
+	boolean update(long id, DBO.Status status);
+
+	boolean delete(Key<Message> key, boolean immediately);
+
 	/**
 	 * Returns messages the owner received and has not read, created within age units before now.
 	 */
