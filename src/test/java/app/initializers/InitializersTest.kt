@@ -3,6 +3,8 @@ package app.initializers
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import app.auth.Session
+import lanviria.udpates.LanviriaVersionMigration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -58,5 +60,28 @@ class InitializersTest {
             assertEquals("broken", e.message)
         }
         assertEquals(listOf("first", "broken"), ran)
+    }
+
+    @Test
+    fun versionMigrationsRunOnlyAfterTheLastSeenVersion() {
+        val signedOut = object : Session {
+            override fun getUser() = null
+            override fun getCredentials() = null
+            override fun getToken() = null
+            override fun saveToken(token: String?) = Unit
+        }
+        val preferences = application.getSharedPreferences("version_test", Context.MODE_PRIVATE)
+        val ran = mutableListOf<Int>()
+        val migrations = listOf(5, 6, 7, 8).associateWith { version -> LanviriaVersionMigration { ran += version } }
+
+        // A fresh install (no version stored, nobody signed in) runs nothing and records the version.
+        VersionTracker(migrations, preferences, { signedOut }, 5).run()
+        assertEquals(emptyList<Int>(), ran)
+        assertEquals(5, preferences.getInt("key_last_version", -1))
+
+        // An upgrade from 5 to 7 runs the steps of 6 and 7 only.
+        VersionTracker(migrations, preferences, { signedOut }, 7).run()
+        assertEquals(listOf(6, 7), ran)
+        assertEquals(7, preferences.getInt("key_last_version", -1))
     }
 }
