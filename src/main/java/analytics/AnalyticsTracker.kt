@@ -157,6 +157,10 @@ class AnalyticsTracker(
         logEvent("annonce_delete", objectId?.let { mapOf("object_id" to objectId) })
     }
 
+    fun trackSubmit() {
+        logEvent("delivery_submit")
+    }
+
     fun trackAddPaymentInfoSuccess() {
         logEvent("add_payment_info_success")
     }

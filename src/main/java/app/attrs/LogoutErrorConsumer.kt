@@ -9,7 +9,7 @@ class LogoutErrorConsumer(
     private val this_: LogoutActivity,
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        this_.errorReporter.report("ErrorReporter", it)
+        this_.errorReporter.reportException("ErrorReporter", it)
         // Re-enables OK so the user can retry once the failure is reported.
         this_.binding.buttonOk.isEnabled = true
         this_.showQuickToast(R.string.error_login_unknown)

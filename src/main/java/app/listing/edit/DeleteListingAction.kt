@@ -13,7 +13,7 @@ class DeleteListingAction(
         // remaining steps are skipped.
         scope.runCatching {
             viewModel.listingRepository.delete(listingId)
-            viewModel.analytics.trackListingDeleted(listingId)
+            viewModel.analytics.trackAnnonceDelete(listingId)
             viewModel.successEvent.postValue(Unit)
         }.onFailure { viewModel.handleModifyListingError(it) }
     }

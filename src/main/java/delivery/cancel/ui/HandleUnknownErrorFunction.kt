@@ -10,6 +10,6 @@ class HandleUnknownErrorFunction(val viewModel: CancelDeliveryViewModel) :
    */
   override fun invoke(p1: Throwable) {
     viewModel.errorLiveData.postValue(p1)
-    LanviriaApp.component.errorReporter.report("ErrorReporter", p1)
+    LanviriaApp.component.errorReporter.reportException("ErrorReporter", p1)
   }
 }

@@ -1,0 +1,14 @@
+package app.config.remote
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * The message pinned at the top of the home screen, as remote config's pinned_message gives it.
+ */
+data class PinnedMessage(
+    @JsonProperty("title") val title: String,
+    @JsonProperty("subtitle") val subtitle: String,
+    @JsonProperty("img_url") val imgUrl: String? = null,
+    @JsonProperty("animation_url") val animationUrl: String? = null,
+    @JsonProperty("url") val url: String
+)
