@@ -16,23 +16,23 @@ import com.mypopsy.android.R;
 import lanviria.profile.view.PhoneInputLayout;
 
 /**
- * Views of fragment_generic_delivery_position_picker: containerLocation, editLocation, containerAddressDetails, editAddressDetails, layoutPhone, checkSaveData, btnNext.
+ * Views of fragment_generic_delivery_position_picker: containerLocation, editLocation, containerAddress, editAddressDetails, layoutPhone, checkSaveData, btnNext.
  */
 public final class FragmentGenericDeliveryPositionPickerBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextInputLayout containerLocation;
     public final TextInputEditText editLocation;
-    public final TextInputLayout containerAddressDetails;
+    public final TextInputLayout containerAddress;
     public final TextInputEditText editAddressDetails;
     public final PhoneInputLayout layoutPhone;
     public final CheckBox checkSaveData;
     public final Button btnNext;
 
-    public FragmentGenericDeliveryPositionPickerBinding(LinearLayout root, TextInputLayout containerLocation, TextInputEditText editLocation, TextInputLayout containerAddressDetails, TextInputEditText editAddressDetails, PhoneInputLayout layoutPhone, CheckBox checkSaveData, Button btnNext) {
+    public FragmentGenericDeliveryPositionPickerBinding(LinearLayout root, TextInputLayout containerLocation, TextInputEditText editLocation, TextInputLayout containerAddress, TextInputEditText editAddressDetails, PhoneInputLayout layoutPhone, CheckBox checkSaveData, Button btnNext) {
         this.root = root;
         this.containerLocation = containerLocation;
         this.editLocation = editLocation;
-        this.containerAddressDetails = containerAddressDetails;
+        this.containerAddress = containerAddress;
         this.editAddressDetails = editAddressDetails;
         this.layoutPhone = layoutPhone;
         this.checkSaveData = checkSaveData;
@@ -69,9 +69,9 @@ public final class FragmentGenericDeliveryPositionPickerBinding implements ViewB
         if (editLocation == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R.id.container_address_details;
-        final TextInputLayout containerAddressDetails = ViewBindings.findChildViewById(root, id);
-        if (containerAddressDetails == null) {
+        id = R.id.container_address;
+        final TextInputLayout containerAddress = ViewBindings.findChildViewById(root, id);
+        if (containerAddress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
         id = R.id.edit_address_details;
@@ -94,6 +94,6 @@ public final class FragmentGenericDeliveryPositionPickerBinding implements ViewB
         if (btnNext == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        return new FragmentGenericDeliveryPositionPickerBinding((LinearLayout) root, containerLocation, editLocation, containerAddressDetails, editAddressDetails, layoutPhone, checkSaveData, btnNext);
+        return new FragmentGenericDeliveryPositionPickerBinding((LinearLayout) root, containerLocation, editLocation, containerAddress, editAddressDetails, layoutPhone, checkSaveData, btnNext);
     }
 }

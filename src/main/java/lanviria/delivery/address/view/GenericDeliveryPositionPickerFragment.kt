@@ -56,15 +56,15 @@ class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_gen
         binding.editLocation.setOnClickListener(LocationPickerClickListener(this))
         binding.editLocation.hint = getString(R.string.action_tap_to_select_location)
 
-        viewModel.savedResult.observe(viewLifecycleOwner, LambdaObserver(OnRestoredFunction(this), 0))
+        viewModel.savedResult.observe(viewLifecycleOwner, LambdaObserver(OnRestoredFunction(this)))
 
-        viewModel.submitResult.observe(viewLifecycleOwner, LambdaObserver(OnSelectedFunction(this), 0))
+        viewModel.submitResult.observe(viewLifecycleOwner, LambdaObserver(OnSelectedFunction(this)))
     }
 
     /**
      * The range is inclusive: an empty text is valid, 20 characters are valid, and 21 are not.
      */
-    fun CharSequence.isLengthValid() = with(0 to 20) { length in (first..second) }
+    fun isLengthValid(text: CharSequence) = with(0 to 20) { text.length in (first..second) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1337: position chosen in LocationPickerActivity
