@@ -6,7 +6,10 @@ import app.dbo.DeliveryDbo
 import app.delivery.switchmaps.DeliveryMapper
 import lanviria.delivery.confirm.data.ConfirmDeliveryItem
 import app.delivery.RemoteDeliveryRepository
+import androidx.lifecycle.viewModelScope
 import app.delivery.submit.DeliveryViewModel
+import app.delivery.submit.SubmitDeliveryAction
+import kotlinx.coroutines.launch
 import app.delivery.submit.WizardAction
 import app.delivery2.GetDeliveryUsecase
 import app.delivery2.DeliverySyncUsecase
@@ -55,7 +58,7 @@ class ConfirmDeliveryViewModel(
         deliveryRepository2.loadBankDetails().subscribeOn(Schedulers.io())
             .subscribe(bankDetails::postValue, Logger2::e)
             .addTo(compositeDisposable)
-        refreshState()
+        observeScreenState()
     }
 
     /**
@@ -64,9 +67,9 @@ class ConfirmDeliveryViewModel(
      */
     override suspend fun createRequest(): ConfirmDeliveryRequest {
         return ConfirmDeliveryRequest(
-            checkNotNull(addressPhoneLiveData.value?.phone),
-            checkNotNull(addressPhoneLiveData.value?.addressDetails?.position),
-            checkNotNull(addressPhoneLiveData.value?.addressDetails?.details),
+            checkNotNull(pendingRequest.value?.phone),
+            checkNotNull(pendingRequest.value?.addressDetails?.position),
+            checkNotNull(pendingRequest.value?.addressDetails?.details),
             checkNotNull(payout.value?.id)
         )
     }
@@ -84,7 +87,7 @@ class ConfirmDeliveryViewModel(
     }
 
     override fun hasDeliveryOrder() = !isBusy()
-    override fun hasCreateDraft() = hasValue(addressPhoneLiveData) && isBusy()
+    override fun hasCreateDraft() = pendingRequest.hasValue() && isBusy()
     /**
      * blockingGet holds the calling thread until the stored lookup finishes and rethrows its error
      * here.
@@ -92,7 +95,7 @@ class ConfirmDeliveryViewModel(
     fun isBusy(): Boolean {
         // The stored bank details are always queried, even when already loaded
         val hasStoredDetails = deliveryRepository2.loadBankDetails().blockingGet() != null
-        return hasValue(bankDetails) || hasStoredDetails
+        return bankDetails.hasValue() || hasStoredDetails
     }
 
     /**
@@ -145,10 +148,10 @@ class ConfirmDeliveryViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
             .subscribeBy(
-                onError = this::handleUnknownError,
+                onError = this::handleError,
                 onSuccess = {
                     payout.value = it
-                    submitRequest()
+                    viewModelScope.launch { SubmitDeliveryAction(this@ConfirmDeliveryViewModel).submit() }
                 })
         // Disposed together with the view model's other subscriptions.
         source2.addTo(compositeDisposable)

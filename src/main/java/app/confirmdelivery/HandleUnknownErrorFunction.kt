@@ -3,9 +3,9 @@ package app.confirmdelivery
 class HandleUnknownErrorFunction(private val viewModel: ConfirmDeliveryViewModel) :
     (Throwable) -> Unit {
     /**
-     * Forwards every error unchanged to the view model's handleUnknownError.
+     * Forwards every error unchanged to the view model's handleError.
      */
     override fun invoke(p1: Throwable) {
-        viewModel.handleUnknownError(p1)
+        viewModel.handleError(p1)
     }
 }

@@ -7,7 +7,7 @@ import network.RemoteService
 /**
  * Groups the remote service, session provider and payout store used by the payment helpers.
  */
-internal class PaymentRepository(
+class PaymentRepository(
         val remoteService: RemoteService,
         val currentSession: Provider<Session>,
         val paymentStore: PaymentPrefsStore

@@ -92,7 +92,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   }
 
   override fun setupNavigation() {
-    if (viewModel.addressPhone.hasValue() && viewModel.isBusy) {
+    if (viewModel.pendingRequest.hasValue() && viewModel.isBusy()) {
       viewModel.stateLiveData.postValue(WizardAction.Next)
     }
   }
@@ -157,7 +157,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
 
 
     viewModel.stateLiveData.observe(this) { bindWizardStep(it) }
-    viewModel.addressPhone.observe(this) { updateStepSelection() }
+    viewModel.pendingRequest.observe(this) { updateStepSelection() }
     viewModel.bankDetails.observe(this) { updateStepSelection() }
 
     val networkErrors = viewModel.networkErrorEvents
@@ -247,7 +247,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   }
 
   override fun onAddressUpdated(addressPhone: AddressPhone?) {
-    viewModel.addressPhone.value = addressPhone
+    viewModel.pendingRequest.value = addressPhone
     viewModel.save()
     viewModel.analytics.providers.forEach { it.logEvent("delivery_confirm_set_address", null) }
   }
@@ -258,7 +258,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
    */
   private fun updateStepSelection() {
     stepsView?.setSecondStepSelected(viewModel.bankDetails.hasValue())
-    stepsView?.setFirstStepSelected(viewModel.addressPhone.hasValue())
+    stepsView?.setFirstStepSelected(viewModel.pendingRequest.hasValue())
   }
 
   companion object {
