@@ -1,9 +1,9 @@
 package lanviria.delivery.create.data.remote
 
 import delivery.data.AddressPhone
-import input.PaymentInput
-import input.PaymentMethod
-import mapping.toPositionDto
+import app.delivery.switchmaps.toPositionDto
+import app.payment.input.PaymentMethod2
+import app.payment.input.PaymentMethodInput
 import payment.stripe.PaymentResult
 import lanviria.app.LanviriaApp
 import lanviria.delivery.create.payment.data.remote.PaymentMethodDto
@@ -24,9 +24,9 @@ object DeliveryCreationRequestFactory {
         return when {
             deliveryProvider == DeliveryProvider.YALLOW.name -> PaymentMethodDto.ALREADY_PAID
             else -> when (paymentResult.input.paymentMethod) {
-                PaymentMethod.CREDIT_CARD -> PaymentMethodDto.CREDIT_CARD
-                PaymentMethod.BOLETO -> PaymentMethodDto.BOLETO
-                PaymentMethod.CASH -> PaymentMethodDto.CASH
+                PaymentMethod2.CreditCard -> PaymentMethodDto.CREDIT_CARD
+                PaymentMethod2.Boleto -> PaymentMethodDto.BOLETO
+                PaymentMethod2.Cash -> PaymentMethodDto.CASH
             }
         }
     }
@@ -39,8 +39,8 @@ object DeliveryCreationRequestFactory {
     ): DeliveryCreationRequest {
         val paymentMethodDto = paymentMethodOrPaidIfYallow(deliveryProvider, paymentResult)
         // The cast holds because create routes only MoipCardInput here.
-        val inputInfo = paymentResult.input as PaymentInput.MoipCardInput
-        val user = LanviriaApp.component.sessionManager.currentSession.user
+        val inputInfo = paymentResult.input as PaymentMethodInput.MoipCardInput
+        val user = LanviriaApp.component.currentSession.get().user
         // Falls back to a placeholder when there is no user or no email.
         val email = user?.email ?: EMPTY_EMAIL
 
@@ -85,11 +85,11 @@ object DeliveryCreationRequestFactory {
             paymentMethodDto.code,
             contactDto,
             PaymentDetailsDto.MoipPaymentDetailsDto(
-                paymentMethodId = paymentResult.paymentMethodId,
+                cardHash = paymentResult.paymentMethodId,
                 paymentMethod = paymentMethodDto.code,
-                statement = inputInfo.fullName,
-                paymentEmail = email,
-                installments = if (creditCardPaymentMethod) inputInfo.installments else null,
+                fullName = inputInfo.fullName,
+                email = email,
+                installMents = if (creditCardPaymentMethod) inputInfo.installments else null,
                 taxDocumentType = TAX_DOCUMENT_CPF,
                 taxDocumentNumber = inputInfo.cpf,
                 cardHolder = cardHolder
@@ -133,13 +133,13 @@ object DeliveryCreationRequestFactory {
     ): DeliveryCreationRequest {
         // Used as an expression, this when must cover every PaymentInput type.
         val result = when (succeededPayment.input) {
-            is PaymentInput.MoipCardInput -> createMoipRequest(
+            is PaymentMethodInput.MoipCardInput -> createMoipRequest(
                 listingKey,
                 succeededPayment,
                 locationResult,
                 provider
             )
-            is PaymentInput.StripeCardInput -> createStripeRequest(
+            is PaymentMethodInput.StripeCardInput -> createStripeRequest(
                 listingKey,
                 succeededPayment,
                 locationResult,
