@@ -1,9 +1,9 @@
 package app.delivery.switchmaps
 
 import android.text.Editable
-import lanviria.text.SimpleTextWatcher
+import lanviria.text.SimpleTextWatcher as TextChangedListener
 
-internal class TextLengthWatcher(val minLength: Int, val maxLength: Int, val onLengthResult: (Boolean) -> Unit) : SimpleTextWatcher() {
+internal class TextLengthWatcher(val minLength: Int, val maxLength: Int, val onLengthResult: (Boolean) -> Unit) : TextChangedListener() {
     constructor(constraints: Pair<Int, Int>, onLengthResult: (Boolean) -> Unit) : this(constraints.first, constraints.second, onLengthResult)
 
     override fun afterTextChanged(editable: Editable) {
