@@ -81,7 +81,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         price = Price(
                                 amount = intent.getFloatExtra("extra_listing_price_amount", -1f)
                                         .takeIf { it != -1f } ?: error("Price not sent through the intent"),
-                                currencyCode = CurrencyCode.valueOf(intent.getStringExtra("extra_listing_price_currency_code")
+                                currency = CurrencyCode.valueOf(intent.getStringExtra("extra_listing_price_currency_code")
                                         ?: error("Required value was null."))
                         )
                 )

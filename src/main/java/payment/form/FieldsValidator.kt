@@ -4,20 +4,20 @@ class FieldsValidator(private val callBack: () -> Unit) {
 
     // Stores the given field states and calls back once all of them are valid.
     fun update(
-        first: Boolean = firstValid,
-        second: Boolean = secondValid,
-        third: Boolean = thirdValid,
-        fourth: Boolean = fourthValid,
-        fifth: Boolean = fifthValid,
-        sixth: Boolean = sixthValid
+        beneficiary: Boolean = firstValid,
+        cpf: Boolean = secondValid,
+        selection: Boolean = thirdValid,
+        agency: Boolean = fourthValid,
+        account: Boolean = fifthValid,
+        accountType: Boolean = sixthValid
     ): Boolean {
-        firstValid = first
-        secondValid = second
-        thirdValid = third
-        fourthValid = fourth
-        sixthValid = sixth
-        fifthValid = fifth
-        val allValid = first && second && third && fourth && fifth && sixth
+        firstValid = beneficiary
+        secondValid = cpf
+        thirdValid = selection
+        fourthValid = agency
+        sixthValid = accountType
+        fifthValid = account
+        val allValid = beneficiary && cpf && selection && agency && account && accountType
         if (allValid) { callBack.invoke() }
         return allValid
     }

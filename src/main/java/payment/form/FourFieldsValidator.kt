@@ -4,16 +4,16 @@ class FourFieldsValidator(private val callBack: () -> Unit) {
 
     // Stores the given field states and calls back once all of them are valid.
     fun update(
-        first: Boolean = firstValid,
-        second: Boolean = secondValid,
-        third: Boolean = thirdValid,
-        fourth: Boolean = fourthValid
+        beneficiary: Boolean = firstValid,
+        iban: Boolean = secondValid,
+        bankSelected: Boolean = thirdValid,
+        citySelected: Boolean = fourthValid
     ): Boolean {
-        firstValid = first
-        secondValid = second
-        fourthValid = fourth
-        thirdValid = third
-        val allValid = first && second && fourth && third
+        firstValid = beneficiary
+        secondValid = iban
+        fourthValid = citySelected
+        thirdValid = bankSelected
+        val allValid = beneficiary && iban && citySelected && bankSelected
         if (allValid) { callBack.invoke() }
         return allValid
     }

@@ -34,7 +34,7 @@ class AddressSubmitClickListener(
         when {
             !fragment.isLengthValid(address) -> editAddressDetails.showKeyboard()
             !fragment.viewModel.hasPosition() -> setErrorMessage()
-            layoutPhone.isCountryValid -> with(fragment.viewModel) {
+            layoutPhone.isCountryValid() -> with(fragment.viewModel) {
                 // A freshly picked position takes precedence over the restored saved result.
                 val tempResult: PositionDto? = run {
                     val result: LocationPickerResult? = position.value

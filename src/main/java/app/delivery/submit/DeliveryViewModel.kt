@@ -32,13 +32,13 @@ abstract class DeliveryViewModel(
 
     protected abstract fun hasDeliveryOrder(): Boolean
     protected abstract fun hasCreateDraft(): Boolean
-    protected abstract suspend fun createRequest(): PostDeliveryRequest
-    protected abstract fun onRequestError(
+    abstract suspend fun createRequest(): PostDeliveryRequest
+    abstract fun onRequestError(
         it: DeliveryRequestResult.DeliveryRequestError?,
         e: Throwable?
     )
 
-    protected abstract fun onRequestSuccess(it: DeliveryRequestResult.DeliveryRequestSuccess)
+    abstract fun onRequestSuccess(it: DeliveryRequestResult.DeliveryRequestSuccess)
 
     /**
      * Created only on first access.

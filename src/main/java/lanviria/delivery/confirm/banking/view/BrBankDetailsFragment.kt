@@ -116,7 +116,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
             setTitle(getString(R.string.txt_label_bank))
             setPositiveButton(getString(android.R.string.ok))
             setOnSpinnerItemSelected { position ->
-                binding.btnSave.isEnabled = validator.isValid(selection = position >= 0)
+                binding.btnSave.isEnabled = validator.update(selection = position >= 0)
             }
         }
         binding.btnSave.setOnClickListener {

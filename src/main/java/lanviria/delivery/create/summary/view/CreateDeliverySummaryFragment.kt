@@ -17,7 +17,7 @@ import connectivity.ConnectivityObserver
 import app.ui.binding.AddressFormBinding
 import databinding.FragmentCreateDeliverySummaryBinding
 import flows.toStateFlow
-import lanviria.extensions.hasValue
+import lanviria.extensions.hasValue()
 import app.delivery.picker.LambdaObserver
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.delivery.payment.gateway.PaymentGateway
@@ -144,7 +144,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
 
         // This is checked once, when the view is created, so an estimate that arrives later does
         // not change it here.
-        binding.viewPayment.progressEstimation.isGone = wizardViewModel.estimate.hasValue
+        binding.viewPayment.progressEstimation.isGone = wizardViewModel.estimate.hasValue()
 
         deliveryInfoBinding.apply {
             btnEditDetails.visibility = View.VISIBLE
@@ -186,8 +186,8 @@ class CreateDeliverySummaryFragment : BaseFragment() {
             val height = binding.scroll.height
             // && binds tighter than ||, so a missing connection or estimate always fails, while
             // not being at the end fails only when no payment method is selected.
-            if (bottom - (binding.scroll.scrollY + height) != 0 && !wizardViewModel.selectedPaymentMethod.hasValue ||
-                !connectivityObserver.isConnected || !wizardViewModel.estimate.hasValue
+            if (bottom - (binding.scroll.scrollY + height) != 0 && !wizardViewModel.selectedPaymentMethod.hasValue() ||
+                !connectivityObserver.isConnected || !wizardViewModel.estimate.hasValue()
             ) {
                 return false
             }
