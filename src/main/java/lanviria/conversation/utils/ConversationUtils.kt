@@ -21,12 +21,12 @@ import lanviria.models.core.User
 fun Conversation.generateLocalId() = ConversationDbo.generateId(this.remoteUser.key.name(), this.listing.id.name())
 
 
-fun User.toSimpleUser() = SimpleUser(this.image(), this.key(), this.username())
+fun User.toSimpleUser() = SimpleUser(this.image().let { lanviria.backend.model.Image(it.url(), it.width(), it.height(), it.color()) }, Key(this.key().name()), this.username())
 
 /**
  * A listing with no images makes first() throw.
  */
-fun Annonce.toSimpleListing() = SimpleListing(this.title(), this.images().first(), this.price(), this.key())
+fun Annonce.toSimpleListing() = SimpleListing(this.title(), this.images().first().let { lanviria.backend.model.Image(it.url(), it.width(), it.height(), it.color()) }, this.price().let { lanviria.backend.model.Price(it.amount(), it.currency()) }, Key(this.key().name()))
 
 /**
  * Rows built from remote data start as SYNCED; a missing conversation key is stored as null.
@@ -38,27 +38,27 @@ fun Conversation.toDbo() = ConversationDbo(
     this.updatedAt,
     this.listing.title,
     this.listing.id.name(),
-    this.listing.price.amount(),
-    this.listing.price.currency(),
-    this.listing.image.imagePath,
-    this.listing.image.width(),
-    this.listing.image.height(),
-    this.listing.image.color(),
+    this.listing.price.amount,
+    this.listing.price.currency,
+    this.listing.image.url,
+    this.listing.image.width,
+    this.listing.image.height,
+    this.listing.image.color,
     this.lastMessage.message,
     this.remoteUser.firstName,
     this.remoteUser.key.name(),
-    this.remoteUser.image.imagePath,
-    this.remoteUser.image.width(),
-    this.remoteUser.image.height(),
-    this.remoteUser.image.color()
+    this.remoteUser.image.url,
+    this.remoteUser.image.width,
+    this.remoteUser.image.height,
+    this.remoteUser.image.color
 )
 
 fun ConversationDbo.toInboxItem() = InboxItem(
     this.id,
     this.listingTitle,
     this.userName,
-    this.listing().image,
-    this.user().image,
+    Image.builder().url(this.listingImagePath).width(this.listingImageWidth).height(this.listingImageHeight).color(this.listingImageColor).build(),
+    Image.builder().url(this.userImagePath).width(this.userImageWidth).height(this.userImageHeight).color(this.userImageColor).build(),
     false,
     this.lastUpdated,
     this.lastMessage
@@ -77,16 +77,15 @@ fun ConversationMessage.toDbo(conversationId: String) =
 
 
 fun ConversationDbo.user() = SimpleUser(
-    Image.builder().url(this.userImagePath).color(this.userImageColor).height(this.userImageHeight)
-        .width(this.userImageWidth).build(), Key(this.userKey),
+    lanviria.backend.model.Image(this.userImagePath, this.userImageWidth, this.userImageHeight, this.userImageColor),
+    Key(this.userKey),
     this.userName
 )
 
 fun ConversationDbo.listing() = SimpleListing(
     this.listingTitle,
-    Image.builder().url(this.listingImagePath).color(this.listingImageColor)
-        .height(this.listingImageHeight).width(this.listingImageWidth).build(),
-    Price.builder().amount(this.listingPriceAmount).currency(this.listingPriceCurrency).build(),
+    lanviria.backend.model.Image(this.listingImagePath, this.listingImageWidth, this.listingImageHeight, this.listingImageColor),
+    lanviria.backend.model.Price(this.listingPriceAmount, this.listingPriceCurrency),
     Key(this.listingKey)
 )
 
