@@ -59,6 +59,13 @@ public final class FragmentMoipPaymentBinding implements ViewBinding {
         this.btnNext = btnNext;
     }
 
+    /**
+     * The card form under the name the step's submit listener reads.
+     */
+    public CardMultilineWidget getCardInputWidget() {
+        return viewInputCard;
+    }
+
     @NonNull
     @Override
     public FrameLayout getRoot() {

@@ -74,11 +74,11 @@ class PaymentSubmitClickListener(
             }
             val input = MoipCardInput(
                 paymentMethod = fragment.paymentViewModel.getPaymentMethod().requireValue(),
-                cardHolder = checkNotNull(cardHolder),
-                number = fragment.binding.txtInputCpf.getNumbersAsText(),
+                fullName = checkNotNull(cardHolder),
+                cpf = fragment.binding.txtInputCpf.getNumbersAsText(),
                 installments = installmentNumber,
                 creditCard = creditCard,
-                paymentGateway = "DEFAULT",
+                alias = "DEFAULT",
             )
             // The input goes to the shared view model before it is submitted.
             fragment.sharedViewModel.savePaymentInput(input)

@@ -26,7 +26,7 @@ import moip.PaymentResultObserver
 import payment.listeners.PaymentViewModel
 import lanviria.databinding.FragmentMoipPaymentBinding
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
-import wizard.DeliveryWizardViewModel
+import delivery.wizard.CreateDeliveryWizardViewModel as DeliveryWizardViewModel
 
 class MoipPaymentFragment : BaseFragment() {
     /**
@@ -42,9 +42,15 @@ class MoipPaymentFragment : BaseFragment() {
     val viewModel: PaymentViewModel by viewModels { viewModelFactory }
 
     /**
+     * The names the step's listeners give the wizard's and the payment view models.
+     */
+    val paymentViewModel get() = wizardViewModel
+    val sharedViewModel get() = viewModel
+
+    /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
-    val cardHolderMinLength by lazy {
+    val cardHolderMinLength = lazy {
         requireContext().resources.getInteger(R.integer.card_holder_min_length)
     }
 
@@ -64,7 +70,7 @@ class MoipPaymentFragment : BaseFragment() {
         binding.scroll.scrollTo(0, 0)
         // Reapplies the wizard's current payment data on every return to this step; the value can
         // still be null if nothing has been posted.
-        viewModel.update(wizardViewModel.paymentData.value)
+        viewModel.update(wizardViewModel.selectedPayment.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +85,7 @@ class MoipPaymentFragment : BaseFragment() {
         binding.btnNext.setOnClickListener(NextClickListener(this))
         // Tied to viewLifecycleOwner so the observers detach when the view is destroyed and are
         // not registered twice when it is recreated.
-        wizardViewModel.paymentData.observe(viewLifecycleOwner, Observer(PaymentDataObserver(this)))
+        wizardViewModel.selectedPayment.observe(viewLifecycleOwner, Observer(PaymentDataObserver(this)))
         wizardViewModel.paymentResult.observe(viewLifecycleOwner, Observer(PaymentResultObserver(this)))
         val events = viewModel.events
         // Collection suspends while the fragment is below STARTED.
