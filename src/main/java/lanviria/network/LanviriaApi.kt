@@ -185,7 +185,8 @@ interface LanviriaApi {
 
 
     /**
-     * Every parameter is non-null, so each one is always sent.
+     * Every parameter but the discount code is non-null and always sent; a null discount code is
+     * left out of the query.
      */
     @GET("/api/v2/delivery/estimation")
     suspend fun getDeliveryEstimation(@Query("listing") listingKey: String,
@@ -193,7 +194,7 @@ interface LanviriaApi {
                                @Query("longitude") longitude: Double,
                                @Query("address") address: String,
                                @Query("delivery_provider") provider: String,
-                               @Query("discount_code") code: String): DeliveryEstimationDto
+                               @Query("discount_code") code: String?): DeliveryEstimationDto
 
 
     @POST("/api/v2/delivery")
