@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.widget.NestedScrollView;
-
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mypopsy.android.R;
+
+import lanviria.widget.BetterScrollView;
 
 /**
  * Views of fragment_user: the scrolling header, body and footer of the older profile screen, and a
@@ -18,7 +18,7 @@ import com.mypopsy.android.R;
  */
 public class FragmentUserBinding extends ViewDataBinding {
     public final FrameLayout root;
-    public final NestedScrollView scrollview;
+    public final BetterScrollView scrollview;
     public final LayoutUserHeaderBinding header;
     public final LayoutUserBodyBinding body;
     public final LayoutUserFooterBinding footer;

@@ -74,6 +74,13 @@ public class UserUpdatePresenter extends BasePresenter<UserUpdateView> {
                         view::showError));
     }
 
+    /**
+     * Uploads the picked image, then sends it as the new profile picture.
+     */
+    public void onImagePicked(Image image) {
+        imgSubject.onNext(image);
+    }
+
     public void onSendClicked(UserUpdate update) throws MultiUserUpdateValidationException {
         // Validation runs on the caller's thread before anything is emitted. If it throws, nothing
         // is sent.
