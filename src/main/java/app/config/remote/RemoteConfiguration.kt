@@ -234,22 +234,6 @@ class RemoteConfiguration(
         }
     }
 
-    /**
-     * The pinned home message; null while pinned_message is unset, and when its JSON does not parse
-     * (that is logged).
-     */
-    val pinnedMessage: PinnedMessage?
-        get() {
-            val json = getString("pinned_message")
-            if (json.isBlank()) return null
-            return try {
-                objectMapper.readValue(json, PinnedMessage::class.java)
-            } catch (e: Exception) {
-                Timber.e(e, "Payload for RC field: pinned_message is invalid, value $json")
-                null
-            }
-        }
-
     fun isDeliveryLoggiEnabled() : Boolean {
         return getBoolean("feature_delivery_enabled_loggi", false)
     }
