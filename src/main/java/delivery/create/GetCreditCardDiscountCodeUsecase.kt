@@ -15,7 +15,7 @@ class GetCreditCardDiscountCodeUsecase(
     ): DiscountCodeDto? {
         val isCreditCard = paymentMethod == PaymentMethod2.CreditCard
         // Throws on a null position even when the payment method is not a credit card.
-        val countryCode = position!!.countryCode
+        val countryCode = position!!.countryCode2
         // Null when the config has no list, no entry for the country, or the method is not
         // CreditCard.
         return remoteConfiguration

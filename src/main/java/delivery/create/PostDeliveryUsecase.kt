@@ -3,9 +3,7 @@ package delivery.create
 import app.delivery2.DeliveryPoster
 import app.delivery2.InsertLocalDeliveryUsecase
 import app.events.EventBusApi
-import io.reactivex.functions.f_2
-import io.reactivex.internal.operators.single.c_2
-import io.reactivex.r_2
+import io.reactivex.Single
 import lanviria.delivery.create.data.remote.DeliveryCreationRequest
 import lanviria.delivery.create.data.remote.PostDeliveryRequest
 import lanviria.delivery.data.remote.DeliveryDto
@@ -19,16 +17,13 @@ class PostDeliveryUsecase(
 )
     : DeliveryPoster(insertLocalDeliveryUsecase) {
 
-    override fun post(request: PostDeliveryRequest): r_2<DeliveryDto> {
+    override fun post(request: PostDeliveryRequest): Single<DeliveryDto> {
         // Any PostDeliveryRequest that is not a DeliveryCreationRequest fails the cast with
         // ClassCastException before createDelivery is called.
-        return c_2(
-                remoteService.createDelivery(request as DeliveryCreationRequest),
-                f_2<DeliveryDto>
-                {
+        return remoteService.createDelivery(request as DeliveryCreationRequest)
+                .doAfterSuccess {
                     // An EmptyItemStore event is posted on the bus from this callback.
                     bus.post(EmptyItemStore())
                 }
-        )
     }
 }

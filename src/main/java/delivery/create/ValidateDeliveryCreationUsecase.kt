@@ -28,7 +28,7 @@ class ValidateDeliveryCreationUsecase(
 
     suspend fun restrictions(country: Country): DeliveryRestrictions? {
         return try {
-            deliveryRepository.loadRestrictions(country)
+            deliveryRepository.restrictions(country)
         } catch (e: Throwable) {
             // Network failures mean "no restrictions known"; anything else is rethrown
             if (!e.isNetworkException()) throw e
