@@ -1,36 +1,20 @@
 package app.conversation.sync
 
-import app.api.BearerTokenInterceptor
-import app.auth.UserSession
-import app.preferences.PreferencesStore
-import com.fasterxml.jackson.databind.ObjectMapper
-import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import javax.inject.Provider
-import keys.UserKey
-import lanviria.auth.data.remote.OAuthCredentials
-import lanviria.backend.JacksonModule
-import lanviria.backend.model.Image
-import lanviria.backend.model.User
 import lanviria.conversation.data.remote.MessageRequest
 import lanviria.database.DatabaseModule
 import lanviria.database.LanviriaRoomDatabase
 import lanviria.database.SyncStatus
-import lanviria.network.LanviriaApi
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import standin.backend.BackendStandIn
+import testsupport.StandInSession
 
 @RunWith(RobolectricTestRunner::class)
 class FetchMessagesActionTest {
@@ -38,7 +22,6 @@ class FetchMessagesActionTest {
     private val backend = BackendStandIn.start()
     private val db: LanviriaRoomDatabase = DatabaseModule.provideDb(RuntimeEnvironment.getApplication(), emptyMap())
     private val worker = Executors.newSingleThreadExecutor()
-    private val json = ObjectMapper()
 
     @After
     fun close() {
@@ -49,36 +32,11 @@ class FetchMessagesActionTest {
     /** Room and the blocking calls refuse the main thread, where Robolectric runs the test. */
     private fun <T> background(block: () -> T): T = worker.submit(Callable(block)).get()
 
-    /** The signed-in session of an account of the stand-in, with the token its OAuth client gets. */
-    private fun sessionOf(email: String, password: String): UserSession {
-        val http = OkHttpClient()
-        val body = json.createObjectNode().put("id", email).put("secret", password).toString()
-        val user = http.newCall(Request.Builder().url(backend.url() + "oauth/bridge/basic")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { json.readTree(it.body!!.string()) }
-        val client = user["oauth_client"]
-        val token = http.newCall(Request.Builder().url(backend.url() +
-            "oauth/v2/token?client_id=${client["public_id"].asText()}&client_secret=${client["secret"].asText()}&grant_type=client_credentials").build())
-            .execute().use { json.readTree(it.body!!.string())["access_token"].asText() }
-        val account = User(key = UserKey(user["id"].asText()), userName = user["firstname"].asText(), created = Date(), lastSeen = Date(),
-            image = Image(""), credentials = OAuthCredentials(client["public_id"].asText(), client["secret"].asText()))
-        return UserSession(PreferencesStore(RuntimeEnvironment.getApplication(), "session_$email"), account).apply { saveToken(token) }
-    }
-
-    /** The API as the app's OkHttp module joins it: the session's bearer token on each call. */
-    private fun apiFor(session: UserSession): LanviriaApi = Retrofit.Builder()
-        .baseUrl(backend.url())
-        .client(OkHttpClient.Builder().addInterceptor(BearerTokenInterceptor { session }).build())
-        .addConverterFactory(JacksonModule.provideJacksonConverter(JacksonModule.providesObjectMapper()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-        .create(LanviriaApi::class.java)
-
     @Test
     fun theConversationsMessagesAreStoredSyncedInTheOrderTheyWereSent() {
-        val ana = sessionOf("ana@example.com", "secret1")
-        val bruno = sessionOf("bruno@example.com", "secret2")
-        val anaApi = apiFor(ana)
-        val brunoApi = apiFor(bruno)
+        val anaApi = StandInSession(backend, "ana@example.com", "secret1").api
+        val bruno = StandInSession(backend, "bruno@example.com", "secret2")
+        val brunoApi = bruno.api
         // Bruno asks about Ana's listing l1 and she answers.
         background {
             brunoApi.startConversation(MessageRequest("Is it still available?", "u1", "l1")).blockingGet()
@@ -92,7 +50,7 @@ class FetchMessagesActionTest {
         val conversation = ConversationToDboMapper().invoke(remote)
         val repository = MessagesRepository(
             db.roomMessagesDao(), MessagesRemoteSource(brunoApi),
-            SendMessageUseCase(Provider { bruno }, db.roomMessagesDao(), db.roomConversationDao())
+            SendMessageUseCase(Provider { bruno.session }, db.roomMessagesDao(), db.roomConversationDao())
         )
 
         background { FetchMessagesAction(repository, conversation, true).run() }
