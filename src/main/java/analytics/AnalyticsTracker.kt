@@ -157,6 +157,10 @@ class AnalyticsTracker(
         logEvent("annonce_delete", objectId?.let { mapOf("object_id" to objectId) })
     }
 
+    fun trackSubmit() {
+        logEvent("delivery_submit")
+    }
+
     fun trackAddPaymentInfoSuccess() {
         logEvent("add_payment_info_success")
     }
@@ -171,6 +175,10 @@ class AnalyticsTracker(
 
     fun trackShareListing() {
         logEvent("on_share_listing")
+    }
+
+    fun onInstallReferrer(referrer: String) {
+        logEvent("on_install_referrer", mapOf("referrer" to referrer))
     }
 
     fun trackSearchQueryAdded(query: String) {

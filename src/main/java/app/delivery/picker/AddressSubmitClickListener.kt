@@ -34,7 +34,7 @@ class AddressSubmitClickListener(
         when {
             !fragment.isLengthValid(address) -> editAddressDetails.showKeyboard()
             !fragment.viewModel.hasPosition() -> setErrorMessage()
-            layoutPhone.isCountryValid -> with(fragment.viewModel) {
+            layoutPhone.isCountryValid() -> with(fragment.viewModel) {
                 // A freshly picked position takes precedence over the restored saved result.
                 val tempResult: PositionDto? = run {
                     val result: LocationPickerResult? = position.value
@@ -58,12 +58,12 @@ class AddressSubmitClickListener(
                 viewModelScope.launch {
                     when {
                         !isChecked -> {
-                            savedDeliveryInfoRepository.positionSource.clear()
-                            savedDeliveryInfoRepository.phoneSource.clear()
+                            savedDeliveryInfoRepository.positionSource.clearPositions()
+                            savedDeliveryInfoRepository.remoteSource.clearSelection()
                         }
                         else -> {
-                            savedDeliveryInfoRepository.phoneSource.save(phone)
-                            savedDeliveryInfoRepository.positionSource.save(dto.toDomainPosition())
+                            savedDeliveryInfoRepository.remoteSource.saveSelection(phone)
+                            savedDeliveryInfoRepository.positionSource.savePosition(dto.toDomainPosition())
                         }
                     }
                 }

@@ -25,20 +25,20 @@ import lanviria.location.data.Position
  * Subclasses supply the state flags, build the request and handle its result.
  */
 abstract class DeliveryViewModel(
-    private val deliveryRepository: DeliveryPoster,
+    val deliveryRepository: DeliveryPoster,
     private val locationProvider: PositionRepository,
     val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 
     protected abstract fun hasDeliveryOrder(): Boolean
     protected abstract fun hasCreateDraft(): Boolean
-    protected abstract suspend fun createRequest(): PostDeliveryRequest
-    protected abstract fun onRequestError(
+    abstract suspend fun createRequest(): PostDeliveryRequest
+    abstract fun onRequestError(
         it: DeliveryRequestResult.DeliveryRequestError?,
         e: Throwable?
     )
 
-    protected abstract fun onRequestSuccess(it: DeliveryRequestResult.DeliveryRequestSuccess)
+    abstract fun onRequestSuccess(it: DeliveryRequestResult.DeliveryRequestSuccess)
 
     /**
      * Created only on first access.

@@ -37,6 +37,7 @@ fun View.showKeyboard() {
         .showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
+@JvmName("showKeyboardOf")
 fun showKeyboard(view: View) = view.showKeyboard()
 
 /**
