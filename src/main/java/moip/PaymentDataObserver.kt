@@ -1,14 +1,13 @@
 package moip
 
-import androidx.lifecycle.Observer
 import app.payment.input.PaymentMethodInput
 import lanviria.delivery.payment.view.MoipPaymentFragment
 
 /**
  * Hands the wizard's payment data on to the payment step's form.
  */
-class PaymentDataObserver(private val fragment: MoipPaymentFragment) : Observer<PaymentMethodInput> {
-    override fun onChanged(value: PaymentMethodInput) {
-        fragment.viewModel.update(value)
+class PaymentDataObserver(private val fragment: MoipPaymentFragment) : (PaymentMethodInput) -> Unit {
+    override fun invoke(input: PaymentMethodInput) {
+        fragment.viewModel.update(input)
     }
 }

@@ -10,11 +10,11 @@ import io.reactivex.Single
 class ConversationSyncUsecase(val conversationsDao: ConversationDao, val syncRemoteMessagesUsecase: ConversationSyncDependencies) {
 
     /**
-     * The stored conversation with this id; fails with NoSuchElementException while none is
-     * stored.
+     * The stored conversation with this id; while none is stored, the conversations are synced
+     * once and it is looked up again (ConversationFallbackMapper), failing with
+     * NoSuchElementException if it is still missing.
      */
     fun getConversation(conversationId: String): Single<ConversationDbo> =
-        conversationsDao.getConversations().firstOrError().map { conversations ->
-            conversations.first { it.id == conversationId }
-        }
+        conversationsDao.observeConversation(conversationId).toSingle()
+            .onErrorResumeNext(ConversationFallbackMapper(this, conversationId))
 }
