@@ -71,7 +71,9 @@ import lanviria.view.animation.Interpolators;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Profile screen for one user. It is its own view for the presenter and also receives the
@@ -106,6 +108,7 @@ public class UserFragment extends MvpFragment<UserProfileView, UserProfilePresen
 
     private Unbinder mUnbinder;
     private FragmentUserBinding mBinding;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     private boolean mIsOwner;
     private String reportString;
@@ -249,6 +252,14 @@ public class UserFragment extends MvpFragment<UserProfileView, UserProfilePresen
         super.onDestroyView();
         // Clears the click listeners set by the view binding. A second unbind throws.
         mUnbinder.unbind();
+        mSubscriptions.clear();
+    }
+
+    /**
+     * Subscriptions on the views, ended with them in onDestroyView.
+     */
+    protected void add(Subscription subscription) {
+        mSubscriptions.add(subscription);
     }
 
     private void onMapClick() {
