@@ -3,6 +3,7 @@ package favorites
 import app.sync2.SyncScheduler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,4 +37,9 @@ class FavoritesRepository(
         }
     }
 
+    /** Adds the favourite to both stores and queues the favourites sync (AddFavoriteBlock). */
+    suspend fun takeAdd(favorite: Favorite) = coroutineScope { AddFavoriteBlock(this@FavoritesRepository, favorite)(this) }
+
+    /** Removes the favourite from both stores and queues the favourites sync (RemoveFavoriteBlock). */
+    suspend fun takeRemove(favorite: Favorite) = coroutineScope { RemoveFavoriteBlock(this@FavoritesRepository, favorite)(this) }
 }

@@ -109,7 +109,7 @@ class SearchViewModel(
         // model.
         bus.get().register(this)
         viewModelScope.launch {
-            backgroundObserver.get().observeDeliveries()
+            InvalidateListingsCoroutine(this@SearchViewModel)()
         }
     }
 

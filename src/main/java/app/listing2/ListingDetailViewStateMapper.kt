@@ -202,8 +202,8 @@ class ListingDetailViewStateMapper(
     private suspend fun obtainActiveDelivery(listingKey: String): Delivery? {
         // With the delivery feature off no deliveries are fetched, so no listing maps to the
         // in-delivery state.
-        val deliveries = if (deliveryRepository.featureToggle.isEnabled)
-            deliveryRepository.remoteApi.getDeliveries()
+        val deliveries = if (deliveryRepository.featureToggle.isDeliveryLoggiEnabled())
+            deliveryRepository.remoteApi.getAll()
         else
             emptyList()
 

@@ -34,6 +34,13 @@ class WorkObserver(private val workManager: WorkManager) {
             tags.map { enqueuedOrRunningWorkIds(it).flatMapLatest { it.asFlow() } }
                     .let { merge(*it.toTypedArray()) }
 
+    /**
+     * The ids of the works under any of these tags each time some of them succeed, tags
+     * interleaved as for [mergedEnqueuedOrRunningIds].
+     */
+    fun observeWork(vararg tags: String): Flow<List<UUID>> =
+            merge(*tags.map { succeededWorkIds(it) }.toTypedArray())
+
     fun succeededWorkIds(tag: String): Flow<List<UUID>> {
         return workManager.getWorkInfosByTagLiveData(tag)
                 .asFlow()

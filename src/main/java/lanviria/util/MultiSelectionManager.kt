@@ -1,5 +1,6 @@
 package lanviria.util
 
+import kotlin.Unit
 import chat.ui.SelectionAware
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle

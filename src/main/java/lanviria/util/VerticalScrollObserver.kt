@@ -1,5 +1,6 @@
 package lanviria.util
 
+import kotlin.Unit
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle

@@ -18,8 +18,9 @@ class ListingFetchCallable(
         val listing: ListingDtoLegacy = dependencies.remoteUsecase
             .fetchListing(listingKey)
             .blockingGet() as ListingDtoLegacy
-        // May be null; the listing is still returned without a delivery display key.
-        val displayKey: String? = dependencies.localDeliveryUsecase.dao.displayKeyFor(listingKey).blockingGetOrNull()
+        // May be null; the listing is still returned without a delivery display key. The DAO
+        // answers the open delivery's key for the listing under getImagePath.
+        val displayKey: String? = dependencies.localDeliveryUsecase.dao.getImagePath(listingKey).blockingGetOrNull()
         // Image URLs are copied into a new list; user fields come from the remote listing.
         return EditableListing(
             key = listingKey,

@@ -64,13 +64,13 @@ class ProfileActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun createIntent(context: Context, key: String, name: String?) =
+        fun createIntent(context: Context, key: String?, name: String?) =
             Intent(context, ProfileActivity::class.java).apply {
                 putExtra("extra_user_key", key)
                 putExtra("extra_user_name", name)
             }
 
-        fun start(context: Context, key: String, name: String?) {
+        fun start(context: Context, key: String?, name: String?) {
             context.startActivity(createIntent(context, key, name))
         }
     }

@@ -121,6 +121,7 @@ import app.view.util.Condition
 import app.view.util.OverlapPredicate
 import app.view.util.ScrollEndMapper
 import views.ViewFinder
+import country.Country
 
 /**
  * Editor for one existing listing, loaded by key or id. The draft lives in
@@ -263,7 +264,7 @@ class EditListingFragment : BaseFragment(),
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val positionViewModel = viewModel
                     val r = LocationPickerActivity.getResult(data)
-                    val position = PositionDto(r.coordinates.latitude, r.coordinates.longitude, r.countryCode, r.city)
+                    val position = PositionDto(r.coordinates.latitude, r.coordinates.longitude, Country.fromCode(r.countryCode?.name), r.city)
                     val listing = positionViewModel.listingDraft.value
                     if (listing != null) {
                         listing.position = position

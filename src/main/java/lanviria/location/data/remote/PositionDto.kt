@@ -20,4 +20,8 @@ data class PositionDto(
 ) : Serializable {
     val coordinates: Coordinates
         get() = Coordinates(latitude, longitude)
+
+    /** The place in a word for a label: the city, else the state, else the full address. */
+    val shortAddress: String?
+        get() = city ?: state ?: address
 }
