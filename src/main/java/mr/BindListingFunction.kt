@@ -14,9 +14,9 @@ class BindListingFunction(private val fragment: ConfirmDeliverySummaryFragment) 
     with(binding.root) {
       val radious = context.resources.getDimensionPixelSize(R.dimen.radious_small)
       // Image loaded with a center crop and rounded corners
-      val request = n3.c_2.e(binding.imgListing.context).p(item.image.url)
-      request.G_2(j4.h_2().D(a4.i_2(), a4.w_2(radious)))
-      request.N(binding.imgListing)
+      val request = com.bumptech.glide.Glide.with(binding.imgListing.context).load(item.image.url)
+      request.apply(com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(radious)))
+      request.into(binding.imgListing)
 
       // Only the price view's visibility changes here. This function never sets its text.
       binding.txtPrice.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ class DeliveriesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            SearchResultsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SearchResultsBinding.bindDeliveryItem(LayoutInflater.from(parent.context).inflate(R.layout.item_delivery, parent, false))
 
         // The listener keeps the holder rather than a position, so the current position is read at
         // click time.

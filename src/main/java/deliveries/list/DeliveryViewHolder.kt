@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setStartDrawables
 import app.ui.binding.SearchResultsBinding
 import com.mypopsy.android.R
-import gj.DeliveryStatusMapper
+import deliverymapping.DeliveryStatusMapper
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
 import lanviria.extensions.getDrawableCompat
 import lanviria.extensions.getThemeColor
@@ -25,7 +25,7 @@ class DeliveryViewHolder(val binding: SearchResultsBinding, viewType: Int) :
             // This must match the adapter's status.ordinal, so reordering the enum changes every
             // view type.
             val status = LegacyDeliveryStatus.values()[viewType]
-            val displayStatus = DeliveryStatusMapper.toDisplayStatus(status)
+            val displayStatus = DeliveryStatusMapper.fromLegacy(status)
 
             // Icon chosen by the position of the display status in its enum
             val icon = when (displayStatus.ordinal) {
@@ -64,7 +64,7 @@ class DeliveryViewHolder(val binding: SearchResultsBinding, viewType: Int) :
                 val iconDrawable = itemView.context.getDrawableCompat(icon)
                 val finalDrawable = iconDrawable.apply {
                     // Every icon gets the same theme colorOnSurface tint.
-                    setTint(itemView.context.getThemeColor(R.attr.colorOnSurface))
+                    setTint(getThemeColor(itemView.context, R.attr.colorOnSurface))
                 }
 
                 setStartDrawables(finalDrawable)

@@ -11,7 +11,7 @@ class AnimatorLoopListener(
         // Before a run with no restart pending, valueView drops by its own height and turns
         // opaque, then the flag clears.
         if (banner.restartPending.not()) {
-            banner.binding.valueView.apply {
+            (banner.binding.valueView as android.view.View).apply {
                 translationY = height.toFloat()
                 alpha = 1.0f
             }.also { banner.restartPending = false }

@@ -6,8 +6,8 @@ import lanviria.delivery.create.view.DeliveryBuyerBannerView
 class BuyerTextCycleListener(val banner: DeliveryBuyerBannerView, val translationY: Float) : Animator.AnimatorListener {
 
     public override fun onAnimationEnd(animator: Animator) {
-        banner.binding.valueView.apply { translationY = this@BuyerTextCycleListener.translationY }
-        banner.binding.valueView.apply {
+        (banner.binding.valueView as android.widget.TextView).apply { translationY = this@BuyerTextCycleListener.translationY }
+        (banner.binding.valueView as android.widget.TextView).apply {
             // The text for the current state is set before state advances.
             text = banner.bannerTexts[banner.state]
 

@@ -89,15 +89,15 @@ class DeliveryLoadingView @JvmOverloads constructor(
             while (true) {
                 // View calls run on the main thread; the waiting happens on Default.
                 withContext(Dispatchers.Main) {
-                    binding.animationView.setAnimationFromUrl(context.getString(animations[currentAnimationIndex]))
-                    binding.animationView.f()
+                    (binding.animationView as LottieAnimationView).setAnimationFromUrl(context.getString(animations[currentAnimationIndex]))
+                    (binding.animationView as LottieAnimationView).playAnimation()
 
                     // GONE counts as hidden, so it becomes VISIBLE on the next swap.
-                    binding.labelView.visibility = when (binding.labelView.visibility) {
+                    (binding.labelView as View).visibility = when ((binding.labelView as View).visibility) {
                         View.VISIBLE -> View.INVISIBLE
                         View.INVISIBLE,
                         View.GONE -> View.VISIBLE
-                        else -> error("Unknown visibility ${binding.labelView.visibility}")
+                        else -> error("Unknown visibility ${(binding.labelView as View).visibility}")
                     }
                 }
                 advanceAnimation(this@DeliveryLoadingView, currentAnimationIndex + 1)

@@ -8,8 +8,8 @@ class TextTranslationUpdateListener(
     translationY: Float
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    public override fun onAnimationUpdate(animation: ValueAnimator?) {
+    public override fun onAnimationUpdate(animation: ValueAnimator) {
         // Copies the animated value onto valueView; the animator must produce Float values.
-        banner.binding.valueView.translationY = animation!!.animatedValue as Float
+        (banner.binding.valueView as android.view.View).translationY = animation!!.animatedValue as Float
     }
 }

@@ -97,12 +97,12 @@ object ImageUtils {
  * CenterCrop runs before RoundedCorners, so the corners are cut on the cropped frame rather
  * than the source image.
  */
-fun ImageView.setRoundedCornersImageUrl(url: String?, radius: Int): ViewTarget<ImageView, Drawable> {
+fun ImageView.setRoundedCornersImageUrl(url: String?, radius: Int, placeHolder: Int = 0): ViewTarget<ImageView, Drawable> {
     return Glide.with(context)
         .load(url)
         .apply(
             RequestOptions()
-                .transform(CenterCrop(), RoundedCorners(radius))
+                .transform(CenterCrop(), RoundedCorners(radius)).placeholder(placeHolder)
         )
         .into(this)
 }

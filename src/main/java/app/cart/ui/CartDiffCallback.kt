@@ -43,7 +43,7 @@ internal class UserListingDiffCallback : DiffUtil.ItemCallback<UserListingItem>(
             oldItemUser.isSold == newItemUser.isSold &&
             oldItemUser.title.equals(newItemUser.title) &&
             oldItemUser.price == newItemUser.price &&
-            oldItemUser.image.url == newItemUser.image.url
+            oldItemUser.image?.url == newItemUser.image?.url
 
     /**
      * Rows are the same listing when their ids match.

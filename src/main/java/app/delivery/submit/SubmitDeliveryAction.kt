@@ -30,10 +30,10 @@ internal class SubmitDeliveryAction(private val viewModel: DeliveryViewModel) {
             // The 45-second timeout comes after onErrorReturn, so it reaches the handler as an
             // error with a null result.
             post(deliveryRequest)
-                .map(DeliverySuccessMapper)
+                .map(DeliverySuccessMapper())
                 .map(Functions.castFunction(DeliveryRequestResult::class.java))
-                .onErrorReturn(DeliveryErrorMapper)
-                .doOnSuccess(InsertFromResultRef(insertLocal))
+                .onErrorResumeNext { error: Throwable -> DeliveryErrorMapper()(error).cast(DeliveryRequestResult::class.java) }
+                .flatMap { result -> InsertFromResultRef(insertLocal)(result) as io.reactivex.Single<DeliveryRequestResult> }
                 .subscribeOn(Schedulers.io())
                 .timeout(45, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())

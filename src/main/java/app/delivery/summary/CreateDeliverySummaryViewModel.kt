@@ -68,7 +68,7 @@ class CreateDeliverySummaryViewModel(
      */
     fun fetchUserPresence(userKey: String) {
         viewModelScope.launch {
-            userPresenceManager.observePresence(userKey)?.collect {
+            userPresenceManager.onUserPresence(userKey)?.collect {
                 userPresence.emit(it)
             }
         }

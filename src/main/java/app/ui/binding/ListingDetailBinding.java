@@ -159,6 +159,21 @@ public final class ListingDetailBinding implements ViewBinding {
     }
 
     /**
+     * The views of view_delivery_banner_buyer (layoutType 8, from bindBuyNowSection).
+     */
+    public LottieAnimationView getAnimBuyer() {
+        return (LottieAnimationView) animationView;
+    }
+
+    public LinearLayout getContainer() {
+        return (LinearLayout) labelView;
+    }
+
+    public TextView getTxtDelivery() {
+        return (TextView) valueView;
+    }
+
+    /**
      * Every branch casts to View, which any root satisfies.
      */
     public View getRoot() {

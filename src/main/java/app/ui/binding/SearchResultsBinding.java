@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,11 @@ public final class SearchResultsBinding implements ViewBinding {
     public final FrameLayout containerRecycler;
     public final FloatingActionButton btnFabFilter;
     public final FrameLayout containerSuggestions;
+    public final TextView txtHeader;
+    public final ImageView imgListing;
+    public final TextView txtStatusTitle;
+    public final TextView txtStatusInfo;
+    public final TextView txtDate;
 
     public SearchResultsBinding(FrameLayout root, ViewSearchBarBinding viewSearchBar, RecyclerView recyclerFilters, RecyclerView resultsList, FrameLayout containerRecycler, FloatingActionButton btnFabFilter, FrameLayout containerSuggestions) {
         this.root = root;
@@ -32,6 +39,39 @@ public final class SearchResultsBinding implements ViewBinding {
         this.containerRecycler = containerRecycler;
         this.btnFabFilter = btnFabFilter;
         this.containerSuggestions = containerSuggestions;
+        this.txtHeader = null;
+        this.imgListing = null;
+        this.txtStatusTitle = null;
+        this.txtStatusInfo = null;
+        this.txtDate = null;
+    }
+
+    /** A row of the deliveries list (item_delivery); the search screen's fields are null. */
+    public SearchResultsBinding(FrameLayout root, TextView txtHeader, ImageView imgListing, TextView txtStatusTitle, TextView txtStatusInfo, TextView txtDate) {
+        this.root = root;
+        this.viewSearchBar = null;
+        this.recyclerFilters = null;
+        this.resultsList = null;
+        this.containerRecycler = null;
+        this.btnFabFilter = null;
+        this.containerSuggestions = null;
+        this.txtHeader = txtHeader;
+        this.imgListing = imgListing;
+        this.txtStatusTitle = txtStatusTitle;
+        this.txtStatusInfo = txtStatusInfo;
+        this.txtDate = txtDate;
+    }
+
+    public static SearchResultsBinding bindDeliveryItem(View root) {
+        int[] ids = {R.id.txt_header, R.id.img_listing, R.id.txt_status_title, R.id.txt_status_info, R.id.txt_date};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw missing(root, ids[i]);
+            }
+        }
+        return new SearchResultsBinding((FrameLayout) root, (TextView) views[0], (ImageView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
     }
 
     @NonNull

@@ -21,6 +21,12 @@ data class UserListingItem(
     val deliveryKey: String?,
     val deliverySeller: String?,
     val rejectionReason: RejectionReason?,
+    val likes: Int = 0,
+    val views: Int = 0,
+    val isReserved: Boolean = false,
+    val isFavorite: Boolean = false,
+    val isDeliveryEnabled: Boolean = false,
+    val isHidden: Boolean = false,
 ) {
     /**
      * Active means a delivery exists and is neither cancelled nor failed.

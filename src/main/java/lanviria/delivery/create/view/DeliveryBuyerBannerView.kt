@@ -22,7 +22,7 @@ import delivery.wizard.BuyerTextCycleListener
 import delivery.wizard.TextTranslationUpdateListener
 import delivery.wizard.TranslationUpdateListener
 import java.util.concurrent.TimeUnit
-import ui.Function0
+import kotlin.jvm.functions.Function0
 
 class DeliveryBuyerBannerView(
     context: Context,
@@ -74,8 +74,8 @@ class DeliveryBuyerBannerView(
         // layout root rather than this view.
         val view = LayoutInflater.from(context).inflate(R.layout.view_delivery_banner_buyer, this, false)
         addView(view)
-        binding = ListingDetailBinding.bindBuyer(view)
-        binding.buttonView.setOnClickListener(BuyerBannerClickListener(this))
+        binding = ListingDetailBinding.bindBuyNowSection(view)
+        (binding.buttonView as View).setOnClickListener(BuyerBannerClickListener(this))
 
     }
 
@@ -86,10 +86,10 @@ class DeliveryBuyerBannerView(
             val animationView = binding.animBuyer
             animationView.progress = 0f
             with(binding.txtDelivery) {
-                text = bannerTexts.pickRandom()
+                text = bannerTexts.toList().pickRandom()
                 translationY = 0f
             }
-            animationView.f()
+            animationView.playAnimation()
             restartPending = true
             // Cancel before start so that a run still waiting or playing begins again from its
             // start delay instead of continuing.

@@ -1,6 +1,6 @@
 package lanviria.delivery.create.summary.view
 
-import ui.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

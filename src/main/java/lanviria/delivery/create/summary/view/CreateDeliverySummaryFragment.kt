@@ -17,7 +17,7 @@ import connectivity.ConnectivityObserver
 import app.ui.binding.AddressFormBinding
 import databinding.FragmentCreateDeliverySummaryBinding
 import flows.toStateFlow
-import lanviria.extensions.hasValue()
+import lanviria.extensions.hasValue
 import app.delivery.picker.LambdaObserver
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.delivery.payment.gateway.PaymentGateway

@@ -1,0 +1,14 @@
+package delivery.wizard
+
+import android.animation.ValueAnimator
+import android.view.View
+import lanviria.delivery.create.view.DeliveryBuyerBannerView
+
+/**
+ * Fades the banner text back in on the second half of the banner animation.
+ */
+class BannerFadeInUpdateListener(val banner: DeliveryBuyerBannerView) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        (banner.binding.valueView as View).alpha = animation.animatedValue as Float
+    }
+}
