@@ -23,7 +23,7 @@ class GetConversationItemDataSource(
         // Read once, so every page is mapped against this same user.
         val user = apiService.get().loggedUser()!!
         return datasource.mapByPage {
-            with(ConversationItem) { it.toConversationList(conversation, user) }
+            ConversationItem.toConversationList(it, conversation, user)
         }
     }
 }

@@ -17,7 +17,7 @@ class GetPagedConversationsUsecase(
                 itemsPageList.map {
                     // The job state is read whenever a page is mapped, so pages loaded earlier
                     // keep their old loading flag.
-                    it.apply { loading = SyncFullConversationsJob.isRunningOrScheduled }
+                    it.apply { isLoading = SyncFullConversationsJob.isRunningOrScheduled }
                 }
             }
     }

@@ -34,14 +34,14 @@ class PostRemoteMessageUsecase(
         return Completable.fromAction {
             // Leaving NEW here keeps this message out of the NEW-status query that the local sync
             // uses to pick messages to send.
-            messageDao.update(localMessage.updateStatus(DBO.Status.SYNCING))
+            messageDao.update(updateStatus(localMessage, DBO.Status.SYNCING))
             val dbo: ConversationDbo = conversationsDao.conversation(localMessage.conversationId).blockingGet()
 
             val remoteMessageRequest = remoteService.sendMessage(
-                request = MessageRequest(
+                message = MessageRequest(
                     content = localMessage.content,
-                    senderId = dbo.user().key.name(),
-                    listingId = dbo.listing().id.name()
+                    user = dbo.user().key.name(),
+                    listing = dbo.listing().id.name()
                 )
             ).blockingGet()
             // This is posted before the local rows take the remote keys, so a listener reading the
@@ -52,14 +52,14 @@ class PostRemoteMessageUsecase(
             messageDao.update(
                 localMessage.copy(
                     key = remoteMessageRequest.key!!.name(),
-                    status = DBO.Status.SYNCED,
+                    sync = DBO.Status.SYNCED,
                     conversationId = remoteMessageRequest.conversationKey!!.name()
                 ).also { it.id = localMessage.id })
 
             // Store the remote conversation key on the local conversation
             conversationsDao.update(dbo.copy(
                 key = remoteMessageRequest.conversationKey!!.name(),
-                status = DBO.Status.SYNCED
+                sync = DBO.Status.SYNCED
             ))
         }
     }
