@@ -22,7 +22,6 @@ import delivery.wizard.BuyerTextCycleListener
 import delivery.wizard.TextTranslationUpdateListener
 import delivery.wizard.TranslationUpdateListener
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function0
 
 class DeliveryBuyerBannerView(
     context: Context,
