@@ -12,7 +12,7 @@ class ListingDetailFromViewModelClickListener(
              */
             override fun onClick(view: View) {
                 activity.viewModel.listingLiveData.value?.apply {
-                    ListingDetailActivity.start(activity, listingKey)
+                    ListingDetailActivity.start(activity, listingKey!!)
                 }
             }
         }

@@ -19,12 +19,12 @@ class PrepareDeliveryUsecase(
         // Runs first, so a null position fails here before delivery info is requested.
         val discountCode =
                 discountCodeUsecase(paymentMethod, position)
-        val info = deliveryInfoUsecase(listing.key, position).await()
+        val info = deliveryInfoUsecase.fetchDeliveryProviders(listing.key, position!!).await()
 
         // The estimate needs the provider from the loaded info, so info must load before
         // estimating.
         return DeliveryPreparation(
-                estimation = estimator.estimate(listing, info.provider, position, discountCode),
+                estimation = estimator(listing, info.provider, position, discountCode),
                 providerInfo = info
         )
     }

@@ -12,7 +12,7 @@ class EmitPaymentInfoIfSavedAction(
 
         // Only a non-null saved payment that the gateway supports is posted. Otherwise
         // selectedPayment keeps its current value.
-        if (viewModel.paymentGateway.isSupported(currentPaymentInfo) && currentPaymentInfo != null) {
+        if (viewModel.paymentGateway.matchesGateway(currentPaymentInfo) && currentPaymentInfo != null) {
             viewModel.selectedPayment.postValue(currentPaymentInfo)
         }
     }

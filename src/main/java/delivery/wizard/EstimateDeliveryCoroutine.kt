@@ -15,7 +15,7 @@ class EstimateDeliveryCoroutine(
      * lateinit access throws.
      */
     suspend operator fun invoke() = viewModel.prepareDeliveryLazy.value
-        .prepare(
+        .run(
             viewModel.listing,
             deliveryInfo.toPosition(),
             paymentMethod

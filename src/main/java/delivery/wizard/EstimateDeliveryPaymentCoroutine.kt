@@ -10,6 +10,6 @@ class EstimateDeliveryPaymentCoroutine(
     suspend operator fun invoke() {
         // Pays through the gateway selected when the estimate arrives, not the one selected when
         // it was requested.
-        parentHandler.viewModel.paymentGateway.getSelectedGateway().pay(estimateResult.estimation)
+        parentHandler.viewModel.paymentGateway.selectedGateway.prepare(estimateResult.estimation)
     }
 }

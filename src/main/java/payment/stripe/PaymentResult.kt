@@ -7,5 +7,5 @@ import app.payment.input.PaymentMethodInput
  */
 sealed class PaymentResult{
     data class Success(val input: PaymentMethodInput,val paymentMethodId:String?):PaymentResult()
-    data class Failure(val e:Throwable?):PaymentResult()
+    data class Failure(val error:Throwable?):PaymentResult()
 }

@@ -40,7 +40,7 @@ class CartRepository(
             }
             result.onFailure {
                 // A network failure is reported and the listing stays in the cart.
-                LanviriaApp.component.errorReporter.report(RE_TAG, it)
+                LanviriaApp.component.errorReporter.reportException(RE_TAG, it)
             }.onSuccess {
                 // A null search result counts the listing as gone, so it is deleted and counted.
                 if (it == null) {

@@ -8,7 +8,7 @@ import lanviria.delivery.track.view.TrackDeliveryActivity
 /**
  * Routes on the eligibility result. A null value throws at the !! before any screen starts.
  */
-class EligibilityRouter(private val activity: DeliveryLoadingActivity, private val sellerKey: String?) : io.reactivex.functions.Consumer<Boolean?> {
+class EligibilityRouter(private val activity: DeliveryLoadingActivity, private val sellerKey: String) : io.reactivex.functions.Consumer<Boolean?> {
         override fun accept(eligibleToConfirm: Boolean?) {
             if (eligibleToConfirm!!) {
                 ConfirmDeliveryWizardActivity.start(activity, sellerKey, AnalyticsSource.DEEPLINK)

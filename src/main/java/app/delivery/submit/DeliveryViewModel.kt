@@ -80,6 +80,8 @@ abstract class DeliveryViewModel(
         stateLiveData.postValue(WizardAction.Cancel)
     }
 
+    fun setLoading(loading: Boolean) = if (loading) showLoading() else showContent()
+
     fun getPosition(): Position = locationProvider.positionOrFallback()
 
     /**
@@ -121,17 +123,17 @@ abstract class DeliveryViewModel(
      */
     fun trackDialogAction(message: ErrorHandlingMode) {
         when (message) {
-            ErrorHandlingMode.BUTTON_REPORT ->
+            ErrorHandlingMode.REPORT ->
                 analyticsTracker.analyticsProviders.forEach {
                     it.logEvent("on_delivery_dialog_report")
                 }
 
-            ErrorHandlingMode.BUTTON_LEAVE ->
+            ErrorHandlingMode.LEAVE ->
                 analyticsTracker.analyticsProviders.forEach {
                     it.logEvent("on_delivery_dialog_leave")
                 }
 
-            ErrorHandlingMode.BUTTON_STAY ->
+            ErrorHandlingMode.STAY ->
                 analyticsTracker.analyticsProviders.forEach {
                     it.logEvent("on_delivery_dialog_stay")
                 }

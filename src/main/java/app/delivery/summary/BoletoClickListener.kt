@@ -12,8 +12,8 @@ class BoletoClickListener(
         val viewModel = fragment.wizardViewModel
         // Set the method before refreshSummary so the refreshed summary uses Boleto. The event
         // goes to every tracker.
-        viewModel.paymentMethod.value = PaymentMethod.Boleto
+        viewModel.selectedPaymentMethod.value = PaymentMethod.Boleto
         viewModel.analytics.trackers.forEach { it.track("on_boleto_selected") }
-        viewModel.refreshSummary()
+        viewModel.refreshEstimate()
     }
 }

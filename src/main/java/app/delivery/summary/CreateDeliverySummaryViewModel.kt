@@ -39,7 +39,7 @@ class CreateDeliverySummaryViewModel(
                     this@CreateDeliverySummaryViewModel.listing
                         .postValue(
                             DeliverySummaryListingItem(
-                                listing.key,
+                                listing.key!!,
                                 listing.title,
                                 listing.price,
                                 listing.images.first(),

@@ -11,6 +11,6 @@ class DeliverySummaryObserver<T>(
      * The emitted value is ignored. Any change enables Boleto.
      */
     override fun onChanged(value: T) {
-        fragment.enableBoleto(true)
+        fragment.setPaymentButtonsEnabled(true)
     }
 }

@@ -14,7 +14,7 @@ class OwnerListingBinder(
     override operator fun invoke(item: DeliverySummaryListingItem) {
         val imageView = fragment.binding.imgOwner
         val url = item.ownerImage.url
-        val radius = fragment.radiusSmallDelegate.value
+        val radius = fragment.radiusSmall
         // Center-cropped image with rounded corners
         val request = Glide.with(imageView.context).load(url)
         // CenterCrop runs before RoundedCorners, so the rounding falls on the cropped bounds.
@@ -23,6 +23,6 @@ class OwnerListingBinder(
 
         fragment.binding.txtNameOwner.text = item.ownerName
         // Fetches the listing owner's presence by ownerKey each time an item is bound.
-        fragment.summaryViewModel.fetchUserPresence(item.ownerKey)
+        fragment.summaryViewModel.fetchUserPresence(item.ownerKey!!)
     }
 }

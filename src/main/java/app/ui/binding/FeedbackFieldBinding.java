@@ -106,6 +106,13 @@ public final class FeedbackFieldBinding implements ViewBinding {
         return (TextInputLayout) secondView;
     }
 
+    /**
+     * The feedback text of view_feedback_textfield (layoutType 5), under the name its caller reads.
+     */
+    public TextView getImageView() {
+        return (TextView) firstView;
+    }
+
     public FloatingActionButton getFab() {
         return (FloatingActionButton) firstView;
     }

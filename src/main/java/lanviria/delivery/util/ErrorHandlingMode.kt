@@ -3,6 +3,6 @@ package lanviria.delivery.util
 /**
  * Plain constants without fields. Declaration order fixes each ordinal and compareTo result.
  */
-internal enum class ErrorHandlingMode {
+enum class ErrorHandlingMode {
     REPORT, LEAVE, STAY
 }

@@ -118,7 +118,7 @@ class DeliveryLoadingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
 
         super.onDestroy()
     }

@@ -160,7 +160,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
         when {
             // When the selected gateway is the moip one, boleto is offered even if cash on
             // delivery is also enabled.
-            gateway.getSelectedGateway() == gateway.moipGateway -> binding.btnAlternativePaymentMethod.run {
+            gateway.selectedGateway == gateway.moipGateway -> binding.btnAlternativePaymentMethod.run {
                 visibility = View.VISIBLE
                 setText(R.string.pay_with_boleto)
                 setOnClickListener(BoletoClickListener(this@CreateDeliverySummaryFragment))
