@@ -5,4 +5,4 @@ import app.dbo.DeliveryDao
 /**
  * Holds the deliveries DAO.
  */
-class DeliveryDaoHolder(val deliveriesDao: DeliveryDao)
+class DeliveryDaoHolder(val deliveries: DeliveryDao)

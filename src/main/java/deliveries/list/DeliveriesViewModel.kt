@@ -35,7 +35,7 @@ class DeliveriesViewModel(
      */
     val deliveries: LiveData<PagedList<ListDeliveryItem>> = LivePagedListBuilder(
         deliveryDaoHolder.deliveries
-            .getAllDeliveries()
+            .pagingSource()
             .map(ToListDeliveryItemMapper),
         10
     ).build()

@@ -30,7 +30,7 @@ class DeliveryClickFunction(private val activity: DeliveriesActivity) :
                     AnalyticsSource.DELIVERIES
                 )
             }
-            else -> TrackDeliveryActivity.start(activity, deliveryKey)
+            else -> TrackDeliveryActivity.launch(activity, deliveryKey)
         }
     }
 }

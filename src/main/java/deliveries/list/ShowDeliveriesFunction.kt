@@ -8,7 +8,7 @@ import lanviria.delivery.list.view.DeliveriesActivity
 class ShowDeliveriesFunction(private val activity: DeliveriesActivity) :
     Function1<PagedList<ListDeliveryItem>, Unit> {
     override fun invoke(deliveries: PagedList<ListDeliveryItem>) {
-        activity.deliveriesAdapter.submitList(deliveries)
+        activity.deliveriesAdapter.submitList(deliveries as PagedList<Any>)
         // The placeholder shows only when the submitted page list has no items, and is hidden
         // otherwise.
         activity.binding.emptyDeliveriesPlaceholder.visibility =

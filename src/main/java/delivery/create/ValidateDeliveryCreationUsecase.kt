@@ -5,7 +5,7 @@ import app.listing.model.PublishedListing
 import app.location.PositionRepository
 import delivery.data.DeliveryRepository
 import delivery.data.DeliveryRestrictions
-import lanviria.location.Country
+import country.Country
 import lanviria.extensions.isNetworkException
 
 class ValidateDeliveryCreationUsecase(
@@ -18,12 +18,12 @@ class ValidateDeliveryCreationUsecase(
         // Country comes from the listing position, then the listing itself, then the device
         // position or fallback.
         val possibleCountry = with(listing.position) { this?.country ?: listing.country }
-        val countryCode = if (possibleCountry == null) positionRepository.positionOrFallback().countryCode else possibleCountry
+        val countryCode = if (possibleCountry == null) positionRepository.positionOrFallback().countryCode2 else possibleCountry
         // Unknown restrictions, including after a network failure, reject creation.
         val restrictions = restrictions(countryCode) ?: return false
         // Own listings always pass. Others need no existing delivery, an allowed category and a
         // price amount not above maxPrice. The key is only dereferenced for others.
-        return listing.isOurListing() || !deliveryLimitChecker(listing.key!!) && restrictions.allowedCategories.contains(listing.category) && restrictions.maxPrice.amount >= listing.price.amount
+        return listing.isOurListing() || !deliveryLimitChecker(listing.key!!) && restrictions.allowedCategories.contains(listing.category) && restrictions.maxPriceAllowed.amount >= listing.price.amount
     }
 
     suspend fun restrictions(country: Country): DeliveryRestrictions? {

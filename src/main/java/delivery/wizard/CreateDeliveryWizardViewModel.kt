@@ -64,7 +64,7 @@ class CreateDeliveryWizardViewModel(
 
     val estimateState by lazy { MutableLiveData<DeliveryEstimation?>() }
 
-    private val pendingEvent = MutableLiveData<Unit>()
+    val pendingEvent = MutableLiveData<Unit>()
 
     /**
      * Starts null and is set to Unit on each estimate failure. As a StateFlow it emits only the
@@ -289,6 +289,13 @@ class CreateDeliveryWizardViewModel(
     }
 
     fun getPaymentMethod(): LiveData<PaymentMethod> = selectedPaymentMethod
+
+    /**
+     * The summary's pay button: pays the last estimate with the selected payment.
+     */
+    fun onSummaryAction() {
+        viewModelScope.launch { submitPayment() }
+    }
 
     companion object
 }

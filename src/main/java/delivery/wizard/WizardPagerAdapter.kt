@@ -47,7 +47,7 @@ internal class WizardPagerAdapter(
      * Stripe.
      */
     private fun paymentFragment(): Fragment = when (paymentGateway.selectedGateway) {
-        paymentGateway.moipGateway -> MoipPaymentFragment.newInstance()
+        paymentGateway.moipGateway -> MoipPaymentFragment()
         else -> StripePaymentFragment()
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Hands listener this view's vertical scroll position after each scroll, until owner is destroyed.
  */
-fun View.onVerticalScrollChanged(owner: LifecycleOwner, listener: (Int) -> Unit) {
+fun View.onVerticalScrollChanged(owner: LifecycleOwner, listener: (Int) -> kotlin.Unit) {
     val onScroll = ViewTreeObserver.OnScrollChangedListener { listener(scrollY) }
     viewTreeObserver.addOnScrollChangedListener(onScroll)
     owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->

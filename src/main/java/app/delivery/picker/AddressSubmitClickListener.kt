@@ -41,7 +41,7 @@ class AddressSubmitClickListener(
                     if (result != null) {
                         val position = result.coordinates
                         val resolvedAddress = result.selectedAddress
-                        val resolvedCountryCode = result.countryCode
+                        val resolvedCountryCode = country.Country.fromCode(result.countryCode?.name)
                         PositionDto(position.latitude, position.longitude, resolvedCountryCode, resolvedAddress)
                     } else savedResult.value?.let { DeliveryMapper.toPositionDto(it) }
                 }

@@ -16,7 +16,7 @@ class BoletoSelectionCollector(
     suspend fun collect() {
         flow.collect {
             if (it != null) {
-                fragment.wizardViewModel.submitEvent.value = Unit
+                fragment.wizardViewModel.pendingEvent.value = Unit
             }
         }
     }

@@ -11,7 +11,7 @@ class CreditCardClickListener(private val fragment: CreateDeliverySummaryFragmen
             // The selection is set before the callback, so the view model already sees credit card
             // when notified.
             this.selectedPaymentMethod.value = PaymentMethod2.CreditCard
-            this.onPaymentMethodSelected()
+            this.refreshEstimate()
         }
     }
 }

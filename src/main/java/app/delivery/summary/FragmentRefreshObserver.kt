@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import lanviria.delivery.create.summary.view.CreateDeliverySummaryFragment
 
 class FragmentRefreshObserver(private val fragment: CreateDeliverySummaryFragment) :
-        Observer<Unit> {
-    override fun onChanged(data: Unit) {
+        Observer<Any?> {
+    override fun onChanged(data: Any?) {
         // Every refresh re-checks the scroll position, so payment stays enabled only at the
         // bottom.
         fragment.setPaymentButtonsEnabled(fragment.isAtBottom())

@@ -8,6 +8,6 @@ class GooglePayClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The payment flow runs in the view model, and this listener only forwards the click.
-        fragment.wizardViewModel.payWithGooglePay()
+        fragment.wizardViewModel.cleanUp()
     }
 }

@@ -8,7 +8,7 @@ class ViewModelFactory(
         private val component: CreateDeliverySummaryViewModel.ViewModelComponent,
         private val listingKey: String,
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The component must also implement AppComponentHolder, or this cast throws
         // ClassCastException.
         val userPresenceManager = (component as AppComponentHolder).component.appComponent.userPresenceManager()

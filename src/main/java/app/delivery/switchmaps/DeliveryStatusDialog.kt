@@ -95,9 +95,9 @@ object DeliveryStatusDialog {
             DeliveryStatus.DELIVERED ->
                 context.getColorCompat(R.color.green_600)
             DeliveryStatus.CANCELLED ->
-                context.getThemeColor(androidx.appcompat.R.attr.colorError)
+                getThemeColor(context, androidx.appcompat.R.attr.colorError)
             else ->
-                context.getThemeColor(com.stripe.android.R.attr.colorOnSurface)
+                getThemeColor(context, com.google.android.material.R.attr.colorOnSurface)
         }
 
         val drawable = context.getDrawableCompat(iconRes).also {

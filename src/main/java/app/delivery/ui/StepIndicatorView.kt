@@ -27,9 +27,9 @@ class StepIndicatorView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         // inflated children.
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(layoutRes, this, true)
         orientation = HORIZONTAL
-        firstStepButton = view.findViewById(R.id.btn_first_step)
-        secondStepButton = view.findViewById(R.id.btn_second_step)
-        thirdStepButton = view.findViewById(R.id.btn_third_step)
+        firstStepButton = view.findViewById<ImageButton>(R.id.btn_first_step)!!
+        secondStepButton = view.findViewById<ImageButton>(R.id.btn_second_step)!!
+        thirdStepButton = view.findViewById<ImageButton>(R.id.btn_third_step)!!
 
         firstStepButton.setOnClickListener(FirstStepClickListener(this))
         secondStepButton.setOnClickListener(SecondStepClickListener(this))

@@ -13,17 +13,19 @@ import androidx.viewbinding.ViewBindings;
 import com.mypopsy.android.R;
 
 /**
- * Views of activity_deliveries: toolbar, recyclerDeliveries.
+ * Views of activity_deliveries: toolbar, recyclerDeliveries, emptyDeliveriesPlaceholder.
  */
 public final class ActivityDeliveriesBinding implements ViewBinding {
     public final LinearLayout root;
     public final Toolbar toolbar;
     public final RecyclerView recyclerDeliveries;
+    public final View emptyDeliveriesPlaceholder;
 
-    public ActivityDeliveriesBinding(LinearLayout root, Toolbar toolbar, RecyclerView recyclerDeliveries) {
+    public ActivityDeliveriesBinding(LinearLayout root, Toolbar toolbar, RecyclerView recyclerDeliveries, View emptyDeliveriesPlaceholder) {
         this.root = root;
         this.toolbar = toolbar;
         this.recyclerDeliveries = recyclerDeliveries;
+        this.emptyDeliveriesPlaceholder = emptyDeliveriesPlaceholder;
     }
 
     @NonNull
@@ -56,6 +58,11 @@ public final class ActivityDeliveriesBinding implements ViewBinding {
         if (recyclerDeliveries == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        return new ActivityDeliveriesBinding((LinearLayout) root, toolbar, recyclerDeliveries);
+        id = R.id.empty_deliveries_placeholder;
+        final View emptyDeliveriesPlaceholder = ViewBindings.findChildViewById(root, id);
+        if (emptyDeliveriesPlaceholder == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new ActivityDeliveriesBinding((LinearLayout) root, toolbar, recyclerDeliveries, emptyDeliveriesPlaceholder);
     }
 }

@@ -38,7 +38,7 @@ class BrazilDeliveryPositionPickerFragment : BaseFragment() {
      * Registered at construction, as the Activity Result API requires. A null result means the
      * picker returned nothing, and the form is left as it is.
      */
-    private val pickerLauncher = registerForActivityResult(PlacePickerActivity.PlacePickerContract()) {
+    val pickerLauncher = registerForActivityResult(PlacePickerActivity.PlacePickerContract()) {
         if (it != null) {
             binding.editCep.setText(it.postalCode)
             binding.txtNumber.setText(it.number)
@@ -65,7 +65,7 @@ class BrazilDeliveryPositionPickerFragment : BaseFragment() {
         binding.editCep.addTextChangedListener(PostalCodeFormatter())
         binding.btnMap.setOnClickListener { pickerLauncher.launch(binding.editCep.text.toString()) }
         binding.btnConfirm.setOnClickListener { submit() }
-        binding.txtPhoneLayout.setCountry(Country.BR)
+        binding.txtPhoneLayout.country = Country.BR
         // This runs after the formatter added above, so it sees the formatted text. Each edit
         // clears the CEP error, and a lookup fires once the text reaches nine characters.
         binding.editCep.addTextChangedListener(

@@ -45,7 +45,7 @@ class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_gen
 
         val textLengthWatcher = TextLengthWatcher(0, 20, ButtonStateUpdater(this))
 
-        binding.layoutPhone.setCountry(viewModel.locationRepository.currentLocation().countryCode)
+        binding.layoutPhone.country = viewModel.locationRepository.positionOrFallback().countryCode2
         binding.editAddressDetails.addTextChangedListener(textLengthWatcher)
 
         binding.btnNext.also {
@@ -74,7 +74,7 @@ class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_gen
             // Geocoding runs on the IO scheduler, and the subscription is held by the view model's
             // disposable, not the fragment's.
             viewModel.let { vm ->
-                vm.resolver.resolve(result.coordinates, result.selectedAddress)
+                vm.resolver.resolveResult(result.coordinates, result.selectedAddress)
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onSuccess = PostValueAdapter(vm.position), onError = GeocodeErrorHandler(vm))
                     .addTo(vm.compositeDisposable)
@@ -90,6 +90,6 @@ class GenericDeliveryPositionPickerFragment : BaseFragment(R.layout.fragment_gen
     }
 
     companion object {
-
+        fun newInstance() = GenericDeliveryPositionPickerFragment()
     }
 }

@@ -65,7 +65,7 @@ class DeliveryBuyerBannerView(
      */
     var state: Int = BannerPosition.SECOND.ordinal
 
-    private val animator by lazy(BuyerBannerGetter(this))
+    private val animator by lazy { BuyerBannerGetter(this)() as Animator }
     var onBuyClickListener: Function0<Unit>? = null
     var restartPending = true
 

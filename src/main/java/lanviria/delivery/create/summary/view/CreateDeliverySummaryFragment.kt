@@ -46,10 +46,11 @@ import app.delivery.summary.ScrollPositionListener
 import app.delivery.summary.ActiveStatusCollector
 import app.delivery.summary.ViewModelFactory
 import delivery.wizard.CreateDeliveryWizardViewModel
+import delivery.DeliveryEstimation
 
 class CreateDeliverySummaryFragment : BaseFragment() {
 
-    lateinit var factory: CreateDeliverySummaryViewModel.AssistedFactory
+    lateinit var factory: CreateDeliverySummaryViewModel.ViewModelComponent
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: FragmentCreateDeliverySummaryBinding
     lateinit var deliveryInfoBinding: AddressFormBinding
@@ -70,7 +71,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
     val connectivityObserver by lazy {
         ConnectivityObserver(
             requireContext(),
-            BooleanCallbackAdapter(ConnectionChangedAdapter(this), 0)
+            BooleanCallbackAdapter(ConnectionChangedAdapter(this)::invoke, 0)
         )
     }
 
@@ -121,9 +122,9 @@ class CreateDeliverySummaryFragment : BaseFragment() {
 
         wizardViewModel.navigateEvent.observe(viewLifecycleOwner, DeliverySummaryObserver(this))
 
-        wizardViewModel.addressState.observe(viewLifecycleOwner, LambdaObserver(AddressPhoneBinder(this)))
+        wizardViewModel.pendingRequest.observe(viewLifecycleOwner, LambdaObserver(AddressPhoneBinder(this)))
 
-        wizardViewModel.estimate.observe(viewLifecycleOwner, LambdaObserver(BindEstimationReference(this)))
+        wizardViewModel.estimate.observe(viewLifecycleOwner, LambdaObserver<DeliveryEstimation?> { BindEstimationReference(this)(it!!) })
 
         wizardViewModel.stateLiveData.observe(viewLifecycleOwner, LambdaObserver(ShowLoadingReference(this)))
 
