@@ -10,7 +10,7 @@ import lanviria.delivery.confirm.summary.view.ConfirmDeliverySummaryFragment
  */
 class BindListingFunction(private val fragment: ConfirmDeliverySummaryFragment) : (ConfirmSummaryListingItem) -> Unit {
   override fun invoke(item: ConfirmSummaryListingItem) {
-    val binding = fragment.listingBinding
+    val binding = fragment.sheetBinding
     with(binding.root) {
       val radious = context.resources.getDimensionPixelSize(R.dimen.radious_small)
       // Image loaded with a center crop and rounded corners
