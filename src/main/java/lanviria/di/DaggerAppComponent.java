@@ -4259,8 +4259,6 @@ public final class DaggerAppComponent implements AppComponent {
    * every instance keeps its own cached SwitchingProvider fields below.
    */
   public final class PaymentSubcomponentImpl implements DeliveryComponent {
-    public final DaggerAppComponent appComponent = DaggerAppComponent.this;
-
     /**
      * These fields start null and each caches one SwitchingProvider once it is first needed. The
      * field names do not match their types; go by the generic type and the providerId assigned
@@ -4275,6 +4273,8 @@ public final class DaggerAppComponent implements AppComponent {
     public volatile Provider<DeliveriesViewModel> deliveryCallbacksProvider;
 
     public volatile Provider<TrackDeliveryViewModel> deliveryListProvider;
+
+    public final DaggerAppComponent appComponent = DaggerAppComponent.this;
 
     public volatile Provider<PositionPickerViewModel> locationPresenterProvider;
 
