@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,8 +31,10 @@ public final class FragmentSaBankingDetailsBinding implements ViewBinding {
     public final Spinner spinnerCities;
     public final ProgressBar progressCity;
     public final Button btnSave;
+    public final ScrollView scroll;
+    public final View divider;
 
-    public FragmentSaBankingDetailsBinding(LinearLayout root, TextInputLayout containerName, TextInputEditText editName, TextInputLayout containerIban, TextInputEditText editIban, SearchableSpinner spinnersBank, ProgressBar progressBank, Spinner spinnerCities, ProgressBar progressCity, Button btnSave) {
+    public FragmentSaBankingDetailsBinding(LinearLayout root, TextInputLayout containerName, TextInputEditText editName, TextInputLayout containerIban, TextInputEditText editIban, SearchableSpinner spinnersBank, ProgressBar progressBank, Spinner spinnerCities, ProgressBar progressCity, Button btnSave, ScrollView scroll, View divider) {
         this.root = root;
         this.containerName = containerName;
         this.editName = editName;
@@ -42,6 +45,8 @@ public final class FragmentSaBankingDetailsBinding implements ViewBinding {
         this.spinnerCities = spinnerCities;
         this.progressCity = progressCity;
         this.btnSave = btnSave;
+        this.scroll = scroll;
+        this.divider = divider;
     }
 
     @NonNull
@@ -109,6 +114,16 @@ public final class FragmentSaBankingDetailsBinding implements ViewBinding {
         if (btnSave == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        return new FragmentSaBankingDetailsBinding((LinearLayout) root, containerName, editName, containerIban, editIban, spinnersBank, progressBank, spinnerCities, progressCity, btnSave);
+        id = R.id.scroll;
+        final ScrollView scroll = ViewBindings.findChildViewById(root, id);
+        if (scroll == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        id = R.id.divider;
+        final View divider = ViewBindings.findChildViewById(root, id);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new FragmentSaBankingDetailsBinding((LinearLayout) root, containerName, editName, containerIban, editIban, spinnersBank, progressBank, spinnerCities, progressCity, btnSave, scroll, divider);
     }
 }

@@ -22,7 +22,7 @@ object Logger2 {
     fun tag(tag: String) = Tagged(tag)
 
     @JvmStatic
-    fun d(t: Throwable, message: String) = Timber.d(t, message)
+    fun d(t: Throwable?, message: String) = Timber.d(t, message)
 
     @JvmStatic
     fun d(message: String, vararg args: Any?) = Timber.d(message, *args)

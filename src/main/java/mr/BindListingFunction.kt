@@ -2,6 +2,10 @@ package mr
 
 import android.view.View
 import com.mypopsy.android.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.confirm.model.ConfirmSummaryListingItem
 import lanviria.delivery.confirm.summary.view.ConfirmDeliverySummaryFragment
 
@@ -10,13 +14,13 @@ import lanviria.delivery.confirm.summary.view.ConfirmDeliverySummaryFragment
  */
 class BindListingFunction(private val fragment: ConfirmDeliverySummaryFragment) : (ConfirmSummaryListingItem) -> Unit {
   override fun invoke(item: ConfirmSummaryListingItem) {
-    val binding = fragment.listingBinding
+    val binding = fragment.sheetBinding
     with(binding.root) {
       val radious = context.resources.getDimensionPixelSize(R.dimen.radious_small)
       // Image loaded with a center crop and rounded corners
-      val request = n3.c_2.e(binding.imgListing.context).p(item.image.url)
-      request.G_2(j4.h_2().D(a4.i_2(), a4.w_2(radious)))
-      request.N(binding.imgListing)
+      val request = Glide.with(binding.imgListing.context).load(item.image.url)
+      request.apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radious)))
+      request.into(binding.imgListing)
 
       // Only the price view's visibility changes here. This function never sets its text.
       binding.txtPrice.visibility = View.VISIBLE

@@ -10,6 +10,6 @@ class ButtonEnabledTouchListener(private val fragment: ConfirmDeliverySummaryFra
    */
   override fun onTouch(view: View, event: MotionEvent): Boolean {
     // Touches are consumed while the current step disables the UI
-    return checkNotNull(fragment.summaryViewModel.wizardActionLiveData.value).isFinal()
+    return checkNotNull(fragment.summaryViewModel.stateLiveData.value).isFinal()
   }
 }

@@ -63,20 +63,20 @@ class BankDetailsViewModel(
      * Returns a new LiveData on each call. It stays empty until the list arrives and gets at most
      * one value.
      */
-    fun loadCities(fallBack: List<String>): LiveData<List<String>> {
+    fun loadBanks(fallBack: List<String>): LiveData<List<String>> {
         val data = MutableLiveData<List<String>>()
-        val source: Single<List<String>> = positionRepository.getPosition()
-                .map { it.countryCode }
+        val source: Single<List<String>> = positionRepository.lastKnownPosition()
+                .map(PositionCountryCodeMapper)
                 .flatMap { countryCode ->
                     when {
                         // Only countries in DeliveryConfig.countries query the remote service. Any
                         // other code falls back to the given list.
                         countryCode in DeliveryConfig.countries
                         -> banksSource.remoteService
-                                .getBanks(countryCode)
+                                .getPayoutBanks(countryCode)
                                 .timeout(3L, TimeUnit.SECONDS)
-                                .flattenAsObservable(ListToObservableFunction())
-                                .map(BankNameFunction())
+                                .flatMapObservable(ListToObservableFunction)
+                                .map(BankNameFunction)
                                 .toList()
                                 .onErrorReturn(ConstantListOnErrorFunction(fallBack))
                                 .doOnError(HandleErrorReference(banksSource))
@@ -96,6 +96,22 @@ class BankDetailsViewModel(
                     saveDoneLiveData.postUnit()
                 }).addTo(compositeDisposable)
 
+        return data
+    }
+
+    /**
+     * The SA form's cities, as loadBanks loads its banks: the given list stands in when the remote
+     * list fails.
+     */
+    fun loadCities(fallBack: List<String>): LiveData<List<String>> {
+        val data = MutableLiveData<List<String>>()
+        positionRepository.lastKnownPosition()
+                .map(PositionCountryCodeMapper)
+                .flatMap(CityListMapper(this, fallBack))
+                .subscribeOn(Schedulers.io())
+                .doAfterTerminate { saveDoneLiveData.postUnit() }
+                .subscribe(BankDetailsListPoster(data), { errorReporter.reportException("ErrorReporter", it) })
+                .addTo(compositeDisposable)
         return data
     }
 

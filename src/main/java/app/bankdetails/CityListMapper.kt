@@ -1,7 +1,7 @@
 package app.bankdetails
 
-import app.payment.ConstantListOnErrorFunction2
-import app.payment.HandleErrorReference2
+import app.payment.SecondaryConstantListOnErrorFunction as ConstantListOnErrorFunction2
+import app.payment.SecondaryHandleErrorReference as HandleErrorReference2
 import app.payment.ListToObservableFunction2
 import country.Country
 import io.reactivex.Single
@@ -17,7 +17,7 @@ open class CityListMapper(val viewModel: BankDetailsViewModel, val fallbackCitie
         // Only SA is served. Any other country throws, which Rx delivers as onError.
         return when (countryCode) {
             Country.SA -> viewModel.citiesSource.remoteService
-                    .getCities(countryCode)
+                    .getPayoutCities(countryCode)
                     .timeout(3L, TimeUnit.SECONDS)
                     .flattenAsObservable(ListToObservableFunction2())
                     .toList()

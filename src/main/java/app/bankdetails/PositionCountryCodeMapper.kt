@@ -8,7 +8,7 @@ import lanviria.location.data.Position
  */
 object PositionCountryCodeMapper : io.reactivex.functions.Function<Position, Country> {
     override fun apply(p: Position): Country {
-        return p.countryCode
+        return p.countryCode2
     }
 
 }

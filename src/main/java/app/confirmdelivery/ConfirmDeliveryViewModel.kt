@@ -47,6 +47,7 @@ class ConfirmDeliveryViewModel(
     val delivery = MutableLiveData<ConfirmDeliveryItem>()
     val bankDetails = MutableLiveData<BankDetails>()
     val payout = MutableLiveData<Payout>()
+    val refreshTrigger = MutableLiveData<Unit>()
 
     fun onDeliveryFetched(result: ConfirmDeliveryItem) {
         // The key goes onto the shared session before the delivery is published and the state is
@@ -128,8 +129,8 @@ class ConfirmDeliveryViewModel(
                 BrBankPayoutRequest(
                     bankName = details.bankName,
                     beneficiary = details.beneficiary,
-                    cpf = details.cpf,
-                    iban = details.iban,
+                    beneficiaryId = details.cpf,
+                    accountNumber = details.iban,
                     accountType = checkNotNull(details.accountType),
                     agency = checkNotNull(details.agency),
                 )
@@ -141,7 +142,7 @@ class ConfirmDeliveryViewModel(
                     iban = details.iban,
                 )
             ))
-                .map(SavePayoutFunction(payoutRepository))
+                .flatMap(SavePayoutFunction(payoutRepository))
         // Results arrive on the main thread because payout.value is set directly. The payout is
         // set before submitRequest so createRequest can read its id.
         val source2 = (source.switchIfEmpty(other)
@@ -157,4 +158,12 @@ class ConfirmDeliveryViewModel(
         source2.addTo(compositeDisposable)
     }
 
+    /** The summary's address edit goes back to the address step. */
+    fun onNextClicked() = stateLiveData.postValue(WizardAction.Back)
+
+    /** The summary's bank details edit goes back to the bank details step. */
+    fun onSubmitClicked() = stateLiveData.postValue(WizardAction.Cancel)
+
+    /** The summary's confirmation, once scrolled to its end, pays out and confirms. */
+    fun onScrollToBottomClicked() = requestPayout()
 }

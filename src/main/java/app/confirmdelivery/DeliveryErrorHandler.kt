@@ -15,7 +15,7 @@ class DeliveryErrorHandler(private val receiver: ConfirmDeliveryViewModel) : (Th
         if (error is DeliveryOutdatedException) {
             // Refresh the stored delivery from the remote copy.
             receiver.repository.run {
-                remoteUsecase.fetch(UserKey(error.deliveryKey))
+                remoteDeliveryUsecase.fetchDelivery(UserKey(error.deliveryKey))
                         .subscribeOn(Schedulers.io())
                         .flatMap(RemoteInsertDeliveryRef(this))
                         .map(ToDeliveryDboFunction)
@@ -26,7 +26,7 @@ class DeliveryErrorHandler(private val receiver: ConfirmDeliveryViewModel) : (Th
             ).also(receiver.compositeDisposable::add)
         } else {
             // Any other error is signalled through errorEvent and logged, with no retry.
-            postUnit(receiver.errorEvent)
+            receiver.networkErrorEvent.postUnit()
             Logger.e(error)
         }
     }

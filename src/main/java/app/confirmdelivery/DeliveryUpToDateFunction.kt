@@ -11,7 +11,7 @@ class DeliveryUpToDateFunction(
     override fun invoke(p1: DeliveryDbo): Single<DeliveryDbo> {
         // Throws IllegalStateException when the delivery has no key, before any remote call.
         val deliveryKey = checkNotNull(p1.key)
-        return receiver.remoteDelivery.fetch(UserKey(deliveryKey))
+        return receiver.repository.remoteDeliveryUsecase.fetchDelivery(UserKey(deliveryKey))
                 .map(DeliveryStatusGetter.STATUS)
                 .flatMap(DeliveryStatusMapper(p1, deliveryKey))
     }

@@ -4259,6 +4259,8 @@ public final class DaggerAppComponent implements AppComponent {
    * every instance keeps its own cached SwitchingProvider fields below.
    */
   public final class PaymentSubcomponentImpl implements DeliveryComponent {
+    public final DaggerAppComponent outer = DaggerAppComponent.this;
+
     /**
      * These fields start null and each caches one SwitchingProvider once it is first needed. The
      * field names do not match their types; go by the generic type and the providerId assigned

@@ -148,6 +148,10 @@ public final class AddressFormBinding implements ViewBinding {
         return (TextView) progressBar;
     }
 
+    public ImageButton getBtnClose() {
+        return (ImageButton) closeButton;
+    }
+
     public TextView getTxtPhone() {
         return (TextView) fourthField;
     }

@@ -102,6 +102,10 @@ public final class FeedbackFieldBinding implements ViewBinding {
         return (TextInputEditText) firstView;
     }
 
+    public TextInputEditText getEditFeedback() {
+        return (TextInputEditText) firstView;
+    }
+
     public TextInputLayout getLayoutPhone() {
         return (TextInputLayout) secondView;
     }

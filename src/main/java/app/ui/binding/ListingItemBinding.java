@@ -39,6 +39,18 @@ public final class ListingItemBinding implements ViewBinding {
         this.priceView = priceView;
     }
 
+    public ImageView getImgListing() {
+        return imageView;
+    }
+
+    public TextView getTxtListingTitle() {
+        return titleView;
+    }
+
+    public TextView getTxtPrice() {
+        return priceView;
+    }
+
     public View getRoot() {
         switch (layoutType) {
             case 0:

@@ -9,7 +9,7 @@ class HandleUnknownErrorFunction(val viewModel: CancelDeliveryViewModel) :
    * The error goes both to observers and to the app's error reporter.
    */
   override fun invoke(p1: Throwable) {
-    viewModel.errorLiveData.postValue(p1)
+    viewModel.mutableError.value = p1
     LanviriaApp.component.errorReporter.reportException("ErrorReporter", p1)
   }
 }

@@ -83,12 +83,16 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
 
   override val stepCount: Int = R.layout.view_delivery_confirmation_steps
 
-  override fun onContinue() {
-    viewModel.loadBankDetails()
+  override fun setupListeners() {
+    viewModel.stateLiveData.value = WizardAction.Back
   }
 
-  override fun onSubmit() {
-    viewModel.submit()
+  fun onContinue() {
+    viewModel.observeScreenState()
+  }
+
+  fun onSubmit() {
+    viewModel.requestPayout()
   }
 
   override fun setupNavigation() {
@@ -98,7 +102,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
   }
 
   override fun createPagerAdapter(): FragmentStateAdapter =
-    DeliveryPagerAdapter(this, viewModel.configuration.countryCode)
+    DeliveryPagerAdapter(this, viewModel.getPosition().countryCode2)
 
   override fun injectComponent() {
     // The component must inject this activity before the session is read, because the lateinit
@@ -149,18 +153,18 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
     // handlers also run there. The disposable is kept by the view model, so the request lives as
     // long as the view model does.
     viewModel.getDeliveryUsecase.run(deliveryKey)
-      .map(DeliveryUpToDateFunction(viewModel))
+      .flatMap(DeliveryUpToDateFunction(viewModel))
       .subscribeOn(Schedulers.io())
       .map(ConfirmItemMapper(viewModel))
       .subscribe(ReceivedDeliveryHandler(viewModel), DeliveryErrorHandler(viewModel))
       .let { viewModel.compositeDisposable.add(it) }
 
 
-    viewModel.stateLiveData.observe(this) { bindWizardStep(it) }
+    viewModel.stateLiveData.observe(this) { renderStep(it) }
     viewModel.pendingRequest.observe(this) { updateStepSelection() }
     viewModel.bankDetails.observe(this) { updateStepSelection() }
 
-    val networkErrors = viewModel.networkErrorEvents
+    val networkErrors = viewModel.timeoutEvents
     // Collection pauses while the activity is stopped, so the error dialog only appears on a
     // visible screen. Null events are ignored.
     lifecycleScope.launchWhenStarted {
@@ -243,12 +247,12 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
    */
   override fun updateDetails(details: BankDetails) {
     viewModel.bankDetails.value = details
-    viewModel.save()
+    viewModel.observeScreenState()
   }
 
   override fun onAddressUpdated(addressPhone: AddressPhone?) {
     viewModel.pendingRequest.value = addressPhone
-    viewModel.save()
+    viewModel.observeScreenState()
     viewModel.analytics.providers.forEach { it.logEvent("delivery_confirm_set_address", null) }
   }
 

@@ -23,7 +23,7 @@ abstract class BaseBankDetailsFragment : BaseFragment() {
      * length resources, in that order.
      */
     val beneficiaryLengthRange: Pair<Int, Int> by lazy {
-        requireContext().getIntegerPair(
+        getIntegerPair(requireContext(),
                 R.integer.bank_beneficiary_min_length,
                 R.integer.bank_beneficiary_max_length)
     }
@@ -59,10 +59,10 @@ abstract class BaseBankDetailsFragment : BaseFragment() {
     // Observe data
 
     open fun observeDetails() {
-        viewModel.savedDetails.observe(viewLifecycleOwner, Observer { details ->
+        viewModel.savedDetailsLiveData.observe(viewLifecycleOwner, Observer { details ->
             (activity as BankingDetailsSelectable).showDetails(details)
         })
-        viewModel.bankDetails.observe(viewLifecycleOwner, Observer { details ->
+        viewModel.bankDetailsLiveData.observe(viewLifecycleOwner, Observer { details ->
             updateDetailsView(details)
         })
     }

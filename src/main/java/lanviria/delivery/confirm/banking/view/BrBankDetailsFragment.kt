@@ -34,7 +34,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
     /**
      * Lazy, so saveAction is first read when the validator is first used.
      */
-    override val validator: FieldsValidator by lazy { FieldsValidator(saveAction) }
+    val validator: FieldsValidator by lazy { FieldsValidator(saveAction) }
 
     private val bankNames: List<String> by lazy {
         resources.getStringArray(R.array.br_banks).toList()
@@ -51,7 +51,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
         getIntegerPair(requireContext(), R.integer.br_agency_min_length, R.integer.br_agency_max_length)
     }
 
-    override fun bindBankDetails(bankDetails: BankDetails) {
+    override fun updateDetailsView(bankDetails: BankDetails) {
         binding.editName.setText(bankDetails.beneficiary)
         binding.txtInputCpf.setText(bankDetails.cpf)
         binding.editAgencia.setText(bankDetails.agency)
@@ -64,7 +64,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
         }
     }
 
-    override fun getDetails(): BankDetails {
+    override val details: BankDetails get() {
         val name = binding.editName.text.toString()
         val agency = binding.editAgencia.text.toString()
         val cpf = binding.txtInputCpf.getNumbersAsText()
@@ -102,8 +102,8 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
 
     override fun observeDetails() {
         super.observeDetails()
-        viewModel.details.observe(viewLifecycleOwner, ::bindBankDetails)
-        viewModel.filterBanks(bankNames).observe(viewLifecycleOwner) { bindBanks(it) }
+        viewModel.bankDetailsLiveData.observe(viewLifecycleOwner, ::updateDetailsView)
+        viewModel.loadBanks(bankNames).observe(viewLifecycleOwner) { bindBanks(it) }
     }
 
     override fun setupViews() {
@@ -115,7 +115,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
         with(binding.spinnersBank) {
             setTitle(getString(R.string.txt_label_bank))
             setPositiveButton(getString(android.R.string.ok))
-            setOnSpinnerItemSelected { position ->
+            setOnSpinnerItemSelected { _, _, position, _ ->
                 binding.btnSave.isEnabled = validator.update(selection = position >= 0)
             }
         }
@@ -147,7 +147,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
     fun bindBanks(bankNames: List<String>) {
         with(binding) {
             // Passes the loaded bank name, or null before details arrive.
-            bindSpinnerEntries(spinnersBank, null, bankNames, spinnersBank, viewModel.details.value?.bankName)
+            bindSpinnerEntries(spinnersBank, null, bankNames, spinnersBank, viewModel.bankDetailsLiveData.value?.bankName)
         }
     }
 

@@ -11,7 +11,7 @@ import com.mypopsy.android.R
 import app.bankdetails.BeneficiaryNameValidator
 import app.bankdetails.IbanValidator
 import databinding.FragmentSaBankingDetailsBinding
-import extensions.getColorCompat
+import lanviria.extensions.getColorCompat
 import payment.form.CardNumberWatcher
 import payment.form.FourFieldsValidator
 import lanviria.delivery.confirm.banking.data.BankDetails
@@ -32,14 +32,14 @@ class SaBankDetailsFragment : BaseBankDetailsFragment() {
     val formValidator by formValidatorLazy
     lateinit var binding: FragmentSaBankingDetailsBinding
 
-    override fun onDetailsUpdated(bankDetails: BankDetails) {
+    override fun updateDetailsView(bankDetails: BankDetails) {
         with(binding) {
             editName.setText(bankDetails.beneficiary)
             editIban.setText(bankDetails.iban)
         }
     }
 
-    override fun getDetails(): BankDetails {
+    override val details: BankDetails get() {
         // Both spinners must hold a selected item, because a null selectedItem makes the String
         // cast throw.
         return BankDetails(
@@ -66,7 +66,7 @@ class SaBankDetailsFragment : BaseBankDetailsFragment() {
         // bank name selected if one exists.
         viewModel.loadBanks(banks).observe(viewLifecycleOwner, Observer {
             setLoading(true)
-            binding.spinnersBank.bindSpinnerEntries(
+            bindSpinnerEntries(binding.spinnersBank,
                 R.string.txt_label_bank,
                 it,
                 binding.spinnersBank,
@@ -75,7 +75,7 @@ class SaBankDetailsFragment : BaseBankDetailsFragment() {
         })
         viewModel.loadCities(cities).observe(viewLifecycleOwner, Observer {
             setLoading(true)
-            binding.spinnerCities.bindSpinnerEntries(
+            bindSpinnerEntries(binding.spinnerCities,
                 R.string.txt_label_city,
                 it,
                 binding.spinnerCities,
@@ -98,12 +98,12 @@ class SaBankDetailsFragment : BaseBankDetailsFragment() {
             scroll.post {
                 divider.isVisible = scroll.canScrollVertically(1)
             }
-            spinnersBank.setOnSpinnerItemSelected { position ->
+            spinnersBank.setOnSpinnerItemSelected { _, _, position, _ ->
                 btnSave.isEnabled = formValidator.update(
                     bankSelected = position != NO_SELECTION
                 )
             }
-            spinnerCities.setOnSpinnerItemSelected { position ->
+            spinnerCities.setOnSpinnerItemSelected { _, _, position, _ ->
                 btnSave.isEnabled = formValidator.update(
                     citySelected = position != NO_SELECTION,
                 )

@@ -95,11 +95,11 @@ class CancelDeliveryActivity : BaseActivity() {
             val live = MutableLiveData<CancelDeliveryItem>()
             // No observeOn is applied, so callbacks run on the io thread; hence postValue rather
             // than setValue. The subscription is held in the view model's compositeDisposable.
-            getDeliveryUseCase(deliveryId)
+            getDeliveryUsecase.run(deliveryId)
                 .subscribeOn(Schedulers.io())
                 .map(ToCancelDeliveryItemFunction)
                 .subscribeBy(
-                    onError = { error.tryEmit(it) },
+                    onError = { mutableError.tryEmit(it) },
                     onSuccess = { live.postValue(it) }
                 )
                 .addTo(compositeDisposable)

@@ -26,7 +26,7 @@ import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity
 import lanviria.di.DaggerAppComponent
 import app.ui.binding.AddressFormBinding
 import app.ui.binding.ListingItemBinding
-import app.ui.binding.SearchResultsBinding
+import databinding.FragmentConfirmDeliverySummaryBinding
 import app.confirmdelivery.ConfirmDeliveryViewModel
 import app.delivery.picker.LambdaObserver
 
@@ -55,19 +55,19 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
         viewModelFactory
     }
 
-    lateinit var binding: SearchResultsBinding
+    lateinit var binding: FragmentConfirmDeliverySummaryBinding
 
     lateinit var infoBinding: AddressFormBinding
 
-    private lateinit var sheetBinding: ListingItemBinding
+    lateinit var sheetBinding: ListingItemBinding
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws ClassCastException if hosted by another activity or if formState holds a
         // different component.
-        val component = (requireActivity() as ConfirmDeliveryWizardActivity).formState
-                as DaggerAppComponent.ConfirmDeliveryComponentImpl
+        val component = (requireActivity() as ConfirmDeliveryWizardActivity).component
+                as DaggerAppComponent.PaymentSubcomponentImpl
         // Must run before either view model is first read, because their delegates read this
         // lateinit field and would throw.
         viewModelFactory = component.createViewModelFactory()
@@ -95,16 +95,16 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
         // is shown.
         val delivery = requireNotNull(summaryViewModel.delivery.value)
         bankAccountViewModel.run {
-            fetch(delivery.key)
+            fetch(delivery.itemId)
         }
 
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed.
-        bankAccountViewModel.listing.observe(viewLifecycleOwner, LambdaObserver(BindListingFunction(this)))
+        bankAccountViewModel.listingLiveData.observe(viewLifecycleOwner, LambdaObserver(BindListingFunction(this)))
         summaryViewModel.bankDetails.observe(viewLifecycleOwner, LambdaObserver(BindBankDetailsFunction(this)))
-        summaryViewModel.address.observe(viewLifecycleOwner, LambdaObserver(BindAddressDetailsFunction(this)))
-        summaryViewModel.uiState.observe(viewLifecycleOwner, LambdaObserver(MaybeDisableUiFunction(this)))
+        summaryViewModel.pendingRequest.observe(viewLifecycleOwner, LambdaObserver(BindAddressDetailsFunction(this)))
+        summaryViewModel.stateLiveData.observe(viewLifecycleOwner, LambdaObserver(MaybeDisableUiFunction(this)))
 
-        val labelAccountText = if (summaryViewModel.country().countryCode == Country.BR) {
+        val labelAccountText = if (summaryViewModel.getPosition().countryCode2 == Country.BR) {
             getString(R.string.txt_label_bank_account)
         } else {
             getString(R.string.txt_label_iban)
@@ -119,7 +119,7 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
         // Runs before onActivityCreated, so all three bindings, which wrap the same root view, are
         // ready there.
         return inflater.inflate(R.layout.fragment_confirm_delivery_summary, container, false).also {
-            binding = SearchResultsBinding.bind(it)
+            binding = FragmentConfirmDeliverySummaryBinding.bind(it)
             infoBinding = AddressFormBinding.bind(binding.root)
             sheetBinding = ListingItemBinding.bind(binding.root)
         }
