@@ -164,6 +164,38 @@ def collect_ids(resdirs, outdir):
         f.write(b"</resources>\n")
 
 
+TYPES = {"anim", "animator", "array", "bool", "color", "dimen", "drawable", "font", "fraction", "id",
+         "integer", "interpolator", "layout", "menu", "mipmap", "navigation", "plurals", "raw",
+         "string", "style", "transition", "xml"}
+
+
+def pin_types(resdirs, outdir):
+    # aapt 1 stops with "First type is not attr!" unless attr or nothing is type 0x01, so each other
+    # type gets a public id: 0x02, 0x03, then from 0x05, leaving 0x04 to the attrs whose ids the code
+    # holds (res/values/public.xml).
+    names = {}
+    for resdir in resdirs:
+        for path in sorted(glob.glob(os.path.join(resdir, "*", "*"))):
+            folder = os.path.basename(os.path.dirname(path)).split("-")[0]
+            if folder != "values":
+                names.setdefault(folder, os.path.basename(path).split(".")[0])
+                continue
+            try:
+                root = ET.parse(path).getroot()
+            except ET.ParseError:
+                continue
+            for el in root:
+                rtype = el.get("type") if el.tag == "item" else el.tag.replace("string-", "").replace("integer-", "")
+                if el.get("name"):
+                    names.setdefault(rtype, el.get("name"))
+    ids = [i for i in range(2, 256) if i != 4]
+    with open(os.path.join(outdir, "values", "public.xml"), "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for rtype, i in zip(sorted(TYPES & names.keys()), ids):
+            f.write(f'    <public type="{rtype}" name="{names[rtype]}" id="0x7f{i:02x}0000"/>\n')
+        f.write("</resources>\n")
+
+
 def read_symbols(path):
     symbols = {}
     for line in open(path):
@@ -200,6 +232,7 @@ def resources(project, target):
     idsres = os.path.join(target, "ids-res")
     shutil.rmtree(idsres, ignore_errors=True)
     collect_ids([appres] + libres, idsres)
+    pin_types([appres] + libres + [idsres], idsres)
     gen = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
