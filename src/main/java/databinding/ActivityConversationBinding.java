@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,12 +38,13 @@ public final class ActivityConversationBinding implements ViewBinding {
     public final EditText editMessage;
     public final Button btnSend;
     public final ViewLoadingBinding viewLoading;
+    public final ImageView imgUser;
 
     public ActivityConversationBinding(ConstraintLayout root, MaterialToolbar toolbar, TextView txtToolbarTitle,
             TextView txtToolbarSubtitle, DeliveryBuyerBannerView deliveryBuyerBanner,
             DeliveryStatusBannerView viewDeliveryStatus, ViewDeliveryBannerSellerBinding viewDeliverySellerBanner,
             RecyclerView recyclerMessages, ViewStub placeholderEmptyChat, RecyclerView recyclerQuickReplies,
-            EditText editMessage, Button btnSend, ViewLoadingBinding viewLoading) {
+            EditText editMessage, Button btnSend, ViewLoadingBinding viewLoading, ImageView imgUser) {
         this.root = root;
         this.toolbar = toolbar;
         this.txtToolbarTitle = txtToolbarTitle;
@@ -56,6 +58,7 @@ public final class ActivityConversationBinding implements ViewBinding {
         this.editMessage = editMessage;
         this.btnSend = btnSend;
         this.viewLoading = viewLoading;
+        this.imgUser = imgUser;
     }
 
     @NonNull
@@ -104,12 +107,14 @@ public final class ActivityConversationBinding implements ViewBinding {
                                                 if (btnSend != null) {
                                                     id = R.id.view_loading;
                                                     View viewLoading = ViewBindings.findChildViewById(root, id);
-                                                    if (viewLoading != null) {
+                                                    id = R.id.img_user;
+                                                    ImageView imgUser = ViewBindings.findChildViewById(root, id);
+                                                    if (viewLoading != null && imgUser != null) {
                                                         return new ActivityConversationBinding((ConstraintLayout) root, toolbar,
                                                                 txtToolbarTitle, txtToolbarSubtitle, deliveryBuyerBanner,
                                                                 viewDeliveryStatus, ViewDeliveryBannerSellerBinding.bind(sellerBanner),
                                                                 recyclerMessages, placeholderEmptyChat, recyclerQuickReplies,
-                                                                editMessage, btnSend, ViewLoadingBinding.bind(viewLoading));
+                                                                editMessage, btnSend, ViewLoadingBinding.bind(viewLoading), imgUser);
                                                     }
                                                 }
                                             }

@@ -81,7 +81,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
                             val errorReporter: CrashReporter) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
-    private val currentUser: MutableLiveData<User?> = MutableLiveData()
+    val currentUser: MutableLiveData<User?> = MutableLiveData()
     private val conversation: MutableLiveData<ConversationDbo> = MutableLiveData()
     val messageKeys: MutableLiveData<List<String>?> = MutableLiveData()
     val refreshEvent: MutableLiveData<Unit?> = MutableLiveData()

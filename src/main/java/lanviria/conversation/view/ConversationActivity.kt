@@ -36,6 +36,7 @@ import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 import lanviria.report.ReportActivity
 import app.conversation.ConversationViewModel
+import app.conversation.UserImageObserver
 import app.conversation.ExitClickListener
 import app.conversation.SendClickListener
 import views.showOnOff
@@ -270,6 +271,7 @@ class ConversationActivity : BaseActivity() {
         viewModel.deliveryProgress.observe(this) {
             binding.viewDeliveryStatus.bind(it)
         }
+        viewModel.currentUser.observe(this) { it?.let(UserImageObserver(this)::onChanged) }
 
         // Collection pauses while the activity is below STARTED, so the views are not updated
         // while the screen is stopped.
