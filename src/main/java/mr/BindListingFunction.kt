@@ -2,6 +2,10 @@ package mr
 
 import android.view.View
 import com.mypopsy.android.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.confirm.model.ConfirmSummaryListingItem
 import lanviria.delivery.confirm.summary.view.ConfirmDeliverySummaryFragment
 
@@ -14,8 +18,8 @@ class BindListingFunction(private val fragment: ConfirmDeliverySummaryFragment) 
     with(binding.root) {
       val radious = context.resources.getDimensionPixelSize(R.dimen.radious_small)
       // Image loaded with a center crop and rounded corners
-      val request = com.bumptech.glide.Glide.with(binding.imgListing.context).load(item.image.url)
-      request.apply(com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(radious)))
+      val request = Glide.with(binding.imgListing.context).load(item.image.url)
+      request.apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radious)))
       request.into(binding.imgListing)
 
       // Only the price view's visibility changes here. This function never sets its text.
