@@ -1,5 +1,6 @@
 package app.confirmdelivery
 
+import android.view.View
 import app.delivery.switchmaps.ConfirmDialogClickListener
 import app.delivery.switchmaps.DismissDialogClickListener
 import app.ui.binding.FeedbackFieldBinding
@@ -21,7 +22,7 @@ class ShowLeaveDialogAction(private val activity: ConfirmDeliveryWizardActivity)
         }
         MaterialAlertDialogBuilder(activity)
                 .setTitle(activity.getString(R.string.title_confirm_delivery_leave_question))
-                .setView(binding.root)
+                .setView(binding.rootView as View)
                 .setPositiveButton(
                         R.string.action_send_feedback,
                         ConfirmDialogClickListener(sendCallback)
