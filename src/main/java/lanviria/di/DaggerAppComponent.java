@@ -4276,6 +4276,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     public volatile Provider<TrackDeliveryViewModel> deliveryListProvider;
 
+    public final DaggerAppComponent appComponent = DaggerAppComponent.this;
+
     public volatile Provider<PositionPickerViewModel> locationPresenterProvider;
 
     public volatile Provider<ConfirmDeliveryViewModel> deliveryDetailsProvider;

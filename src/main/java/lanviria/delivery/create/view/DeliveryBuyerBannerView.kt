@@ -22,7 +22,6 @@ import delivery.wizard.BuyerTextCycleListener
 import delivery.wizard.TextTranslationUpdateListener
 import delivery.wizard.TranslationUpdateListener
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function0
 
 class DeliveryBuyerBannerView(
     context: Context,
@@ -65,7 +64,7 @@ class DeliveryBuyerBannerView(
      */
     var state: Int = BannerPosition.SECOND.ordinal
 
-    private val animator by lazy(BuyerBannerGetter(this))
+    private val animator by lazy { BuyerBannerGetter(this)() as Animator }
     var onBuyClickListener: Function0<Unit>? = null
     var restartPending = true
 
