@@ -1526,7 +1526,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private LoggedUserProfileFragment injectLoggedUserProfileFragment(
             LoggedUserProfileFragment instance) {
-        instance.viewModelFactory = lanviriaViewModelFactory();
+        instance.factory = lanviriaViewModelFactory();
         return instance;
     }
 
@@ -1575,7 +1575,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private BrazilDeliveryPositionPickerFragment injectBrazilDeliveryPositionPickerFragment(
             BrazilDeliveryPositionPickerFragment instance) {
-        instance.viewModelFactory = lanviriaViewModelFactory();
+        instance.factory = lanviriaViewModelFactory();
         return instance;
     }
 
@@ -1645,7 +1645,7 @@ public final class DaggerAppComponent implements AppComponent {
         Objects.requireNonNull(notificationManager, "Cannot return null from a non-@Nullable @Provides method");
         instance.notificationManager = notificationManager;
         instance.notificationFactory = notificationFactory();
-        instance.pushHandler = notificationPushHandler();
+        instance.notificationPushHandler = notificationPushHandler();
         instance.replyConversationUsecase = replyConversationUsecase();
         instance.errorReporter = getErrorReporter();
         return instance;
@@ -1693,7 +1693,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private SettingsPreferencesFragment injectSettingsPreferencesFragment(
             SettingsPreferencesFragment instance) {
-        instance.viewModelFactory = lanviriaViewModelFactory();
+        instance.factory = lanviriaViewModelFactory();
         instance.appRateManager = appRateManager();
         instance.analytics = getAnalytics();
         return instance;
