@@ -5,6 +5,7 @@ import lanviria.backend.ApiError
 // The receiver and property forms of the error checks in LanviriaExtensionsKt.kt, as their callers
 // write them.
 
+@JvmName("isNetworkExceptionCall")
 fun Throwable.isNetworkException(): Boolean = isNetworkException(this)
 
 val Throwable.isNetworkException: Boolean
@@ -13,6 +14,7 @@ val Throwable.isNetworkException: Boolean
 val Throwable.isHttpNotFoundError: Boolean
     get() = isHttpNotFoundError()
 
+@JvmName("isHttpNotFoundErrorCall")
 fun isHttpNotFoundError(t: Throwable): Boolean = t.isHttpNotFoundError()
 
 fun Throwable.asApiError(): ApiError? = asApiError(this)

@@ -30,7 +30,7 @@ class SyncDeviceJob(
             val builder = JobRequest.Builder("SyncDeviceJob")
               .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
             // One unique daily request; it needs a connected network.
-            return uniqueSchedule(builder, "SyncDeviceJob", 1L, TimeUnit.DAYS.toMillis(1L))
+            return builder.uniqueSchedule("SyncDeviceJob", 1L, TimeUnit.DAYS.toMillis(1L))
         }
     }
 
@@ -46,8 +46,8 @@ class SyncDeviceJob(
 
         val locale = Locale.getDefault()
         val locationFormatted = LocationUtils.getFormattedLocale(locale.language, locale.country)
-        val deviceLatitude = cachedLocation.getCoordinates().latitude
-        val deviceLongitude = cachedLocation.getCoordinates().longitude
+        val deviceLatitude = cachedLocation.coordinates.latitude
+        val deviceLongitude = cachedLocation.coordinates.longitude
 
         val deviceRequest = DeviceRequest( device.uuid(), deviceID, locationFormatted, deviceLatitude, deviceLongitude)
 

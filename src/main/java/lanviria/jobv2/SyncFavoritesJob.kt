@@ -24,7 +24,7 @@ class SyncFavoritesJob(
         fun scheduleJob(): Int? {
             val builder = JobRequest.Builder("SyncFavoritesJob")
               .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-            return uniqueSchedule(builder, "SyncFavoritesJob", 1L, TimeUnit.HOURS.toMillis(1L))
+            return builder.uniqueSchedule("SyncFavoritesJob", 1L, TimeUnit.HOURS.toMillis(1L))
         }
     }
 

@@ -21,7 +21,7 @@ class SyncFeedJob(
         fun scheduleJob(): Int? {
             val jobRequest = JobRequest.Builder("SyncFeedJob")
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-            return uniqueSchedule(jobRequest, "SyncFeedJob", 1L, TimeUnit.HOURS.toMillis(1L))
+            return jobRequest.uniqueSchedule("SyncFeedJob", 1L, TimeUnit.HOURS.toMillis(1L))
         }
     }
 
