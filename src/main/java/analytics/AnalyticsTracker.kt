@@ -1,5 +1,6 @@
 package analytics
 
+import dagger.Lazy
 import app.config.remote.RemoteConfiguration
 import app.listing.model.ListingInfo
 import delivery.data.AddressPhone
@@ -18,7 +19,7 @@ import lanviria.rate.AppRateManager
  */
 class AnalyticsTracker(
     val analyticsProviders: Set<@JvmWildcard AnalyticsProvider>,
-    val remoteConfiguration: Provider<@JvmWildcard RemoteConfiguration>
+    val remoteConfiguration: Lazy<@JvmWildcard RemoteConfiguration>
 ) {
 
     /** The providers, under the names the callers read them by. */

@@ -1,5 +1,6 @@
 package payment.stripe
 
+import dagger.Lazy
 import app.auth.Session
 import app.payment.input.PaymentMethodInput
 import com.stripe.android.PaymentConfiguration
@@ -22,7 +23,7 @@ import javax.inject.Provider
 
 class StripePaymentProvider constructor(
     private val remoteService: LanviriaApi,
-    private val stripeClient: Provider<Stripe>,
+    private val stripeClient: Lazy<Stripe>,
     private val currentSession: Provider<Session>,
     private val lanviriaRemoteService: LanviriaApi,
     private val ioContext: CoroutineDispatcher
