@@ -2920,7 +2920,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AnalyticsTracker getAnalytics() {
         // Builds a new tracker on every call. Remote configuration is passed through the cached
         // remoteConfigurationProvider, not fetched here.
-        return new AnalyticsTracker(setOfAnalyticsProvider(), DoubleCheck.lazy(remoteConfigurationProvider()));
+        return new AnalyticsTracker(setOfAnalyticsProvider(), remoteConfigurationProvider());
     }
 
     /**
@@ -3610,11 +3610,11 @@ public final class DaggerAppComponent implements AppComponent {
           }
 
           case 1: {
-            Lazy ioDispatcher = DoubleCheck.lazy(DaggerAppComponent.this.ioDispatcherCoroutineDispatcherProvider());
-            Lazy analytics = DoubleCheck.lazy(DaggerAppComponent.this.analyticsProvider());
+            Provider ioDispatcher = DaggerAppComponent.this.ioDispatcherCoroutineDispatcherProvider();
+            Provider analytics = DaggerAppComponent.this.analyticsProvider();
             Provider<Session> currentSession = DaggerAppComponent.this.getCurrentSession();
-            Lazy positionRepository = DoubleCheck.lazy(DaggerAppComponent.this.positionRepositoryProvider());
-            Lazy deliveryRepository = DoubleCheck.lazy(DaggerAppComponent.this.deliveryRepositoryProvider());
+            Provider positionRepository = DaggerAppComponent.this.positionRepositoryProvider();
+            Provider deliveryRepository = DaggerAppComponent.this.deliveryRepositoryProvider();
             // This uses the same field as other calls on this subcomponent. The provider is
             // created once and reused by every later SearchViewModel, but its get() still builds a
             // new use case each time.
@@ -3623,8 +3623,8 @@ public final class DaggerAppComponent implements AppComponent {
               emptyStateProvider = new SearchComponentProvider<>(2);
               obtainSearchEmptyStateUsecaseProvider = emptyStateProvider;
             }
-            Lazy emptyStateUsecase = DoubleCheck.lazy(emptyStateProvider);
-            Lazy sendSingleMessageUsecase = DoubleCheck.lazy(DaggerAppComponent.this.sendSingleMessageUsecaseProvider());
+            Provider emptyStateUsecase = emptyStateProvider;
+            Provider sendSingleMessageUsecase = DaggerAppComponent.this.sendSingleMessageUsecaseProvider();
             // Same rule as for the empty-state provider. The first SearchViewModel creation stores
             // the provider, and later ones reuse it.
             Provider pagingProvider = searchResultsPagingSourceFactoryProvider;
@@ -3632,13 +3632,13 @@ public final class DaggerAppComponent implements AppComponent {
               pagingProvider = new SearchComponentProvider<>(3);
               searchResultsPagingSourceFactoryProvider = pagingProvider;
             }
-            Lazy pagingSourceFactory = DoubleCheck.lazy(pagingProvider);
-            Lazy favoritesRepository = DoubleCheck.lazy(DaggerAppComponent.this.favoritesRepositoryProvider());
-            Lazy backgroundObserver = DoubleCheck.lazy(DaggerAppComponent.this.backgroundObserverProvider());
-            Lazy bus = DoubleCheck.lazy(DaggerAppComponent.this.busProvider());
+            Provider pagingSourceFactory = pagingProvider;
+            Provider favoritesRepository = DaggerAppComponent.this.favoritesRepositoryProvider();
+            Provider backgroundObserver = DaggerAppComponent.this.backgroundObserverProvider();
+            Provider bus = DaggerAppComponent.this.busProvider();
             // The arguments follow SearchViewModel's constructor order. Reordering the parameters
             // there needs the same change here.
-            return (T) new SearchViewModel(ioDispatcher, analytics, currentSession, positionRepository,
+            return (T) new SearchViewModel(ioDispatcher, analytics, DoubleCheck.lazy(currentSession), positionRepository,
                 deliveryRepository, emptyStateUsecase, sendSingleMessageUsecase, pagingSourceFactory,
                 favoritesRepository, backgroundObserver, bus);
           }
@@ -4047,7 +4047,7 @@ public final class DaggerAppComponent implements AppComponent {
         // created only from cases 1 and 7. Any other value falls through to the AssertionError.
         switch (providerIndex) {
           case 0: // HomeViewModel
-          return (T) new HomeViewModel(DoubleCheck.lazy(getPriorityInfoUsecaseProvider()), DoubleCheck.lazy(getTopCategoriesUsecaseProvider()), DaggerAppComponent.this.bus(), DaggerAppComponent.this.getAnalytics(), DoubleCheck.lazy(remoteConfigurationProvider()));
+          return (T) new HomeViewModel(getPriorityInfoUsecaseProvider(), getTopCategoriesUsecaseProvider(), DaggerAppComponent.this.bus(), DaggerAppComponent.this.getAnalytics(), remoteConfigurationProvider());
 
           case 1: { // HomeMainViewModel
             // preferencesUsecaseProvider holds the OnboardingStore provider (index 2), and
@@ -4063,9 +4063,9 @@ public final class DaggerAppComponent implements AppComponent {
               referrerProvider = new ViewModelProvider2<ReferrerHelper>(3);
               preferencesStorageProvider = referrerProvider;
             }
-            // Arguments wrapped in DoubleCheck.lazy are passed as wrappers. getCurrentSession()
-            // and cartRepository() are resolved at once, while this view model is being built.
-            return (T) new HomeMainViewModel(DoubleCheck.lazy(onboardingProvider), DoubleCheck.lazy(busProvider()), DaggerAppComponent.this.getCurrentSession(), DoubleCheck.lazy(analyticsProvider()), DoubleCheck.lazy(saveUserPhoneUsecaseProvider()), DoubleCheck.lazy(sharedPreferencesProvider()), DoubleCheck.lazy(referrerProvider), DaggerAppComponent.this.cartRepository(), DoubleCheck.lazy(ioDispatcherCoroutineDispatcherProvider()), DoubleCheck.lazy(positionRepositoryProvider()));
+            // The session goes in as a DoubleCheck.lazy wrapper; cartRepository() is resolved at
+            // once, while this view model is being built.
+            return (T) new HomeMainViewModel(onboardingProvider, busProvider(), DoubleCheck.lazy(DaggerAppComponent.this.getCurrentSession()), analyticsProvider(), saveUserPhoneUsecaseProvider(), sharedPreferencesProvider(), referrerProvider, DaggerAppComponent.this.cartRepository(), ioDispatcherCoroutineDispatcherProvider(), positionRepositoryProvider());
           }
 
           case 2: // OnboardingStore
@@ -4339,11 +4339,10 @@ public final class DaggerAppComponent implements AppComponent {
         stripeProvider = new SwitchingProvider<>(2);
         this.stripeProvider = stripeProvider;
       }
-      Lazy stripeLazy = DoubleCheck.lazy(stripeProvider);
       Provider<Session> currentSession = DaggerAppComponent.this.getCurrentSession();
       LanviriaApi lanviriaApi1 = DaggerAppComponent.this.lanviriaRemoteService();
       CoroutineDispatcher dispatcher = ExecutorProvider.provideDispatcher();
-      StripePaymentProvider stripeProvider1 = new StripePaymentProvider(lanviriaApi, stripeLazy, currentSession, lanviriaApi1, dispatcher);
+      StripePaymentProvider stripeProvider1 = new StripePaymentProvider(lanviriaApi, stripeProvider, currentSession, lanviriaApi1, dispatcher);
       LanviriaApi lanviriaApi2 = DaggerAppComponent.this.lanviriaRemoteService();
       MoipPaymentProvider moipProvider = new MoipPaymentProvider(lanviriaApi2);
       PaymentGateway gateway = DeliveryModule.INSTANCE.providePaymentGateway(remoteConfiguration, stripeProvider1, moipProvider);
