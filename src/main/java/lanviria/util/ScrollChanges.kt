@@ -1,5 +1,6 @@
 package lanviria.util
 
+import kotlin.Unit
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
@@ -9,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Hands listener this view's vertical scroll position after each scroll, until owner is destroyed.
  */
-fun View.onVerticalScrollChanged(owner: LifecycleOwner, listener: (Int) -> Unit) {
+fun View.onVerticalScrollChanged(owner: LifecycleOwner, listener: (Int) -> kotlin.Unit) {
     val onScroll = ViewTreeObserver.OnScrollChangedListener { listener(scrollY) }
     viewTreeObserver.addOnScrollChangedListener(onScroll)
     owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->

@@ -39,7 +39,7 @@ class CreateDeliverySummaryViewModel(
                     this@CreateDeliverySummaryViewModel.listing
                         .postValue(
                             DeliverySummaryListingItem(
-                                listing.key,
+                                listing.key!!,
                                 listing.title,
                                 listing.price,
                                 listing.images.first(),
@@ -68,7 +68,7 @@ class CreateDeliverySummaryViewModel(
      */
     fun fetchUserPresence(userKey: String) {
         viewModelScope.launch {
-            userPresenceManager.observePresence(userKey)?.collect {
+            userPresenceManager.onUserPresence(userKey)?.collect {
                 userPresence.emit(it)
             }
         }

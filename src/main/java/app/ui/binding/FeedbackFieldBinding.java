@@ -102,8 +102,19 @@ public final class FeedbackFieldBinding implements ViewBinding {
         return (TextInputEditText) firstView;
     }
 
+    public TextInputEditText getEditFeedback() {
+        return (TextInputEditText) firstView;
+    }
+
     public TextInputLayout getLayoutPhone() {
         return (TextInputLayout) secondView;
+    }
+
+    /**
+     * The feedback text of view_feedback_textfield (layoutType 5), under the name its caller reads.
+     */
+    public TextView getImageView() {
+        return (TextView) firstView;
     }
 
     public FloatingActionButton getFab() {
