@@ -1,6 +1,5 @@
 package analytics
 
-import dagger.Lazy
 import app.config.remote.RemoteConfiguration
 import app.listing.model.ListingInfo
 import delivery.data.AddressPhone
@@ -19,7 +18,7 @@ import lanviria.rate.AppRateManager
  */
 class AnalyticsTracker(
     val analyticsProviders: Set<@JvmWildcard AnalyticsProvider>,
-    val remoteConfiguration: Lazy<@JvmWildcard RemoteConfiguration>
+    val remoteConfiguration: Provider<@JvmWildcard RemoteConfiguration>
 ) {
 
     /** The providers, under the names the callers read them by. */

@@ -53,17 +53,17 @@ import search.SearchState
 import search.emptystate.ObtainSearchEmptyStateUsecase
 
 class SearchViewModel(
-    private val io: Lazy<CoroutineDispatcher>,
-    val analytics: Lazy<AnalyticsTracker>,
+    private val io: Provider<CoroutineDispatcher>,
+    val analytics: Provider<AnalyticsTracker>,
     val session: Lazy<Session>,
-    private val positionRepository: Lazy<PositionRepository>,
-    private val deliveriesRepository: Lazy<DeliveryRepository>,
-    val obtainEmptyStateUsecase: Lazy<ObtainSearchEmptyStateUsecase>,
-    private val sendSingleMessageUsecase: Lazy<MessagingUsecases>,
-    private val pagingSourceFactory: Lazy<SearchResultsPagingSourceFactory>,
-    private val favoritesRepository: Lazy<FavoritesRepository>,
-    val backgroundObserver: Lazy<WorkObserver>,
-    private val bus: Lazy<EventBusApi>,
+    private val positionRepository: Provider<PositionRepository>,
+    private val deliveriesRepository: Provider<DeliveryRepository>,
+    val obtainEmptyStateUsecase: Provider<ObtainSearchEmptyStateUsecase>,
+    private val sendSingleMessageUsecase: Provider<MessagingUsecases>,
+    private val pagingSourceFactory: Provider<SearchResultsPagingSourceFactory>,
+    private val favoritesRepository: Provider<FavoritesRepository>,
+    val backgroundObserver: Provider<WorkObserver>,
+    private val bus: Provider<EventBusApi>,
 ) : BaseViewModel() {
 
     /**

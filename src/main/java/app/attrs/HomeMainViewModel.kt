@@ -52,16 +52,16 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("TOO_MANY_PARAMETERS")
 class HomeMainViewModel(
-	private val notificationOnboardingUsecase: Lazy<OnboardingStore>,
-	private val bus: Lazy<EventBusApi>,
+	private val notificationOnboardingUsecase: Provider<OnboardingStore>,
+	private val bus: Provider<EventBusApi>,
 	private val currentSession: Lazy<Session>,
-	val analytics: Lazy<AnalyticsTracker>,
-	private val saveUserPhoneUsecase: Lazy<SaveUserPhoneUsecase>,
-	private val sharedPreferences: Lazy<SharedPreferences>,
-	val referrerUsecase: Lazy<ReferrerHelper>,
+	val analytics: Provider<AnalyticsTracker>,
+	private val saveUserPhoneUsecase: Provider<SaveUserPhoneUsecase>,
+	private val sharedPreferences: Provider<SharedPreferences>,
+	val referrerUsecase: Provider<ReferrerHelper>,
 	private val cartRepository: CartRepository,
-	private val io: Lazy<CoroutineDispatcher>,
-	private val positionRepository: Lazy<PositionRepository>,
+	private val io: Provider<CoroutineDispatcher>,
+	private val positionRepository: Provider<PositionRepository>,
 ) : BaseViewModel() {
 
 	companion object {

@@ -1,6 +1,5 @@
 package app.home
 
-import dagger.Lazy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
@@ -26,11 +25,11 @@ import lanviria.priority.PriorityInfoUsecase
 import lanviria.priority.PriorityItemLoader
 
 class HomeViewModel(
-    private val priorityInfoUsecase: Lazy<PriorityInfoUsecase>,
-    private val getTopCategoriesUsecase: Lazy<SortedCategoriesSource>,
+    private val priorityInfoUsecase: Provider<PriorityInfoUsecase>,
+    private val getTopCategoriesUsecase: Provider<SortedCategoriesSource>,
     private val bus: EventBusApi,
     val analytics: AnalyticsTracker,
-    private val remoteConfiguration: Lazy<RemoteConfiguration>
+    private val remoteConfiguration: Provider<RemoteConfiguration>
 ) : BaseViewModel() {
 
     val categories = MutableLiveData<List<CategoryItem>?>()

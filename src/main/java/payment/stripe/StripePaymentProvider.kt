@@ -1,6 +1,5 @@
 package payment.stripe
 
-import dagger.Lazy
 import app.auth.Session
 import app.payment.input.PaymentMethodInput
 import com.stripe.android.PaymentConfiguration
@@ -23,7 +22,7 @@ import javax.inject.Provider
 
 class StripePaymentProvider constructor(
     private val remoteService: LanviriaApi,
-    private val stripeClient: Lazy<Stripe>,
+    private val stripeClient: Provider<Stripe>,
     private val currentSession: Provider<Session>,
     private val lanviriaRemoteService: LanviriaApi,
     private val ioContext: CoroutineDispatcher
