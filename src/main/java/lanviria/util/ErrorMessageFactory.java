@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mypopsy.android.R;
 
-import lanviria.app.App;
+import lanviria.app.LanviriaApp;
 
 import retrofit2.HttpException;
 
@@ -14,7 +14,7 @@ import retrofit2.HttpException;
 public class ErrorMessageFactory {
 
     public static String get(Throwable throwable, String def) {
-        final Context context = App.getContext();
+        final Context context = LanviriaApp.Companion.getContext();
 
         // Checked first, so a network error anywhere in the cause chain wins over any HTTP status.
         if (ExceptionUtils.isNetworkException(throwable))

@@ -7,7 +7,8 @@ import java.util.HashMap
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import lanviria.api.UploadApi
-import lanviria.app.App
+import lanviria.app.LanviriaApp
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import lanviria.backend.MultiPart
 import lanviria.models.core.Image
 import lanviria.util.IOUtils
@@ -49,8 +50,8 @@ class UploadImagesUsecase(
 
     private fun Image.multiPart(): MultiPart {
         val nonce = System.currentTimeMillis().toString()
-        val fileStream = App.getContext().contentResolver.openInputStream(Uri.parse(filename()))
-        val fileBody = RequestBody.create(MediaType.parse("image/jpeg"), IOUtils.toByteArray(fileStream))
+        val fileStream = LanviriaApp.context.contentResolver.openInputStream(Uri.parse(filename()))
+        val fileBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), IOUtils.toByteArray(fileStream))
         return MultiPart("upload-$nonce", "$nonce.jpg", fileBody)
     }
 
