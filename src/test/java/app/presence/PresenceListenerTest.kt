@@ -21,10 +21,7 @@ class PresenceListenerTest {
     private class Flag : GenericTypeIndicator<Boolean?>()
     private class Time : GenericTypeIndicator<Long?>()
 
-    private val app = FirebaseApp.initializeApp(
-        RuntimeEnvironment.getApplication(),
-        FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("presence-test").setApiKey("AIza00000000000000000000000000000000000").build()
-    )!!
+    private val app = FirebaseApp.getInstance()
 
     @Test
     fun connectedUserIsShownOnlineAndNothingIsWrittenWhileOffline() {
