@@ -2479,7 +2479,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SharedPreferences> sharedPreferencesProvider() {
         Provider provideSharedPreferencesProvider = this.provideSharedPreferencesProvider;
         if (provideSharedPreferencesProvider == null) {
-            provideSharedPreferencesProvider = new SwitchingProvider<>(47);
+            provideSharedPreferencesProvider = new SwitchingProvider<>(58);
             this.provideSharedPreferencesProvider = provideSharedPreferencesProvider;
         }
         return provideSharedPreferencesProvider;
@@ -3887,6 +3887,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         case 57:
         return (T) DaggerAppComponent.this.backgroundObserver();
+
+        case 58:
+        return (T) PreferencesModule.INSTANCE.provideSharedPreferences();
 
         default: throw new AssertionError(id);
       }

@@ -1,0 +1,31 @@
+package lanviria.splash
+
+import android.content.Intent
+import android.os.Looper
+import lanviria.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ProgramStartTest {
+
+    /** The launcher's splash plays its animation, then opens the home screen. */
+    @Test
+    fun theLauncherOpensTheHomeScreenOnceTheSplashHasPlayed() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        var started: Intent? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            started = shadowOf(splash).nextStartedActivity
+            if (started != null) break
+            Thread.sleep(10)
+        }
+        println("Started from the launcher: ${started?.component?.className}")
+        assertEquals(HomeActivity::class.java.name, started?.component?.className)
+    }
+}
