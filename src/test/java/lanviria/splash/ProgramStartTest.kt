@@ -27,5 +27,9 @@ class ProgramStartTest {
         }
         println("Started from the launcher: ${started?.component?.className}")
         assertEquals(HomeActivity::class.java.name, started?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        println("Showing: ${home.javaClass.name}")
+        assertEquals(false, home.isFinishing)
     }
 }
