@@ -1,6 +1,8 @@
 package lanviria.splash
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import lanviria.HomeActivity
 import org.junit.Assert.assertEquals
@@ -9,9 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStartTest {
 
     /** The launcher's splash plays its animation, then opens the home screen. */
@@ -30,6 +35,10 @@ class ProgramStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         println("Showing: ${home.javaClass.name}")
+        val screen = home.window.decorView
+        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(shot))
+        File("target/home-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(false, home.isFinishing)
     }
 }
