@@ -41,4 +41,21 @@ class ProgramStartTest {
         File("target/home-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(false, home.isFinishing)
     }
+
+    /** A push payload's link is opened in place of the home screen. */
+    @Test
+    fun aPushPayloadOpensItsLinkInsteadOfHome() {
+        val link = "https://www.marketplace.example/item/abc"
+        val intent = Intent(Intent.ACTION_MAIN).putExtra("payload", link)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var started: Intent? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            started = shadowOf(splash).nextStartedActivity
+            if (started != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(Intent.ACTION_VIEW, started?.action)
+        assertEquals(link, started?.dataString)
+    }
 }
