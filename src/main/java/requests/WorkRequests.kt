@@ -1,15 +1,13 @@
 package requests
 
-import androidx.work.Constraints
 import androidx.work.ListenableWorker
-import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import app.sync2.WorkConstraints
+import app.sync2.WorkRequests
 import sync.SyncKind
 
 /**
  * A one-time request for a sync worker, tagged with its kind; it runs once the device is online.
  */
 fun create(worker: Class<out ListenableWorker>, kind: SyncKind): OneTimeWorkRequest.Builder =
-    OneTimeWorkRequest.Builder(worker)
-        .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-        .addTag(kind.name)
+    WorkRequests.oneTimeBuilder(worker, WorkConstraints.NETWORK_TYPE_FULL).addTag(kind.name)
