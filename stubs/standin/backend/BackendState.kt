@@ -116,7 +116,9 @@ class BackendState(private val mapper: ObjectMapper) {
                 .put("category", seed.text("category")).put("state", "PUBLISHED")
             body.putObject("price").put("amount", seed["amount"].floatValue()).put("currency", currency)
             body.set<JsonNode>("tags", seed["tags"])
-            body.putArray("pictures")
+            // each seed listing has one picture, a grey pixel, as a published listing has
+            images[seed.text("id")!!] = "image/png" to Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==")
+            body.putArray("pictures").addObject().put("path", "images/${seed.text("id")}")
             body.set<JsonNode>("coordinates", positionOf(place, null, null))
             listings[seed.text("id")!!] = Listing(seed.text("id")!!, seed.text("user")!!, body, place.text("country")!!)
         }
@@ -350,6 +352,7 @@ class BackendState(private val mapper: ObjectMapper) {
         put("is_valid_for_delivery", deliverable(listing))
         if (!has("rejection_reason")) putNull("rejection_reason")
         set<JsonNode>("user", publicUser(call, accounts[listing.author]!!))
+        path("pictures").forEach { (it as ObjectNode).put("path", call.base.toHttpUrl().resolve(it.path("path").asText())!!.toString()) }
     }
 
     fun findListing(id: String): Listing = listings[id]?.takeIf { state(it) != "DELETED" } ?: throw ApiFailure(404, "LISTING_NOT_FOUND")

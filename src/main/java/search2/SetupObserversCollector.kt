@@ -8,9 +8,9 @@ class SetupObserversCollector(private val activity: SearchActivity) {
         activity.viewModel.filters.collect {
             // A null filters value is ignored and the chips stay unchanged.
             if (it == null) return@collect
-            // Chip order is fixed, with keywords always first.
+            // Chip order is fixed, with keywords always first; filters not set show no chip.
             activity.filtersAdapter.submitList(
-                listOf(
+                listOfNotNull(
                     it.keyWords,
                     it.sortFilter,
                     it.dateFilter,

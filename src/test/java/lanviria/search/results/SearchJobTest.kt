@@ -1,0 +1,75 @@
+package lanviria.search.results
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import java.time.Duration
+import java.util.TimeZone
+import lanviria.HomeActivity
+import lanviria.home.home.view.HomeFragment
+import lanviria.search.results.view.SearchFragment
+import lanviria.search.suggestions.view.SearchSuggestionsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A device in Brazil, where the backend stand-in's listings are. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "pt-rBR")
+class SearchJobTest {
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    /** The home search box opens search: a query typed in the suggestions is searched, and is suggested when search opens again. */
+    @Test
+    fun aTypedQueryShowsItsListingsAndIsSuggestedNextTime() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val feed = waitFor { home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
+        feed.binding.toolbar.searchForeground.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val suggestions = waitFor { search.supportFragmentManager.fragments.filterIsInstance<SearchSuggestionsFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
+        suggestions.binding.viewSearchBar.editSearch.setText("table")
+        suggestions.binding.viewSearchBar.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val results = search.supportFragmentManager.findFragmentById(search.binding.containerRecycler.id) as SearchFragment
+        val titles = waitFor { results.resultsAdapter.snapshot().items.map { it.title }.takeIf { it == listOf("Wooden table") } }
+        assertEquals(listOf("Wooden table"), titles)
+
+        feed.binding.toolbar.searchForeground.performClick()
+        val again = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val suggested = waitFor {
+            again.supportFragmentManager.fragments.filterIsInstance<SearchSuggestionsFragment>().firstOrNull()
+                ?.suggestionsAdapter?.currentList?.map { it.text }?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("table"), suggested)
+    }
+
+    companion object {
+        private val zone = TimeZone.getDefault()
+
+        @BeforeClass
+        @JvmStatic
+        fun inBrazil() = TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"))
+
+        @AfterClass
+        @JvmStatic
+        fun back() = TimeZone.setDefault(zone)
+    }
+}
