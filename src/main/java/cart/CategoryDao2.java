@@ -154,11 +154,8 @@ public final class CategoryDao2 implements CategoryDao {
 
     @Override
     public Single<List<CategoryDbo>> findByParentId(String id) {
-        // Categories that share the parent of the category with the given id
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n"
-                + "        SELECT * FROM categories WHERE parent IS \n"
-                + "        (SELECT parent FROM categories WHERE id = ?)\n"
-                + "    ", 1);
+        // The sub-categories of the category with the given id, as CategoryDao's query says
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE parent = ?", 1);
         statement.bindString(1, id);
         return RxRoom.createSingle(new Callable<List<CategoryDbo>>() {
             @Override

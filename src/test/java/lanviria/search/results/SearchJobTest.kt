@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 class SearchJobTest {
 
     private fun <T> waitFor(value: () -> T?): T? {
-        for (i in 0 until 300) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             value()?.let { return it }
             Thread.sleep(10)

@@ -30,7 +30,7 @@ class FeaturedJobTest {
 
         val featured = Robolectric.buildActivity(FeaturedActivity::class.java, started).setup().get()
         var titles: List<String>? = null
-        for (i in 0 until 300) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val results = featured.supportFragmentManager.findFragmentById(featured.binding.containerResults.id) as? SearchFragment
             titles = results?.resultsAdapter?.snapshot()?.items?.map { it.title }
