@@ -68,11 +68,12 @@ def rewrite_values(data):
 def libs(target):
     aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
     stamp = os.path.join(target, "libs.stamp")
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(aars):
+    assetroot = os.path.join(target, "aar-assets")
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(aars) and os.path.isdir(assetroot):
         return
     classes = os.path.join(target, "classes")
     resroot = os.path.join(target, "aar-res")
-    for d in (classes, resroot):
+    for d in (classes, resroot, assetroot):
         shutil.rmtree(d, ignore_errors=True)
         os.makedirs(d)
     index = []
@@ -91,6 +92,12 @@ def libs(target):
                         os.makedirs(os.path.dirname(out), exist_ok=True)
                         with open(out, "wb") as f:
                             f.write(jar.read(e))
+            # the libraries' assets are merged into one folder, as a Gradle build merges them
+            for n in [n for n in names if n.startswith("assets/") and not n.endswith("/")]:
+                out = os.path.join(assetroot, n[len("assets/"):])
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                with open(out, "wb") as f:
+                    f.write(z.read(n))
             if "AndroidManifest.xml" not in names:
                 continue
             package = re.search(rb'package="([^"]+)"', z.read("AndroidManifest.xml")).group(1).decode()
@@ -246,6 +253,9 @@ def resources(project, target):
     assets = os.path.join(main, "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
+    libassets = os.path.join(libroot, "aar-assets")
+    if os.listdir(libassets):
+        cmd += ["-A", libassets]
     cmd += ["-I", os.path.join(libroot, "framework", "framework.jar"), "-J", gen,
             "--output-text-symbols", symdir, "-F", apk]
     subprocess.run(cmd, check=True)

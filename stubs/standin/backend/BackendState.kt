@@ -263,8 +263,6 @@ class BackendState(private val mapper: ObjectMapper) {
         val account = me(call)
         account.deleted = true
         listings.values.filter { it.author == account.id }.forEach { it.data.put("state", "DELETED") }
-        tokens.values.removeIf { it.first == account.id }
-        devices.values.removeIf { it.text("user") == account.id }
     }
 
     /** The older clients' sync marks: when the categories (and their names) last changed. */
@@ -674,8 +672,9 @@ class BackendState(private val mapper: ObjectMapper) {
         return call.body
     }
 
+    /** A deleted account's token still signs its own device out, as the app does right after deleting. */
     fun unregisterDevice(call: Call) {
-        val account = me(call)
+        val account = meOrNull(call) ?: call.bearer()?.let { tokens[it] }?.let { accounts[it.first] }?.takeIf { it.deleted } ?: me(call)
         val id = call.vars["id"]!!
         val key = devices.entries.firstOrNull { (key, device) -> (key == id || device.text("token") == id) && device.text("user") == account.id }?.key
             ?: throw ApiFailure(404, "DEVICE_NOT_FOUND")

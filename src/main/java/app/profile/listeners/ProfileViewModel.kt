@@ -23,16 +23,6 @@ class ProfileViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Each routine runs in its own coroutine, so one long-running collection never blocks the
-     * others; all stop when viewModelScope is cancelled.
-     */
-    init {
-        viewModelScope.launch { CheckConversationsRoutine(this@ProfileViewModel).run() }
-        viewModelScope.launch { CheckDeliveriesRoutine(this@ProfileViewModel).run() }
-        viewModelScope.launch { CheckFavoritesRoutine(this@ProfileViewModel).run() }
-    }
-
-    /**
      * null means the check has not reported yet; the routines replace it with true or false.
      */
     val hasPublishedListings = MutableStateFlow<Boolean?>(null)
@@ -41,6 +31,16 @@ class ProfileViewModel(
     val hasDeliveries = MutableStateFlow<Boolean?>(null)
     val hasFavorites = MutableStateFlow<Boolean?>(null)
     val refreshEvents = MutableStateFlow<Unit?>(null)
+
+    /**
+     * Each routine runs in its own coroutine, so one long-running collection never blocks the
+     * others; all stop when viewModelScope is cancelled.
+     */
+    init {
+        viewModelScope.launch { CheckConversationsRoutine(this@ProfileViewModel).run() }
+        viewModelScope.launch { CheckDeliveriesRoutine(this@ProfileViewModel).run() }
+        viewModelScope.launch { CheckFavoritesRoutine(this@ProfileViewModel).run() }
+    }
 
     /**
      * Only a confirmed true counts: null on both flags, meaning not yet checked, shows no alert,

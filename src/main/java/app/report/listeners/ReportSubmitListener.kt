@@ -25,8 +25,8 @@ class ReportSubmitListener(val activity: ReportActivity) : View.OnClickListener 
 
 		val listingId = activity.listingId.value
 		val conversationId = activity.conversationId.value ?: activity.deliveryId.value
-		val deliveryId = activity.userId.value
-		val userId = activity.requestId.value
+		val deliveryId = activity.deliveryId.value
+		val userId = activity.userId.value
 
 		// The cast assumes sessionManager yields an AuthRepository; requesterId is null when the
 		// session has no user.

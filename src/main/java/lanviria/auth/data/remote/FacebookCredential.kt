@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Both fields are nullable, unlike the other credential classes here.
  */
 data class FacebookCredential(
-  @JsonProperty("id")
+  @field:JsonProperty("id")
   val id: String?,
-  @JsonProperty("token")
+  @field:JsonProperty("token")
   val token: String?
 )

@@ -6,6 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Carries only the secret, without an id.
  */
 data class GoogleCredential(
-  @JsonProperty("secret")
+  @field:JsonProperty("secret")
   val secret: String
 )

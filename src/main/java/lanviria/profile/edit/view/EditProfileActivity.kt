@@ -24,6 +24,7 @@ import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.mypopsy.android.R
 import com.theartofdev.edmodo.cropper.CropImage
@@ -165,15 +166,15 @@ class EditProfileActivity : BaseActivity() {
         // Keeps the layout's default background when the user has none.
         user.backgroundPicture?.run(binding.imgBackground::setImage)
         binding.run {
-            // textChanges also emits the text already set above, so the first validation runs one
+            // afterTextChangeEvents also emits the text already set above, so the first validation runs one
             // debounce period after opening. Validation then runs only after typing pauses, e.g. 2
             // s after the last keystroke in the name field.
-            editName.textChanges()
+            editName.afterTextChangeEvents()
                 .debounce(USERNAME_VALIDATION_DEBOUNCE_TIME, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NameValidationConsumer(this@EditProfileActivity)).also(compositeDisposable::add)
-            editDescription.textChanges()
+            editDescription.afterTextChangeEvents()
                 .debounce(DESCRIPTION_VALIDATION_DEBOUNCE_TIME, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

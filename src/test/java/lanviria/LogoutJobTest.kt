@@ -1,0 +1,52 @@
+package lanviria
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.mypopsy.android.R
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LogoutJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    /** Confirming the logout screen unregisters this device at the backend and ends the session. */
+    @Test
+    fun confirmingLogoutUnregistersTheDeviceAndEndsTheSession() {
+        val auth = LanviriaApp.component().sessionManager
+        var signedIn: Any? = null
+        auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
+        idleUntil { signedIn != null }
+        val state = TestLanviriaApp.backend!!.state
+        val device = auth.hwConfig.getOrCreateUuid()
+        synchronized(state) { state.devices[device] = com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("device", device).put("token", "fcm").put("user", "u1") }
+
+        val intent = LogoutActivity.LogoutResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit)
+        val activity = Robolectric.buildActivity(LogoutActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.button_ok)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertNull(auth.session.user)
+        assertFalse(synchronized(state) { state.devices.containsKey(device) })
+    }
+}

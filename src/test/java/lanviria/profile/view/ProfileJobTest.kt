@@ -1,0 +1,67 @@
+package lanviria.profile.view
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.mypopsy.android.R
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.profile.otherProfile.view.UserProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    /** Another user's profile shows the name the backend holds, with that user's own section. */
+    @Test
+    fun anotherUsersProfileShowsTheirName() {
+        val intent = ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "u2", null)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        idleUntil { activity.title == "Bruno" }
+
+        assertEquals("Bruno", activity.title)
+        idleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is UserProfileFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is UserProfileFragment })
+    }
+
+    /** The owner deletes the account from the profile menu: the backend drops it and the session ends. */
+    @Test
+    fun deletingTheOwnAccountEndsItAtTheBackend() {
+        val auth = LanviriaApp.component().sessionManager
+        var signedIn: Any? = null
+        auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
+        idleUntil { signedIn != null }
+        val state = TestLanviriaApp.backend!!.state
+        val device = auth.hwConfig.getOrCreateUuid()
+        synchronized(state) { state.devices[device] = com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("device", device).put("token", "fcm").put("user", "u1") }
+
+        val intent = ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "u1", null)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        idleUntil { activity.title == "Ana" }
+        shadowOf(activity).clickMenuItem(R.id.menu_delete_account)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { auth.session.user == null }
+
+        assertTrue(synchronized(state) { state.accounts["u1"]!!.deleted })
+        assertNull(auth.session.user)
+    }
+}
