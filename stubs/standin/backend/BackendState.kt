@@ -909,6 +909,8 @@ class BackendState(private val mapper: ObjectMapper) {
             return positionOf(nearest(lat to lng, 200.0) ?: throw ApiFailure(404, "ADDRESS_NOT_FOUND"), lat, lng)
         }
         val words = listOfNotNull(call.query("address"), call.query("city")).joinToString(" ").lowercase().split(Regex("[\\s,]+")).filter { it.length > 2 }
+        // Neither a position nor an address: the position of the caller's network, as networkLocation answers.
+        if (words.isEmpty() && call.query("address") == null) return positionOf(data["places"].first(), null, null)
         if (words.isEmpty()) throw ApiFailure(400, "BAD_REQUEST", "no position or address")
         val country = call.query("country")
         val match = data["places"].filter { country == null || it.text("country") == country }.maxByOrNull { place ->
@@ -959,7 +961,8 @@ class BackendState(private val mapper: ObjectMapper) {
             set<JsonNode>("address_components", mapper.array(components))
             put("formatted_address", formatted)
             putObject("geometry").put("location_type", "APPROXIMATE").putObject("location").put("lat", at.first).put("lng", at.second)
-            put("place_id", "standin-${place.text("city")}-${place.text("street")}".replace(' ', '_'))
+            // The id that the Places stand-in fetches a place by: its coordinates.
+            put("place_id", "${place["lat"].asDouble()},${place["lng"].asDouble()}")
             set<JsonNode>("types", mapper.valueToTree(listOf("street_address")))
         }
         return mapper.createObjectNode().put("status", "OK").set("results", mapper.array(listOf(result)))

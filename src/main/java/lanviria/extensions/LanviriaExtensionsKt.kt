@@ -273,7 +273,8 @@ fun ListingDto.toUserListing(loggedUser: User) = UserListing(
     category = category,
     tags = tags,
     status = status,
-    owner = UserPreviewDto(UserKey(loggedUser.key.name), loggedUser.userName, loggedUser.image)
+    owner = UserPreviewDto(UserKey(loggedUser.key.name), loggedUser.userName, loggedUser.image),
+    rejectedReason = rejectedReason,
 )
 
 fun ListingDeliveryStatusDbo.toListingDeliveryItem(): UserListingItem {

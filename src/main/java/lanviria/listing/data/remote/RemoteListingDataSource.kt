@@ -136,7 +136,7 @@ class RemoteListingDataSource(
             .map {
                 SimpleListing(
                     title = it.title,
-                    image = it.images.first(),
+                    image = it.images.firstOrNull() ?: Image(""),
                     price = it.price,
                     id = UserKey(it.listingKey),
                 )
@@ -159,7 +159,7 @@ class RemoteListingDataSource(
         return listings.map {
             SimpleListing(
                 title = it.title,
-                image = it.images.first(),
+                image = it.images.firstOrNull() ?: Image(""),
                 price = it.price,
                 id = UserKey(it.key.name),
             )
