@@ -13,6 +13,7 @@ import lanviria.di.ScopedComponentHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,11 @@ class ListingDetailViewModelTest {
         return model
     }
 
-    private val state: BackendState get() = TestLanviriaApp.backend!!.state
+    /** Firebase's app, and so the remote values set here, outlive the test's application. */
+    @After
+    fun clearRemoteValues() {
+        FirebaseRemoteConfig.getInstance().apply { setRemoteValues(emptyMap()) }.fetchAndActivate()
+    }
 
     @Test
     fun theListingIsHeldWithTheOwnersOtherListingsAndSimilarOnes() {
@@ -59,6 +64,7 @@ class ListingDetailViewModelTest {
         assertTrue(load("l2").listingStateFlow.value is ListingState.OwnerItemSelected)
 
         val app = LanviriaApp.component
+        val state = TestLanviriaApp.backend!!.state
         val signIn = app.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
         while (signIn.valueCount() == 0 && signIn.errorCount() == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(load("l1").listingStateFlow.value is ListingState.OwnerListingSelected)
@@ -72,7 +78,7 @@ class ListingDetailViewModelTest {
 
     @Test
     fun aListingThatNoLongerExistsIsIdleAndAFailedLoadHoldsNoListing() {
-        state.listings.getValue("l4").data.put("state", "DELETED")
+        TestLanviriaApp.backend!!.state.listings.getValue("l4").data.put("state", "DELETED")
         assertEquals(ListingState.Idle, load("l4").listingStateFlow.value)
 
         TestLanviriaApp.backend!!.close()

@@ -11,6 +11,7 @@ import lanviria.places.view.PlacePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,14 +24,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PlacePickerViewModelTest {
 
-    /** The place picker as the program opens it, once its position has loaded. */
-    private fun openPicker(): PlacePickerActivity {
-        val intent = PlacePickerActivity.PlacePickerContract().createIntent(RuntimeEnvironment.getApplication(), null)
-        val picker = Robolectric.buildActivity(PlacePickerActivity::class.java, intent).setup().get()
-        idleUntil { picker.viewModel.positionData.value != null }
-        return picker
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             if (done()) break
@@ -39,9 +32,17 @@ class PlacePickerViewModelTest {
         }
     }
 
+    /** Firebase's app, and so the remote values set here, outlive the test's application. */
+    @After
+    fun clearRemoteValues() {
+        FirebaseRemoteConfig.getInstance().apply { setRemoteValues(emptyMap()) }.fetchAndActivate()
+    }
+
     @Test
     fun anUnknownAddressNamesTheTextAndAnEmptyQueryShowsABlankPlaceholder() {
-        val picker = openPicker()
+        val intent = PlacePickerActivity.PlacePickerContract().createIntent(RuntimeEnvironment.getApplication(), null)
+        val picker = Robolectric.buildActivity(PlacePickerActivity::class.java, intent).setup().get()
+        idleUntil { picker.viewModel.positionData.value != null }
         val predictions = picker.viewModel.predictionsData
 
         picker.binding.searchText.setText("Zzyzx Qwv")
@@ -58,7 +59,9 @@ class PlacePickerViewModelTest {
 
     @Test
     fun aPointPickedOnTheMapIsValidatedByItsCoordinatesOnlyWhenTheRemoteFlagAllowsIt() {
-        val picker = openPicker()
+        val intent = PlacePickerActivity.PlacePickerContract().createIntent(RuntimeEnvironment.getApplication(), null)
+        val picker = Robolectric.buildActivity(PlacePickerActivity::class.java, intent).setup().get()
+        idleUntil { picker.viewModel.positionData.value != null }
         val validated = picker.viewModel.validatedPlaceData
         val pick = LocationPickerResult(Coordinates(-23.5503, -46.634), "Praça da Sé", null, "São Paulo", null)
 
