@@ -44,9 +44,14 @@ class BackendState(private val mapper: ObjectMapper) {
     }
 
     class Listing(val id: String, val author: String, var data: ObjectNode, var country: String) {
-        val created = System.currentTimeMillis()
+        /** Each listing has its own creation time, as on a server: the app keys its local copies by it. */
+        val created = synchronized(Listing) { maxOf(System.currentTimeMillis(), lastCreated + 1).also { lastCreated = it } }
         var updated = created
         var views = 0
+
+        companion object {
+            private var lastCreated = 0L
+        }
     }
 
     class Message(val id: String, val from: String, val text: String, val created: Long) {

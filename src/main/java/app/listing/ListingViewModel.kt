@@ -97,6 +97,7 @@ class ListingViewModel(
             positionRepository
                 .lastKnownPosition()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { updateListingPosition(it) }
     }
 

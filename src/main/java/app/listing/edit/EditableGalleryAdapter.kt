@@ -22,6 +22,13 @@ class EditableGalleryAdapter(private val listener: Listener) : RecyclerView.Adap
 
     var images: MutableList<Image> = mutableListOf()
 
+    // The drag-and-drop gallery needs stable ids: a picture's url, and -1 for the add cell.
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int) = images.getOrNull(position)?.url?.hashCode()?.toLong() ?: -1L
+
     // At most four pictures, so the add cell goes once four are shown.
     override fun getItemCount() = if (images.size < 4) images.size + 1 else images.size
 

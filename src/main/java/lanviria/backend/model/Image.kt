@@ -8,12 +8,12 @@ import java.io.Serializable
 
 @Keep
 data class Image(
-    @JsonProperty("path")
+    @field:JsonProperty("path")
     val url: String,
-    @JsonProperty("width")
+    @field:JsonProperty("width")
     val width: Int = 0,
-    @JsonProperty("height")
+    @field:JsonProperty("height")
     val height: Int = 0,
-    @JsonProperty("color")
+    @field:JsonProperty("color")
     val color: Int = 0,
 ) : Serializable

@@ -9,9 +9,9 @@ import java.text.NumberFormat
 import java.util.Currency
 
 data class Price(
-    @JsonProperty("amount")
+    @field:JsonProperty("amount")
     val amount: Float,
-    @JsonProperty("currency")
+    @field:JsonProperty("currency")
     val currency: CurrencyCode
 ) : Serializable {
     /**

@@ -50,8 +50,8 @@ fun EditableListing.toUserListing(loggedUser: User): UserListing =
     )
 
 /**
- * A null syncStatus is stored as NEW, and errorReason is kept only for Error. A listing whose
- * position has no country fails checkNotNull, as does one in NotSynced.
+ * A null or NotSynced syncStatus is stored as NEW, and errorReason is kept only for Error. A
+ * listing whose position has no country fails checkNotNull.
  */
 fun UserListing.toListingDbo(): ListingDbo =
     ListingDbo(
@@ -113,8 +113,7 @@ fun sync.SyncStatus.toDboStatus(): SyncStatus = when (this) {
     sync.SyncStatus.Updated -> SyncStatus.UPDATED
     sync.SyncStatus.Deleted -> SyncStatus.DELETED
     is sync.SyncStatus.Error -> SyncStatus.ERROR
-    // NotSynced has no stored counterpart, so mapping it throws instead of picking a status.
-    sync.SyncStatus.NotSynced -> throw IllegalStateException("A NotSynced status is not meant to be a DBO status")
+    sync.SyncStatus.NotSynced -> SyncStatus.NEW
 }
 
 fun SyncStatus.toListingStatus(): sync.SyncStatus = when (this) {

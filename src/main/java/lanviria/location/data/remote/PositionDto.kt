@@ -1,5 +1,6 @@
 package lanviria.location.data.remote
 
+import com.fasterxml.jackson.annotation.JsonProperty
 import country.Country
 import java.io.Serializable
 import lanviria.location.model.Coordinates
@@ -9,9 +10,9 @@ import lanviria.location.model.Coordinates
  * they are known.
  */
 data class PositionDto(
-    val latitude: Double,
-    val longitude: Double,
-    val country: Country? = null,
+    @field:JsonProperty("latitude") val latitude: Double,
+    @field:JsonProperty("longitude") val longitude: Double,
+    @field:JsonProperty("country") val country: Country? = null,
     val address: String? = null,
     val state: String? = null,
     val city: String? = null,

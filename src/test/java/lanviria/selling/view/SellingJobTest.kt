@@ -1,0 +1,145 @@
+package lanviria.selling.view
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import app.listing.PriceFragment
+import app.listing.SummaryFragment
+import app.wizard.ListingSection
+import com.mypopsy.android.R
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import lanviria.HomeActivity
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.listing.sync.SyncNewListingWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SellingJobTest {
+
+    private val app = RuntimeEnvironment.getApplication() as LanviriaApp
+    private val main = shadowOf(Looper.getMainLooper())
+    private lateinit var wizard: SellingActivity
+
+    /** Ana signs in, and the home screen's Sell button opens the wizard. */
+    @Before
+    fun openTheWizardFromHome() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        repeat(300) { if (signIn.valueCount() == 0) { main.idle(); Thread.sleep(20) } }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.btnSell.performClick()
+        wizard = Robolectric.buildActivity(SellingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** Runs the work the program queued for this worker through its WorkerFactory, as WorkManager does once online. */
+    private fun runQueued(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
+        val work = WorkManagerImpl.getInstance(app)
+        val specs = work.workDatabase.workSpecDao()
+        val spec = Executors.newSingleThreadExecutor().submit<WorkSpec> {
+            specs.getAllUnfinishedWork().map(specs::getWorkSpec).first { it.workerClassName == worker.name }
+        }.get()
+        val parameters = WorkerParameters(UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
+        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec.workerClassName, parameters) as CoroutineWorker
+        return runBlocking { created.doWork() }
+    }
+
+    /**
+     * A picture from the gallery is uploaded and its predicted category and tags applied; then the
+     * price, title and description; the listing is saved while the sync waits for the network, and
+     * the new-listing worker pushes it to the backend.
+     */
+    @Test
+    fun aListingBuiltStepByStepIsPublishedToTheBackend() {
+        val backend = TestLanviriaApp.backend!!
+        val picture = File(app.cacheDir, "bike.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val camera = wizard.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
+        camera.onActivityResult(CAMERA_SELECTION_REQUEST_CODE, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val draft = wizard.viewModel.state
+        repeat(300) { if (draft.value!!.tags.isEmpty() || draft.value!!.categoryId == null || draft.value!!.position == null) { main.idle(); Thread.sleep(20) } }
+        assertEquals("electronics", draft.value!!.categoryId)
+        camera.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        main.idle()
+        assertEquals(ListingSection.PRICE.code, wizard.pager.currentItem)
+
+        val price = wizard.supportFragmentManager.fragments.first { it is PriceFragment }.requireView()
+        val pad = price.findViewById<ViewGroup>(R.id.container_pad)!!.children.toList()
+        for (digit in listOf("3", "5", "0")) pad.first { (it as TextView).text == digit }.performClick()
+        price.findViewById<View>(R.id.btn_price_next)!!.performClick()
+        main.idle()
+        assertEquals(ListingSection.SUMMARY.code, wizard.pager.currentItem)
+
+        val summary = wizard.supportFragmentManager.fragments.first { it is SummaryFragment }.requireView()
+        summary.findViewById<EditText>(R.id.edit_title)!!.setText("Red bike")
+        summary.findViewById<EditText>(R.id.edit_description)!!.setText("Barely used")
+        summary.findViewById<View>(R.id.btn_publish)!!.performClick()
+        repeat(300) { if (!wizard.isFinishing) { main.idle(); Thread.sleep(20) } }
+        assertTrue(wizard.isFinishing)
+        assertTrue(backend.state.listings.values.none { it.data.path("title").asText() == "Red bike" })
+
+        assertEquals(ListenableWorker.Result.success(), runQueued(SyncNewListingWorker::class.java))
+        val posted = backend.state.listings.values.single { it.data.path("title").asText() == "Red bike" }
+        assertEquals("u1", posted.author)
+        assertEquals(350.0, posted.data.path("price").path("amount").asDouble(), 0.0)
+        assertEquals("BRL", posted.data.path("price").path("currency").asText())
+        assertEquals("electronics", posted.data.path("category").asText())
+        assertEquals("Barely used", posted.data.path("description").asText())
+        assertEquals(listOf("L:Phone", "M:12", "C:black", "S:128GB"), posted.data.path("tags").map { it.asText() })
+        assertTrue(posted.data.path("pictures").single().path("path").asText().startsWith(backend.url() + "images/"))
+        assertEquals(-23.5614, posted.data.path("coordinates").path("latitude").asDouble(), 1e-6)
+    }
+
+    /** Publishing without a photo goes back to the camera; a price of 0 keeps the price step. */
+    @Test
+    fun theWizardSendsBackToAMissingPhotoOrPrice() {
+        wizard.pager.currentItem = ListingSection.SUMMARY.code
+        main.idle()
+        wizard.supportFragmentManager.fragments.first { it is SummaryFragment }.requireView().findViewById<View>(R.id.btn_publish)!!.performClick()
+        main.idle()
+        assertEquals(ListingSection.CAMERA.code, wizard.pager.currentItem)
+
+        val picture = File(app.cacheDir, "lamp.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val camera = wizard.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
+        camera.onActivityResult(CAMERA_SELECTION_REQUEST_CODE, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        repeat(300) { if (wizard.viewModel.state.value!!.images.isEmpty()) { main.idle(); Thread.sleep(20) } }
+        camera.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        main.idle()
+        val price = wizard.supportFragmentManager.fragments.first { it is PriceFragment }.requireView()
+        price.findViewById<ViewGroup>(R.id.container_pad)!!.children.first { (it as TextView).text == "0" }.performClick()
+        price.findViewById<View>(R.id.btn_price_next)!!.performClick()
+        main.idle()
+        assertEquals(ListingSection.PRICE.code, wizard.pager.currentItem)
+        assertEquals(null, wizard.viewModel.state.value!!.price)
+    }
+}
