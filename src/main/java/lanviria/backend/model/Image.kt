@@ -8,12 +8,12 @@ import java.io.Serializable
 
 @Keep
 data class Image(
-    @field:JsonProperty("path")
+    @JsonProperty("path")
     val url: String,
-    @field:JsonProperty("width")
+    @JsonProperty("width")
     val width: Int = 0,
-    @field:JsonProperty("height")
+    @JsonProperty("height")
     val height: Int = 0,
-    @field:JsonProperty("color")
+    @JsonProperty("color")
     val color: Int = 0,
 ) : Serializable

@@ -9,9 +9,9 @@ import java.text.NumberFormat
 import java.util.Currency
 
 data class Price(
-    @field:JsonProperty("amount")
+    @JsonProperty("amount")
     val amount: Float,
-    @field:JsonProperty("currency")
+    @JsonProperty("currency")
     val currency: CurrencyCode
 ) : Serializable {
     /**

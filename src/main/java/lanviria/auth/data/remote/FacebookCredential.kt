@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Both fields are nullable, unlike the other credential classes here.
  */
 data class FacebookCredential(
-  @field:JsonProperty("id")
+  @JsonProperty("id")
   val id: String?,
-  @field:JsonProperty("token")
+  @JsonProperty("token")
   val token: String?
 )

@@ -6,6 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Carries only the secret, without an id.
  */
 data class GoogleCredential(
-  @field:JsonProperty("secret")
+  @JsonProperty("secret")
   val secret: String
 )

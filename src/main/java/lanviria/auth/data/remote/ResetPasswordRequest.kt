@@ -6,6 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The request body holds only the password field.
  */
 data class ResetPasswordRequest(
-  @field:JsonProperty("password")
+  @JsonProperty("password")
   val password: String
 )
