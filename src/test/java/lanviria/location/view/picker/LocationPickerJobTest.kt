@@ -43,4 +43,15 @@ class LocationPickerJobTest {
         assertEquals("BR", position.countryCode)
         assertEquals(-22.9035, position.latitude, 1e-6)
     }
+
+    /** Without the permission, "my location" asks for it. */
+    @Test
+    fun withoutThePermissionMyLocationAsksForIt() {
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java,
+            LocationPickerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        picker.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment>().single().binding.btnFab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(picker).lastRequestedPermission?.requestedPermissions?.toList())
+    }
 }
