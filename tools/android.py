@@ -254,7 +254,7 @@ def resources(project, target):
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     libassets = os.path.join(libroot, "aar-assets")
-    if os.listdir(libassets):
+    if os.path.isdir(libassets) and os.listdir(libassets):
         cmd += ["-A", libassets]
     cmd += ["-I", os.path.join(libroot, "framework", "framework.jar"), "-J", gen,
             "--output-text-symbols", symdir, "-F", apk]

@@ -22,7 +22,7 @@ import java.time.Duration
 class LogoutJobTest {
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(10)

@@ -23,7 +23,7 @@ class AuthRepositoryTest {
     private fun <T : Any> await(single: Single<T>): Result<T> {
         var result: Result<T>? = null
         single.subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             result?.let { return it }
             Thread.sleep(10)

@@ -37,7 +37,10 @@ import search.SearchHistoryEntry
 @RunWith(RobolectricTestRunner::class)
 class LanviriaRoomDatabaseTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    /** The app's database under a file of the test's own: the program's start opens the app's file too. */
+    private val context = object : android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
+        override fun getDatabasePath(name: String): java.io.File = super.getDatabasePath("test_$name")
+    }
     private val worker = Executors.newSingleThreadExecutor()
     private val opened = mutableListOf<LanviriaRoomDatabase>()
 

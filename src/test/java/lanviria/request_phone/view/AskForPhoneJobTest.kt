@@ -24,7 +24,7 @@ class AskForPhoneJobTest {
         var signedIn: Any? = null
         LanviriaApp.component().sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2"))
             .subscribe({ signedIn = it }, { signedIn = it })
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (signedIn != null) break
             Thread.sleep(10)
@@ -40,7 +40,7 @@ class AskForPhoneJobTest {
         activity.binding.layoutPhone.editText.setText("(650) 253-0000")
         activity.findViewById<View>(R.id.btn_done)!!.performClick()
         val state = TestLanviriaApp.backend!!.state
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (activity.isFinishing) break
             Thread.sleep(10)

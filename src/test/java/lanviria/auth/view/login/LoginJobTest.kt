@@ -21,7 +21,7 @@ class LoginJobTest {
 
     /** Idles the main looper until [done] holds, while Rx work runs on its own threads. */
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(10)

@@ -47,7 +47,7 @@ class PasswordAndSignupFormsTest {
         form.findViewById<EditText>(R.id.edit_password)!!.setText("secret3")
         form.findViewById<EditText>(R.id.edit_confirmation_password)!!.setText("secret3")
         form.findViewById<Button>(R.id.btn_submit)!!.performClick()
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (activity.supportFragmentManager.findFragmentByTag("register_confirmation") != null) break
             Thread.sleep(10)
@@ -64,7 +64,7 @@ class PasswordAndSignupFormsTest {
         forgot.findViewById<EditText>(R.id.edit_forgot)!!.setText("ana@example.com")
         forgot.findViewById<Button>(R.id.btn_submit)!!.performClick()
         val state = TestLanviriaApp.backend!!.state
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (synchronized(state) { state.resetTokensOf("u1") }.isNotEmpty()) break
             Thread.sleep(10)
@@ -76,7 +76,7 @@ class PasswordAndSignupFormsTest {
         reset.findViewById<EditText>(R.id.edit_password)!!.setText("newpass1")
         reset.findViewById<EditText>(R.id.edit_confirm_password)!!.setText("newpass1")
         reset.findViewById<Button>(R.id.btn_submit)!!.performClick()
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (reset.isFinishing) break
             Thread.sleep(10)

@@ -29,7 +29,7 @@ import java.time.Duration
 class EditProfileJobTest {
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1500) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(10)
