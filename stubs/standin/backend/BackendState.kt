@@ -44,9 +44,14 @@ class BackendState(private val mapper: ObjectMapper) {
     }
 
     class Listing(val id: String, val author: String, var data: ObjectNode, var country: String) {
-        val created = System.currentTimeMillis()
+        /** Each listing has its own creation time, as on a server: the app keys its local copies by it. */
+        val created = synchronized(Listing) { maxOf(System.currentTimeMillis(), lastCreated + 1).also { lastCreated = it } }
         var updated = created
         var views = 0
+
+        companion object {
+            private var lastCreated = 0L
+        }
     }
 
     class Message(val id: String, val from: String, val text: String, val created: Long) {
@@ -116,7 +121,9 @@ class BackendState(private val mapper: ObjectMapper) {
                 .put("category", seed.text("category")).put("state", "PUBLISHED")
             body.putObject("price").put("amount", seed["amount"].floatValue()).put("currency", currency)
             body.set<JsonNode>("tags", seed["tags"])
-            body.putArray("pictures")
+            // each seed listing has one picture, a grey pixel, as a published listing has
+            images[seed.text("id")!!] = "image/png" to Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==")
+            body.putArray("pictures").addObject().put("path", "images/${seed.text("id")}")
             body.set<JsonNode>("coordinates", positionOf(place, null, null))
             listings[seed.text("id")!!] = Listing(seed.text("id")!!, seed.text("user")!!, body, place.text("country")!!)
         }
@@ -348,6 +355,7 @@ class BackendState(private val mapper: ObjectMapper) {
         put("is_valid_for_delivery", deliverable(listing))
         if (!has("rejection_reason")) putNull("rejection_reason")
         set<JsonNode>("user", publicUser(call, accounts[listing.author]!!))
+        path("pictures").forEach { (it as ObjectNode).put("path", call.base.toHttpUrl().resolve(it.path("path").asText())!!.toString()) }
     }
 
     fun findListing(id: String): Listing = listings[id]?.takeIf { state(it) != "DELETED" } ?: throw ApiFailure(404, "LISTING_NOT_FOUND")
@@ -908,6 +916,8 @@ class BackendState(private val mapper: ObjectMapper) {
             return positionOf(nearest(lat to lng, 200.0) ?: throw ApiFailure(404, "ADDRESS_NOT_FOUND"), lat, lng)
         }
         val words = listOfNotNull(call.query("address"), call.query("city")).joinToString(" ").lowercase().split(Regex("[\\s,]+")).filter { it.length > 2 }
+        // Neither a position nor an address: the position of the caller's network, as networkLocation answers.
+        if (words.isEmpty() && call.query("address") == null) return positionOf(data["places"].first(), null, null)
         if (words.isEmpty()) throw ApiFailure(400, "BAD_REQUEST", "no position or address")
         val country = call.query("country")
         val match = data["places"].filter { country == null || it.text("country") == country }.maxByOrNull { place ->
@@ -958,7 +968,8 @@ class BackendState(private val mapper: ObjectMapper) {
             set<JsonNode>("address_components", mapper.array(components))
             put("formatted_address", formatted)
             putObject("geometry").put("location_type", "APPROXIMATE").putObject("location").put("lat", at.first).put("lng", at.second)
-            put("place_id", "standin-${place.text("city")}-${place.text("street")}".replace(' ', '_'))
+            // The id that the Places stand-in fetches a place by: its coordinates.
+            put("place_id", "${place["lat"].asDouble()},${place["lng"].asDouble()}")
             set<JsonNode>("types", mapper.valueToTree(listOf("street_address")))
         }
         return mapper.createObjectNode().put("status", "OK").set("results", mapper.array(listOf(result)))
