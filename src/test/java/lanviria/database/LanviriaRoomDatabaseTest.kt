@@ -251,6 +251,7 @@ class LanviriaRoomDatabaseTest {
     fun aVersion11DatabaseMigratesToTheCurrentSchemaAndKeepsItsRows() = runBlocking {
         // The app's own database, opened first and kept open, so that only this test migrates the file.
         LanviriaApp.component.dumpDbUsecase.roomDatabase.openHelper.writableDatabase
+        open().apply { openHelper.writableDatabase }.close()
         // Turn the file back into schema 11: no payment_document yet, saved positions in their old table.
         val file = context.getDatabasePath("lanviria_db")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).apply {

@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Both id and secret are declared non-null.
  */
 data class BasicCredential(
-  @field:JsonProperty("id")
+  @JsonProperty("id")
   val id: String,
-  @field:JsonProperty("secret")
+  @JsonProperty("secret")
   val secret: String
 )
