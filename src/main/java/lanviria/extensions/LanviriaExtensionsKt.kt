@@ -294,7 +294,7 @@ fun ListingDeliveryStatusDbo.toListingDeliveryItem(): UserListingItem {
         listingKey = this.key,
         title = this.title,
         price = this.price.toPrice(),
-        image = Image(this.pictures.first()),
+        image = this.pictures.firstOrNull()?.let(::Image),
         isSyncing = this.isSyncing,
         isErrored = this.hasError,
         isSold = this.state == ListingStatus.SOLD,

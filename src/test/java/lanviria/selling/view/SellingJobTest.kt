@@ -63,13 +63,17 @@ class SellingJobTest {
     private fun runQueued(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
         val work = WorkManagerImpl.getInstance(app)
         val specs = work.workDatabase.workSpecDao()
-        val spec = Executors.newSingleThreadExecutor().submit<WorkSpec> {
-            specs.getAllUnfinishedWork().map(specs::getWorkSpec).first { it.workerClassName == worker.name }
-        }.get()
-        val parameters = WorkerParameters(UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+        var spec: WorkSpec? = null
+        repeat(100) { if (spec == null) {
+            Thread.sleep(20)
+            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
+                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name }
+            }.get()
+        } }
+        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
             work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
             WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec.workerClassName, parameters) as CoroutineWorker
+        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
         return runBlocking { created.doWork() }
     }
 

@@ -1,0 +1,79 @@
+package lanviria.home.listings.view
+
+import android.os.Looper
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import com.mypopsy.android.R
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import lanviria.HomeActivity
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.listing.sync.SyncRemoteListingsWorker
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ListingsJobTest {
+
+    private val app = RuntimeEnvironment.getApplication() as LanviriaApp
+    private val main = shadowOf(Looper.getMainLooper())
+
+    /** Runs the work the program queued for this worker through its WorkerFactory, as WorkManager does once online. */
+    private fun runQueued(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
+        val work = WorkManagerImpl.getInstance(app)
+        val specs = work.workDatabase.workSpecDao()
+        var spec: WorkSpec? = null
+        repeat(100) { if (spec == null) {
+            Thread.sleep(20)
+            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
+                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name }
+            }.get()
+        } }
+        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
+        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
+        return runBlocking { created.doWork() }
+    }
+
+    /**
+     * Signing in queues the pull of my listings; once it has run, the Listings tab shows them all,
+     * and the Published filter leaves out the one the owner unpublished.
+     */
+    @Test
+    fun myListingsArePulledAndFiltered() {
+        TestLanviriaApp.backend!!.state.listings["l2"]!!.data.put("state", "UNPUBLISHED")
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        repeat(300) { if (signIn.valueCount() == 0) { main.idle(); Thread.sleep(20) } }
+        assertEquals(ListenableWorker.Result.success(), runQueued(SyncRemoteListingsWorker::class.java))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavigation.selectedItemId = R.id.tab_listings
+        main.idle()
+        val listings = home.supportFragmentManager.fragments.filterIsInstance<ListingsFragment>().single()
+        val shown = { listings.listingsAdapter.currentList.orEmpty().map { it.title }.sorted() }
+        repeat(300) { if (shown().size < 2) { main.idle(); Thread.sleep(20) } }
+        assertEquals(listOf("Phone 12 128GB", "Wooden table"), shown())
+
+        listings.binding.btnFilter.performClick()
+        main.idle()
+        listings.filtersBinding.txtPublishedListings.performClick()
+        repeat(300) { if (shown().size != 1) { main.idle(); Thread.sleep(20) } }
+        assertEquals(listOf("Phone 12 128GB"), shown())
+        assertEquals(app.getString(R.string.filter_listings_published), listings.binding.toolbar.title)
+    }
+}
+

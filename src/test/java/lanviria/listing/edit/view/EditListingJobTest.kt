@@ -1,0 +1,122 @@
+package lanviria.listing.edit.view
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import com.mypopsy.android.R
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import lanviria.HomeActivity
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.database.DatabaseModule
+import lanviria.database.SyncStatus
+import lanviria.listing.sync.SyncDeletedListingWorker
+import lanviria.listing.sync.SyncRemoteListingsWorker
+import lanviria.listing.sync.SyncUpdatedListingWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class EditListingJobTest {
+
+    private val app = RuntimeEnvironment.getApplication() as LanviriaApp
+    private val main = shadowOf(Looper.getMainLooper())
+    private val backend = TestLanviriaApp.backend!!
+    private lateinit var home: HomeActivity
+
+    /** Ana signs in and her listings reach the device. */
+    @Before
+    fun signInWithMyListings() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        repeat(300) { if (signIn.valueCount() == 0) { main.idle(); Thread.sleep(20) } }
+        assertEquals(ListenableWorker.Result.success(), runQueued(SyncRemoteListingsWorker::class.java))
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /**
+     * Opens the editor on the listing as the program does, then runs the work the program queued for
+     * this worker and listing through its WorkerFactory, as WorkManager does once online.
+     */
+    private fun runQueued(worker: Class<out CoroutineWorker>, key: String? = null, action: (EditListingFragment) -> Unit = {}): ListenableWorker.Result {
+        if (key != null) {
+            EditListingActivity.start(home, null, key)
+            val editor = Robolectric.buildActivity(EditListingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val fragment = editor.currentFragment as EditListingFragment
+            repeat(300) { if (fragment.viewModel.listingDraft.value == null) { main.idle(); Thread.sleep(20) } }
+            // A listing keeps at least one picture: one comes back from the gallery, as the editor asks for it.
+            val picture = File(app.cacheDir, "$key.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+            fragment.onActivityResult(5325, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            action(fragment)
+            // The save marks the local copy for the sync, which reads it.
+            val local = DatabaseModule.provideDb(app, emptyMap()).roomListingsDao()
+            repeat(300) { if (runBlocking { local.byKey(key) }?.status == SyncStatus.SYNCED) { main.idle(); Thread.sleep(20) } }
+        }
+        val work = WorkManagerImpl.getInstance(app)
+        val specs = work.workDatabase.workSpecDao()
+        var spec: WorkSpec? = null
+        repeat(100) { if (spec == null) {
+            Thread.sleep(20)
+            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
+                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name && it.input.getString("extra_listing_key") in listOf(key, null) }
+            }.get()
+        } }
+        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
+        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
+        return runBlocking { created.doWork() }
+    }
+
+    /** The owner changes the title and saves: the backend holds the new title. */
+    @Test
+    fun anEditedListingIsSavedToTheBackend() {
+        val result = runQueued(SyncUpdatedListingWorker::class.java, "l2") { editor ->
+            editor.requireView().findViewById<View>(R.id.container_description)!!.findViewById<TextView>(R.id.title)!!.text = "Oak table"
+            shadowOf(editor.requireActivity()).clickMenuItem(R.id.menu_action)
+        }
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals("Oak table", backend.state.listings["l2"]!!.data.path("title").asText())
+        assertTrue(backend.state.listings["l2"]!!.data.path("pictures").single().path("path").asText().startsWith(backend.url() + "images/"))
+        assertEquals("PUBLISHED", backend.state.listings["l2"]!!.data.path("state").asText())
+    }
+
+    /** The delete dialog's two answers: unpublish keeps the listing off the shop, delete removes it. */
+    @Test
+    fun aListingIsUnpublishedOrDeletedFromTheDeleteDialog() {
+        runQueued(SyncUpdatedListingWorker::class.java, "l1") {
+            shadowOf(it.requireActivity()).clickMenuItem(R.id.menu_delete)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        }
+        assertEquals("UNPUBLISHED", backend.state.listings["l1"]!!.data.path("state").asText())
+
+        runQueued(SyncDeletedListingWorker::class.java, "l2") {
+            shadowOf(it.requireActivity()).clickMenuItem(R.id.menu_delete)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertEquals("DELETED", backend.state.listings["l2"]!!.data.path("state").asText())
+    }
+}
