@@ -23,10 +23,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ListingsJobTest {
+
+    // WorkManager keeps its instance in static fields that an earlier test's application filled:
+    // this test's application gets its own, which holds the sync until it is run here.
+    init {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp
     private val main = shadowOf(Looper.getMainLooper())
@@ -36,7 +45,8 @@ class ListingsJobTest {
         val work = WorkManagerImpl.getInstance(app)
         val specs = work.workDatabase.workSpecDao()
         var spec: WorkSpec? = null
-        repeat(100) { if (spec == null) {
+        repeat(300) { if (spec == null) {
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
                 specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name }

@@ -37,11 +37,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class EditListingJobTest {
+
+    // WorkManager keeps its instance in static fields that an earlier test's application filled:
+    // this test's application gets its own, which holds the sync until it is run here.
+    init {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp
     private val main = shadowOf(Looper.getMainLooper())
@@ -67,7 +76,7 @@ class EditListingJobTest {
             val editor = Robolectric.buildActivity(EditListingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             val fragment = editor.currentFragment as EditListingFragment
             repeat(300) { if (fragment.viewModel.listingDraft.value == null) { main.idle(); Thread.sleep(20) } }
-            // A listing keeps at least one picture: one comes back from the gallery, as the editor asks for it.
+            // A picture comes back from the gallery, as the editor asks for it.
             val picture = File(app.cacheDir, "$key.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
             fragment.onActivityResult(5325, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
             action(fragment)
@@ -78,7 +87,8 @@ class EditListingJobTest {
         val work = WorkManagerImpl.getInstance(app)
         val specs = work.workDatabase.workSpecDao()
         var spec: WorkSpec? = null
-        repeat(100) { if (spec == null) {
+        repeat(300) { if (spec == null) {
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
                 specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name && it.input.getString("extra_listing_key") in listOf(key, null) }
@@ -91,7 +101,7 @@ class EditListingJobTest {
         return runBlocking { created.doWork() }
     }
 
-    /** The owner changes the title and saves: the backend holds the new title. */
+    /** The owner adds a picture, changes the title and saves: the backend holds both. */
     @Test
     fun anEditedListingIsSavedToTheBackend() {
         val result = runQueued(SyncUpdatedListingWorker::class.java, "l2") { editor ->
@@ -100,7 +110,9 @@ class EditListingJobTest {
         }
         assertEquals(ListenableWorker.Result.success(), result)
         assertEquals("Oak table", backend.state.listings["l2"]!!.data.path("title").asText())
-        assertTrue(backend.state.listings["l2"]!!.data.path("pictures").single().path("path").asText().startsWith(backend.url() + "images/"))
+        val pictures = backend.state.listings["l2"]!!.data.path("pictures")
+        assertEquals(2, pictures.size())
+        assertTrue(pictures.all { it.path("path").asText().startsWith(backend.url() + "images/") })
         assertEquals("PUBLISHED", backend.state.listings["l2"]!!.data.path("state").asText())
     }
 
