@@ -46,7 +46,7 @@ class ListingsJobTest {
         val specs = work.workDatabase.workSpecDao()
         var spec: WorkSpec? = null
         repeat(300) { if (spec == null) {
-            shadowOf(Looper.getMainLooper()).idle()
+            main.idle()
             Thread.sleep(20)
             spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
                 specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name }
