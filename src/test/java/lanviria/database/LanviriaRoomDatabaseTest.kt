@@ -23,7 +23,6 @@ import lanviria.listing.data.local.ListingDbo
 import lanviria.listing.data.local.ListingPosition
 import lanviria.listing.data.local.ListingPriceDbo
 import lanviria.listing.data.remote.ListingStatus
-import lanviria.app.LanviriaApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -249,8 +248,7 @@ class LanviriaRoomDatabaseTest {
 
     @Test
     fun aVersion11DatabaseMigratesToTheCurrentSchemaAndKeepsItsRows() = runBlocking {
-        // The app's own database, opened first and kept open, so that only this test migrates the file.
-        LanviriaApp.component.dumpDbUsecase.roomDatabase.openHelper.writableDatabase
+        open().apply { openHelper.writableDatabase }.close()
         // Turn the file back into schema 11: no payment_document yet, saved positions in their old table.
         val file = context.getDatabasePath("lanviria_db")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).apply {
