@@ -9,10 +9,8 @@ import com.mypopsy.android.R
 import kotlinx.coroutines.runBlocking
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
 import lanviria.splash.SplashActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,16 +84,18 @@ class AppBlockingTest {
         assertFalse(LanviriaApp.isAppBlocked)
     }
 
-    /** A banned account's answer, through the program's own client, blocks the app with the ban screen. */
+    /** A banned account's sign-in answer blocks the app with the ban screen. */
     @Test
     fun aBannedAccountGetsTheBanScreen() {
-        val backend = TestLanviriaApp.backend!!
-        backend.state.accounts.values.first { it.email == "ana@example.com" }.banned = true
-        val body = """{"id":"ana@example.com","secret":"secret1"}""".toRequestBody("application/json".toMediaType())
-        LanviriaApp.component.loginClient().newCall(Request.Builder().url(backend.url() + "oauth/bridge/basic").post(body).build())
-            .execute().close()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(app).nextStartedActivity
+        TestLanviriaApp.backend!!.state.accounts.values.first { it.email == "ana@example.com" }.banned = true
+        LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({}, {})
+        var started: Intent? = null
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(app).nextStartedActivity
+            if (started != null) break
+            Thread.sleep(20)
+        }
         assertEquals(BlockReason.USER_BANNED, started?.getSerializableExtra("extra_block_type"))
 
         val blocked = Robolectric.buildActivity(AppBlockedActivity::class.java, started).setup().get()
