@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import com.mypopsy.android.R
+import app.privacy.PrivacyPolicyResultContract
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyPromptTest {
@@ -62,5 +64,22 @@ class PrivacyPolicyPromptTest {
         assertFalse(dialog.isShowing)
 
         assertNull(openHome().dialog)
+    }
+
+    /** The policy screen's link opens the policy page of the user's language, English otherwise. */
+    @Test
+    fun thePolicyLinkOpensThePageOfTheUsersLanguage() {
+        val intent = PrivacyPolicyResultContract().createIntent(app, Unit)
+        val locale = Locale.getDefault()
+        try {
+            for ((language, page) in listOf("pt" to "pt-br", "de" to "en-us")) {
+                Locale.setDefault(Locale(language))
+                val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, intent).setup().get()
+                policy.findViewById<Button>(R.id.btn_know_more)!!.performClick()
+                assertEquals("https://www.marketplace.example/$page/privacy-policy?fs=true", shadowOf(policy).nextStartedActivity?.dataString)
+            }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
