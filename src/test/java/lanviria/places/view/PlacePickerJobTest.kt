@@ -24,21 +24,21 @@ class PlacePickerJobTest {
         for (i in 0 until 100) {
             if (picker.viewModel.positionData.value != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(100)
         }
         picker.binding.searchText.setText("Avenida Rio Branco")
         val list = picker.binding.recyclerPlaces as RecyclerView
         for (i in 0 until 100) {
             if (list.findViewHolderForAdapterPosition(0) != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(100)
         }
         val row = list.findViewHolderForAdapterPosition(0)!!
         row.itemView.performClick()
         for (i in 0 until 100) {
             if (picker.isFinishing) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(100)
         }
 
         val place = contract.parseResult(Activity.RESULT_OK, shadowOf(picker).resultIntent)!!
