@@ -1,6 +1,7 @@
 package lanviria.database
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import androidx.room.paging.LimitOffsetDataSource
 import app.cart.CartListingDbo
 import app.conversation2.ConversationDbo
@@ -12,11 +13,13 @@ import app.dbo.UserDbo
 import com.neovisionaries.i18n.CurrencyCode
 import database.ClearDatabaseAction
 import database.DatabaseHolder
+import java.time.Duration
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import lanviria.app.LanviriaApp
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
 import lanviria.listing.data.local.FavoriteDbo
 import lanviria.listing.data.local.ListingDbo
@@ -32,12 +35,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import search.SearchHistoryEntry
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class LanviriaRoomDatabaseTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    /** The application, once its start has run its initializers, which open this same database, to the last one. */
+    private val context by lazy {
+        LanviriaApp.names = null
+        RuntimeEnvironment.getApplication().also {
+            for (i in 0 until 200) {
+                if (LanviriaApp.names != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+            }
+        }
+    }
     private val worker = Executors.newSingleThreadExecutor()
     private val opened = mutableListOf<LanviriaRoomDatabase>()
 
