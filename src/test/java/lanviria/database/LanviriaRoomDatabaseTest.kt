@@ -26,7 +26,6 @@ import lanviria.listing.data.local.ListingDbo
 import lanviria.listing.data.local.ListingPosition
 import lanviria.listing.data.local.ListingPriceDbo
 import lanviria.listing.data.remote.ListingStatus
-import lanviria.app.LanviriaApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
