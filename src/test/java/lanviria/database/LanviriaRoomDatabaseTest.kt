@@ -1,7 +1,6 @@
 package lanviria.database
 
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.room.paging.LimitOffsetDataSource
 import app.cart.CartListingDbo
 import app.conversation2.ConversationDbo
@@ -13,13 +12,11 @@ import app.dbo.UserDbo
 import com.neovisionaries.i18n.CurrencyCode
 import database.ClearDatabaseAction
 import database.DatabaseHolder
-import java.time.Duration
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import lanviria.app.LanviriaApp
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
 import lanviria.listing.data.local.FavoriteDbo
 import lanviria.listing.data.local.ListingDbo
@@ -35,25 +32,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import search.SearchHistoryEntry
 
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyLoad.ON)
 class LanviriaRoomDatabaseTest {
 
-    /** The application, once its start has run its initializers, which open this same database, to the last one. */
-    private val context by lazy {
-        LanviriaApp.names = null
-        RuntimeEnvironment.getApplication().also {
-            for (i in 0 until 200) {
-                if (LanviriaApp.names != null) break
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(10)
-            }
-        }
+    /** The app's database under a file of the test's own: the program's start opens the app's file too. */
+    private val context = object : android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
+        override fun getDatabasePath(name: String): java.io.File = super.getDatabasePath("test_$name")
     }
     private val worker = Executors.newSingleThreadExecutor()
     private val opened = mutableListOf<LanviriaRoomDatabase>()
@@ -262,8 +248,7 @@ class LanviriaRoomDatabaseTest {
 
     @Test
     fun aVersion11DatabaseMigratesToTheCurrentSchemaAndKeepsItsRows() = runBlocking {
-        // The app's own database, opened first and kept open, so that only this test migrates the file.
-        LanviriaApp.component.dumpDbUsecase.roomDatabase.openHelper.writableDatabase
+        open().apply { openHelper.writableDatabase }.close()
         // Turn the file back into schema 11: no payment_document yet, saved positions in their old table.
         val file = context.getDatabasePath("lanviria_db")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).apply {
