@@ -137,7 +137,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
     val purchasableResult: MutableStateFlow<Pair<Delivery, Boolean>?> = MutableStateFlow(null)
     val purchasableListing: MutableStateFlow<Delivery?> = MutableStateFlow(null)
 
-    private val presenceState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val presenceState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val unitState: MutableStateFlow<Unit?> = MutableStateFlow(null)
 
     val isLoadingLive: LiveData<Boolean> = isLoading

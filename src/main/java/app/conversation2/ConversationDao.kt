@@ -2,6 +2,7 @@ package app.conversation2
 
 import androidx.paging.DataSource
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -70,6 +71,9 @@ abstract class ConversationDao {
      */
     @Update
     abstract fun update(vararg conversation: ConversationDbo): Unit
+
+    @Delete
+    abstract fun delete(vararg conversation: ConversationDbo)
 
     //Falls back to insertAll for each conversation whose insertSingle was ignored (-1)
     open fun insertNew(vararg conversations: ConversationDbo) = conversations.forEach { conv ->

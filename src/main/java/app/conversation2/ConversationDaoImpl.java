@@ -955,6 +955,18 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
+    public void delete(final ConversationDbo... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public void update(final ConversationDbo... entities) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

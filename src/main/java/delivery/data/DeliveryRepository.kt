@@ -107,9 +107,10 @@ class DeliveryRepository @Inject constructor(
     }
 
     /**
-     * The stored delivery of this listing, or null while it has none.
+     * The stored delivery of this listing, or null while it has none. The stored deliveries are
+     * remoteApi's: the module hands the local data source in under that name.
      */
     fun observeDelivery(listingKey: String): Flow<Delivery?> = flow {
-        emit(localStore.getAll().find { it.listing.key.name() == listingKey })
+        emit(remoteApi.getAll().find { it.listing.key.name() == listingKey })
     }
 }

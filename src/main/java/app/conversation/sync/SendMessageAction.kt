@@ -31,9 +31,11 @@ internal class SendMessageAction(
         val conversation = sendMessageUsecase.conversationsDao.observeConversation(conversationId).blockingGet()
 
         // The recipient and listing come from the stored conversation, not from the message.
+        // A failed send puts the message back as it was, so that the next send of new messages
+        // retries it.
         val message = sendMessageUsecase.remoteService.startConversation(MessageRequest(messageDbo.content,
                 conversation.toSimpleUser().key.name(),
-                conversation.toSimpleListing().id.name())).blockingGet()
+                conversation.toSimpleListing().id.name())).doOnError { messageDao.delete(messageDbo) }.blockingGet()
         sendMessageUsecase.analytics.providers.forEach {
             it.logEvent("message_insert", mapOf("object_id" to message.key?.name(), "conversation_id" to message.conversationKey?.name()))
         }

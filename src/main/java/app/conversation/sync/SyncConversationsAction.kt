@@ -21,7 +21,7 @@ class SyncConversationsAction(val dependencies: ConversationSyncDependencies) : 
         }
 
         // An empty store reports "0".
-        val userConversations = dependencies.conversationsDao.getConversations().blockingLast(emptyList()).size.toString()
+        val userConversations = dependencies.conversationsDao.getConversations().blockingFirst(emptyList()).size.toString()
         dependencies.analytics.providers.forEach { it.setUserProperty("user_messages", userConversations) }
     }
 }

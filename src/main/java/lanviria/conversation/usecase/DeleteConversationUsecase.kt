@@ -22,7 +22,7 @@ class DeleteConversationUsecase @Inject constructor(
             if (deliveriesDao.observeAllRx().blockingFirst().find { it.conversationId == conversationDbo.id }
                             ?.deliveryStatus?.isActive() == true)
                                 throw ConversationWithDeliveryActiveException()
-            conversationsDao.update(conversationDbo)
+            conversationsDao.delete(conversationDbo)
             messagesDao.removeByKey(conversationDbo.id)
             conversationDbo.key?.let {
                 // Remote deletion runs last and only when the conversation has a key. If it

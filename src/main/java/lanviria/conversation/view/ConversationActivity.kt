@@ -38,6 +38,8 @@ import lanviria.report.ReportActivity
 import app.conversation.ConversationViewModel
 import app.conversation.UserImageObserver
 import app.conversation.ExitClickListener
+import app.conversation.OnlineStatusCollector
+import app.conversation.QuickRepliesObserver
 import app.conversation.SendClickListener
 import views.showOnOff
 import java.util.Locale
@@ -272,6 +274,8 @@ class ConversationActivity : BaseActivity() {
             binding.viewDeliveryStatus.bind(it)
         }
         viewModel.currentUser.observe(this) { it?.let(UserImageObserver(this)::onChanged) }
+        viewModel.messageKeys.observe(this, QuickRepliesObserver(this))
+        lifecycleScope.launchWhenStarted { OnlineStatusCollector(viewModel.presenceState, this@ConversationActivity).collectOnlineStatus() }
 
         // Collection pauses while the activity is below STARTED, so the views are not updated
         // while the screen is stopped.

@@ -1,0 +1,134 @@
+package lanviria.conversation.view
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.neovisionaries.i18n.CurrencyCode
+import keys.UserKey
+import kotlinx.coroutines.runBlocking
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.background.SyncConversationsWorker
+import lanviria.backend.model.Image
+import lanviria.backend.model.Price
+import lanviria.conversation.data.remote.MessageRequest
+import lanviria.database.room.models.SimpleListing
+import lanviria.database.room.models.SimpleUser
+import lanviria.presence.di.FirebaseDatabaseModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.StandInSession
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/** Ana, signed in on the device, chats with Bruno about his laptop (l3). */
+@RunWith(RobolectricTestRunner::class)
+class ConversationRulesTest {
+
+    private val bruno by lazy { StandInSession(TestLanviriaApp.backend!!, "bruno@example.com", "secret2").api }
+    private val io = Executors.newSingleThreadExecutor()
+
+    private val signedIn by lazy {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        waitUntil { signIn.valueCount() + signIn.errorCount() == 1 }
+        signIn.assertNoErrors()
+    }
+
+    /** The conversation worker (FULL: pending messages sent, then conversations fetched), made by the program's worker factory. */
+    private val syncWorker by lazy {
+        signedIn
+        val app = RuntimeEnvironment.getApplication() as LanviriaApp
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.Builder().putString(SyncConversationsWorker.EXTRA_SYNC_TYPE, "FULL").build(),
+            emptyList(), WorkerParameters.RuntimeExtras(), 0, io, WorkManagerTaskExecutor(io), factory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        factory.createWorkerWithDefaultFallback(app, SyncConversationsWorker::class.java.name, params) as SyncConversationsWorker
+    }
+
+    /** The chat with Bruno about l3, opened as the listing's contact button opens it. */
+    private val chat by lazy {
+        signedIn
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ConversationActivity.startConversationWithUser(from, SimpleUser(Image(""), UserKey("u2"), "Bruno"),
+            SimpleListing("Laptop 14 inch", Image(""), Price(1500f, CurrencyCode.BRL), UserKey("l3")), "u2-l3")
+        Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun theOtherUsersQuestionOffersQuickRepliesAndATappedOneIsSent() {
+        bruno.startConversation(MessageRequest("Where can we meet?", "u1", "l3")).blockingGet()
+        assertEquals(ListenableWorker.Result.success(), syncWorker.run { io.submit<ListenableWorker.Result> { runBlocking { doWork() } }.get() })
+        waitUntil { chat.quickRepliesAdapter.currentList.isNotEmpty() }
+        assertEquals(listOf("Near my place.", "Where suits you?"), chat.quickRepliesAdapter.currentList)
+
+        chat.binding.recyclerQuickReplies.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        var last: String? = null
+        waitUntil { last = bruno.getConversations(0, null, 20).blockingGet().results.single().lastMessage?.message; last != "Where can we meet?" }
+        assertEquals("Where suits you?", last)
+    }
+
+    @Test
+    fun aMessageThatFailsToSendIsSentAgainByTheNextSync() {
+        val backend = TestLanviriaApp.backend!!
+        bruno.getConversations(0, null, 20).blockingGet()
+        backend.state.accounts["u2"]!!.deleted = true
+        chat.binding.editMessage.setText("Is it still available?")
+        chat.binding.btnSend.performClick()
+        waitUntil { chat.messagesAdapter.currentList?.size == 1 }
+        Thread.sleep(500)
+        backend.state.accounts["u2"]!!.deleted = false
+        assertEquals(true, chat.messagesAdapter.currentList?.single()?.isSending)
+
+        assertEquals(ListenableWorker.Result.success(), syncWorker.run { io.submit<ListenableWorker.Result> { runBlocking { doWork() } }.get() })
+        waitUntil { chat.messagesAdapter.currentList?.single()?.isSending == false }
+        assertEquals(listOf("Is it still available?"), bruno.getConversations(0, null, 20).blockingGet().results.map { it.lastMessage?.message })
+    }
+
+    @Test
+    fun openingAConversationMarksTheOtherUsersMessagesRead() {
+        val question = bruno.startConversation(MessageRequest("Do you still want it?", "u1", "l3")).blockingGet()
+        assertEquals(ListenableWorker.Result.success(), syncWorker.run { io.submit<ListenableWorker.Result> { runBlocking { doWork() } }.get() })
+        val readAt = { bruno.getConversationMessages(question.conversationKey!!.name(), null, 20).blockingGet().results.single().readAt }
+        assertNull(readAt())
+
+        waitUntil { chat.messagesAdapter.currentList?.size == 1 && readAt() != null }
+        assertNotNull(readAt())
+    }
+
+    @Test
+    fun theOtherUserIsShownOnlineAndThenOffline() {
+        FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_user_presence" to "true")); fetchAndActivate() }
+        val bruno = FirebaseDatabaseModule().provideFirebaseDatabase().getReference("users").child("u2")
+        val indicator = { (chat.binding.txtToolbarSubtitle as TextView).compoundDrawablesRelative[0] }
+        bruno.updateChildren(mapOf<String, Any?>("online" to true, "last_seen" to System.currentTimeMillis()))
+        waitUntil { indicator() != null }
+        assertNotNull(indicator())
+
+        bruno.updateChildren(mapOf<String, Any?>("online" to false, "last_seen" to System.currentTimeMillis()))
+        waitUntil { indicator() == null }
+        assertNull(indicator())
+    }
+}
