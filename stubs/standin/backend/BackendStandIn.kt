@@ -196,7 +196,8 @@ class BackendStandIn private constructor(private val server: MockWebServer) : Di
         route("PUT /api/v2/delivery/{id}") { s.confirmDelivery(it) }
         route("GET /api/v2/delivery/me") { s.myDeliveries(it) }
         route("GET /api/v2/delivery/me/{id}") { s.deliveryJson(s.delivery(it), it) }
-        route("PUT /api/v2/delivery/me/{id}/state") { s.changeDeliveryState(it) }
+        // The app's call awaits a Unit body, which Retrofit reads from a 200 but not from a 204.
+        route("PUT /api/v2/delivery/me/{id}/state") { s.changeDeliveryState(it); MockResponse() }
         route("GET /api/v2/payment/moip/publicKey") { s.me(it); mapper.createObjectNode().put("public_token", s.moipPublicKey) }
         route("GET /api/v1/payment/user/me/token") { s.paymentConfiguration(it) }
         route("GET /api/v2/payment/user/me/details/token") { s.paymentDetailsToken(it) }

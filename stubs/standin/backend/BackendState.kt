@@ -703,7 +703,8 @@ class BackendState(private val mapper: ObjectMapper) {
         return providers(call.required("country")).map { provider ->
             val reason = when {
                 !deliverable(listing) -> "LISTING_NOT_VALID_FOR_DELIVERY"
-                city !in servedCities(listing.country, provider) -> "CITY_NOT_SERVED"
+                // The app sends a placeholder for the city: only a known city can be out of reach.
+                data["places"].any { it.text("city") == city } && city !in servedCities(listing.country, provider) -> "CITY_NOT_SERVED"
                 else -> null
             }
             mapper.createObjectNode().put("valid_for_delivery", reason == null).putText("invalidation_reason", reason)

@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Both id and secret are declared non-null.
  */
 data class BasicCredential(
-  @JsonProperty("id")
+  @field:JsonProperty("id")
   val id: String,
-  @JsonProperty("secret")
+  @field:JsonProperty("secret")
   val secret: String
 )

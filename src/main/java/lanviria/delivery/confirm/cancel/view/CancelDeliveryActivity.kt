@@ -13,6 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import app.ui.binding.CancelDeliveryBinding
 import delivery.cancel.ui.CancelDeliveryItem
+import delivery.cancel.ui.CancelErrorCollector
+import delivery.cancel.ui.CancelItemObserver
+import delivery.cancel.ui.CancelReasonCollector
+import delivery.cancel.ui.CancelSubmitClickListener
 import delivery.cancel.ui.CancelDeliveryViewModel
 import delivery.cancel.ui.ToCancelDeliveryItemFunction
 import com.mypopsy.android.R
@@ -103,23 +107,15 @@ class CancelDeliveryActivity : BaseActivity() {
                     onSuccess = { live.postValue(it) }
                 )
                 .addTo(compositeDisposable)
-            // Loading is cleared once the delivery item has been mapped.
-            live.observe(this@CancelDeliveryActivity) {
-                setLoading(false)
-            }
-            lifecycleScope.launchWhenStarted {
-                result.collect {
-                }
-            }
-            lifecycleScope.launchWhenStarted {
-                error.collect {
-                }
-            }
+            // Loading is cleared, and the listing shown, once the delivery item has been mapped.
+            live.observe(this@CancelDeliveryActivity, CancelItemObserver(this@CancelDeliveryActivity))
+            lifecycleScope.launchWhenStarted { CancelReasonCollector(result, this@CancelDeliveryActivity).collect() }
+            lifecycleScope.launchWhenStarted { CancelErrorCollector(error, this@CancelDeliveryActivity).collect() }
         }
     }
 
     private fun onCancelClicked() {
-        setLoading(true)
+        CancelSubmitClickListener(this).onClick(binding.btnCancel)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -8,25 +8,25 @@ import lanviria.location.data.remote.PositionDto
  * as listing and provider.
  */
 data class DeliveryCreationRequest(
-    @JsonProperty("listing")
+    @field:JsonProperty("listing")
     val listingId: String,
-    @JsonProperty("delivery_location")
+    @field:JsonProperty("delivery_location")
     val position: PositionDto,
-    @JsonProperty("contact")
+    @field:JsonProperty("contact")
     val contact: String? = null,
 
-    @JsonProperty("delivery_provider")
+    @field:JsonProperty("delivery_provider")
     val deliveryProvider: String,
 
-    @JsonProperty("payment_method")
+    @field:JsonProperty("payment_method")
     val paymentMethod: String? = null,
 
-    @JsonProperty("contact_details")
+    @field:JsonProperty("contact_details")
     val contactDetailsDto: ContactDetailsDto? = null,
 
-    @JsonProperty("payment_details")
+    @field:JsonProperty("payment_details")
     val paymentDetails: PaymentDetailsDto? = null,
 
-    @JsonProperty("discount_code")
+    @field:JsonProperty("discount_code")
     val discountCode: String? = null,
     ) : PostDeliveryRequest()

@@ -1,0 +1,73 @@
+package lanviria.delivery.create.view
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.mypopsy.android.R
+import com.neovisionaries.i18n.CurrencyCode
+import country.Country
+import delivery.data.AddressPhone
+import delivery.data.DeliveryAddressLegacy
+import java.time.Duration
+import keys.UserKey
+import lanviria.analytics.AnalyticsSource
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.backend.model.Image
+import lanviria.backend.model.Price
+import lanviria.database.room.models.SimpleListing
+import lanviria.delivery.track.view.TrackDeliveryActivity
+import lanviria.location.data.remote.PositionDto
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CreateDeliveryJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The buyer's address gives the estimate, cash on delivery is chosen, and the order is placed and then tracked. */
+    @Test
+    fun aBuyerOrdersAListingWithDeliveryPaidInCash() {
+        FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_cash_on_delivery" to "true")); fetchAndActivate() }
+        val backend = TestLanviriaApp.backend!!
+        backend.state.listings["l1"]!!.data.withArray("pictures").addObject().put("path", backend.url() + "images/l1.jpg")
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
+        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
+        val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
+        activity.onAddressSaved(AddressPhone(DeliveryAddressLegacy(home, "Apto 12"), "21987654321"))
+        val total = { activity.requireViewById<TextView>(R.id.txt_total).text.toString() }
+        idleUntil { total().isNotEmpty() }
+        assertEquals("R$3,306.33", total())
+        activity.requireViewById<Button>(R.id.radio_cash_on_delivery).performClick()
+        activity.requireViewById<Button>(R.id.btn_place_order).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val order = backend.state.deliveries.values.single()
+        assertEquals(listOf("l1", "u2", "unconfirmed"), listOf(order.listing, order.buyer, order.state))
+        assertEquals(TrackDeliveryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
