@@ -44,9 +44,14 @@ class BackendState(private val mapper: ObjectMapper) {
     }
 
     class Listing(val id: String, val author: String, var data: ObjectNode, var country: String) {
-        val created = System.currentTimeMillis()
+        /** Each listing has its own creation time, as on a server: the app keys its local copies by it. */
+        val created = synchronized(Listing) { maxOf(System.currentTimeMillis(), lastCreated + 1).also { lastCreated = it } }
         var updated = created
         var views = 0
+
+        companion object {
+            private var lastCreated = 0L
+        }
     }
 
     class Message(val id: String, val from: String, val text: String, val created: Long) {
@@ -116,7 +121,9 @@ class BackendState(private val mapper: ObjectMapper) {
                 .put("category", seed.text("category")).put("state", "PUBLISHED")
             body.putObject("price").put("amount", seed["amount"].floatValue()).put("currency", currency)
             body.set<JsonNode>("tags", seed["tags"])
-            body.putArray("pictures")
+            // each seed listing has one picture, a grey pixel, as a published listing has
+            images[seed.text("id")!!] = "image/png" to Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==")
+            body.putArray("pictures").addObject().put("path", "images/${seed.text("id")}")
             body.set<JsonNode>("coordinates", positionOf(place, null, null))
             listings[seed.text("id")!!] = Listing(seed.text("id")!!, seed.text("user")!!, body, place.text("country")!!)
         }
@@ -263,8 +270,6 @@ class BackendState(private val mapper: ObjectMapper) {
         val account = me(call)
         account.deleted = true
         listings.values.filter { it.author == account.id }.forEach { it.data.put("state", "DELETED") }
-        tokens.values.removeIf { it.first == account.id }
-        devices.values.removeIf { it.text("user") == account.id }
     }
 
     /** The older clients' sync marks: when the categories (and their names) last changed. */
@@ -350,6 +355,7 @@ class BackendState(private val mapper: ObjectMapper) {
         put("is_valid_for_delivery", deliverable(listing))
         if (!has("rejection_reason")) putNull("rejection_reason")
         set<JsonNode>("user", publicUser(call, accounts[listing.author]!!))
+        path("pictures").forEach { (it as ObjectNode).put("path", call.base.toHttpUrl().resolve(it.path("path").asText())!!.toString()) }
     }
 
     fun findListing(id: String): Listing = listings[id]?.takeIf { state(it) != "DELETED" } ?: throw ApiFailure(404, "LISTING_NOT_FOUND")
@@ -674,8 +680,9 @@ class BackendState(private val mapper: ObjectMapper) {
         return call.body
     }
 
+    /** A deleted account's token still signs its own device out, as the app does right after deleting. */
     fun unregisterDevice(call: Call) {
-        val account = me(call)
+        val account = meOrNull(call) ?: call.bearer()?.let { tokens[it] }?.let { accounts[it.first] }?.takeIf { it.deleted } ?: me(call)
         val id = call.vars["id"]!!
         val key = devices.entries.firstOrNull { (key, device) -> (key == id || device.text("token") == id) && device.text("user") == account.id }?.key
             ?: throw ApiFailure(404, "DEVICE_NOT_FOUND")
@@ -910,6 +917,8 @@ class BackendState(private val mapper: ObjectMapper) {
             return positionOf(nearest(lat to lng, 200.0) ?: throw ApiFailure(404, "ADDRESS_NOT_FOUND"), lat, lng)
         }
         val words = listOfNotNull(call.query("address"), call.query("city")).joinToString(" ").lowercase().split(Regex("[\\s,]+")).filter { it.length > 2 }
+        // Neither a position nor an address: the position of the caller's network, as networkLocation answers.
+        if (words.isEmpty() && call.query("address") == null) return positionOf(data["places"].first(), null, null)
         if (words.isEmpty()) throw ApiFailure(400, "BAD_REQUEST", "no position or address")
         val country = call.query("country")
         val match = data["places"].filter { country == null || it.text("country") == country }.maxByOrNull { place ->
@@ -960,7 +969,8 @@ class BackendState(private val mapper: ObjectMapper) {
             set<JsonNode>("address_components", mapper.array(components))
             put("formatted_address", formatted)
             putObject("geometry").put("location_type", "APPROXIMATE").putObject("location").put("lat", at.first).put("lng", at.second)
-            put("place_id", "standin-${place.text("city")}-${place.text("street")}".replace(' ', '_'))
+            // The id that the Places stand-in fetches a place by: its coordinates.
+            put("place_id", "${place["lat"].asDouble()},${place["lng"].asDouble()}")
             set<JsonNode>("types", mapper.valueToTree(listOf("street_address")))
         }
         return mapper.createObjectNode().put("status", "OK").set("results", mapper.array(listOf(result)))

@@ -6,10 +6,10 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The factory fills all three parts from one split phone string.
  */
 data class ContactDetailsDto(
-    @field:JsonProperty("phone_country_code")
+    @JsonProperty("phone_country_code")
     val phoneCountryCode: String,
-    @field:JsonProperty("phone_area_code")
+    @JsonProperty("phone_area_code")
     val phoneAreaCode: String,
-    @field:JsonProperty("phone_number")
+    @JsonProperty("phone_number")
     val phoneNumber: String
 )

@@ -8,25 +8,25 @@ import lanviria.location.data.remote.PositionDto
  * as listing and provider.
  */
 data class DeliveryCreationRequest(
-    @field:JsonProperty("listing")
+    @JsonProperty("listing")
     val listingId: String,
-    @field:JsonProperty("delivery_location")
+    @JsonProperty("delivery_location")
     val position: PositionDto,
-    @field:JsonProperty("contact")
+    @JsonProperty("contact")
     val contact: String? = null,
 
-    @field:JsonProperty("delivery_provider")
+    @JsonProperty("delivery_provider")
     val deliveryProvider: String,
 
-    @field:JsonProperty("payment_method")
+    @JsonProperty("payment_method")
     val paymentMethod: String? = null,
 
-    @field:JsonProperty("contact_details")
+    @JsonProperty("contact_details")
     val contactDetailsDto: ContactDetailsDto? = null,
 
-    @field:JsonProperty("payment_details")
+    @JsonProperty("payment_details")
     val paymentDetails: PaymentDetailsDto? = null,
 
-    @field:JsonProperty("discount_code")
+    @JsonProperty("discount_code")
     val discountCode: String? = null,
     ) : PostDeliveryRequest()
