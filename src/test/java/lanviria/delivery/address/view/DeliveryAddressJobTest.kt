@@ -1,0 +1,76 @@
+package lanviria.delivery.address.view
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.mypopsy.android.R
+import com.neovisionaries.i18n.CurrencyCode
+import java.time.Duration
+import keys.UserKey
+import lanviria.analytics.AnalyticsSource
+import lanviria.app.LanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.backend.model.Image
+import lanviria.backend.model.Price
+import lanviria.database.room.models.SimpleListing
+import lanviria.delivery.create.view.CreateDeliveryWizardActivity
+import lanviria.profile.view.PhoneInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "pt-rBR")
+class DeliveryAddressJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** In Brazil an unknown CEP fills nothing and the form is refused; a known CEP fills the address, which goes to the wizard with the phone. */
+    @Test
+    fun theBuyerFindsHisAddressByCepAndGivesHisPhone() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
+        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
+        val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+        idleUntil { activity.findViewById<EditText>(R.id.edit_cep) != null }
+        val cep = activity.requireViewById<EditText>(R.id.edit_cep)
+        val street = activity.requireViewById<EditText>(R.id.txt_street)
+        val confirm = activity.requireViewById<Button>(R.id.btn_confirm)
+
+        cep.setText("99999999")
+        idleUntil { activity.requireViewById<TextInputLayout>(R.id.edit_cep_layout).isEnabled }
+        activity.requireViewById<EditText>(R.id.txt_number).setText("1000")
+        activity.requireViewById<EditText>(R.id.txt_info).setText("Apto 5")
+        confirm.performClick()
+        assertNotNull(activity.requireViewById<TextInputLayout>(R.id.txt_street_layout).error)
+        assertNotNull(activity.requireViewById<PhoneInputLayout>(R.id.txt_phone_layout).error)
+
+        cep.setText("")
+        cep.setText("01310100")
+        idleUntil { street.text.toString() == "Avenida Paulista" }
+        assertEquals("São Paulo", activity.requireViewById<EditText>(R.id.txt_city).text.toString())
+        activity.requireViewById<PhoneInputLayout>(R.id.txt_phone_layout).editText.setText("+55 11 91234-5678")
+        confirm.performClick()
+        assertNull(activity.requireViewById<TextInputLayout>(R.id.txt_street_layout).error)
+        idleUntil { activity.viewModel.pendingRequest.value != null }
+
+        val chosen = activity.viewModel.pendingRequest.value!!
+        assertEquals(listOf("01310-100", "São Paulo", "Apto 5", "11912345678"),
+            listOf(chosen.addressDetails.position.postalCode, chosen.addressDetails.position.city, chosen.addressDetails.details, chosen.phone))
+    }
+}

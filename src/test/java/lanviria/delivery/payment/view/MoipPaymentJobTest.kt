@@ -1,0 +1,98 @@
+package lanviria.delivery.payment.view
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.mypopsy.android.R
+import com.neovisionaries.i18n.CurrencyCode
+import com.stripe.android.view.CardMultilineWidget
+import country.Country
+import delivery.data.AddressPhone
+import delivery.data.DeliveryAddressLegacy
+import java.time.Duration
+import keys.UserKey
+import lanviria.analytics.AnalyticsSource
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.backend.model.Image
+import lanviria.backend.model.Price
+import lanviria.database.room.models.SimpleListing
+import lanviria.delivery.create.view.CreateDeliveryWizardActivity
+import lanviria.delivery.track.view.TrackDeliveryActivity
+import lanviria.delivery.views.IdNumberInputLayout
+import lanviria.location.data.remote.PositionDto
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MoipPaymentJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The Moip card form refuses an empty name, a wrong CPF, number or expiry; a bank slip makes an
+     * unpaid order, which becomes a placed one once the payment is approved.
+     */
+    @Test
+    fun theBuyerPaysByBankSlipAfterTheCardFormRefusedWrongFields() {
+        FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_moip_payment_provider" to "true", "feature_delivery_enabled_loggi" to "true")); fetchAndActivate() }
+        val backend = TestLanviriaApp.backend!!
+        backend.state.listings["l1"]!!.data.withArray("pictures").addObject().put("path", backend.url() + "images/l1.jpg")
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
+        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
+        val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
+        activity.onAddressSaved(AddressPhone(DeliveryAddressLegacy(home, "Apto 12"), "21987654321"))
+        idleUntil { activity.findViewById<Button>(R.id.btn_next)?.isShown == true && activity.viewModel.lastEstimate != null }
+
+        val name = activity.requireViewById<EditText>(R.id.edit_full_name)
+        val cpf = activity.requireViewById<IdNumberInputLayout>(R.id.txt_input_cpf)
+        val card = activity.requireViewById<CardMultilineWidget>(R.id.view_input_card)
+        val next = activity.requireViewById<Button>(R.id.btn_next)
+        fun refused(): Boolean { next.performClick(); shadowOf(Looper.getMainLooper()).idle(); return activity.viewModel.selectedPayment.value == null }
+        card.setCardNumber("4111111111111111"); card.setExpiryDate(12, 2030); card.setCvcCode("123")
+        cpf.setText("11144477735")
+        assertEquals(true, refused())
+        assertEquals(true, name.error != null)
+        name.setText("Bruno Lima")
+        cpf.setText("11144477700")
+        assertEquals(true, refused())
+        cpf.setText("11144477735")
+        card.setCardNumber("4111111111111112")
+        assertEquals(true, refused())
+        card.setCardNumber("4111111111111111"); card.setExpiryDate(1, 2020)
+        assertEquals(true, refused())
+
+        activity.requireViewById<Button>(R.id.btn_alternative_payment_method).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        next.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val order = backend.state.deliveries.values.single()
+        assertEquals("waiting_payment", order.state)
+        assertNull(order.request["payment_details"]?.get("gateway_payment_method_id"))
+
+        backend.state.approvePayment(order.id)
+        ShadowToast.reset()
+        Robolectric.buildActivity(TrackDeliveryActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Order placed", ShadowToast.getTextOfLatestToast())
+    }
+}
