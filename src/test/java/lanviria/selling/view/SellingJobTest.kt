@@ -38,12 +38,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SellingJobTest {
+
+    // WorkManager keeps its instance in static fields that an earlier test's application filled:
+    // this test's application gets its own, which holds the sync until it is run here.
+    init {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp
     private val main = shadowOf(Looper.getMainLooper())
@@ -63,13 +72,18 @@ class SellingJobTest {
     private fun runQueued(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
         val work = WorkManagerImpl.getInstance(app)
         val specs = work.workDatabase.workSpecDao()
-        val spec = Executors.newSingleThreadExecutor().submit<WorkSpec> {
-            specs.getAllUnfinishedWork().map(specs::getWorkSpec).first { it.workerClassName == worker.name }
-        }.get()
-        val parameters = WorkerParameters(UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+        var spec: WorkSpec? = null
+        repeat(300) { if (spec == null) {
+            main.idle()
+            Thread.sleep(20)
+            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
+                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name }
+            }.get()
+        } }
+        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
             work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
             WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec.workerClassName, parameters) as CoroutineWorker
+        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
         return runBlocking { created.doWork() }
     }
 
