@@ -61,7 +61,7 @@ class MoipPaymentJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
         activity.onAddressSaved(AddressPhone(DeliveryAddressLegacy(home, "Apto 12"), "21987654321"))
-        idleUntil { activity.findViewById<Button>(R.id.btn_next)?.isShown == true && activity.viewModel.lastEstimate != null }
+        idleUntil { activity.findViewById<EditText>(R.id.edit_full_name)?.isShown == true && activity.viewModel.lastEstimate != null }
 
         val name = activity.requireViewById<EditText>(R.id.edit_full_name)
         val cpf = activity.requireViewById<IdNumberInputLayout>(R.id.txt_input_cpf)
