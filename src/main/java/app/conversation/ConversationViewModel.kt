@@ -259,6 +259,8 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
                     // conversationId yet.
                     when (it) {
                         is NoSuchElementException -> viewModelScope.launch {
+                            // Opened by id alone, the user and listing are looked up first
+                            if (!otherUser.hasValue()) LoadEmptyConversationCoroutine(this@ConversationViewModel).loadEmptyConversation(this)
                             loadEmptyConversation(conversationId)
                         }
                         else -> Timber.e(it)

@@ -41,6 +41,13 @@ import app.conversation.ExitClickListener
 import app.conversation.OnlineStatusCollector
 import app.conversation.QuickRepliesObserver
 import app.conversation.SendClickListener
+import app.conversation.EmptyChatObserver
+import app.conversation.NotFoundObserver
+import app.conversation.SellerBannerCollector
+import app.conversation.collectBuyerBanner
+import app.conversation.collectDeliveryStatus
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.filterNotNull
 import views.showOnOff
 import java.util.Locale
 import javax.inject.Inject
@@ -276,6 +283,11 @@ class ConversationActivity : BaseActivity() {
         viewModel.currentUser.observe(this) { it?.let(UserImageObserver(this)::onChanged) }
         viewModel.messageKeys.observe(this, QuickRepliesObserver(this))
         lifecycleScope.launchWhenStarted { OnlineStatusCollector(viewModel.presenceState, this@ConversationActivity).collectOnlineStatus() }
+        viewModel.isLoadingLive.observe(this, EmptyChatObserver(this))
+        viewModel.unitState.filterNotNull().asLiveData().observe(this, NotFoundObserver(this))
+        lifecycleScope.launchWhenStarted { collectBuyerBanner(viewModel.purchasableState) }
+        lifecycleScope.launchWhenStarted { collectDeliveryStatus(viewModel.purchasableListing) }
+        lifecycleScope.launchWhenStarted { SellerBannerCollector(viewModel.purchasableResult, this@ConversationActivity).collectSellerBanner() }
 
         // Collection pauses while the activity is below STARTED, so the views are not updated
         // while the screen is stopped.

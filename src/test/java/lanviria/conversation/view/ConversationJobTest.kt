@@ -19,6 +19,8 @@ import lanviria.conversation.data.remote.MessageRequest
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +75,24 @@ class ConversationJobTest {
         assertEquals(ListenableWorker.Result.success(), io.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }.get())
         waitFor { chat.messagesAdapter.currentList?.size == 2 }
         assertEquals(listOf("Is it still available?", "Yes, it is"), chat.messagesAdapter.currentList?.map { it.message })
+    }
+
+    /** Opened by id alone (a push or deep link), the chat finds Bruno and his laptop; a listing that no longer exists closes it. */
+    @Test
+    fun aChatOpenedByIdShowsItsRecipientAndListingOrNotFound() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        waitFor { signIn.valueCount() + signIn.errorCount() == 1 }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ConversationActivity.startConversation(from, "u2-l3")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { chat.binding.txtToolbarTitle.text.isNotEmpty() && chat.binding.txtToolbarSubtitle.text.isNotEmpty() }
+        assertEquals("Laptop 14 inch", chat.binding.txtToolbarTitle.text.toString())
+        assertEquals("Bruno", chat.binding.txtToolbarSubtitle.text.toString())
+
+        ConversationActivity.startConversation(from, "u2-l99")
+        val gone = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { gone.isFinishing }
+        assertTrue(gone.isFinishing)
+        assertEquals(gone.getString(com.mypopsy.android.R.string.exception_http_404), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -42,8 +42,8 @@ data class Conversation(
     /**
      * Ids are split on every "-", so keys that contain "-" shift the parts. An id without "-"
      * makes extractListingFromId throw IndexOutOfBoundsException, while extractUserFromId returns
-     * the whole id. Example: generateLocalId("u1", "l9") gives "u1-l9", and both extractors return
-     * "l9".
+     * the whole id. Example: generateLocalId("u1", "l9") gives "u1-l9", whose user is "u1" and
+     * listing "l9".
      */
     companion object {
 
@@ -57,7 +57,7 @@ data class Conversation(
          * Extract the user key from the local identifier.
          * @param conversationId The conversation id.
          */
-        fun extractUserFromId(conversationId: String): String = conversationId.split("-").last()
+        fun extractUserFromId(conversationId: String): String = conversationId.split("-").first()
 
         /**
          * Generates a local ID for a certain given user key and listing key.
