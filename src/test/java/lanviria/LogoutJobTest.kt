@@ -1,7 +1,6 @@
 package lanviria
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
@@ -16,18 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     /** Confirming the logout screen unregisters this device at the backend and ends the session. */
     @Test

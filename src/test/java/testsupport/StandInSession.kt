@@ -1,9 +1,11 @@
 package testsupport
 
+import android.os.Looper
 import app.api.BearerTokenInterceptor
 import app.auth.UserSession
 import app.preferences.PreferencesStore
 import com.fasterxml.jackson.databind.ObjectMapper
+import java.time.Duration
 import java.util.Date
 import keys.UserKey
 import lanviria.auth.data.remote.OAuthCredentials
@@ -16,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import standin.backend.BackendStandIn
@@ -52,4 +55,14 @@ class StandInSession(private val backend: BackendStandIn, email: String, passwor
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(LanviriaApi::class.java)
+}
+
+/** Runs the main looper until [done] holds, while background work (Rx, coroutines, the stand-in) goes on; 30 s at most. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
 }

@@ -1,6 +1,5 @@
 package app.places.picker
 
-import android.os.Looper
 import androidx.core.view.isVisible
 import app.location.picker.LocationPickerResult
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -17,20 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import places.AddressResult
-import java.time.Duration
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PlacePickerViewModelTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** Firebase's app, and so the remote values set here, outlive the test's application. */
     @After

@@ -1,7 +1,6 @@
 package lanviria.conversation.view
 
 import android.app.Activity
-import android.os.Looper
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -28,27 +27,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationJobTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (check()) return
-            Thread.sleep(100)
-        }
-    }
 
     /** Ana writes to Bruno from his listing, Bruno answers, the worker syncs, and the chat shows both in order. */
     @Test
     fun aMessageWrittenFromAListingReachesTheSellerAndHisAnswerIsShown() {
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
-        waitFor { signIn.valueCount() + signIn.errorCount() == 1 }
+        idleUntil { signIn.valueCount() + signIn.errorCount() == 1 }
         signIn.assertNoErrors()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ConversationActivity.startConversationWithUser(from,
@@ -60,7 +51,7 @@ class ConversationJobTest {
         chat.binding.btnSend.performClick()
         val bruno = StandInSession(TestLanviriaApp.backend!!, "bruno@example.com", "secret2").api
         var received: String? = null
-        waitFor { received = bruno.getConversations(0, null, 20).blockingGet().results.firstOrNull()?.lastMessage?.message; received != null }
+        idleUntil { received = bruno.getConversations(0, null, 20).blockingGet().results.firstOrNull()?.lastMessage?.message; received != null }
         assertEquals("Is it still available?", received)
 
         bruno.startConversation(MessageRequest("Yes, it is", "u1", "l3")).blockingGet()
@@ -73,7 +64,7 @@ class ConversationJobTest {
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
         val worker = factory.createWorkerWithDefaultFallback(app, SyncConversationsWorker::class.java.name, params) as SyncConversationsWorker
         assertEquals(ListenableWorker.Result.success(), io.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }.get())
-        waitFor { chat.messagesAdapter.currentList?.size == 2 }
+        idleUntil { chat.messagesAdapter.currentList?.size == 2 }
         assertEquals(listOf("Is it still available?", "Yes, it is"), chat.messagesAdapter.currentList?.map { it.message })
     }
 
@@ -81,17 +72,17 @@ class ConversationJobTest {
     @Test
     fun aChatOpenedByIdShowsItsRecipientAndListingOrNotFound() {
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
-        waitFor { signIn.valueCount() + signIn.errorCount() == 1 }
+        idleUntil { signIn.valueCount() + signIn.errorCount() == 1 }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ConversationActivity.startConversation(from, "u2-l3")
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        waitFor { chat.binding.txtToolbarTitle.text.isNotEmpty() && chat.binding.txtToolbarSubtitle.text.isNotEmpty() }
+        idleUntil { chat.binding.txtToolbarTitle.text.isNotEmpty() && chat.binding.txtToolbarSubtitle.text.isNotEmpty() }
         assertEquals("Laptop 14 inch", chat.binding.txtToolbarTitle.text.toString())
         assertEquals("Bruno", chat.binding.txtToolbarSubtitle.text.toString())
 
         ConversationActivity.startConversation(from, "u2-l99")
         val gone = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        waitFor { gone.isFinishing }
+        idleUntil { gone.isFinishing }
         assertTrue(gone.isFinishing)
         assertEquals(gone.getString(com.mypopsy.android.R.string.exception_http_404), ShadowToast.getTextOfLatestToast())
     }

@@ -1,7 +1,6 @@
 package lanviria.conversation.view
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -32,9 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
+import testsupport.idleUntil
 
 /** Ana, signed in on the device, chats with Bruno about his laptop (l3). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +44,7 @@ class ConversationRulesTest {
 
     private val signedIn by lazy {
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
-        waitUntil { signIn.valueCount() + signIn.errorCount() == 1 }
+        idleUntil { signIn.valueCount() + signIn.errorCount() == 1 }
         signIn.assertNoErrors()
     }
 
@@ -69,24 +68,16 @@ class ConversationRulesTest {
         Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
     @Test
     fun theOtherUsersQuestionOffersQuickRepliesAndATappedOneIsSent() {
         bruno.startConversation(MessageRequest("Where can we meet?", "u1", "l3")).blockingGet()
         assertEquals(ListenableWorker.Result.success(), syncWorker.run { io.submit<ListenableWorker.Result> { runBlocking { doWork() } }.get() })
-        waitUntil { chat.quickRepliesAdapter.currentList.isNotEmpty() }
+        idleUntil { chat.quickRepliesAdapter.currentList.isNotEmpty() }
         assertEquals(listOf("Near my place.", "Where suits you?"), chat.quickRepliesAdapter.currentList)
 
         chat.binding.recyclerQuickReplies.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         var last: String? = null
-        waitUntil { last = bruno.getConversations(0, null, 20).blockingGet().results.single().lastMessage?.message; last != "Where can we meet?" }
+        idleUntil { last = bruno.getConversations(0, null, 20).blockingGet().results.single().lastMessage?.message; last != "Where can we meet?" }
         assertEquals("Where suits you?", last)
     }
 
@@ -97,13 +88,13 @@ class ConversationRulesTest {
         backend.state.accounts["u2"]!!.deleted = true
         chat.binding.editMessage.setText("Is it still available?")
         chat.binding.btnSend.performClick()
-        waitUntil { chat.messagesAdapter.currentList?.size == 1 }
+        idleUntil { chat.messagesAdapter.currentList?.size == 1 }
         Thread.sleep(500)
         backend.state.accounts["u2"]!!.deleted = false
         assertEquals(true, chat.messagesAdapter.currentList?.single()?.isSending)
 
         assertEquals(ListenableWorker.Result.success(), syncWorker.run { io.submit<ListenableWorker.Result> { runBlocking { doWork() } }.get() })
-        waitUntil { chat.messagesAdapter.currentList?.single()?.isSending == false }
+        idleUntil { chat.messagesAdapter.currentList?.single()?.isSending == false }
         assertEquals(listOf("Is it still available?"), bruno.getConversations(0, null, 20).blockingGet().results.map { it.lastMessage?.message })
     }
 
@@ -114,7 +105,7 @@ class ConversationRulesTest {
         val readAt = { bruno.getConversationMessages(question.conversationKey!!.name(), null, 20).blockingGet().results.single().readAt }
         assertNull(readAt())
 
-        waitUntil { chat.messagesAdapter.currentList?.size == 1 && readAt() != null }
+        idleUntil { chat.messagesAdapter.currentList?.size == 1 && readAt() != null }
         assertNotNull(readAt())
     }
 
@@ -124,11 +115,11 @@ class ConversationRulesTest {
         val bruno = FirebaseDatabaseModule().provideFirebaseDatabase().getReference("users").child("u2")
         val indicator = { (chat.binding.txtToolbarSubtitle as TextView).compoundDrawablesRelative[0] }
         bruno.updateChildren(mapOf<String, Any?>("online" to true, "last_seen" to System.currentTimeMillis()))
-        waitUntil { indicator() != null }
+        idleUntil { indicator() != null }
         assertNotNull(indicator())
 
         bruno.updateChildren(mapOf<String, Any?>("online" to false, "last_seen" to System.currentTimeMillis()))
-        waitUntil { indicator() == null }
+        idleUntil { indicator() == null }
         assertNull(indicator())
     }
 }

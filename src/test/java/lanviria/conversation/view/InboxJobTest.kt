@@ -2,7 +2,6 @@ package lanviria.conversation.view
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -29,20 +28,12 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import section.UserSection
 import testsupport.StandInSession
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class InboxJobTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (check()) return
-            Thread.sleep(100)
-        }
-    }
 
     /** Bruno's question about Ana's listing is synced into her inbox, opens its chat, and is deleted from there and the backend. */
     @Test
@@ -51,7 +42,7 @@ class InboxJobTest {
         val bruno = StandInSession(backend, "bruno@example.com", "secret2").api
         bruno.startConversation(MessageRequest("Is it still available?", "u1", "l1")).blockingGet()
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
-        waitFor { signIn.valueCount() + signIn.errorCount() == 1 }
+        idleUntil { signIn.valueCount() + signIn.errorCount() == 1 }
         signIn.assertNoErrors()
         val app = RuntimeEnvironment.getApplication() as LanviriaApp
         val io = Executors.newSingleThreadExecutor()
@@ -66,7 +57,7 @@ class InboxJobTest {
         UserSectionActivity.start(from, UserSection.CONVERSATIONS)
         val section = Robolectric.buildActivity(UserSectionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val inbox = section.supportFragmentManager.fragments.filterIsInstance<ConversationsFragment>().single()
-        waitFor { inbox.conversationsAdapter.currentList?.size == 1 }
+        idleUntil { inbox.conversationsAdapter.currentList?.size == 1 }
         val row = inbox.conversationsAdapter.currentList!!.single()
         assertEquals(listOf("Phone 12 128GB", "Is it still available?"), listOf(row.title, row.lastMessage))
 
@@ -76,7 +67,7 @@ class InboxJobTest {
         inbox.selectionManager.selectionTracker.select(row.id)
         inbox.onActionItemClicked(inbox.actionMode, RoboMenuItem(R.id.item_delete))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { inbox.conversationsAdapter.currentList?.isEmpty() == true }
+        idleUntil { inbox.conversationsAdapter.currentList?.isEmpty() == true }
         assertTrue(inbox.conversationsAdapter.currentList!!.isEmpty())
         val anaApi = StandInSession(backend, "ana@example.com", "secret1").api
         assertTrue(anaApi.getConversations(0, null, 20).blockingGet().results.isEmpty())

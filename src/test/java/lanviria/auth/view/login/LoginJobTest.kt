@@ -14,19 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
     /** Idles the main looper until [done] holds, while Rx work runs on its own threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     /** E-mail sign-in: the login dialog, the e-mail step, then the password form sign ana in. */
     @Test

@@ -1,12 +1,10 @@
 package lanviria.delivery.address.view
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
-import java.time.Duration
 import keys.UserKey
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
@@ -24,20 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "pt-rBR")
 class DeliveryAddressJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** In Brazil an unknown CEP fills nothing and the form is refused; a known CEP fills the address, which goes to the wizard with the phone. */
     @Test

@@ -1,7 +1,6 @@
 package lanviria.delivery.cart.view
 
 import android.app.AlarmManager
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -11,7 +10,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.cart2.CartListing
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
-import java.time.Duration
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -35,17 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class CartJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** A listing left at checkout waits in the cart with a reminder; the cleaning worker drops only what is a week old. */
     @Test

@@ -10,7 +10,6 @@ import com.mypopsy.android.R
 import country.Country
 import delivery.data.AddressPhone
 import delivery.data.DeliveryAddressLegacy
-import java.time.Duration
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -29,18 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.StandInSession
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "pt-rBR")
 class ConfirmDeliveryJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The seller gives his pickup address and payout account; a short agency is refused, then the sale is confirmed. */
     @Test

@@ -1,13 +1,11 @@
 package lanviria.delivery.rate.view
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
 import com.mypopsy.android.R
 import country.Country
-import java.time.Duration
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
@@ -21,17 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class RateDeliveryJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The seller rates the sale he confirmed: a good rating leads to the store page. */
     @Test

@@ -1,11 +1,9 @@
 package lanviria.delivery.track.view
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import country.Country
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -22,17 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.StandInSession
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TrackDeliveryJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The buyer follows his order's status as the seller's side moves it, and finds it in his deliveries. */
     @Test

@@ -1,6 +1,5 @@
 package lanviria.profile.edit.view
 
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -23,18 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     /** A new name typed on the edit screen opened from the own profile is saved at the backend by the profile worker. */
     @Test

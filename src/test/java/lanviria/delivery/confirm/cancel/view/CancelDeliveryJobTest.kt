@@ -1,13 +1,11 @@
 package lanviria.delivery.confirm.cancel.view
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import com.mypopsy.android.R
 import country.Country
-import java.time.Duration
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
@@ -21,17 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class CancelDeliveryJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The buyer cancels his order with a reason: the backend has it cancelled and the screen closes with OK. */
     @Test
