@@ -1,20 +1,33 @@
 package lanviria.profile.edit.view
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
 import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
-import kotlinx.coroutines.Dispatchers
+import com.theartofdev.edmodo.cropper.CropImageActivity
 import kotlinx.coroutines.runBlocking
 import lanviria.profile.background.ChangeUserBasicInfoWorker
+import lanviria.profile.background.ChangeUserProfileImageWorker
 import android.widget.EditText
 import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.profile.view.ProfileActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,15 +35,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
+import java.io.File
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobTest {
 
-    /** A new name typed on the edit screen opened from the own profile is saved at the backend by the profile worker. */
-    @Test
-    fun aNewNameIsSavedThroughTheWorker() {
-        val app = RuntimeEnvironment.getApplication()
+    // WorkManager keeps its instance in static fields that an earlier test's application filled:
+    // this test's application gets its own, which holds the profile's work until it is run here.
+    init {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Signs Ana in and opens the edit screen from her own profile's menu. */
+    private fun openEditProfile(): EditProfileActivity {
         val auth = LanviriaApp.component().sessionManager
         var signedIn: Any? = null
         auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
@@ -39,22 +62,67 @@ class EditProfileJobTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.createIntent(app, "u1", null)).setup().get()
         idleUntil { profile.title == "Ana" }
         shadowOf(profile).clickMenuItem(R.id.menu_edit_profile)
-        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
-        activity.findViewById<EditText>(R.id.edit_name)!!.setText("Ana Maria")
-        // WorkManager's own scheduler doesn't run under Robolectric: the enqueued work runs here through the app's WorkerFactory.
+        return Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+    }
+
+    /**
+     * WorkManager's own scheduler doesn't run under Robolectric: the enqueued work runs here through the app's WorkerFactory,
+     * once its input is [expected] (an earlier test's edit screen may still queue its own debounced change meanwhile).
+     */
+    private fun runQueuedWork(name: String, workerClass: Class<out CoroutineWorker>, expected: (Data) -> Boolean) {
         val workManager = WorkManagerImpl.getInstance(app)
-        idleUntil { workManager.getWorkInfosForUniqueWork("ChangeUserBasicInfoWorker").get().isNotEmpty() }
-        val work = workManager.getWorkInfosForUniqueWork("ChangeUserBasicInfoWorker").get().single()
+        val specs = workManager.workDatabase.workSpecDao()
+        var work: WorkInfo? = null
+        var input: Data? = null
+        idleUntil {
+            work = workManager.getWorkInfosForUniqueWork(name).get().singleOrNull()
+            input = work?.let { queued -> Executors.newSingleThreadExecutor().submit<Data> { specs.getWorkSpec(queued.id.toString())!!.input }.get() }
+            input?.let(expected) == true
+        }
         val config = (app as Configuration.Provider).workManagerConfiguration
-        val input = runBlocking(Dispatchers.IO) { workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input }
-        val params = WorkerParameters(work.id, input, work.tags,
+        val params = WorkerParameters(work!!.id, input!!, work!!.tags,
             WorkerParameters.RuntimeExtras(), 0, config.executor, workManager.workTaskExecutor, config.workerFactory,
             WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
             WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor))
-        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, ChangeUserBasicInfoWorker::class.java.name, params) as CoroutineWorker
-        runBlocking(Dispatchers.IO) { worker.doWork() }
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, workerClass.name, params) as CoroutineWorker
+        // The picture worker loads through Glide, which answers on the main looper: the work runs beside it.
+        val done = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
+        idleUntil { done.isDone }
+        assertEquals(ListenableWorker.Result.success(), done.get())
+    }
+
+    /** A new name typed on the edit screen opened from the own profile is saved at the backend by the profile worker. */
+    @Test
+    fun aNewNameIsSavedThroughTheWorker() {
+        val activity = openEditProfile()
+        activity.findViewById<EditText>(R.id.edit_name)!!.setText("Ana Maria")
+        runQueuedWork("ChangeUserBasicInfoWorker", ChangeUserBasicInfoWorker::class.java) { it.getString(ChangeUserBasicInfoWorker.EXTRA_USER_NAME) == "Ana Maria" }
         val state = TestLanviriaApp.backend!!.state
 
         assertEquals("Ana Maria", synchronized(state) { state.accounts["u1"]!!.name })
+    }
+
+    /** A 64x48 photo picked from the gallery is cropped square and uploaded as the new profile picture by its worker. */
+    @Test
+    fun aPickedPhotoIsCroppedSquareAndSavedThroughTheWorker() {
+        val activity = openEditProfile()
+        val photo = File(app.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        activity.findViewById<View>(R.id.btn_edit_img)!!.performClick()
+        val sources = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(sources.listView as ListView).performItemClick(1)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        val cropRequest = shadowOf(activity).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
+        shadowOf(activity).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        runQueuedWork("ChangeUserProfileImageWorker", ChangeUserProfileImageWorker::class.java) { true }
+
+        val state = TestLanviriaApp.backend!!.state
+        val url = synchronized(state) { state.accounts["u1"]!!.picture!!.path("path").asText() }
+        val saved = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { ImageIO.read(it.body!!.byteStream()) }
+        assertEquals(48 to 48, saved.width to saved.height)
     }
 }
