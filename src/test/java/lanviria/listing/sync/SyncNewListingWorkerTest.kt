@@ -2,16 +2,10 @@ package lanviria.listing.sync
 
 import android.os.Looper
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import app.listing3.SubmitListingItem
 import country.Country
 import java.util.Currency
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -29,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -46,24 +41,9 @@ class SyncNewListingWorkerTest {
     /** Posts the draft as the wizard does, then runs its queued sync through the program's WorkerFactory. */
     private fun postAndSync(draft: SubmitListingItem): ListenableWorker.Result {
         LanviriaApp.component.postListingUsecase.postListing(draft, false).blockingAwait()
-        val work = WorkManagerImpl.getInstance(app)
-        val specs = work.workDatabase.workSpecDao()
-        var spec: WorkSpec? = null
-        repeat(300) { if (spec == null) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
-                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull {
-                    it.workerClassName == SyncNewListingWorker::class.java.name &&
-                        runBlocking { local.byId(it.input.getLong("extra_listing_id", -1)) }?.title == draft.title
-                }
-            }.get()
-        } }
-        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
-            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as SyncNewListingWorker
-        return runBlocking { created.doWork() }
+        return runQueuedWork(SyncNewListingWorker::class.java) {
+            runBlocking { local.byId(it.input.getLong("extra_listing_id", -1)) }?.title == draft.title
+        }
     }
 
     /**

@@ -10,21 +10,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import app.listing.PriceFragment
 import app.listing.SummaryFragment
 import app.wizard.ListingSection
 import com.mypopsy.android.R
 import java.io.File
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -42,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -66,25 +59,6 @@ class SellingJobTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.btnSell.performClick()
         wizard = Robolectric.buildActivity(SellingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-    }
-
-    /** Runs the work the program queued for this worker through its WorkerFactory, as WorkManager does once online. */
-    private fun runQueued(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
-        val work = WorkManagerImpl.getInstance(app)
-        val specs = work.workDatabase.workSpecDao()
-        var spec: WorkSpec? = null
-        repeat(300) { if (spec == null) {
-            main.idle()
-            Thread.sleep(20)
-            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
-                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name }
-            }.get()
-        } }
-        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
-            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
-        return runBlocking { created.doWork() }
     }
 
     /**
@@ -121,7 +95,7 @@ class SellingJobTest {
         assertTrue(wizard.isFinishing)
         assertTrue(backend.state.listings.values.none { it.data.path("title").asText() == "Red bike" })
 
-        assertEquals(ListenableWorker.Result.success(), runQueued(SyncNewListingWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncNewListingWorker::class.java))
         val posted = backend.state.listings.values.single { it.data.path("title").asText() == "Red bike" }
         assertEquals("u1", posted.author)
         assertEquals(350.0, posted.data.path("price").path("amount").asDouble(), 0.0)

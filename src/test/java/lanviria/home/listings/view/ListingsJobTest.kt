@@ -1,17 +1,9 @@
 package lanviria.home.listings.view
 
 import android.os.Looper
-import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import com.mypopsy.android.R
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -26,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -40,25 +33,6 @@ class ListingsJobTest {
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp
     private val main = shadowOf(Looper.getMainLooper())
 
-    /** Runs the work the program queued for this worker through its WorkerFactory, as WorkManager does once online. */
-    private fun runQueued(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
-        val work = WorkManagerImpl.getInstance(app)
-        val specs = work.workDatabase.workSpecDao()
-        var spec: WorkSpec? = null
-        repeat(300) { if (spec == null) {
-            main.idle()
-            Thread.sleep(20)
-            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
-                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name }
-            }.get()
-        } }
-        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
-            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
-        return runBlocking { created.doWork() }
-    }
-
     /**
      * Signing in queues the pull of my listings; once it has run, the Listings tab shows them all,
      * and the Published filter leaves out the one the owner unpublished.
@@ -68,7 +42,7 @@ class ListingsJobTest {
         TestLanviriaApp.backend!!.state.listings["l2"]!!.data.put("state", "UNPUBLISHED")
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
         repeat(300) { if (signIn.valueCount() == 0) { main.idle(); Thread.sleep(20) } }
-        assertEquals(ListenableWorker.Result.success(), runQueued(SyncRemoteListingsWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncRemoteListingsWorker::class.java))
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigation.selectedItemId = R.id.tab_listings

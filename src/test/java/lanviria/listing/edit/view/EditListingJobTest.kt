@@ -10,15 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import com.mypopsy.android.R
 import java.io.File
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
@@ -41,6 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -84,21 +79,7 @@ class EditListingJobTest {
             val local = DatabaseModule.provideDb(app, emptyMap()).roomListingsDao()
             repeat(300) { if (runBlocking { local.byKey(key) }?.status == SyncStatus.SYNCED) { main.idle(); Thread.sleep(20) } }
         }
-        val work = WorkManagerImpl.getInstance(app)
-        val specs = work.workDatabase.workSpecDao()
-        var spec: WorkSpec? = null
-        repeat(300) { if (spec == null) {
-            main.idle()
-            Thread.sleep(20)
-            spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
-                specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name && it.input.getString("extra_listing_key") in listOf(key, null) }
-            }.get()
-        } }
-        val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
-            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-        val created = app.workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
-        return runBlocking { created.doWork() }
+        return runQueuedWork(worker) { it.input.getString("extra_listing_key") in listOf(key, null) }
     }
 
     /** The owner adds a picture, changes the title and saves: the backend holds both. */

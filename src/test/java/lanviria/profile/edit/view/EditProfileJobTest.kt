@@ -7,17 +7,9 @@ import android.net.Uri
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import androidx.work.Configuration
-import androidx.work.CoroutineWorker
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkInfo
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import com.theartofdev.edmodo.cropper.CropImageActivity
-import kotlinx.coroutines.runBlocking
 import lanviria.profile.background.ChangeUserBasicInfoWorker
 import lanviria.profile.background.ChangeUserProfileImageWorker
 import android.widget.EditText
@@ -37,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
+import testsupport.runQueuedWork
 import java.io.File
-import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,38 +57,14 @@ class EditProfileJobTest {
         return Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
     }
 
-    /**
-     * WorkManager's own scheduler doesn't run under Robolectric: the enqueued work runs here through the app's WorkerFactory,
-     * once its input is [expected] (an earlier test's edit screen may still queue its own debounced change meanwhile).
-     */
-    private fun runQueuedWork(name: String, workerClass: Class<out CoroutineWorker>, expected: (Data) -> Boolean) {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val specs = workManager.workDatabase.workSpecDao()
-        var work: WorkInfo? = null
-        var input: Data? = null
-        idleUntil {
-            work = workManager.getWorkInfosForUniqueWork(name).get().singleOrNull()
-            input = work?.let { queued -> Executors.newSingleThreadExecutor().submit<Data> { specs.getWorkSpec(queued.id.toString())!!.input }.get() }
-            input?.let(expected) == true
-        }
-        val config = (app as Configuration.Provider).workManagerConfiguration
-        val params = WorkerParameters(work!!.id, input!!, work!!.tags,
-            WorkerParameters.RuntimeExtras(), 0, config.executor, workManager.workTaskExecutor, config.workerFactory,
-            WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
-            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor))
-        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, workerClass.name, params) as CoroutineWorker
-        // The picture worker loads through Glide, which answers on the main looper: the work runs beside it.
-        val done = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
-        idleUntil { done.isDone }
-        assertEquals(ListenableWorker.Result.success(), done.get())
-    }
-
     /** A new name typed on the edit screen opened from the own profile is saved at the backend by the profile worker. */
     @Test
     fun aNewNameIsSavedThroughTheWorker() {
         val activity = openEditProfile()
         activity.findViewById<EditText>(R.id.edit_name)!!.setText("Ana Maria")
-        runQueuedWork("ChangeUserBasicInfoWorker", ChangeUserBasicInfoWorker::class.java) { it.getString(ChangeUserBasicInfoWorker.EXTRA_USER_NAME) == "Ana Maria" }
+        // An earlier test's edit screen may still queue its own debounced change meanwhile: the run waits for the typed name.
+        assertEquals(ListenableWorker.Result.success(),
+            runQueuedWork(ChangeUserBasicInfoWorker::class.java) { it.input.getString(ChangeUserBasicInfoWorker.EXTRA_USER_NAME) == "Ana Maria" })
         val state = TestLanviriaApp.backend!!.state
 
         assertEquals("Ana Maria", synchronized(state) { state.accounts["u1"]!!.name })
@@ -118,7 +86,7 @@ class EditProfileJobTest {
         val cropRequest = shadowOf(activity).nextStartedActivityForResult
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
         shadowOf(activity).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        runQueuedWork("ChangeUserProfileImageWorker", ChangeUserProfileImageWorker::class.java) { true }
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(ChangeUserProfileImageWorker::class.java))
 
         val state = TestLanviriaApp.backend!!.state
         val url = synchronized(state) { state.accounts["u1"]!!.picture!!.path("path").asText() }

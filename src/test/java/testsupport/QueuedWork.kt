@@ -1,0 +1,40 @@
+package testsupport
+
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Runs the work the program queued for [worker] (the first unfinished one that [matches]) through the
+ * application's WorkerFactory, as WorkManager does once online: its own scheduler doesn't run it under
+ * Robolectric. The work runs on its own thread while the main looper idles, since some of it answers
+ * there (Glide).
+ */
+fun runQueuedWork(worker: Class<out CoroutineWorker>, matches: (WorkSpec) -> Boolean = { true }): ListenableWorker.Result {
+    val app = RuntimeEnvironment.getApplication()
+    val work = WorkManagerImpl.getInstance(app)
+    val specs = work.workDatabase.workSpecDao()
+    val background = Executors.newSingleThreadExecutor()
+    var spec: WorkSpec? = null
+    idleUntil {
+        spec = background.submit<WorkSpec?> {
+            specs.getAllUnfinishedWork().mapNotNull(specs::getWorkSpec).firstOrNull { it.workerClassName == worker.name && matches(it) }
+        }.get()
+        spec != null
+    }
+    val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+        work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+        WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
+    val created = work.configuration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
+    val result = background.submit<ListenableWorker.Result> { runBlocking { created.doWork() } }
+    idleUntil { result.isDone }
+    return result.get()
+}
