@@ -66,3 +66,10 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
     } while (System.currentTimeMillis() < end)
 }
+
+/** As [idleUntil], until [value] turns up: returns it, or null after 30 s. */
+fun <T> waitFor(value: () -> T?): T? {
+    var found: T? = null
+    idleUntil { value().also { found = it } != null }
+    return found
+}

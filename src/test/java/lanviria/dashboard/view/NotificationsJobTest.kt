@@ -1,8 +1,6 @@
 package lanviria.dashboard.view
 
 import android.content.Intent
-import android.os.Looper
-import java.time.Duration
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -13,20 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     /** Bruno likes Ana's phone: Ana, signed in, finds it in the home drawer's activity feed. */
     @Test

@@ -2,9 +2,7 @@ package lanviria.search.results
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
-import java.time.Duration
 import java.util.TimeZone
 import lanviria.HomeActivity
 import lanviria.home.home.view.HomeFragment
@@ -20,20 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.waitFor
 
 /** A device in Brazil, where the backend stand-in's listings are. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "pt-rBR")
 class SearchJobTest {
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     /** The home search box opens search: a query typed in the suggestions is searched, and is suggested when search opens again. */
     @Test

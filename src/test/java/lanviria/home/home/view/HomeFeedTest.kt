@@ -2,14 +2,12 @@ package lanviria.home.home.view
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import app.dbo.DeliveryDbo
 import app.dbo.UserDbo
 import app.priority.PriorityItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
-import java.time.Duration
 import java.util.Date
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
@@ -26,18 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     /** Without the location permission the feed's priority card asks for it, and a tap opens its link. */
     @Test
