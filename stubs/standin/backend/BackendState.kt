@@ -98,7 +98,7 @@ class BackendState(private val mapper: ObjectMapper) {
     val deliveries = linkedMapOf<String, Delivery>()
     private val payouts = mutableMapOf<String, Pair<String, JsonNode>>()
     private val reviews = mutableListOf<Review>()
-    private val images = mutableMapOf<String, Pair<String, ByteArray>>()
+    val images = mutableMapOf<String, Pair<String, ByteArray>>()
     val moipKeys: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     val moipPublicKey = "-----BEGIN PUBLIC KEY-----\n" +
         Base64.getMimeEncoder(64, "\n".toByteArray()).encodeToString(moipKeys.public.encoded) + "\n-----END PUBLIC KEY-----"
@@ -502,7 +502,7 @@ class BackendState(private val mapper: ObjectMapper) {
 
     fun categories(call: Call): ObjectNode {
         val country = call.vars["country"]!!.uppercase(Locale.US)
-        if (!data["countries"].has(country)) throw ApiFailure(404, "COUNTRY_NOT_SUPPORTED")
+        if (data["category_countries"].none { it.asText() == country }) throw ApiFailure(404, "COUNTRY_NOT_SUPPORTED")
         val language = call.query("lc")?.substringBefore('_')?.substringBefore('-') ?: "en"
         fun convert(category: JsonNode): ObjectNode = mapper.createObjectNode().apply {
             put("id", category.text("id"))
@@ -555,9 +555,9 @@ class BackendState(private val mapper: ObjectMapper) {
             .set("predictedSubCategories", predicted(used.filter { parentOf(it) != null }))
     }
 
+    /** No image model here: it answers as a recogniser that recognises nothing, with no name. */
     fun analyzeImage(call: Call): ObjectNode {
-        val name = predictCategories()["predictedCategories"].firstOrNull()?.text("key")
-        return mapper.createObjectNode().put("status", if (call.body.isNull) "ERROR" else "OK").putText("name", name)
+        return mapper.createObjectNode().put("status", if (call.body.isNull) "ERROR" else "OK").putNull("name")
     }
 
     // ---- Favourites ----

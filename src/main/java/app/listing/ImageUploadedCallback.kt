@@ -12,20 +12,18 @@ import java.util.Locale
 class ImageUploadedCallback(
     private val uploadedImages: MutableList<Image>,
     private val viewModel: ListingViewModel,
-    image: Image
+    private val image: Image
 ) : (String) -> Unit {
 
     /**
-     * Swaps the list entry whose url equals the uploaded path, then asks for predictions for that
-     * upload.
+     * Swaps the list entry that is the given image for the upload, then asks for predictions for
+     * that upload.
      */
     override fun invoke(uploadedImagePath: String) {
         val uploadedImage = Image(url = uploadedImagePath)
 
-        val image =
-            uploadedImages.firstOrNull { it.url == uploadedImagePath }
-        if (image != null) {
-            val index = uploadedImages.indexOf(image)
+        val index = uploadedImages.indexOf(image)
+        if (index != -1) {
             uploadedImages[index] = uploadedImage
         }
         getMLResult(uploadedImage.url)

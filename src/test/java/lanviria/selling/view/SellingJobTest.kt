@@ -1,6 +1,7 @@
 package lanviria.selling.view
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -8,10 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
+import app.listing.CategoryFragment
 import app.listing.PriceFragment
 import app.listing.SummaryFragment
 import app.wizard.ListingSection
@@ -21,6 +24,7 @@ import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
+import lanviria.background.SyncCategoriesWorker
 import lanviria.listing.sync.SyncNewListingWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,19 +66,23 @@ class SellingJobTest {
     }
 
     /**
-     * A picture from the gallery is uploaded and its predicted category and tags applied; then the
-     * price, title and description; the listing is saved while the sync waits for the network, and
-     * the new-listing worker pushes it to the backend.
+     * Two pictures from the gallery are uploaded and the predicted category and tags applied; then
+     * the price, another category picked on its step (the start's category sync for the device's
+     * country, en-US), title and description; the listing is saved while the sync waits for the
+     * network, and the new-listing worker pushes it to the backend with the wizard's two uploads.
      */
     @Test
     fun aListingBuiltStepByStepIsPublishedToTheBackend() {
         val backend = TestLanviriaApp.backend!!
-        val picture = File(app.cacheDir, "bike.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncCategoriesWorker::class.java))
+        val seeded = backend.state.images.keys.toSet()
+        val pictures = listOf("bike.jpg", "wheel.jpg").map { File(app.cacheDir, it) }
+        pictures.forEach { picture -> picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         val camera = wizard.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
-        camera.onActivityResult(CAMERA_SELECTION_REQUEST_CODE, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val picked = ClipData.newRawUri("pictures", Uri.fromFile(pictures[0])).apply { addItem(ClipData.Item(Uri.fromFile(pictures[1]))) }
+        camera.onActivityResult(CAMERA_SELECTION_REQUEST_CODE, Activity.RESULT_OK, Intent().apply { clipData = picked })
         val draft = wizard.viewModel.state
-        repeat(300) { if (draft.value!!.tags.isEmpty() || draft.value!!.categoryId == null || draft.value!!.position == null) { main.idle(); Thread.sleep(20) } }
+        repeat(300) { if (draft.value!!.images.any { !it.url.startsWith("http") } || draft.value!!.images.size < 2 || draft.value!!.tags.isEmpty() || draft.value!!.categoryId == null || draft.value!!.position == null) { main.idle(); Thread.sleep(20) } }
         assertEquals("electronics", draft.value!!.categoryId)
         camera.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
         main.idle()
@@ -84,6 +92,16 @@ class SellingJobTest {
         val pad = price.findViewById<ViewGroup>(R.id.container_pad)!!.children.toList()
         for (digit in listOf("3", "5", "0")) pad.first { (it as TextView).text == digit }.performClick()
         price.findViewById<View>(R.id.btn_price_next)!!.performClick()
+        main.idle()
+        assertEquals(ListingSection.SUMMARY.code, wizard.pager.currentItem)
+
+        wizard.onBackPressed()
+        main.idle()
+        assertEquals(ListingSection.CATEGORY.code, wizard.pager.currentItem)
+        val categories = wizard.supportFragmentManager.fragments.first { it is CategoryFragment }.requireView().findViewById<ListView>(R.id.list_categories)!!
+        val shown = (0 until categories.adapter.count).map { categories.adapter.getItem(it) }
+        assertEquals("Electronics", shown.first())
+        categories.performItemClick(null, shown.indexOf("Vehicles"), 0)
         main.idle()
         assertEquals(ListingSection.SUMMARY.code, wizard.pager.currentItem)
 
@@ -100,10 +118,12 @@ class SellingJobTest {
         assertEquals("u1", posted.author)
         assertEquals(350.0, posted.data.path("price").path("amount").asDouble(), 0.0)
         assertEquals("BRL", posted.data.path("price").path("currency").asText())
-        assertEquals("electronics", posted.data.path("category").asText())
+        assertEquals("vehicles", posted.data.path("category").asText())
         assertEquals("Barely used", posted.data.path("description").asText())
         assertEquals(listOf("L:Phone", "M:12", "C:black", "S:128GB"), posted.data.path("tags").map { it.asText() })
-        assertTrue(posted.data.path("pictures").single().path("path").asText().startsWith(backend.url() + "images/"))
+        val paths = posted.data.path("pictures").map { it.path("path").asText() }
+        assertTrue(paths.size == 2 && paths.all { it.startsWith(backend.url() + "images/") })
+        assertEquals(paths.map { it.substringAfterLast('/') }.toSet(), backend.state.images.keys - seeded)
         assertEquals(-23.5614, posted.data.path("coordinates").path("latitude").asDouble(), 1e-6)
     }
 
