@@ -72,9 +72,9 @@ class SyncFavoritesWorker(
         val result = remoteService.getFavorites(20).blockingGet()
         var latestFavs = result.results
         latestFavs.forEach {
-            // Every pulled row is tagged with the current user's key and image and stored as
+            // Every pulled row is tagged with its listing owner's key and image and stored as
             // SYNCED.
-            val user = currentSession.get().requireUser()
+            val user = checkNotNull(it.listing.owner)
             val favDbo = FavoriteDbo(
                 key = it.listing.key.name(),
                 title = it.listing.title,

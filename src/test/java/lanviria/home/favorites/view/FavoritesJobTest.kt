@@ -1,24 +1,16 @@
 package lanviria.home.favorites.view
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.Worker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.WorkManagerImpl
 import com.mypopsy.android.R
-import com.neovisionaries.i18n.CurrencyCode
-import favorites2.MarkFavoriteRunnable
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.background.SyncFavoritesWorker
-import lanviria.database.SyncStatus
-import lanviria.listing.data.local.FavoriteDbo
-import lanviria.listing.data.local.ListingPriceDbo
+import lanviria.listing.detail.view.ListingDetailActivity
+import lanviria.listing.detail.view.PublishedListingDetailFragment
 import lanviria.profile.myProfile.view.UserSectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,64 +19,78 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import section.UserSection
 import testsupport.StandInSession
-import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.Executors
+import testsupport.idleUntil
+import testsupport.runQueuedWork
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class FavoritesJobTest {
 
-    private val io = Executors.newSingleThreadExecutor()
-
-    /** Signs Ana in and opens her favourites section; `sync` runs the favourites worker that the program's factory makes. */
-    private fun openFavorites(): Pair<FavoritesFragment, () -> Unit> {
-        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
-        while (signIn.valueCount() + signIn.errorCount() == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        signIn.assertNoErrors()
-        val app = RuntimeEnvironment.getApplication() as LanviriaApp
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.Builder().putString("EXTRA_SYNC_TYPE", "FULL").build(),
-            emptyList(), WorkerParameters.RuntimeExtras(), 0, io, WorkManagerTaskExecutor(io), factory,
-            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val worker = factory.createWorkerWithDefaultFallback(app, SyncFavoritesWorker::class.java.name, params) as Worker
-        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
-        val sync = {
-            settle()
-            assertEquals(ListenableWorker.Result.success(), io.submit<ListenableWorker.Result> { worker.doWork() }.get())
-            settle()
-        }
-        sync()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UserSectionActivity.start(from, UserSection.FAVORITES)
-        val section = Robolectric.buildActivity(UserSectionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        settle()
-        return section.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single() to sync
+    // WorkManager keeps its instance in static fields that an earlier test's application filled, and
+    // its worker factory would make the favourites worker on that application's database and session:
+    // this test's application gets its own.
+    init {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
     }
 
-    /** A favourite Ana saved is synced down and shown in her favourites. */
+    private val app = RuntimeEnvironment.getApplication() as LanviriaApp
+    private val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Signs Ana in and runs the favourites sync that the sign-in queues. */
+    private fun signIn() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        idleUntil { signIn.valueCount() + signIn.errorCount() > 0 }
+        signIn.assertNoErrors()
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncFavoritesWorker::class.java))
+    }
+
+    /** Opens Ana's favourites section, once it shows a favourite. */
+    private fun openFavorites(): FavoritesFragment {
+        UserSectionActivity.start(from, UserSection.FAVORITES)
+        val section = Robolectric.buildActivity(UserSectionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val favorites = waitFor { section.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().singleOrNull() }!!
+        idleUntil { !favorites.favoritesAdapter.currentList.isNullOrEmpty() }
+        return favorites
+    }
+
+    /** A favourite Ana saved is synced down and shown in her favourites, under the listing's owner. */
     @Test
     fun theFavouritesSectionShowsTheSyncedFavourites() {
         StandInSession(TestLanviriaApp.backend!!, "ana@example.com", "secret1").api.addFavorite("l3").blockingAwait()
-        val (favorites, _) = openFavorites()
-        assertEquals(listOf("Laptop 14 inch"), favorites.favoritesAdapter.currentList?.map { it.title })
+        signIn()
+        val favorites = openFavorites()
+        assertEquals(listOf("Laptop 14 inch" to "u2"), favorites.favoritesAdapter.currentList?.map { it.title to it.ownerKey.name() })
     }
 
-    /** A favourite marked on the device reaches the backend; unmarked from the list, it leaves both. */
+    /**
+     * Job 12: the heart on a listing marks it, and the work it queues takes it to the backend; unmarked from the
+     * favourites, it leaves the list and the backend.
+     */
     @Test
-    fun aFavouriteMarkedAndUnmarkedIsSyncedToTheBackend() {
+    fun aFavouriteMarkedOnAListingAndUnmarkedIsSyncedToTheBackend() {
         val ana = StandInSession(TestLanviriaApp.backend!!, "ana@example.com", "secret1").api
-        val (favorites, sync) = openFavorites()
-        val laptop = FavoriteDbo("l3", "Laptop 14 inch", emptyList(), SyncStatus.NEW, ListingPriceDbo(1500f, CurrencyCode.BRL), "", "u2")
-        io.submit(MarkFavoriteRunnable(favorites.favoritesViewModel.repository, true, laptop)::run).get()
-        sync()
-        assertEquals(listOf("l3"), ana.getFavorites(20).blockingGet().results.map { it.listing.key.name() })
-        assertEquals(listOf("Laptop 14 inch"), favorites.favoritesAdapter.currentList?.map { it.title })
+        fun remote() = ana.getFavorites(20).blockingGet().results.map { it.listing.key.name() }
+        signIn()
+        ListingDetailActivity.start(from, "l3")
+        val detail = Robolectric.buildActivity(ListingDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val listing = waitFor {
+            detail.supportFragmentManager.fragments.filterIsInstance<PublishedListingDetailFragment>().singleOrNull()?.takeIf { it.binding.btnFavorite.hasOnClickListeners() }
+        }!!
+        listing.binding.btnFavorite.performClick()
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncFavoritesWorker::class.java) { it.input.getString("EXTRA_SYNC_TYPE") == "NEW" })
+        assertEquals(listOf("l3"), remote())
 
+        val favorites = openFavorites()
+        assertEquals(listOf("Laptop 14 inch"), favorites.favoritesAdapter.currentList?.map { it.title })
         favorites.binding.recyclerFavorites.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.btn_favorite).performClick()
-        sync()
-        assertEquals(emptyList<String>(), favorites.favoritesAdapter.currentList?.map { it.title })
-        assertEquals(emptyList<String>(), ana.getFavorites(20).blockingGet().results.map { it.listing.key.name() })
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncFavoritesWorker::class.java) { it.input.getString("EXTRA_SYNC_TYPE") == "DELETED" })
+        idleUntil { favorites.favoritesAdapter.currentList.isNullOrEmpty() }
+        assertEquals(emptyList<String>(), favorites.favoritesAdapter.currentList.orEmpty().map { it.title })
+        assertEquals(emptyList<String>(), remote())
     }
 }
