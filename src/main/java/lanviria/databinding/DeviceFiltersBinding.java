@@ -3,7 +3,6 @@ package lanviria.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -11,14 +10,15 @@ import androidx.viewbinding.ViewBindings;
 import com.mypopsy.android.R;
 
 /**
- * Views of device_filters: the storage and colour variants of a featured device.
+ * Views of device_filters, bound on the featured screen's root: the storage and colour variants of a
+ * featured device.
  */
 public final class DeviceFiltersBinding implements ViewBinding {
-    public final LinearLayout root;
+    public final View root;
     public final RecyclerView recyclerStorage;
     public final RecyclerView recyclerColors;
 
-    public DeviceFiltersBinding(LinearLayout root, RecyclerView recyclerStorage, RecyclerView recyclerColors) {
+    public DeviceFiltersBinding(View root, RecyclerView recyclerStorage, RecyclerView recyclerColors) {
         this.root = root;
         this.recyclerStorage = recyclerStorage;
         this.recyclerColors = recyclerColors;
@@ -26,7 +26,7 @@ public final class DeviceFiltersBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return root;
     }
 
@@ -49,7 +49,7 @@ public final class DeviceFiltersBinding implements ViewBinding {
         if (recyclerColors == null) {
             throw missing(root, recyclerColorsId);
         }
-        return new DeviceFiltersBinding((LinearLayout) root, recyclerStorage, recyclerColors);
+        return new DeviceFiltersBinding(root, recyclerStorage, recyclerColors);
     }
 
     private static NullPointerException missing(View root, int id) {

@@ -2,15 +2,24 @@ package lanviria.listing.detail.view
 
 import android.os.Looper
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import lanviria.HomeActivity
+import lanviria.app.LanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.delivery.create.view.CreateDeliveryWizardActivity
+import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
+import testsupport.idleUntil
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailJobTest {
@@ -30,5 +39,31 @@ class ListingDetailJobTest {
         }
 
         assertEquals("Wooden table", title?.text.toString())
+    }
+
+    /** Firebase's app, and so the remote values set here, outlive the test's application. */
+    @After
+    fun clearRemoteValues() {
+        FirebaseRemoteConfig.getInstance().apply { setRemoteValues(emptyMap()) }.fetchAndActivate()
+    }
+
+    /** On a Brazilian device with delivery on, a buyer opens Ana's listing (a premium seller's) as featured and starts buying it. */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun aBuyerOpensAFeaturedSellersListingAndGoesOnToBuyIt() {
+        FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_delivery_enabled_loggi" to "true")); fetchAndActivate() }
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ListingDetailActivity.start(home, "l1")
+        val detail = Robolectric.buildActivity(ListingDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val featured = waitFor { detail.supportFragmentManager.findFragmentById(detail.binding.containerDetails.id) as? FeaturedListingDetailFragment }!!
+        val title = featured.requireView().requireViewById<TextView>(R.id.txt_listing_title)
+        idleUntil { title.text.isNotEmpty() }
+
+        val price = featured.requireView().requireViewById<TextView>(R.id.txt_price).text.toString()
+        assertEquals(listOf("Phone 12 128GB", "R$\u00a02.500", "Ana"), listOf(title.text.toString(), price, featured.viewModel.getListing()?.owner?.userName))
+        featured.requireView().requireViewById<TextView>(R.id.btn_buy_now).performClick()
+        assertEquals(CreateDeliveryWizardActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
     }
 }
