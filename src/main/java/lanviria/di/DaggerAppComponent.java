@@ -4330,6 +4330,16 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
+    @Override
+    public Wallet.WalletOptions googlePayOptions() {
+      Provider<Wallet.WalletOptions> optionsProvider = googlePayOptionsProvider;
+      if (optionsProvider == null) {
+        optionsProvider = new SwitchingProvider<>(11);
+        googlePayOptionsProvider = optionsProvider;
+      }
+      return optionsProvider.get();
+    }
+
     /**
      * Builds a new PaymentGateway, StripePaymentProvider and MoipPaymentProvider on every call.
      * Only the SwitchingProvider for Stripe is cached across calls.

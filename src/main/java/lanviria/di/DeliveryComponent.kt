@@ -1,5 +1,6 @@
 package lanviria.di
 
+import com.google.android.gms.wallet.Wallet
 import dagger.Subcomponent
 import lanviria.delivery.address.view.DeliveryPositionPickerActivity
 import lanviria.delivery.confirm.view.ConfirmDeliveryWizardActivity
@@ -16,6 +17,8 @@ import viewmodel.ViewModelFactory
 interface DeliveryComponent {
 
     fun createViewModelFactory(): ViewModelFactory
+
+    fun googlePayOptions(): Wallet.WalletOptions
 
     fun inject(activity: DeliveriesActivity)
 

@@ -34,13 +34,12 @@ class PayReadinessSource<T>(private val client: PaymentsClient) : SingleOnSubscr
     class ReadyToPayCallback(private val emitter: SingleEmitter<Boolean>) : OnCompleteListener<Boolean> {
 
         /**
-         * Never emits false. A task that is not successful becomes an error, so subscribers see
-         * either true or a failure.
+         * Emits the client's answer. A task that is not successful becomes an error.
          */
         override fun onComplete(completedTask: Task<Boolean>) {
             try {
                 if (completedTask.isSuccessful) {
-                    emitter.onSuccess(true)
+                    emitter.onSuccess(completedTask.result)
                 } else {
                     emitter.onError(RuntimeException("Google pay, isReadyToPay task non successful"))
                 }

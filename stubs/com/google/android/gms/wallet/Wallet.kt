@@ -2,7 +2,12 @@
 // can't be had): the members the app calls. The options only carry their environment.
 package com.google.android.gms.wallet
 
+import android.app.Activity
+
 object Wallet {
+
+    @JvmStatic
+    fun getPaymentsClient(activity: Activity, options: WalletOptions) = PaymentsClient(options)
 
     class WalletOptions private constructor(val environment: Int) {
 

@@ -7,10 +7,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.delivery.submit.WizardAction
+import app.delivery.switchmaps.PayReadinessSource
 import app.delivery.switchmaps.ActionClickListener
 import app.delivery.switchmaps.ConfirmClickListener
 import app.delivery.switchmaps.SellerReasonClickListener
 import app.view.util.createTitleSubtitleDialog
+import com.google.android.gms.wallet.Wallet
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mypopsy.android.R
 import delivery.wizard.CreateDeliveryWizardViewModel
@@ -20,6 +22,8 @@ import delivery.wizard.LeaveDeliveryAction
 import delivery.wizard.StayDeliveryAction
 import delivery.wizard.WizardPagerAdapter
 import delivery.wizard.saveToCart
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
@@ -51,6 +55,10 @@ class CreateDeliveryWizardActivity : BaseDeliveryWizardActivity() {
         val trigger = (intent?.extras?.get(EXTRA_TRIGGER) as? AnalyticsSource)?.label
         viewModel.analyticsTracker.providers.forEach { it.logEvent("delivery_create", mapOf("trigger" to trigger)) }
         viewModel.stateLiveData.observe(this) { renderStep(it) }
+        // Google Pay's answer shows or hides the Google Pay buttons (isCashEnabled, with Stripe).
+        Single.create(PayReadinessSource<Boolean>(Wallet.getPaymentsClient(this, component.googlePayOptions())))
+            .subscribe(viewModel::setCashEnabled) { viewModel.setCashEnabled(false) }
+            .addTo(viewModel.compositeDisposable)
     }
 
     override fun setupListeners() {

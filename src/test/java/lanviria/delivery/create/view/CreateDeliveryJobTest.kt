@@ -2,9 +2,11 @@ package lanviria.delivery.create.view
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.wallet.PaymentsClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
 
@@ -62,5 +65,44 @@ class CreateDeliveryJobTest {
         val order = backend.state.deliveries.values.single()
         assertEquals(listOf("l1", "u2", "unconfirmed"), listOf(order.listing, order.buyer, order.state))
         assertEquals(TrackDeliveryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * With Stripe, the Google Pay buttons of the summary and the payment step show only once Google
+     * Pay answers that it can pay; choosing it is handed on to the wizard, and nothing is paid.
+     */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun googlePayIsOfferedOnlyWhenGooglePayCanPay() {
+        FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_delivery_enabled_loggi" to "true")); fetchAndActivate() }
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
+        val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
+        fun wizard(): CreateDeliveryWizardActivity {
+            val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
+            val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.onAddressSaved(AddressPhone(DeliveryAddressLegacy(home, "Apto 12"), "21987654321"))
+            idleUntil { activity.viewModel.lastEstimate != null && activity.viewModel.isCashEnabled.value != null }
+            return activity
+        }
+        fun googlePayButtons(activity: CreateDeliveryWizardActivity) =
+            activity.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<Button>(R.id.btn_pay_with_google_pay) }
+
+        val notReady = googlePayButtons(wizard())
+        PaymentsClient.readyToPay = true
+        try {
+            val activity = wizard()
+            val ready = googlePayButtons(activity)
+            assertEquals(listOf(2, 2), listOf(notReady.size, ready.size))
+            assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE), (notReady + ready).map { it.visibility })
+            ready.last().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Unit, activity.viewModel.pendingEvent.value)
+            assertEquals(0, TestLanviriaApp.backend!!.state.deliveries.size)
+        } finally {
+            PaymentsClient.readyToPay = false
+        }
     }
 }

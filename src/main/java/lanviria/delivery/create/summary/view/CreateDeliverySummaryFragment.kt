@@ -27,7 +27,6 @@ import lanviria.util.onVerticalScrollChanged
 import app.delivery.summary.AddressPhoneBinder
 import app.delivery.summary.BoletoClickListener
 import app.delivery.summary.BooleanCallbackAdapter
-import app.delivery.summary.CashEnabledHandler
 import app.delivery.summary.ToggleClickListener
 import app.delivery.summary.CreateDeliverySummaryViewModel
 import app.delivery.summary.CreditCardClickListener
@@ -35,6 +34,7 @@ import app.delivery.summary.EditDeliveryInfoClickListener
 import app.delivery.summary.BindEstimationReference
 import app.delivery.summary.FragmentRefreshObserver
 import app.delivery.summary.BuyerProtectionInfoClickListener
+import app.delivery.summary.ShowGooglePayReference
 import app.delivery.summary.ShowLoadingReference
 import app.delivery.summary.LoadingTouchListener
 import app.delivery.summary.DeliverySummaryObserver
@@ -128,7 +128,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
 
         wizardViewModel.stateLiveData.observe(viewLifecycleOwner, LambdaObserver(ShowLoadingReference(this)))
 
-        wizardViewModel.isCashEnabled.observe(viewLifecycleOwner, LambdaObserver(CashEnabledHandler(this)))
+        wizardViewModel.isCashEnabled.observe(viewLifecycleOwner, LambdaObserver(ShowGooglePayReference(this)))
 
         wizardViewModel.estimateState.observe(viewLifecycleOwner, FragmentRefreshObserver(this))
         val notFoundEvents = summaryViewModel.notFound
