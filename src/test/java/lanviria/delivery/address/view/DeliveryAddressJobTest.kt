@@ -48,7 +48,7 @@ class DeliveryAddressJobTest {
         activity.requireViewById<EditText>(R.id.txt_info).setText("Apto 5")
         confirm.performClick()
         assertNotNull(activity.requireViewById<TextInputLayout>(R.id.txt_street_layout).error)
-        assertNotNull(activity.requireViewById<PhoneInputLayout>(R.id.txt_phone_layout).error)
+        assertEquals("Phone is required", activity.requireViewById<PhoneInputLayout>(R.id.txt_phone_layout).error?.toString())
 
         cep.setText("")
         cep.setText("01310100")

@@ -8,8 +8,6 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import com.mypopsy.android.R
 import country.Country
-import delivery.data.AddressPhone
-import delivery.data.DeliveryAddressLegacy
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -28,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.StandInSession
+import testsupport.confirmBrazilAddress
 import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +47,8 @@ class ConfirmDeliveryJobTest {
             .putExtra("extra_delivery_key", order.id).putExtra("extra_trigger", AnalyticsSource.DELIVERIES)
         val activity = Robolectric.buildActivity(ConfirmDeliveryWizardActivity::class.java, intent).setup().get()
         idleUntil { activity.viewModel.delivery.value != null }
-        val pickup = PositionDto(-23.5614, -46.6559, Country.BR, "Avenida Paulista, 1000", "SP", "São Paulo", "01310-100")
-        activity.onAddressUpdated(AddressPhone(DeliveryAddressLegacy(pickup, "Loja 2"), "11912345678"))
-        idleUntil { activity.findViewById<Button>(R.id.btn_save)?.isShown == true }
+        confirmBrazilAddress(activity, "01310100", "1000", "Loja 2", "11912345678")
+        idleUntil { activity.binding.viewpager.currentItem == 1 }
 
         val save = activity.requireViewById<Button>(R.id.btn_save)
         activity.requireViewById<EditText>(R.id.edit_name).setText("Ana Souza")

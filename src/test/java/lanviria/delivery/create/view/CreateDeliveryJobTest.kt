@@ -8,9 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
-import country.Country
-import delivery.data.AddressPhone
-import delivery.data.DeliveryAddressLegacy
 import java.time.Duration
 import keys.UserKey
 import lanviria.analytics.AnalyticsSource
@@ -21,7 +18,6 @@ import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.database.room.models.SimpleListing
 import lanviria.delivery.track.view.TrackDeliveryActivity
-import lanviria.location.data.remote.PositionDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.confirmBrazilAddress
 import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +35,7 @@ class CreateDeliveryJobTest {
 
     /** The buyer's address gives the estimate, cash on delivery is chosen, and the order is placed and then tracked. */
     @Test
+    @Config(qualifiers = "en-rBR")
     fun aBuyerOrdersAListingWithDeliveryPaidInCash() {
         FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_cash_on_delivery" to "true")); fetchAndActivate() }
         val backend = TestLanviriaApp.backend!!
@@ -48,8 +47,7 @@ class CreateDeliveryJobTest {
         val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
-        activity.onAddressSaved(AddressPhone(DeliveryAddressLegacy(home, "Apto 12"), "21987654321"))
+        confirmBrazilAddress(activity, "20040002", "10", "Apto 12", "21987654321")
         val total = { activity.requireViewById<TextView>(R.id.txt_total).text.toString() }
         idleUntil { total().isNotEmpty() }
         assertEquals("R$3,306.33", total())

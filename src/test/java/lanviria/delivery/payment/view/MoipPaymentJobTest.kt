@@ -7,9 +7,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
 import com.stripe.android.view.CardMultilineWidget
-import country.Country
-import delivery.data.AddressPhone
-import delivery.data.DeliveryAddressLegacy
 import java.time.Duration
 import keys.UserKey
 import lanviria.analytics.AnalyticsSource
@@ -22,7 +19,6 @@ import lanviria.database.room.models.SimpleListing
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.delivery.track.view.TrackDeliveryActivity
 import lanviria.delivery.views.IdNumberInputLayout
-import lanviria.location.data.remote.PositionDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,7 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.confirmBrazilAddress
 import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +40,7 @@ class MoipPaymentJobTest {
      * unpaid order, which becomes a placed one once the payment is approved.
      */
     @Test
+    @Config(qualifiers = "en-rBR")
     fun theBuyerPaysByBankSlipAfterTheCardFormRefusedWrongFields() {
         FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_moip_payment_provider" to "true", "feature_delivery_enabled_loggi" to "true")); fetchAndActivate() }
         val backend = TestLanviriaApp.backend!!
@@ -52,8 +51,7 @@ class MoipPaymentJobTest {
         val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
         val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
-        activity.onAddressSaved(AddressPhone(DeliveryAddressLegacy(home, "Apto 12"), "21987654321"))
+        confirmBrazilAddress(activity, "20040002", "10", "Apto 12", "21987654321")
         idleUntil { activity.findViewById<EditText>(R.id.edit_full_name)?.isShown == true && activity.viewModel.lastEstimate != null }
 
         val name = activity.requireViewById<EditText>(R.id.edit_full_name)
