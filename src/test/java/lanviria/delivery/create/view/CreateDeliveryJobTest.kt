@@ -75,12 +75,11 @@ class CreateDeliveryJobTest {
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
         idleUntil { signIn.valueCount() == 1 }
         val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
-        val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
         fun wizard(): CreateDeliveryWizardActivity {
             val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
             val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            activity.onAddressSaved(AddressPhone(DeliveryAddressLegacy(home, "Apto 12"), "21987654321"))
+            confirmBrazilAddress(activity, "20040002", "10", "Apto 12", "21987654321")
             idleUntil { activity.viewModel.lastEstimate != null && activity.viewModel.isCashEnabled.value != null }
             return activity
         }
