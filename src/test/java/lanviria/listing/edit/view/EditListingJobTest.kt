@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.maps.model.LatLng
 import com.mypopsy.android.R
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -82,10 +83,11 @@ class EditListingJobTest {
         return runQueuedWork(worker) { it.input.getString("extra_listing_key") in listOf(key, null) }
     }
 
-    /** The owner adds a picture, changes the title and saves: the backend holds both. */
+    /** The owner adds a picture, changes the title and saves: the backend holds both. The map shows the listing's place. */
     @Test
     fun anEditedListingIsSavedToTheBackend() {
         val result = runQueued(SyncUpdatedListingWorker::class.java, "l2") { editor ->
+            assertEquals(LatLng(-23.5503, -46.634), editor.googleMap!!.cameraPosition.target)
             editor.requireView().findViewById<View>(R.id.container_description)!!.findViewById<TextView>(R.id.title)!!.text = "Oak table"
             shadowOf(editor.requireActivity()).clickMenuItem(R.id.menu_action)
         }
