@@ -20,6 +20,7 @@ import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.database.room.models.SimpleListing
 import lanviria.delivery.track.view.TrackDeliveryActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,11 @@ import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class CreateDeliveryJobTest {
+
+    @After
+    fun clearRemoteValues() {
+        FirebaseRemoteConfig.getInstance().apply { setRemoteValues(emptyMap()) }.fetchAndActivate()
+    }
 
     /** The buyer's address gives the estimate, cash on delivery is chosen, and the order is placed and then tracked. */
     @Test
