@@ -13,6 +13,7 @@ import app.attrs.AppRateObserver
 import app.attrs.BottomNavReselectListener
 import app.attrs.BottomNavSelectListener
 import app.attrs.DrawerCloseClickListener
+import app.attrs.DrawerOpenObserver
 import app.attrs.HomeFabSnackbarCallback
 import app.attrs.HomeMainViewModel
 import app.attrs.InvokeActionClickListener
@@ -118,6 +119,7 @@ class HomeActivity : AppCompatActivity() {
             emptyEvent.observe(this@HomeActivity, AppRateObserver(this@HomeActivity))
             navigationEvents.observe(this@HomeActivity, PausedSyncObserver(this@HomeActivity))
             locationState.observe(this@HomeActivity, ResolvableErrorObserver(this@HomeActivity))
+            unitSubject.observe(this@HomeActivity, DrawerOpenObserver(this@HomeActivity))
             requestUser()
         }
         lifecycleScope.launchWhenStarted(SetUpObserversCoroutine(this))

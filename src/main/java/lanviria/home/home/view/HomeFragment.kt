@@ -19,6 +19,7 @@ import app.home.ClearSelectionClickListener
 import app.home.DismissClickListener
 import app.home.HomeViewModel
 import app.home.PriorityRefreshTask
+import app.home.RunClickListener
 import app.home.SearchOpenClickListener
 import app.home.SearchScrollObserver
 import app.home.SetupObserversCoroutine
@@ -29,6 +30,7 @@ import javax.inject.Inject
 import app.attrs.HomeMainViewModel
 import lanviria.HomeActivity
 import lanviria.databinding.FragmentHomeBinding
+import lanviria.extensions.postUnit
 import lanviria.search.results.view.SearchFragment
 import search2.SearchConfig
 
@@ -83,6 +85,7 @@ class HomeFragment :
         binding.toolbar.run {
             searchForeground.setOnClickListener(SearchOpenClickListener(this@HomeFragment))
             imgLogo.setOnClickListener(ClearSelectionClickListener(this@HomeFragment))
+            btnProfile.setOnClickListener(RunClickListener(listingsViewModel.unitSubject::postUnit))
         }
 
         binding.recyclerCategories.run {
