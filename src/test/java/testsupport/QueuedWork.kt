@@ -1,7 +1,9 @@
 package testsupport
 
+import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
+import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
  * Robolectric. The work runs on its own thread while the main looper idles, since some of it answers
  * there (Glide).
  */
-fun runQueuedWork(worker: Class<out CoroutineWorker>, matches: (WorkSpec) -> Boolean = { true }): ListenableWorker.Result {
+fun runQueuedWork(worker: Class<out ListenableWorker>, matches: (WorkSpec) -> Boolean = { true }): ListenableWorker.Result {
     val app = RuntimeEnvironment.getApplication()
     val work = WorkManagerImpl.getInstance(app)
     val specs = work.workDatabase.workSpecDao()
@@ -33,8 +35,9 @@ fun runQueuedWork(worker: Class<out CoroutineWorker>, matches: (WorkSpec) -> Boo
     val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
         work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
         WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-    val created = work.configuration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
-    val result = background.submit<ListenableWorker.Result> { runBlocking { created.doWork() } }
+    // WorkManager's instance outlives a test's application in the sandbox: the running application's factory makes the worker
+    val created = (app as Configuration.Provider).workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters)
+    val result = background.submit<ListenableWorker.Result> { if (created is Worker) created.doWork() else runBlocking { (created as CoroutineWorker).doWork() } }
     idleUntil { result.isDone }
     return result.get()
 }

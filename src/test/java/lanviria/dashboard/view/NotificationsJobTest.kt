@@ -1,6 +1,9 @@
 package lanviria.dashboard.view
 
 import android.content.Intent
+import android.widget.TextView
+import androidx.core.view.children
+import com.mypopsy.android.R
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -11,25 +14,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
 
-    /** Bruno likes Ana's phone: Ana, signed in, finds it in the home drawer's activity feed. */
+    /** Bruno likes two of Ana's listings: Ana, signed in, sees both in the home drawer's activity feed, and a tap opens the listing. */
     @Test
     fun theDrawerShowsTheSignedInUsersNotifications() {
-        StandInSession(TestLanviriaApp.backend!!, "bruno@example.com", "secret2").api.addFavorite("l1").blockingAwait()
+        val bruno = StandInSession(TestLanviriaApp.backend!!, "bruno@example.com", "secret2").api
+        bruno.addFavorite("l1").blockingAwait()
+        bruno.addFavorite("l2").blockingAwait()
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
         waitFor { signIn.values().firstOrNull() }
 
         val app = RuntimeEnvironment.getApplication()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val messages = waitFor {
-            home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull()
-                ?.adapter?.currentList?.mapNotNull { it?.message }?.takeIf { it.isNotEmpty() }
+        val list = waitFor { home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull()?.takeIf { it.view != null } }!!.binding.recyclerNotifications
+        val rows = waitFor {
+            list.children.mapNotNull { it.findViewById<TextView>(R.id.txt_message)?.text?.toString() }.toList().takeIf { it.size == 2 }
         }
-        assertEquals(listOf("Bruno likes \"Phone 12 128GB\""), messages)
+        assertEquals(listOf("Bruno likes \"Wooden table\"", "Bruno likes \"Phone 12 128GB\""), rows)
+
+        list.getChildAt(1).performClick()
+        assertEquals("lanviria://app/item/l1", shadowOf(home).nextStartedActivity?.dataString)
     }
 }

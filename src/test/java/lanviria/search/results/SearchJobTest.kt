@@ -3,8 +3,12 @@ package lanviria.search.results
 import android.Manifest
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.view.children
+import com.mypopsy.android.R
 import java.util.TimeZone
 import lanviria.HomeActivity
+import lanviria.background.SyncCategoriesWorker
 import lanviria.home.home.view.HomeFragment
 import lanviria.search.results.view.SearchFragment
 import lanviria.search.suggestions.view.SearchSuggestionsFragment
@@ -18,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
+import testsupport.runQueuedWork
 import testsupport.waitFor
 
 /** A device in Brazil, where the backend stand-in's listings are. */
@@ -49,6 +55,24 @@ class SearchJobTest {
                 ?.suggestionsAdapter?.currentList?.map { it.text }?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("table"), suggested)
+    }
+
+    /** A category tapped on the home feed is searched with its category: only that category's listings are shown. */
+    @Test
+    fun aCategoryTappedOnTheHomeFeedShowsOnlyItsListings() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        runQueuedWork(SyncCategoriesWorker::class.java)
+        val feed = waitFor { home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
+        waitFor { feed.binding.recyclerCategories.children.firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == "Eletrônicos" } }!!.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        val results = waitFor { search.supportFragmentManager.findFragmentById(search.binding.containerRecycler.id) as? SearchFragment }!!
+        val expected = listOf("Laptop 14 inch", "Phone 12 128GB")
+        val shown = { results.binding.recyclerSearchResults.children.mapNotNull { it.findViewById<TextView>(R.id.txt_title)?.text?.toString() }.toList() }
+        idleUntil { shown() == expected }
+        assertEquals(expected, shown())
     }
 
     companion object {

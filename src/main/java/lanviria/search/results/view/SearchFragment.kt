@@ -98,8 +98,8 @@ class SearchFragment : BaseFragment() {
      */
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            bus.post(PermissionResultEvent(ACCESS_FINE_LOCATION, granted))
             viewModel.startSearch(selectedFilters, searchConfig)
+            bus.post(PermissionResultEvent(ACCESS_FINE_LOCATION, granted))
             setFullLoading(false)
         }
 
