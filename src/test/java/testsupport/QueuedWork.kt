@@ -1,5 +1,6 @@
 package testsupport
 
+import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.Worker
@@ -34,7 +35,8 @@ fun runQueuedWork(worker: Class<out ListenableWorker>, matches: (WorkSpec) -> Bo
     val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
         work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
         WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-    val created = work.configuration.workerFactory.createWorker(app, spec!!.workerClassName, parameters)
+    // WorkManager's instance outlives a test's application in the sandbox: the running application's factory makes the worker
+    val created = (app as Configuration.Provider).workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters)
     val result = background.submit<ListenableWorker.Result> { if (created is Worker) created.doWork() else runBlocking { (created as CoroutineWorker).doWork() } }
     idleUntil { result.isDone }
     return result.get()

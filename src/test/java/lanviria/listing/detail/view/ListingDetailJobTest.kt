@@ -6,9 +6,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
+import lanviria.util.SimpleTitleDescriptionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,9 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
+import testsupport.StandInSession
 import testsupport.idleUntil
 import testsupport.waitFor
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailJobTest {
@@ -65,5 +68,22 @@ class ListingDetailJobTest {
         assertEquals(listOf("Phone 12 128GB", "R$\u00a02.500", "Ana"), listOf(title.text.toString(), price, featured.viewModel.getListing()?.owner?.userName))
         featured.requireView().requireViewById<TextView>(R.id.btn_buy_now).performClick()
         assertEquals(CreateDeliveryWizardActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
+    }
+
+    /** A listing its seller deleted opens on the not-available screen. */
+    @Test
+    fun aDeletedListingShowsTheNotAvailableScreen() {
+        StandInSession(TestLanviriaApp.backend!!, "ana@example.com", "secret1").api.deleteListing("l2").blockingAwait()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ListingDetailActivity.start(home, "l2")
+        val detail = Robolectric.buildActivity(ListingDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val shown = waitFor {
+            (detail.supportFragmentManager.findFragmentById(detail.binding.containerDetails.id) as? SimpleTitleDescriptionFragment)
+                ?.view?.let { view -> listOf(R.id.txt_title, R.id.txt_description).map { view.findViewById<TextView>(it)?.text.toString() } }
+        }
+        assertEquals(listOf("Listing not available", "This listing was deleted by its seller."), shown)
+        // the screen's animation loads from its URL and answers on the main looper a moment later
+        val settled = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > settled }
     }
 }
