@@ -2,9 +2,20 @@ package lanviria.push
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.RemoteInput
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import androidx.work.ListenableWorker
+import androidx.work.impl.WorkManagerImpl
+import app.notification.push.NotificationHandler
 import com.google.firebase.messaging.RemoteMessage
+import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.background.SyncConversationsWorker
+import lanviria.conversation.data.remote.MessageRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,9 +23,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testsupport.StandInSession
+import testsupport.idleUntil
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class FcmListenerServiceTest {
+
+    // WorkManager and the name of the conversation on screen are kept in static fields that an
+    // earlier test's application and chat filled: this test's application starts without them.
+    init {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        NotificationHandler.lastMessageTitle = null
+        RuntimeEnvironment.getApplication()
+    }
 
     /** A data push with a payload is shown as a notification with the payload's title and text. */
     @Test
@@ -27,5 +52,31 @@ class FcmListenerServiceTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Price drop" }
         assertEquals("The bike you like is cheaper", shown.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+    }
+
+    /**
+     * Bruno asks Ana about her phone: the message push shows a notification with Reply and syncs the
+     * conversation, and the text Ana types into the notification reaches Bruno.
+     */
+    @Test
+    fun aReplyFromAMessageNotificationReachesTheBackend() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        idleUntil { signIn.valueCount() + signIn.errorCount() == 1 }
+        val bruno = StandInSession(TestLanviriaApp.backend!!, "bruno@example.com", "secret2").api
+        bruno.startConversation(MessageRequest("Is the price negotiable?", "u1", "l1")).blockingGet()
+        val payload = """{"id": 9, "category": "MESSAGE", "title": "Bruno", "message": "Is the price negotiable?", "link": "lanviria://app/inbox/u2?item=l1"}"""
+        Robolectric.buildService(FcmListenerService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").addData("payload", payload).build())
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncConversationsWorker::class.java) { it.input.getString(SyncConversationsWorker.EXTRA_SYNC_TYPE) == "REMOTE" })
+
+        val app = RuntimeEnvironment.getApplication()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == "Bruno" }
+        val reply = shown.actions.single { it.remoteInputs != null }
+        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence("EXTRA_REPLY", "Yes, make me an offer.") }) }
+        reply.actionIntent.send(app, 0, typed)
+        var last: String? = null
+        idleUntil { last = bruno.getConversations(0, null, 20).blockingGet().results.single().lastMessage?.message; last != "Is the price negotiable?" }
+        assertEquals("Yes, make me an offer.", last)
     }
 }

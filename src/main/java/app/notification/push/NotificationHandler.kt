@@ -57,9 +57,10 @@ class NotificationHandler(
         if (!notifications.areNotificationsEnabled()) {
             return
         }
-        // A MESSAGE whose title equals the shared lastMessageTitle is dropped with no analytics,
-        // storage or sync.
+        // A MESSAGE from the user whose conversation is on screen (lastMessageTitle) is not shown,
+        // stored or logged; only the conversations sync, so that the screen shows it.
         if ("MESSAGE" == notificationPayload.category && lastMessageTitle == notificationPayload.title) {
+            SyncConversationsWorker.enqueue(SyncConversationsWorker.SyncType.REMOTE)
             return
         }
         // Snapshot read before this payload is stored, so it never contains the incoming
@@ -250,7 +251,8 @@ class NotificationHandler(
 
     companion object {
         /**
-         * Shared across all instances; this class reads it but never assigns it.
+         * The first name of the other user while ConversationActivity shows their conversation,
+         * and null otherwise.
          */
         var lastMessageTitle: String? = null
     }

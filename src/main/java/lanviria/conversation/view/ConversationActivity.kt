@@ -29,7 +29,7 @@ import databinding.applySystemBarInsets
 import delivery.data.DeliveryStatus
 import app.extensions.requireValue
 import kotlinx.coroutines.flow.collect
-import notifications.ActiveConversation
+import app.notification.push.NotificationHandler
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.database.room.models.SimpleListing
@@ -93,7 +93,7 @@ class ConversationActivity : BaseActivity() {
                     .capitalize(Locale.getDefault())
             // This is cleared again in onPause, so the name is only set while this screen is
             // resumed.
-            ActiveConversation.userName = name
+            NotificationHandler.lastMessageTitle = name
         }
 
         fun bindListing(
@@ -388,7 +388,7 @@ class ConversationActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        ActiveConversation.userName = null
+        NotificationHandler.lastMessageTitle = null
         super.onPause()
     }
 

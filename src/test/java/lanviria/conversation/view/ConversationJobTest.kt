@@ -1,11 +1,10 @@
 package lanviria.conversation.view
 
 import android.app.Activity
-import androidx.work.Data
+import android.app.NotificationManager
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.messaging.RemoteMessage
 import com.neovisionaries.i18n.CurrencyCode
 import keys.UserKey
 import lanviria.app.LanviriaApp
@@ -17,6 +16,7 @@ import lanviria.backend.model.Price
 import lanviria.conversation.data.remote.MessageRequest
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
+import lanviria.push.FcmListenerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
@@ -26,16 +26,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testsupport.StandInSession
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import testsupport.idleUntil
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ConversationJobTest {
 
-    /** Ana writes to Bruno from his listing, Bruno answers, the worker syncs, and the chat shows both in order. */
+    // WorkManager keeps its instance in static fields that an earlier test's application filled:
+    // this test's application, started after, gets its own, which holds the work a push queues
+    // until it is run here.
+    init {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        RuntimeEnvironment.getApplication()
+    }
+
+    /**
+     * Ana writes to Bruno from his listing; Bruno's answer comes as a message push while the chat is
+     * open: no notification, the conversation sync it queues brings the answer in, and the replies
+     * to it are offered.
+     */
     @Test
     fun aMessageWrittenFromAListingReachesTheSellerAndHisAnswerIsShown() {
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
@@ -54,18 +67,15 @@ class ConversationJobTest {
         idleUntil { received = bruno.getConversations(0, null, 20).blockingGet().results.firstOrNull()?.lastMessage?.message; received != null }
         assertEquals("Is it still available?", received)
 
-        bruno.startConversation(MessageRequest("Yes, it is", "u1", "l3")).blockingGet()
-        // A message push enqueues this worker; here the program's worker factory makes it
-        val app = RuntimeEnvironment.getApplication() as LanviriaApp
-        val io = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.Builder().putString(SyncConversationsWorker.EXTRA_SYNC_TYPE, "REMOTE").build(),
-            emptyList(), WorkerParameters.RuntimeExtras(), 0, io, WorkManagerTaskExecutor(io), factory,
-            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val worker = factory.createWorkerWithDefaultFallback(app, SyncConversationsWorker::class.java.name, params) as SyncConversationsWorker
-        assertEquals(ListenableWorker.Result.success(), io.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }.get())
-        idleUntil { chat.messagesAdapter.currentList?.size == 2 }
-        assertEquals(listOf("Is it still available?", "Yes, it is"), chat.messagesAdapter.currentList?.map { it.message })
+        bruno.startConversation(MessageRequest("Where can we meet?", "u1", "l3")).blockingGet()
+        val payload = """{"id": 8, "category": "MESSAGE", "title": "Bruno", "message": "Where can we meet?", "link": "lanviria://app/inbox/u2?item=l3"}"""
+        Robolectric.buildService(FcmListenerService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").addData("payload", payload).build())
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncConversationsWorker::class.java) { it.input.getString(SyncConversationsWorker.EXTRA_SYNC_TYPE) == "REMOTE" })
+        idleUntil { chat.messagesAdapter.currentList?.size == 2 && chat.quickRepliesAdapter.currentList.isNotEmpty() }
+        assertEquals(listOf("Is it still available?", "Where can we meet?"), chat.messagesAdapter.currentList?.map { it.message })
+        assertEquals(listOf("Near my place.", "Where suits you?"), chat.quickRepliesAdapter.currentList)
+        assertTrue(shadowOf(chat.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     /** Opened by id alone (a push or deep link), the chat finds Bruno and his laptop; a listing that no longer exists closes it. */
