@@ -6,6 +6,7 @@ import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
+import lanviria.background.SyncDeviceWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutJobTest {
@@ -29,7 +31,7 @@ class LogoutJobTest {
         idleUntil { signedIn != null }
         val state = TestLanviriaApp.backend!!.state
         val device = auth.hwConfig.getOrCreateUuid()
-        synchronized(state) { state.devices[device] = com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("device", device).put("token", "fcm").put("user", "u1") }
+        runQueuedWork(SyncDeviceWorker::class.java)
 
         val intent = LogoutActivity.LogoutResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit)
         val activity = Robolectric.buildActivity(LogoutActivity::class.java, intent).setup().get()

@@ -1,7 +1,9 @@
 package testsupport
 
+import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
+import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
@@ -16,9 +18,10 @@ import org.robolectric.RuntimeEnvironment
  * Runs the work the program queued for [worker] (the first unfinished one that [matches]) through the
  * application's WorkerFactory, as WorkManager does once online: its own scheduler doesn't run it under
  * Robolectric. The work runs on its own thread while the main looper idles, since some of it answers
- * there (Glide).
+ * there (Glide). The WorkerFactory is this test's application's, also where WorkManager's instance (kept
+ * in static fields) is an earlier test's.
  */
-fun runQueuedWork(worker: Class<out CoroutineWorker>, matches: (WorkSpec) -> Boolean = { true }): ListenableWorker.Result {
+fun runQueuedWork(worker: Class<out ListenableWorker>, matches: (WorkSpec) -> Boolean = { true }): ListenableWorker.Result {
     val app = RuntimeEnvironment.getApplication()
     val work = WorkManagerImpl.getInstance(app)
     val specs = work.workDatabase.workSpecDao()
@@ -30,11 +33,12 @@ fun runQueuedWork(worker: Class<out CoroutineWorker>, matches: (WorkSpec) -> Boo
         }.get()
         spec != null
     }
+    val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
     val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-        work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+        work.configuration.executor, work.workTaskExecutor, factory,
         WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-    val created = work.configuration.workerFactory.createWorker(app, spec!!.workerClassName, parameters) as CoroutineWorker
-    val result = background.submit<ListenableWorker.Result> { runBlocking { created.doWork() } }
+    val created = factory.createWorker(app, spec!!.workerClassName, parameters)
+    val result = background.submit<ListenableWorker.Result> { if (created is Worker) created.doWork() else runBlocking { (created as CoroutineWorker).doWork() } }
     idleUntil { result.isDone }
     return result.get()
 }

@@ -6,6 +6,7 @@ import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
+import lanviria.background.SyncDeviceWorker
 import lanviria.profile.otherProfile.view.UserProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
@@ -42,8 +44,7 @@ class ProfileJobTest {
         auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
         idleUntil { signedIn != null }
         val state = TestLanviriaApp.backend!!.state
-        val device = auth.hwConfig.getOrCreateUuid()
-        synchronized(state) { state.devices[device] = com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("device", device).put("token", "fcm").put("user", "u1") }
+        runQueuedWork(SyncDeviceWorker::class.java)
 
         val intent = ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "u1", null)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
