@@ -2,12 +2,20 @@ package lanviria.settings.view
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.preference.Preference
 import androidx.preference.SwitchPreference
+import app.email.EmailConfirmationDialog
 import com.mypopsy.android.R
+import forgotpassword.ForgotPasswordDialogFragment
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
+import lanviria.app.TestLanviriaApp
+import lanviria.auth.data.remote.BasicCredential
+import lanviria.background.SyncDeviceWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.idleUntil
+import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -49,5 +59,33 @@ class SettingsTest {
         switch.performClick()
         assertFalse(showActivitySwitch(intent).isChecked)
         assertFalse(app.getSharedPreferences("preferences", 0).getBoolean("pref_show_activity", true))
+    }
+
+    /**
+     * Change password: the dialog comes with the user's e-mail; submitting it sends the reset, signs
+     * the user out and asks for the e-mail confirmation.
+     */
+    @Test
+    fun changingThePasswordSendsTheResetAndSignsOut() {
+        val auth = LanviriaApp.component().sessionManager
+        var signedIn: Any? = null
+        auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
+        idleUntil { signedIn != null }
+        runQueuedWork(SyncDeviceWorker::class.java)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = settings.supportFragmentManager.findFragmentById(R.id.fragment_settings) as SettingsPreferencesFragment
+        fragment.findPreference<Preference>("settings_change_password")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = settings.supportFragmentManager.fragments.filterIsInstance<ForgotPasswordDialogFragment>().single()
+        assertEquals("ana@example.com", dialog.requireView().findViewById<android.widget.EditText>(R.id.edit_forgot)!!.text.toString())
+        dialog.requireView().findViewById<View>(R.id.btn_submit)!!.performClick()
+        idleUntil { settings.supportFragmentManager.fragments.any { it is EmailConfirmationDialog } }
+
+        assertTrue(settings.supportFragmentManager.fragments.any { it is EmailConfirmationDialog })
+        assertFalse(dialog.isAdded)
+        assertNull(auth.session.user)
+        assertEquals(1, TestLanviriaApp.backend!!.state.resetTokensOf("u1").size)
     }
 }
