@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
  * Runs the work the program queued for [worker] (the first unfinished one that [matches]) through the
  * application's WorkerFactory, as WorkManager does once online: its own scheduler doesn't run it under
  * Robolectric. The work runs on its own thread while the main looper idles, since some of it answers
- * there (Glide).
+ * there (Glide). The WorkerFactory is this test's application's, also where WorkManager's instance (kept
+ * in static fields) is an earlier test's.
  */
 fun runQueuedWork(worker: Class<out ListenableWorker>, matches: (WorkSpec) -> Boolean = { true }): ListenableWorker.Result {
     val app = RuntimeEnvironment.getApplication()
@@ -32,11 +33,12 @@ fun runQueuedWork(worker: Class<out ListenableWorker>, matches: (WorkSpec) -> Bo
         }.get()
         spec != null
     }
+    val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
     val parameters = WorkerParameters(UUID.fromString(spec!!.id), spec!!.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-        work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+        work.configuration.executor, work.workTaskExecutor, factory,
         WorkProgressUpdater(work.workDatabase, work.workTaskExecutor), WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
     // WorkManager's instance outlives a test's application in the sandbox: the running application's factory makes the worker
-    val created = (app as Configuration.Provider).workManagerConfiguration.workerFactory.createWorker(app, spec!!.workerClassName, parameters)
+    val created = factory.createWorker(app, spec!!.workerClassName, parameters)
     val result = background.submit<ListenableWorker.Result> { if (created is Worker) created.doWork() else runBlocking { (created as CoroutineWorker).doWork() } }
     idleUntil { result.isDone }
     return result.get()

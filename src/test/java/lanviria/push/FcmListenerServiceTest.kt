@@ -10,13 +10,17 @@ import android.os.Looper
 import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
 import app.notification.push.NotificationHandler
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
+import java.util.Locale
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.background.SyncConversationsWorker
+import lanviria.background.SyncDeviceWorker
 import lanviria.conversation.data.remote.MessageRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,5 +82,30 @@ class FcmListenerServiceTest {
         var last: String? = null
         idleUntil { last = bruno.getConversations(0, null, 20).blockingGet().results.single().lastMessage?.message; last != "Is the price negotiable?" }
         assertEquals("Yes, make me an offer.", last)
+    }
+
+    /**
+     * A new token registers this device through the queued device sync: signed out through the legacy
+     * API, with the device's token and locale; once signed in, again through the authenticated one.
+     */
+    @Test
+    fun aNewTokenRegistersTheDeviceSignedOutAndAgainSignedIn() {
+        val service = Robolectric.buildService(FcmListenerService::class.java).create().get()
+        val token = FirebaseInstanceId.getInstance().token
+        service.onNewToken(token)
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncDeviceWorker::class.java))
+
+        val auth = LanviriaApp.component().sessionManager
+        val state = TestLanviriaApp.backend!!.state
+        val device = synchronized(state) { state.devices[auth.hwConfig.getOrCreateUuid()]!!.deepCopy() }
+        assertEquals(token, device["token"].asText())
+        assertEquals(Locale.getDefault().language + "-" + Locale.getDefault().country, device["locale"].asText())
+        assertNull(device["user"].textValue())
+
+        var signedIn: Any? = null
+        auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
+        idleUntil { signedIn != null }
+        assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncDeviceWorker::class.java))
+        assertEquals("u1", synchronized(state) { state.devices[auth.hwConfig.getOrCreateUuid()]!!["user"].asText() })
     }
 }
