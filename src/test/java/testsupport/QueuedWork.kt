@@ -43,3 +43,8 @@ fun runQueuedWork(worker: Class<out ListenableWorker>, matches: (WorkSpec) -> Bo
     idleUntil { result.isDone }
     return result.get()
 }
+
+/** Empties WorkManager's static instance, which an earlier test's application filled, so that this test's application makes its own. */
+fun forgetEarlierWorkManager() {
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+}

@@ -37,6 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import testsupport.forgetEarlierWorkManager
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -49,9 +50,7 @@ class BackgroundSyncTest {
      * process, and the sync only on a validated connection: the application gets both.
      */
     private fun signedIn(email: String, password: String): LanviriaApp {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
+        forgetEarlierWorkManager()
         val app = RuntimeEnvironment.getApplication() as LanviriaApp
         app.applicationInfo.processName = app.packageName
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

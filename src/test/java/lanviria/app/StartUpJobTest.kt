@@ -2,7 +2,6 @@ package lanviria.app
 
 import android.app.NotificationManager
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testsupport.forgetEarlierWorkManager
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -23,9 +23,7 @@ class StartUpJobTest {
     @Test
     fun theStartRunsEveryInitializer() {
         // WorkManager and the premium list live in static fields, which an earlier test's application filled
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
+        forgetEarlierWorkManager()
         LanviriaApp.names = null
         val app = RuntimeEnvironment.getApplication() as LanviriaApp
 

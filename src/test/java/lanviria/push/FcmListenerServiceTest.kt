@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import app.notification.push.NotificationHandler
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
@@ -30,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testsupport.StandInSession
+import testsupport.forgetEarlierWorkManager
 import testsupport.idleUntil
 import testsupport.runQueuedWork
 
@@ -40,7 +40,7 @@ class FcmListenerServiceTest {
     // WorkManager and the name of the conversation on screen are kept in static fields that an
     // earlier test's application and chat filled: this test's application starts without them.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
         NotificationHandler.lastMessageTitle = null
         RuntimeEnvironment.getApplication()
     }

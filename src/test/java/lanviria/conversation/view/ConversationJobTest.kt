@@ -3,7 +3,6 @@ package lanviria.conversation.view
 import android.app.Activity
 import android.app.NotificationManager
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
 import com.neovisionaries.i18n.CurrencyCode
 import keys.UserKey
@@ -29,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testsupport.StandInSession
+import testsupport.forgetEarlierWorkManager
 import testsupport.idleUntil
 import testsupport.runQueuedWork
 
@@ -40,7 +40,7 @@ class ConversationJobTest {
     // this test's application, started after, gets its own, which holds the work a push queues
     // until it is run here.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
         RuntimeEnvironment.getApplication()
     }
 

@@ -2,7 +2,6 @@ package lanviria.listing.sync
 
 import android.os.Looper
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import app.listing3.SubmitListingItem
 import country.Country
 import java.util.Currency
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
+import testsupport.forgetEarlierWorkManager
 import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class SyncNewListingWorkerTest {
     // WorkManager keeps its instance in static fields that an earlier test's application filled:
     // this test's application gets its own, which holds the sync until it is run here.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
     }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp

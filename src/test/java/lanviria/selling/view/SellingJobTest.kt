@@ -13,7 +13,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import app.listing.CategoryFragment
 import app.listing.PriceFragment
 import app.listing.SummaryFragment
@@ -38,6 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testsupport.forgetEarlierWorkManager
 import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class SellingJobTest {
     // WorkManager keeps its instance in static fields that an earlier test's application filled:
     // this test's application gets its own, which holds the sync until it is run here.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
     }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp

@@ -3,7 +3,6 @@ package lanviria.home.favorites.view
 import android.app.Activity
 import android.view.View
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -23,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import section.UserSection
 import testsupport.StandInSession
+import testsupport.forgetEarlierWorkManager
 import testsupport.idleUntil
 import testsupport.runQueuedWork
 import testsupport.waitFor
@@ -35,7 +35,7 @@ class FavoritesJobTest {
     // its worker factory would make the favourites worker on that application's database and session:
     // this test's application gets its own.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
     }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp

@@ -2,7 +2,6 @@ package lanviria.home.listings.view
 
 import android.os.Looper
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import com.mypopsy.android.R
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
@@ -18,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
+import testsupport.forgetEarlierWorkManager
 import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class ListingsJobTest {
     // WorkManager keeps its instance in static fields that an earlier test's application filled:
     // this test's application gets its own, which holds the sync until it is run here.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
     }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.maps.model.LatLng
 import com.mypopsy.android.R
 import java.io.File
@@ -36,6 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.forgetEarlierWorkManager
 import testsupport.runQueuedWork
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class EditListingJobTest {
     // WorkManager keeps its instance in static fields that an earlier test's application filled:
     // this test's application gets its own, which holds the sync until it is run here.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
     }
 
     private val app = RuntimeEnvironment.getApplication() as LanviriaApp

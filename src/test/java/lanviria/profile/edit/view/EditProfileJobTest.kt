@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import lanviria.profile.background.ChangeUserBasicInfoWorker
 import lanviria.profile.background.ChangeUserProfileImageWorker
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.forgetEarlierWorkManager
 import testsupport.idleUntil
 import testsupport.runQueuedWork
 import java.io.File
@@ -39,7 +39,7 @@ class EditProfileJobTest {
     // WorkManager keeps its instance in static fields that an earlier test's application filled:
     // this test's application gets its own, which holds the profile's work until it is run here.
     init {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        forgetEarlierWorkManager()
     }
 
     private val app = RuntimeEnvironment.getApplication()
