@@ -11,7 +11,7 @@ class BoletoSelectionCollector(
 
     /**
      * Suspends until the flow completes. Null emissions are ignored, and each non-null one sets
-     * submitEvent.
+     * pendingEvent.
      */
     suspend fun collect() {
         flow.collect {
