@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
+import lanviria.splash.push.handlePayloadCoroutine
 
 class SplashActivity : AppCompatActivity() {
 
@@ -50,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
             LanviriaApp.component.inject(this@SplashActivity)
             val payload = checkNotNull(intent.extras?.getString("payload"))
             lifecycleScope.launch {
-              openUri(this@SplashActivity, payload)
+              handlePayloadCoroutine(payload)
             }
           } else {
             navigateToHome()

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,11 +43,12 @@ class ProgramStartTest {
         assertEquals(false, home.isFinishing)
     }
 
-    /** A push payload's link is opened in place of the home screen. */
+    /** A push tapped in the tray: its payload's link is opened in place of the home screen. */
     @Test
     fun aPushPayloadOpensItsLinkInsteadOfHome() {
-        val link = "https://www.marketplace.example/item/abc"
-        val intent = Intent(Intent.ACTION_MAIN).putExtra("payload", link)
+        val link = "lanviria://app/item/l3"
+        val payload = """{"id":7,"category":"MESSAGE","title":"Bruno","link":"$link"}"""
+        val intent = Intent(Intent.ACTION_MAIN).putExtra("payload", payload)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         var started: Intent? = null
         for (i in 0 until 200) {
@@ -57,5 +59,14 @@ class ProgramStartTest {
         }
         assertEquals(Intent.ACTION_VIEW, started?.action)
         assertEquals(link, started?.dataString)
+    }
+
+    /** A payload that is not the push's JSON opens the home screen. */
+    @Test
+    fun aPayloadThatIsNotJsonOpensHome() {
+        val intent = Intent(Intent.ACTION_MAIN).putExtra("payload", "lanviria://app/item/l3")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val started = waitFor { shadowOf(splash).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, started?.component?.className)
     }
 }

@@ -31,6 +31,8 @@ import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings2.DeleteDataAndSyncCoroutine
+import androidx.lifecycle.lifecycleScope
+import app.rating.askForRating
 
 class SettingsPreferencesFragment : PreferenceFragmentCompat() {
 
@@ -185,7 +187,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
             }
             PREF_RATE_LANVIRIA ->
                 //ask the user to rate the app
-                appRateManager.maybeAskForRating(this, AppRateManager.RateEvent.SETTINGS)
+                lifecycleScope.launch { appRateManager.askForRating(requireActivity()) }
             PREF_SYNC_DATA -> {
                 (findPreference<LoadingPreference>(PREF_SYNC_DATA))?.let {
                     it.summary = getString(R.string.msg_sync_starts_soon)

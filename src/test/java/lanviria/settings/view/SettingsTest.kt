@@ -13,6 +13,7 @@ import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.background.SyncDeviceWorker
+import navigation.Intents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.idleUntil
 import testsupport.runQueuedWork
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -87,5 +89,24 @@ class SettingsTest {
         assertFalse(dialog.isAdded)
         assertNull(auth.session.user)
         assertEquals(1, TestLanviriaApp.backend!!.state.resetTokensOf("u1").size)
+    }
+
+    /**
+     * Rate the app: each tap leads to the review, here (no Google Play services) the store page, also
+     * once the user has answered an earlier ask.
+     */
+    @Test
+    fun rateTheAppLeadsToTheReviewOnEachTap() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = settings.supportFragmentManager.findFragmentById(R.id.fragment_settings) as SettingsPreferencesFragment
+        val rate = fragment.findPreference<Preference>("pref_rate_lanviria")!!
+        rate.performClick()
+        assertEquals(Intents.playStoreIntent().data, waitFor { shadowOf(settings).nextStartedActivity }?.data)
+
+        // The earlier ask's dialog was answered with a review
+        fragment.appRateManager.appRatingRepository.prefs.edit().putBoolean("has_reviewed", true).apply()
+        rate.performClick()
+        assertEquals(Intents.playStoreIntent().data, waitFor { shadowOf(settings).nextStartedActivity }?.data)
     }
 }
