@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import app.delivery.switchmaps.TextLengthWatcher
 import app.wizard.ListingSection
 import app.wizard.TagAdapter
 import com.mypopsy.android.R
@@ -42,7 +43,10 @@ class SummaryFragment : Fragment() {
         view.findViewById<RecyclerView>(R.id.recycler_tags)!!.adapter = tagAdapter
         title.addTextChangedListener(DraftTextWatcher { viewModel.state.value?.title = it })
         description.addTextChangedListener(DraftTextWatcher { viewModel.state.value?.description = it })
-        view.findViewById<View>(R.id.btn_publish)!!.setOnClickListener { viewModel.publish(false) }
+        val publish = view.findViewById<View>(R.id.btn_publish)!!
+        // Publishing needs a title of more than 3 characters.
+        title.addTextChangedListener(TextLengthWatcher(4, Int.MAX_VALUE) { publish.isEnabled = it })
+        publish.setOnClickListener { viewModel.publish(false) }
 
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             // The recognised title fills an empty title once.

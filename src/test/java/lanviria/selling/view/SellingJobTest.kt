@@ -26,6 +26,7 @@ import lanviria.auth.data.remote.BasicCredential
 import lanviria.background.SyncCategoriesWorker
 import lanviria.listing.sync.SyncNewListingWorker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,9 +107,16 @@ class SellingJobTest {
         assertEquals(ListingSection.SUMMARY.code, wizard.pager.currentItem)
 
         val summary = wizard.supportFragmentManager.fragments.first { it is SummaryFragment }.requireView()
-        summary.findViewById<EditText>(R.id.edit_title)!!.setText("Red bike")
+        val title = summary.findViewById<EditText>(R.id.edit_title)!!
+        val publish = summary.findViewById<View>(R.id.btn_publish)!!
+        // Publish is off while the title is empty or has 3 characters.
+        assertEquals("" to false, title.text.toString() to publish.isEnabled)
+        title.setText("Red")
+        assertFalse(publish.isEnabled)
+        title.setText("Red bike")
         summary.findViewById<EditText>(R.id.edit_description)!!.setText("Barely used")
-        summary.findViewById<View>(R.id.btn_publish)!!.performClick()
+        assertTrue(publish.isEnabled)
+        publish.performClick()
         repeat(300) { if (!wizard.isFinishing) { main.idle(); Thread.sleep(20) } }
         assertTrue(wizard.isFinishing)
         assertTrue(backend.state.listings.values.none { it.data.path("title").asText() == "Red bike" })
