@@ -41,6 +41,7 @@ import app.conversation.ExitClickListener
 import app.conversation.OnlineStatusCollector
 import app.conversation.QuickRepliesObserver
 import app.conversation.SendClickListener
+import app.conversation.SendButtonTextWatcher
 import app.conversation.EmptyChatObserver
 import app.conversation.NotFoundObserver
 import app.conversation.SellerBannerCollector
@@ -222,6 +223,7 @@ class ConversationActivity : BaseActivity() {
                 }
             }
         )
+        binding.editMessage.addTextChangedListener(SendButtonTextWatcher(this))
 
         binding.btnSend.setOnClickListener(SendClickListener(this))
 

@@ -2,6 +2,7 @@ package lanviria.conversation.view
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.view.View
 import androidx.work.ListenableWorker
 import com.google.firebase.messaging.RemoteMessage
 import com.neovisionaries.i18n.CurrencyCode
@@ -45,9 +46,9 @@ class ConversationJobTest {
     }
 
     /**
-     * Ana writes to Bruno from his listing; Bruno's answer comes as a message push while the chat is
-     * open: no notification, the conversation sync it queues brings the answer in, and the replies
-     * to it are offered.
+     * Ana writes to Bruno from his listing (send stays hidden and disabled until the field has
+     * text); Bruno's answer comes as a message push while the chat is open: no notification, the
+     * conversation sync it queues brings the answer in, and the replies to it are offered.
      */
     @Test
     fun aMessageWrittenFromAListingReachesTheSellerAndHisAnswerIsShown() {
@@ -60,7 +61,9 @@ class ConversationJobTest {
             SimpleListing("Laptop 14 inch", Image(""), Price(1500f, CurrencyCode.BRL), UserKey("l3")), "u2-l3")
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
 
+        assertTrue(chat.binding.btnSend.visibility == View.GONE && !chat.binding.btnSend.isEnabled)
         chat.binding.editMessage.setText("Is it still available?")
+        assertTrue(chat.binding.btnSend.visibility == View.VISIBLE && chat.binding.btnSend.isEnabled)
         chat.binding.btnSend.performClick()
         val bruno = StandInSession(TestLanviriaApp.backend!!, "bruno@example.com", "secret2").api
         var received: String? = null
