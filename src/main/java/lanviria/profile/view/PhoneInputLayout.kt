@@ -38,7 +38,7 @@ class PhoneInputLayout constructor(
 
             // Example: country code 33 and text "+33 6 12 34 56 78" give digits "33612345678",
             // which becomes "612345678".
-            return allDigitsPhone.replaceFirst(countryCode.toString(), "")
+            return allDigitsPhone.removePrefix(countryCode.toString())
         }
 
     init {

@@ -29,7 +29,7 @@ import testsupport.idleUntil
 @Config(qualifiers = "pt-rBR")
 class DeliveryAddressJobTest {
 
-    /** In Brazil an unknown CEP fills nothing and the form is refused; a known CEP fills the address, which goes to the wizard with the phone. */
+    /** In Brazil an unknown CEP fills nothing and the form is refused; a known CEP fills the address, which goes to the wizard with the phone typed without the country code. */
     @Test
     fun theBuyerFindsHisAddressByCepAndGivesHisPhone() {
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
@@ -54,13 +54,13 @@ class DeliveryAddressJobTest {
         cep.setText("01310100")
         idleUntil { street.text.toString() == "Avenida Paulista" }
         assertEquals("São Paulo", activity.requireViewById<EditText>(R.id.txt_city).text.toString())
-        activity.requireViewById<PhoneInputLayout>(R.id.txt_phone_layout).editText.setText("+55 11 91234-5678")
+        activity.requireViewById<PhoneInputLayout>(R.id.txt_phone_layout).editText.setText("(11) 95555-1234")
         confirm.performClick()
         assertNull(activity.requireViewById<TextInputLayout>(R.id.txt_street_layout).error)
         idleUntil { activity.viewModel.pendingRequest.value != null }
 
         val chosen = activity.viewModel.pendingRequest.value!!
-        assertEquals(listOf("01310-100", "São Paulo", "Apto 5", "11912345678"),
+        assertEquals(listOf("01310-100", "São Paulo", "Apto 5", "11955551234"),
             listOf(chosen.addressDetails.position.postalCode, chosen.addressDetails.position.city, chosen.addressDetails.details, chosen.phone))
     }
 }

@@ -41,7 +41,7 @@ class CreateDeliveryJobTest {
         FirebaseRemoteConfig.getInstance().apply { setRemoteValues(emptyMap()) }.fetchAndActivate()
     }
 
-    /** The buyer's address gives the estimate, cash on delivery is chosen, and the order is placed and then tracked. */
+    /** The buyer's address gives the estimate and his phone reaches the order without the country code, cash on delivery is chosen, and the order is placed and then tracked. */
     @Test
     @Config(qualifiers = "en-rBR")
     fun aBuyerOrdersAListingWithDeliveryPaidInCash() {
@@ -55,7 +55,7 @@ class CreateDeliveryJobTest {
         val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        confirmBrazilAddress(activity, "20040002", "10", "Apto 12", "21987654321")
+        confirmBrazilAddress(activity, "20040002", "10", "Apto 12", "+55 11 95555-1234")
         val total = { activity.requireViewById<TextView>(R.id.txt_total).text.toString() }
         idleUntil { total().isNotEmpty() }
         assertEquals("R$3,306.33", total())
@@ -67,6 +67,7 @@ class CreateDeliveryJobTest {
 
         val order = backend.state.deliveries.values.single()
         assertEquals(listOf("l1", "u2", "unconfirmed"), listOf(order.listing, order.buyer, order.state))
+        assertEquals("11955551234", order.request["contact"].asText())
         assertEquals(TrackDeliveryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
