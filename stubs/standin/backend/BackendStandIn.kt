@@ -201,7 +201,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) : Di
         route("GET /api/v2/payment/moip/publicKey") { s.me(it); mapper.createObjectNode().put("public_token", s.moipPublicKey) }
         route("GET /api/v1/payment/user/me/token") { s.paymentConfiguration(it) }
         route("GET /api/v2/payment/user/me/details/token") { s.paymentDetailsToken(it) }
-        route("POST /api/v2/payment/user/me/details") { s.savePaymentMethod(it) }
+        route("POST /api/v2/payment/user/me/details") { s.savePaymentMethod(it); MockResponse() }
         route("GET /boleto/{id}") { s.boleto(it.vars["id"]!!) }
         route("GET /api/v1/payout/cities") { s.payoutCities(it) }
         route("GET /api/v1/payout/banks") { s.payoutBanks(it) }

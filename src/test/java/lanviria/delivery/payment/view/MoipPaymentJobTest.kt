@@ -19,8 +19,10 @@ import lanviria.database.room.models.SimpleListing
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.delivery.track.view.TrackDeliveryActivity
 import lanviria.delivery.views.IdNumberInputLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,14 +37,14 @@ import testsupport.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class MoipPaymentJobTest {
 
-    /**
-     * The Moip card form refuses an empty name, a wrong CPF, number or expiry; a bank slip makes an
-     * unpaid order, which becomes a placed one once the payment is approved.
-     */
-    @Test
-    @Config(qualifiers = "en-rBR")
-    fun theBuyerPaysByBankSlipAfterTheCardFormRefusedWrongFields() {
-        FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_moip_payment_provider" to "true", "feature_delivery_enabled_loggi" to "true")); fetchAndActivate() }
+    @After
+    fun clearRemoteValues() {
+        FirebaseRemoteConfig.getInstance().apply { setRemoteValues(emptyMap()) }.fetchAndActivate()
+    }
+
+    /** Bruno, signed in, starts the delivery wizard for Ana's Phone 12 and gives his address by CEP. */
+    private fun buyAnasPhone(remoteValues: Map<String, String>): CreateDeliveryWizardActivity {
+        FirebaseRemoteConfig.getInstance().run { setRemoteValues(remoteValues + ("feature_delivery_enabled_loggi" to "true")); fetchAndActivate() }
         val backend = TestLanviriaApp.backend!!
         backend.state.listings["l1"]!!.data.withArray("pictures").addObject().put("path", backend.url() + "images/l1.jpg")
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
@@ -52,6 +54,18 @@ class MoipPaymentJobTest {
         val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         confirmBrazilAddress(activity, "20040002", "10", "Apto 12", "21987654321")
+        return activity
+    }
+
+    /**
+     * The Moip card form refuses an empty name, a wrong CPF, number or expiry; a bank slip makes an
+     * unpaid order, which becomes a placed one once the payment is approved.
+     */
+    @Test
+    @Config(qualifiers = "en-rBR")
+    fun theBuyerPaysByBankSlipAfterTheCardFormRefusedWrongFields() {
+        val activity = buyAnasPhone(mapOf("feature_moip_payment_provider" to "true"))
+        val backend = TestLanviriaApp.backend!!
         idleUntil { activity.findViewById<EditText>(R.id.edit_full_name)?.isShown == true && activity.viewModel.lastEstimate != null }
 
         val name = activity.requireViewById<EditText>(R.id.edit_full_name)
@@ -85,5 +99,26 @@ class MoipPaymentJobTest {
         Robolectric.buildActivity(TrackDeliveryActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
         idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Order placed", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * With Stripe, the default provider, the card confirms its setup intent, the payment method goes to the
+     * backend and the order is made unpaid; its tracking screen opens.
+     */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun theBuyerPaysByCardThroughStripe() {
+        val activity = buyAnasPhone(emptyMap())
+        idleUntil { activity.findViewById<CardMultilineWidget>(R.id.card_input_widget)?.isShown == true && activity.viewModel.lastEstimate != null }
+        activity.requireViewById<CardMultilineWidget>(R.id.card_input_widget).run { setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123") }
+        activity.requireViewById<Button>(R.id.btn_confirm).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(TrackDeliveryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val state = TestLanviriaApp.backend!!.state
+        val order = state.deliveries.values.single()
+        assertEquals("waiting_payment", order.state)
+        assertEquals("CREDIT_CARD", order.request["payment_method"]?.asText())
+        assertTrue(state.accounts[order.buyer]!!.paymentMethod!!.startsWith("pm_"))
     }
 }
