@@ -784,8 +784,8 @@ class BackendState(private val mapper: ObjectMapper) {
         val method = body.text("payment_method") ?: body["payment_details"]?.text("payment_method") ?: "CASH"
         val delivery = Delivery(newId("d"), listing.id, buyer.id, listing.author, body)
         delivery.charge = charge
-        // Only cash needs no payment; the payment stand-ins never settle one (approvePayment does, for tests).
-        if (method != "CASH") delivery.state = "waiting_payment"
+        // Cash needs no payment and a bank slip is paid from its document, so both start unconfirmed; card payments are never settled.
+        if (method != "CASH" && method != "BANK_SLIP") delivery.state = "waiting_payment"
         if (method == "BANK_SLIP") delivery.paymentDocument = "${call.base}boleto/${delivery.id}"
         deliveries[delivery.id] = delivery
         notify(listing.author, "DELIVERY", "New order", "${buyer.name} wants \"${listing.data.text("title")}\" delivered", "lanviria://app/delivery/${delivery.id}", null)
@@ -798,12 +798,6 @@ class BackendState(private val mapper: ObjectMapper) {
         val charge = delivery.charge!!
         return MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
             .setBody("Bank slip ${delivery.id}: ${charge.text("currency")} ${charge.text("estimated_total_charge")} (${delivery.state})")
-    }
-
-    /** Marks a delivery paid, as the payment provider would: for a test's own call only. */
-    fun approvePayment(deliveryId: String) {
-        val delivery = deliveries[deliveryId] ?: throw ApiFailure(404, "DELIVERY_ORDER_NOT_FOUND")
-        if (delivery.state == "waiting_payment") move(delivery, "unconfirmed")
     }
 
     private val transitions = mapOf(

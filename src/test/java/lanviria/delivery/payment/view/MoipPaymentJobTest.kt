@@ -1,6 +1,8 @@
 package lanviria.delivery.payment.view
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -30,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import testsupport.confirmBrazilAddress
 import testsupport.idleUntil
 
@@ -59,7 +60,7 @@ class MoipPaymentJobTest {
 
     /**
      * The Moip card form refuses an empty name, a wrong CPF, number or expiry; a bank slip makes an
-     * unpaid order, which becomes a placed one once the payment is approved.
+     * placed order whose tracking screen opens the slip to pay.
      */
     @Test
     @Config(qualifiers = "en-rBR")
@@ -91,14 +92,15 @@ class MoipPaymentJobTest {
         next.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val order = backend.state.deliveries.values.single()
-        assertEquals("waiting_payment", order.state)
+        assertEquals("unconfirmed", order.state)
         assertNull(order.request["payment_details"]?.get("gateway_payment_method_id"))
 
-        backend.state.approvePayment(order.id)
-        ShadowToast.reset()
-        Robolectric.buildActivity(TrackDeliveryActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
-        idleUntil { ShadowToast.getLatestToast() != null }
-        assertEquals("Order placed", ShadowToast.getTextOfLatestToast())
+        val tracking = Robolectric.buildActivity(TrackDeliveryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { tracking.findViewById<View>(R.id.view_card_boleto)?.isShown == true }
+        tracking.requireViewById<Button>(R.id.btn_boleto).performClick()
+        val slip = shadowOf(tracking).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, slip.action)
+        assertEquals("${backend.url()}boleto/${order.id}", slip.dataString)
     }
 
     /**
