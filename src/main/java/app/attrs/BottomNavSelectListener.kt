@@ -12,6 +12,8 @@ class BottomNavSelectListener(private val activity: HomeActivity) : BottomNaviga
         // Menu item order must match a MainTab ordinal; an out-of-range order throws.
         val tab = MainTab.values()[it.order]
 
+        activity.viewModel.selectedTab = tab
+
         with(activity.binding) {
             btnSell.visibility =
                 if (activity.viewModel.isNotListingsOrPositionMissing()) View.VISIBLE else View.GONE
@@ -22,7 +24,6 @@ class BottomNavSelectListener(private val activity: HomeActivity) : BottomNaviga
 
         activity.viewModel.run {
             tabState.postValue(tab)
-            selectedTab = tab
         }
         // Returning true lets the item show as selected.
         return true
