@@ -12,8 +12,8 @@ internal class ConversationListObserver(private val activity: ConversationActivi
         activity.scrollToBottom()
         // An empty list keeps the loading state on.
         activity.setLoading(messages.isEmpty())
-        // Visibility is set only while the empty-chat placeholder is not yet inflated.
-        if (activity.binding.placeholderEmptyChat.isNotInflated) {
+        // The empty-chat placeholder is inflated when the list is empty; once inflated its visibility follows the list.
+        if (messages.isEmpty() || !activity.binding.placeholderEmptyChat.isNotInflated) {
             activity.emptyChatBinding.root.isVisible = messages.isEmpty()
         }
     }
