@@ -22,7 +22,7 @@ internal class ConversationsEmptyStateObserver(private val fragment: Conversatio
             constraintSet.connect(
                 R.id.container_swipe,
                 ConstraintSet.BOTTOM,
-                R.id.parent,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM
             )
             constraintSet.applyTo(fragment.binding.conversationsRoot)
