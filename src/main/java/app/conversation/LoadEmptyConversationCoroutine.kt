@@ -28,6 +28,6 @@ class LoadEmptyConversationCoroutine(
             this.otherUser.value = otherUser.toSimpleUser()
             listing.value = retrievedListing.toSimpleListing()
         }
-        isLoading.value = true
+        isLoading.value = false
     }
 }
