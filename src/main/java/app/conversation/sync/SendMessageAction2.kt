@@ -25,9 +25,9 @@ internal class SendMessageAction2(private val owner: MessagingUsecases,
         // Neither inner subscription is part of this action's Completable.
         owner.insertLocalMessageUsecase
                 .sendMessage(content,user, listing)
-                .subscribe()
+                .subscribe({}, {})
 
-        Completable.fromAction(SendNewMessagesAction(owner.syncLocalMessagesUsecase)).subscribe()
+        Completable.fromAction(SendNewMessagesAction(owner.syncLocalMessagesUsecase)).subscribe({}, {})
 
 
     }
