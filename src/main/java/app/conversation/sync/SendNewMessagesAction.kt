@@ -10,7 +10,7 @@ class SendNewMessagesAction(val dependencies: PendingMessagesSender) : io.reacti
 
     override fun run() {
         dependencies.messagesDao.query(SyncStatus.NEW).forEach { message ->
-            Completable.fromAction(SendMessageAction(dependencies.postRemoteMessageUsecase, message)).subscribe()
+            Completable.fromAction(SendMessageAction(dependencies.postRemoteMessageUsecase, message)).subscribe({}, {})
         }
     }
 }
