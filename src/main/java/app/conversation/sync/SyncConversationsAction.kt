@@ -17,7 +17,7 @@ class SyncConversationsAction(val dependencies: ConversationSyncDependencies) : 
         conversations.forEach {
             dependencies.conversationsDao.insertNew(it)
             // Each message fetch runs apart, without waiting.
-            Completable.fromAction(FetchMessagesAction(dependencies.updateConversationMessagesUsecase, it, false)).subscribe()
+            Completable.fromAction(FetchMessagesAction(dependencies.updateConversationMessagesUsecase, it, false)).subscribe({}, {})
         }
 
         // An empty store reports "0".
