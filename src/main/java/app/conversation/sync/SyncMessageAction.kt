@@ -23,7 +23,7 @@ internal class SyncMessageAction(private val owner: MessagingUsecases,
 
         owner.insertLocalMessageUsecase
                 .sendMessage(content,user, listing)
-                .subscribe()
+                .subscribe({ }, { })
 
         // Sync is handed to the scheduler as a LOCAL sync rather than run inline.
         owner.syncScheduler.syncConversations(SyncConversationsWorker.SyncType.LOCAL)
