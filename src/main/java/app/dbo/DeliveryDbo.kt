@@ -3,6 +3,7 @@ package app.dbo
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import lanviria.database.SyncStatus
@@ -16,7 +17,7 @@ import lanviria.delivery.data.remote.LegacyDeliveryStatus
     @SerializedName("id") @JvmField var conversationId: String,
     @SerializedName("convo_id") @JvmField val key: String?,
     @SerializedName("status") @JvmField val status: SyncStatus,
-    @SerializedName("_created_at") @JvmField val createdAt: Date,
+    @PrimaryKey @SerializedName("_created_at") @JvmField val createdAt: Date,
     @SerializedName("_modified_at") @JvmField val modifiedAt: Date,
     @SerializedName("delivery_status") @JvmField val deliveryStatus: LegacyDeliveryStatus,
     @Embedded @SerializedName("listing") @JvmField val listing: DeliveryListingDbo,
