@@ -33,9 +33,9 @@ public final class SavedPositionDaoImpl implements SavedPositionDao {
         this.insertAdapter = new EntityInsertionAdapter<SavedDeliveryPositionDbo>(database) {
             @Override
             public String createQuery() {
-                // INSERT OR IGNORE drops a row that conflicts with a uniqueness constraint without
-                // raising an error. With SQLite, the returned id is then -1.
-                return "INSERT OR IGNORE INTO `saved_delivery_positions` (`latitude`,`longitude`,`country_code`,`postal_code`,`address`,`state`,`neighborhood`,`city`,`details`,`alias`,`created_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+                // INSERT OR REPLACE removes a stored row that conflicts with a uniqueness
+                // constraint and inserts the new row in its place.
+                return "INSERT OR REPLACE INTO `saved_delivery_positions` (`latitude`,`longitude`,`country_code`,`postal_code`,`address`,`state`,`neighborhood`,`city`,`details`,`alias`,`created_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override

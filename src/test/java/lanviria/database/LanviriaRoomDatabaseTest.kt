@@ -211,6 +211,15 @@ class LanviriaRoomDatabaseTest {
     }
 
     @Test
+    fun aPositionSavedAgainAtTheSameCoordinatesReplacesTheOldOne() = runBlocking {
+        val dao = open().savedPositionsDao()
+        val old = SavedDeliveryPositionDbo(-23.5, -46.6, "BR", null, "Rua A, 10", null, null, "São Paulo", null, null, 1_000)
+        dao.insert(old)
+        dao.insert(old.copy(address = "Rua A, 12", createdAt = 2_000))
+        assertEquals(listOf(old.copy(address = "Rua A, 12", createdAt = 2_000)), dao.all())
+    }
+
+    @Test
     fun searchHistoryKeepsOneEntryPerTextNewestFirst() = runBlocking {
         val dao = open().searchHistoryDao()
         dao.save(SearchHistoryEntry("bike", Date(1_000)))
