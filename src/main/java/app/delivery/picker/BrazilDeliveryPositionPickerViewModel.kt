@@ -119,9 +119,9 @@ class BrazilDeliveryPositionPickerViewModel(
                 if (it.isNetworkException()) {
                     // Swallow the exception
                 } else {
-                    // Only network errors are swallowed. Any other failure is rethrown inside the
-                    // launched coroutine.
-                    throw it
+                    // Only network errors are swallowed. Any other failure is logged, and the
+                    // failure state is kept.
+                    Logger.d(RareButExpectedException(cause = it), "Error when requesting a CEP address")
                 }
             }
         }
