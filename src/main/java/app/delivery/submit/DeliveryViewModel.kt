@@ -62,7 +62,7 @@ abstract class DeliveryViewModel(
             }
         }
             .subscribeOn(Schedulers.io())
-            .subscribe(stateLiveData::postValue)
+            .subscribe(stateLiveData::postValue) { Logger2.e(it) }
             .addTo(compositeDisposable)
     }
 
