@@ -22,7 +22,7 @@ class OwnerListingBinder(
         request.into(imageView)
 
         fragment.binding.txtNameOwner.text = item.ownerName
-        // Fetches the listing owner's presence by ownerKey each time an item is bound.
-        fragment.summaryViewModel.fetchUserPresence(item.ownerKey!!)
+        // Fetches the listing owner's presence by ownerKey each time an item with an ownerKey is bound.
+        item.ownerKey?.let { fragment.summaryViewModel.fetchUserPresence(it) }
     }
 }
