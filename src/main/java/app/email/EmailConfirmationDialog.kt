@@ -1,6 +1,7 @@
 package app.email
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -79,7 +80,13 @@ class EmailConfirmationDialog : DialogFragment() {
             }
             with(btnOpenEmail) {
                 isVisible = true
-                setOnClickListener { startActivity(emailAppIntent) }
+                setOnClickListener {
+                    try {
+                        startActivity(emailAppIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        isVisible = false
+                    }
+                }
             }
         }
     }
