@@ -109,6 +109,11 @@ class SignInDialog : DialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Only the inputs are disabled; the submit button stays as it is.
      */
