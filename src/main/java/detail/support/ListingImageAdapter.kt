@@ -33,7 +33,7 @@ internal class ListingImageAdapter(private val inflater: LayoutInflater, private
                 .into(holder.binding.second as ImageView)
 
             // Set again on every bind so clicks report the image now shown.
-            holder.itemView.rootView.setOnClickListener {
+            holder.itemView.setOnClickListener {
                 holder.onImageClick(this)
             }
         }

@@ -32,7 +32,7 @@ class ListingImageAdapter(
                     .into(second as ImageView)
 
             // Each bind replaces the listener, so it carries the image now at this position.
-            holder.itemView.rootView.setOnClickListener(ListingImageClickListener(holder, image))
+            holder.itemView.setOnClickListener(ListingImageClickListener(holder, image))
         }
     }
 
