@@ -71,6 +71,7 @@ class ImageUploadedCallback(
                 ListingViewModel.SilentErrorHandler(viewModel.errorReporter)
             ) {
                 viewModel.state.value?.categoryId = it
+                viewModel.state.notifyObserver()
             }
             .addTo(viewModel.disposables)
     }
