@@ -98,7 +98,7 @@ class ListingViewModel(
                 .lastKnownPosition()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy { updateListingPosition(it) }
+                .subscribeBy(onError = SilentErrorHandler(errorReporter)) { updateListingPosition(it) }
     }
 
     /**
@@ -110,7 +110,7 @@ class ListingViewModel(
                 .processImage(image, quality)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy { addImage(it) }
+                .subscribeBy(onError = SilentErrorHandler(errorReporter)) { addImage(it) }
     }
 
     /**
