@@ -3,6 +3,7 @@ package app.listing.edit
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import lanviria.listing.edit.view.EditListingFragment
 
@@ -13,9 +14,14 @@ class DeleteConfirmListener(private val editFragment : EditListingFragment) : Di
         // Without an id nothing is deleted, but deletedEvent still fires so the screen closes.
         if (id != null) {
             viewModel.viewModelScope.launch {
-                viewModel.listingRepository.delete(id)
-                // Posted only after the delete returns; if the delete throws, no event is sent.
-                viewModel.deletedEvent.postValue(Unit)
+                try {
+                    viewModel.listingRepository.delete(id)
+                    // Posted only after the delete returns; if the delete throws, no event is sent.
+                    viewModel.deletedEvent.postValue(Unit)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    viewModel.handleModifyListingError(e)
+                }
             }
         } else {
             Logger2.tree.log("Already deleted listing")
