@@ -58,9 +58,9 @@ class ListingDetailViewStateMapper(
             activeDelivery != null -> ListingState.InDeliveryItemSelected(createInDeliveryViewItem(normalizedInfo, activeDelivery))
             isDeleted -> ListingState.Idle
             isRejected -> ListingState.Refreshing
-            // This branch expects an owner's listing to be a UserListing; a PublishedListing
-            // reaching here throws ClassCastException.
-            isOwner -> ListingState.OwnerListingSelected(createOwnerListingViewItem(normalizedInfo as UserListing))
+            // This branch takes an owner's listing only when it is a UserListing; an owner's
+            // PublishedListing falls through to the published branches below.
+            isOwner && normalizedInfo is UserListing -> ListingState.OwnerListingSelected(createOwnerListingViewItem(normalizedInfo))
             // Featured needs delivery eligibility too, and gets the unfiltered input tags so the
             // "O:" price tag is read before TagFilter runs.
             isValidForDelivery && isFeatured -> ListingState.FeaturedItemSelected(createFeaturedDeviceItem(normalizedInfo, listing.tags))
