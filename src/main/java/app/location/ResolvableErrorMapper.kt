@@ -8,10 +8,10 @@ import lanviria.location.data.Position
 import lanviria.location.utils.ResolvablePositionException
 
 /**
- * Only a resolvable error caused by a bad request becomes the time-zone position, also cached;
+ * Only a resolvable error caused by a bad request becomes the time-zone position, when there is one, also cached;
  * everything else propagates.
  */
 internal fun FallbackPositionMapper.ResolvableErrorMapper() = Function<Throwable, SingleSource<out Position>> { error ->
-    if (error is ResolvablePositionException && error.cause != null && error.cause!!.isBadRequestError()) Single.just<Position>(repository.fallbackPosition().also { repository.lastPosition = it })
+    if (error is ResolvablePositionException && error.cause != null && error.cause!!.isBadRequestError()) repository.fallbackPosition()?.let { position -> Single.just<Position>(position.also { repository.lastPosition = it }) } ?: Single.error<Position>(error)
     else Single.error(error)
 }
