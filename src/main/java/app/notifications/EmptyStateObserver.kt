@@ -16,9 +16,9 @@ class EmptyStateObserver<T>(private val fragment: NotificationsFragment) : Obser
         fragment.binding.txtLabelNotifications.visibility = if (!emptyState) VISIBLE else GONE
         fragment.binding.recyclerNotifications.visibility = if (!emptyState) VISIBLE else GONE
 
-        // Runs whenever the list is empty, and also while the placeholder still reports not
+        // Runs whenever the list is empty, and also once the placeholder has been
         // inflated.
-        if (fragment.binding.emptyNotificationsPlaceholder.isNotInflated || emptyState) {
+        if (!fragment.binding.emptyNotificationsPlaceholder.isNotInflated || emptyState) {
             if (!emptyState) {
                 // Not empty here, so the list starts from the top.
                 fragment.binding.recyclerNotifications.smoothScrollToPosition(0)
