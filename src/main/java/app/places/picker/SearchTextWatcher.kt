@@ -33,7 +33,7 @@ class SearchTextWatcher(
                     activity.viewModel.filterEnabled = false
                     if (activity.binding.searchText.inputType == InputType.TYPE_CLASS_NUMBER) {
                         activity.binding.searchText.inputType =
-                            (InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                            (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
                     }
                 }
             }
