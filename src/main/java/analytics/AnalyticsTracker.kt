@@ -74,7 +74,8 @@ class AnalyticsTracker(
             // listing_id is added only when a listing is given.
             listing?.let { put("listing_id", it.id.name) }
         }
-        val phoneParams = mapOf("phone" to addressPhone?.phone)
+        // The phone event carries no parameters.
+        val phoneParams = emptyMap<String, String>()
 
         // Each provider gets all three events in this order before the next provider gets any.
         analyticsProviders.forEach {

@@ -31,8 +31,8 @@ class AskForPhoneViewModel(
             runCatching {
                 savePhoneUsecase.savePhone(phone)
             }.onSuccess {
-                // The success event carries the saved number as its only parameter.
-                val params = mapOf("phone" to phone)
+                // The success event carries no parameters.
+                val params = emptyMap<String, String>()
                 analytics.trackers.forEach { it.logEvent("on_ask_for_phone_success", params) }
                 savedSignal.postUnit()
             }.onFailure { e ->
