@@ -41,6 +41,10 @@ class GlideImageSource(
                 }
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                e.tryOnError(RuntimeException("Image could not be loaded"))
+            }
+
             override fun onLoadCleared(placeholder: Drawable?) {}
         }
         val builder = Glide.with(processor.context)
