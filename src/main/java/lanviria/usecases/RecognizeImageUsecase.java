@@ -63,8 +63,10 @@ public class RecognizeImageUsecase {
             Locale locale = Locale.getDefault();
             // For example, en_US becomes en-US. The bare language is sent in a separate field.
             String localeString = locale.toString().replace('_', '-');
-            InputStream is = contentResolver.openInputStream(URI.create(image.filename()));
-            RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), IOUtils.toByteArray(is));
+            RequestBody body;
+            try (InputStream is = contentResolver.openInputStream(URI.create(image.filename()))) {
+                body = RequestBody.create(MediaType.parse("image/jpeg"), IOUtils.toByteArray(is));
+            }
             RequestBody language = RequestBody.create(MultipartBody.FORM, locale.getLanguage());
             RequestBody localeFull = RequestBody.create(MultipartBody.FORM, localeString);
             MultipartBody.Part part = MultipartBody.Part.createFormData("image_request[image]", new SellingProcessImageName().toString(), body);

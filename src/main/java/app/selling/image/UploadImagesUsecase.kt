@@ -49,7 +49,7 @@ class UploadImagesUsecase(private val uploadApi: ImageUploadApi) {
         }
         // openInputStream can return null, which ends in the exception below.
         val stream = contentResolverLazy.value.openInputStream(Uri.parse(path))
-        val bytes = stream?.let { inputStream ->
+        val bytes = stream?.use { inputStream ->
             val estimatedSize = maxOf(DEFAULT_BUFFER_SIZE, inputStream.available())
             val buffer = ByteArrayOutputStream(estimatedSize)
             inputStream.copyTo(buffer)

@@ -51,7 +51,7 @@ class UploadImagesUsecase(
     private fun Image.multiPart(): MultiPart {
         val nonce = System.currentTimeMillis().toString()
         val fileStream = LanviriaApp.context.contentResolver.openInputStream(Uri.parse(filename()))
-        val fileBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), IOUtils.toByteArray(fileStream))
+        val fileBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), fileStream.use { IOUtils.toByteArray(it) })
         return MultiPart("upload-$nonce", "$nonce.jpg", fileBody)
     }
 
