@@ -1,5 +1,6 @@
 package app.sync2
 
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.workDataOf
@@ -74,7 +75,7 @@ class SyncScheduler(private val workManager: WorkManager,
                     )
                     .addTag("clean_cart")
                     .build()
-            LanviriaApp.component.workManager.enqueue(listOf(cartWorker))
+            LanviriaApp.component.workManager.enqueueUniquePeriodicWork("clean_cart", ExistingPeriodicWorkPolicy.KEEP, cartWorker)
         }
     }
 

@@ -112,6 +112,14 @@ class BackgroundSyncTest {
         assertTrue(workManager.getWorkInfosByTag("Listings-Sync").get(5, TimeUnit.SECONDS).all { it.state.isFinished })
     }
 
+    /** Starting the sync again, as each sign-in does, keeps a single cart cleaning repeating. */
+    @Test
+    fun aSecondStartKeepsOneCartCleaning() {
+        val app = signedIn("ana@example.com", "secret1")
+        repeat(2) { LanviriaApp.component.dumpDbUsecase.syncScheduler.startSync() }
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("clean_cart").get(5, TimeUnit.SECONDS).size)
+    }
+
     /** A favourite marked on this device reaches the backend, and the backend's favourites come back stored. */
     @Test
     fun aFavouritesWorkerMadeByTheProgramsWorkerFactorySyncsWithTheBackend() {
