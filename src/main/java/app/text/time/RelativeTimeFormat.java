@@ -107,20 +107,20 @@ public class RelativeTimeFormat implements TimeFormatter, FormatterOptions {
      */
     public String pickUnit(TimeSpan sp, boolean round) {
         String unit = emptyText;
-        if (sp.isInFuture() && pastSingularText != null && pastSingularText.length() > 0) {
-            unit = pastSingularText;
-        }
-        else if (sp.isInPast() && futureSingularText != null && futureSingularText.length() > 0) {
+        if (sp.isInFuture() && futureSingularText != null && futureSingularText.length() > 0) {
             unit = futureSingularText;
+        }
+        else if (sp.isInPast() && pastSingularText != null && pastSingularText.length() > 0) {
+            unit = pastSingularText;
         }
         // A plural count replaces the singular choice. When the span's direction has no text set,
         // or the span is neither future nor past, zeroText is used.
         if (isPlural(sp, round)) {
-            if (sp.isInFuture() && pastPluralText != null && pastSingularText.length() > 0) {
-                unit = pastPluralText;
-            }
-            else if (sp.isInPast() && futurePluralText != null && futureSingularText.length() > 0) {
+            if (sp.isInFuture() && futurePluralText != null && futurePluralText.length() > 0) {
                 unit = futurePluralText;
+            }
+            else if (sp.isInPast() && pastPluralText != null && pastPluralText.length() > 0) {
+                unit = pastPluralText;
             }
             else {
                 unit = zeroText;
