@@ -371,6 +371,9 @@ public final class ListingBinding implements ViewBinding {
     }
 
     public View getRoot() {
+        if (variant == 1 || variant == 2) {
+            return (View) container;
+        }
         return (View) rootView;
     }
 }
