@@ -146,6 +146,9 @@ public final class ScreenBinding implements ViewBinding {
     }
 
     public View getRoot() {
+        if (container instanceof FrameLayout || container instanceof ConstraintLayout) {
+            return (View) container;
+        }
         return (View) root;
     }
 }
