@@ -11,5 +11,5 @@ inline fun EditText.setOnDoneActionListener(noinline callback: () -> Unit){
 }
 
 inline fun EditText.setOnSearchActionListener (noinline callback: () -> Unit){
-    setOnEditorActionListener(ImeActionListener(EditorInfo.IME_ACTION_NEXT, callback))
+    setOnEditorActionListener(ImeActionListener(EditorInfo.IME_ACTION_SEARCH, callback))
 }

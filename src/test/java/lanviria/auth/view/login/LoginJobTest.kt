@@ -2,6 +2,7 @@ package lanviria.auth.view.login
 
 import android.app.Activity
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -9,6 +10,7 @@ import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.backend.model.User
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +50,24 @@ class LoginJobTest {
         val user = shadowOf(activity).resultIntent.getSerializableExtra("android.intent.extra.USER") as User?
         assertEquals("Ana", user?.userName)
         assertEquals(user?.key, LanviriaApp.component().sessionManager.session.user?.key)
+    }
+
+    /** The keyboard's search key on the e-mail step goes on as its button does. */
+    @Test
+    fun theKeyboardsSearchKeyTakesTheEmailStep() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.mypopsy.android.FacebookInitProvider")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("email_input") as DialogFragment).dialog!!.findViewById<Button>(R.id.btn_email)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is app.email.EmailInputDialog } }
+        val emailStep = activity.supportFragmentManager.fragments.first { it is app.email.EmailInputDialog } as DialogFragment
+        val email = emailStep.dialog!!.findViewById<EditText>(R.id.edit_email)!!
+        email.setText("ana@example.com")
+
+        email.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("existing_user") != null }
+
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("existing_user"))
     }
 }
