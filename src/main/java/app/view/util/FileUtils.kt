@@ -29,7 +29,8 @@ object FileUtils {
                 return
             }
             for (child in files) deleteRecursively(child, ignoreErrors)
-        } else if (!fileOrDirectory.delete() && !ignoreErrors) {
+        }
+        if (!fileOrDirectory.delete() && !ignoreErrors) {
             throw IOException("failed to delete $fileOrDirectory")
         }
     }
