@@ -11,8 +11,8 @@ class ImeActionListener(private val editorActionId: Int, private val onDone: () 
         if (actionId == editorActionId || actionId == EditorInfo.IME_NULL) {
             onDone()
         } else {
-            // Any other action id throws IllegalStateException instead of being ignored.
-            error("Expected action: $editorActionId not set; found $actionId instead")
+            // Any other action id is ignored and left to the default handling.
+            return false
         }
         return true
     }
