@@ -21,7 +21,7 @@ inline fun Context.obtainInflater(): LayoutInflater {
 
 inline fun Context.inflaterFrom(): LayoutInflater = LayoutInflater.from(this)
 
-inline val ViewStub.isNotInflated: Boolean get() = parent == null
+inline val ViewStub.isNotInflated: Boolean get() = parent != null
 
 fun View.showRotated()  = rotateAndScaleAnimator(true)?.start()
 
