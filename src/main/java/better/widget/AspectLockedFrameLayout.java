@@ -20,7 +20,7 @@ public class AspectLockedFrameLayout extends FrameLayout {
 
     public AspectLockedFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.BetterMapView);
+        TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.AspectLockedFrameLayout);
         mAspectRatio=a.getFloat(R.styleable.AspectLockedFrameLayout_aspectRatio, 0);
         a.recycle();
     }
