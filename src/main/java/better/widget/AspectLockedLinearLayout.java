@@ -22,7 +22,7 @@ public class AspectLockedLinearLayout extends LinearLayout {
 
     public AspectLockedLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.BetterMapView);
+        TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.AspectLockedLinearLayout);
         mAspectRatio=a.getFloat(R.styleable.AspectLockedLinearLayout_aspectRatio, 0);
         a.recycle();
     }
