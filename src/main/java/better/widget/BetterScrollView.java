@@ -288,9 +288,10 @@ public class BetterScrollView extends NestedScrollView {
     }
 
     /**
-     * Target y is the child's top, plus half the viewport for CENTER or CENTER_VERTICAL, or the
-     * full viewport for BOTTOM. Gravity is matched exactly, so combined flags fall back to the
-     * top. Example: top 800, viewport 600, CENTER, offset 0 gives 1100.
+     * Target y is the child's top, minus half the viewport's spare room (viewport height less
+     * child height) for CENTER or CENTER_VERTICAL, or all of it for BOTTOM. Gravity is matched
+     * exactly, so combined flags fall back to the top. Example: top 800, viewport 600, child 200,
+     * CENTER, offset 0 gives 600.
      */
     public void smoothScrollTo(View child, int gravity, int offset) {
         child.getDrawingRect(rect);
@@ -302,11 +303,11 @@ public class BetterScrollView extends NestedScrollView {
         switch (gravity) {
             case Gravity.CENTER_VERTICAL:
             case Gravity.CENTER:
-                scroll += rect.height() /2;
+                scroll -= (rect.height() - child.getHeight()) /2;
                 break;
 
             case Gravity.BOTTOM:
-                scroll += rect.height();
+                scroll -= rect.height() - child.getHeight();
                 break;
         }
 

@@ -183,11 +183,11 @@ public class BetterScrollView extends NestedScrollView {
 
         switch (gravity) {
             case Gravity.BOTTOM:
-                y += rect.height();
+                y -= rect.height() - view.getHeight();
                 break;
             case Gravity.CENTER_VERTICAL:
             case Gravity.CENTER:
-                y += rect.height() / 2;
+                y -= (rect.height() - view.getHeight()) / 2;
                 break;
         }
         // The horizontal offset is always reset to 0.
