@@ -78,8 +78,8 @@ public class UrlImageView extends AppCompatImageView {
 
     @Override
     public void setImageURI(Uri uri) {
-        // The uri is passed on as its string form for the same loading path.
-        setImageURI(uri.toString());
+        // The uri is passed on as its string form, or null, for the same loading path.
+        setImageURI(uri == null ? null : uri.toString());
     }
 
     public void setImageURI(String url) {

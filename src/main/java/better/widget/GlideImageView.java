@@ -55,8 +55,8 @@ public class GlideImageView extends AppCompatImageView {
 
     @Override
     public void setImageURI(Uri uri) {
-        // Requires a non-null uri.
-        setImageURI(uri.toString());
+        // A null uri is passed on as a null string.
+        setImageURI(uri == null ? null : uri.toString());
     }
 
     public void setImageURI(String uri) {

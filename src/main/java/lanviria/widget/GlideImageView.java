@@ -40,8 +40,8 @@ public class GlideImageView extends AppCompatImageView {
 
     @Override
     public void setImageURI(Uri uri) {
-        // uri must be non-null; it is passed on as its string form.
-        setImageURI(uri.toString());
+        // A null uri is passed on as a null string.
+        setImageURI(uri == null ? null : uri.toString());
     }
 
     public void setImageURI(String imageUrl) {
