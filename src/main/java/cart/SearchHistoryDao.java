@@ -73,10 +73,8 @@ public final class SearchHistoryDao implements ItemStore {
 
             @Override
             public String createQuery() {
-                // The bound text is a LIKE pattern: `%` and `_` act as wildcards, and SQLite
-                // matches ASCII case-insensitively by default. For example, "a%" deletes every
-                // entry starting with a or A.
-                final String query = "DELETE FROM search_history WHERE text LIKE ?";
+                // The bound text is compared exactly, so only the entry with that key is deleted.
+                final String query = "DELETE FROM search_history WHERE text = ?";
                 return query;
             }
         };
