@@ -95,7 +95,8 @@ class LocalDeliveryDataSource(
     }
 
     override suspend fun listSince(date: Date?): List<Delivery> {
-        return dao.all().map { dbo -> DeliveryMapper.toDeliveryFromDbo(dbo) }
+        return dao.all().filter { dbo -> date == null || dbo.modifiedAt >= date }
+            .map { dbo -> DeliveryMapper.toDeliveryFromDbo(dbo) }
     }
 
     override suspend fun observeByKey(key: String): Flow<Delivery?> {
