@@ -7,7 +7,10 @@ class AnimatorLoopListener(
     val animator: Animator,
     val banner: DeliveryBuyerBannerView
 ) : Animator.AnimatorListener {
+    private var cancelled = false
+
     override fun onAnimationStart(animator: Animator) {
+        cancelled = false
         // Before a run with no restart pending, valueView drops by its own height and turns
         // opaque, then the flag clears.
         if (banner.restartPending.not()) {
@@ -23,10 +26,11 @@ class AnimatorLoopListener(
 
     override fun onAnimationEnd(animator: Animator) {
         // Restarting here makes it loop; Animator.cancel() also ends in onAnimationEnd, which
-        // restarts it.
-        this.animator.start()
+        // does not restart it.
+        if (!cancelled) this.animator.start()
     }
 
     override fun onAnimationCancel(animator: Animator) {
+        cancelled = true
     }
 }
