@@ -106,8 +106,8 @@ class CreateDeliveryWizardViewModel(
                 val addresses = pendingRequest.distinctUntilChanged()
                 val type = selectedPaymentMethod.distinctUntilChanged()
 
-                // A new address is always estimated with credit card payment
-                addSource(addresses) { value = it to PaymentMethod.CreditCard }
+                // A new address is estimated with the currently selected payment method
+                addSource(addresses) { value = it to selectedPaymentMethod.requireValue() }
 
                 addSource(type) { selected ->
                     value = addresses.value?.let { it to selected }
