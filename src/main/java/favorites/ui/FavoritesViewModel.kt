@@ -11,7 +11,7 @@ import favorites2.FavoriteItemMapper
 import favorites2.FavoritesDependencies
 import favorites2.FavoritesRepository
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import logging.Logger
@@ -41,10 +41,10 @@ class FavoritesViewModel(
     }
 
     /**
-     * Starts at null; emitting a value equal to the current one changes nothing, so repeat sends
-     * to one conversation emit once.
+     * Holds no value; each send emits once to current collectors, including repeat sends to one
+     * conversation.
      */
-    val messageFlow = MutableStateFlow<String?>(null)
+    val messageFlow = MutableSharedFlow<String?>()
 
     /**
      * Stays registered until onCleared.

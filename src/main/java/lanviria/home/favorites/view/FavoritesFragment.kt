@@ -33,7 +33,7 @@ import lanviria.models.Key
 import lanviria.listing.data.remote.ListingDtoLegacy
 import lanviria.profile.myProfile.view.UserSectionActivity
 import androidx.viewbinding.ViewBindings
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import app.view.util.applyInsetsPadding
 import app.view.util.setBackNavigation
 import com.bumptech.glide.Glide
@@ -98,7 +98,7 @@ class FavoritesFragment : BaseFragment() {
 
         // onCreateView has already run, so viewLifecycleOwner is available here.
         favoritesViewModel.favoritesPagedList.observe(viewLifecycleOwner, EmptyStateObserver(this))
-        val messages = favoritesViewModel.messageFlow.asStateFlow()
+        val messages = favoritesViewModel.messageFlow.asSharedFlow()
         // The coroutine runs only while the fragment is at least started and suspends otherwise.
         lifecycleScope.launchWhenStarted { FavoritesObserverCoroutine(messages, this@FavoritesFragment).invoke() }
     }

@@ -1,13 +1,18 @@
 package lanviria.home.favorites.view
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.work.ListenableWorker
+import app.navigation.MainTab
 import com.mypopsy.android.R
+import favorites.ui.SendMessageAction
+import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.background.SyncFavoritesWorker
+import lanviria.conversation.view.ConversationActivity
 import lanviria.listing.detail.view.ListingDetailActivity
 import lanviria.listing.detail.view.PublishedListingDetailFragment
 import lanviria.profile.myProfile.view.UserSectionActivity
@@ -92,5 +97,22 @@ class FavoritesJobTest {
         idleUntil { favorites.favoritesAdapter.currentList.isNullOrEmpty() }
         assertEquals(emptyList<String>(), favorites.favoritesAdapter.currentList.orEmpty().map { it.title })
         assertEquals(emptyList<String>(), remote())
+    }
+
+    /** A first message sent from the favourites tab opens its conversation once: turning the screen doesn't open it again. */
+    @Test
+    fun aMessageSentFromTheFavouritesOpensItsConversationOnce() {
+        StandInSession(TestLanviriaApp.backend!!, "ana@example.com", "secret1").api.addFavorite("l3").blockingAwait()
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
+        fun favorites() = home.get().supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().singleOrNull()?.takeIf { it.isResumed }
+        fun conversationsOpened() = generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == ConversationActivity::class.java.name }
+        home.get().binding.bottomNavigation.selectedItemId = home.get().binding.bottomNavigation.menu.getItem(MainTab.FAVORITES.ordinal).itemId
+        val favorites = waitFor { favorites()?.takeIf { !it.favoritesAdapter.currentList.isNullOrEmpty() } }!!
+        SendMessageAction(favorites, favorites.favoritesAdapter.currentList!![0]!!) {}("Is it still for sale?")
+        assertEquals(1, waitFor { conversationsOpened().takeIf { it > 0 } })
+        home.recreate()
+        waitFor { favorites()?.takeIf { it !== favorites } }!!
+        assertEquals(0, conversationsOpened())
     }
 }
