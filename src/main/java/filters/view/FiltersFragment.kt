@@ -83,6 +83,7 @@ class FiltersFragment : BaseDialogFragment(), OnMapReadyCallback {
 
             else -> {
                 val result = LocationPickerActivity.getResult(data)
+                if (result.countryCode == null) return
                 val locationFilter = PositionFilter(
                     coordinates = result.coordinates,
                     country = Country.getByCode(result.countryCode?.name),
