@@ -15,15 +15,14 @@ class MaxInputWatcher(private val fragment: FiltersFragment) : TextWatcher {
         val text = editable?.toString()
 
         if (text != null) {
-            val isValid = with(fragment) { text.isMaxPriceAboveMin() }
+            val isValid = text.isEmpty() || with(fragment) { text.isMaxPriceAboveMin() }
 
             // A valid value clears any error shown earlier.
             fragment.binding.inputMax.error = if (isValid) null else fragment.getString(R.string.error_invalid_field)
 
             if (isValid) {
-                // Empty, non-numeric or out-of-Int-range text gives null, so the stored max stays
-                // as it was.
-                text.toIntOrNull()?.let { maxNumber ->
+                // Valid text is empty or an Int; empty text clears the stored max.
+                text.toIntOrNull().let { maxNumber ->
                     fragment.viewModel.filters.value?.let { filters ->
                         val price = filters.priceFilter ?: PriceFilter()
                         fragment.viewModel.setSearchFilters(filters.copy(priceFilter = price.copy(max = maxNumber)))

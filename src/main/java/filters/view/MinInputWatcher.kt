@@ -15,16 +15,15 @@ class MinInputWatcher(private val fragment: FiltersFragment) : TextWatcher {
         val text = editable?.toString()
 
         if (text != null) {
-            val isValid = with(fragment) { text.isMinPriceBelowMax() }
+            val isValid = text.isEmpty() || with(fragment) { text.isMinPriceBelowMax() }
 
             // The error is set or cleared on every edit, following the check against the current
             // max.
             fragment.binding.inputMin.error = if (isValid) null else fragment.getString(R.string.error_invalid_field)
 
             if (isValid) {
-                // Text that doesn't parse to an Int, such as an empty field, leaves the stored min
-                // unchanged.
-                text.toIntOrNull()?.let { minNumber ->
+                // Valid text is empty or an Int; empty text clears the stored min.
+                text.toIntOrNull().let { minNumber ->
                     fragment.viewModel.filters.value?.let { filters ->
                         val price = filters.priceFilter ?: PriceFilter()
                         fragment.viewModel.setSearchFilters(filters.copy(priceFilter = price.copy(min = minNumber)))
