@@ -102,7 +102,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         context,
                         listing.id.name().hashCode(),
                         cartItemNotificationIntent,
-                        0
+                        PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 val cartItemListingNotificationAction = NotificationCompat.Action
                         .Builder(

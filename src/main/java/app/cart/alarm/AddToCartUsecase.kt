@@ -45,13 +45,13 @@ class AddToCartUsecase(private val cartRepository: CartRepository,
             putExtra("extra_listing_price_currency_code", cartItem.price.currency.toString())
         }
 
-        // The listingKey hash gives one alarm per listing, so re-adding reschedules it. With flags
-        // 0, an existing PendingIntent keeps its original extras.
+        // The listingKey hash gives one alarm per listing, so re-adding reschedules it.
+        // FLAG_UPDATE_CURRENT gives an existing PendingIntent the new extras.
         val pendingIntent = PendingIntent.getBroadcast(
                 context,
                 cartItem.listingKey.hashCode(),
                 intent,
-                0)
+                PendingIntent.FLAG_UPDATE_CURRENT)
 
         // setAndAllowWhileIdle, from API 23, also fires during Doze.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
