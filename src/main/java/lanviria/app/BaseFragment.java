@@ -107,6 +107,7 @@ public abstract class BaseFragment extends RxFragment {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		PocketKnife.saveInstanceState(this, outState);
 		Icepick.saveInstanceState(this, outState);
 	}
 
