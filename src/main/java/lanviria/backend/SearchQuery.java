@@ -106,7 +106,7 @@ public class SearchQuery extends Observable implements Serializable {
     public SearchQuery modifiedAfter(Date date) {
         if (date != null) {
             // Stored as whole seconds since the epoch, so 1500 ms becomes 1.
-            put("updated_at_min", date.getTime() / 1000);
+            put("updated_at_min", String.valueOf(date.getTime() / 1000));
         } else {
             remove("updated_at_min");
         }
