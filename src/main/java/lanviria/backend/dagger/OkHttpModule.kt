@@ -23,9 +23,13 @@ object OkHttpModule {
    */
   private const val MAX_CACHE_SIZE = 10 * 1024 * 1024L
 
-  private fun getCache(): Cache {
+  private val httpCache: Cache by lazy {
     val cacheDir = LanviriaApp.context.cacheDir
-    return Cache(cacheDir, MAX_CACHE_SIZE)
+    Cache(cacheDir, MAX_CACHE_SIZE)
+  }
+
+  private fun getCache(): Cache {
+    return httpCache
   }
 
   fun provideBaseOkHttpBuilder(
