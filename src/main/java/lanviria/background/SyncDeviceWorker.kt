@@ -38,7 +38,7 @@ class SyncDeviceWorker(
             Logger2.debug("Firebase Token: $firebaseToken")
 
             val deviceId = device.getOrCreateUuid()
-            requireNotNull(firebaseToken)
+            if (firebaseToken == null) throw NullPointerException()
             val data = DeviceDto(
                 device = deviceId,
                 token = firebaseToken,
