@@ -37,13 +37,18 @@ class PostRemoteMessageUsecase(
             messageDao.update(updateStatus(localMessage, DBO.Status.SYNCING))
             val dbo: ConversationDbo = conversationsDao.conversation(localMessage.conversationId).blockingGet()
 
-            val remoteMessageRequest = remoteService.sendMessage(
-                message = MessageRequest(
-                    content = localMessage.content,
-                    user = dbo.user().key.name(),
-                    listing = dbo.listing().id.name()
-                )
-            ).blockingGet()
+            val remoteMessageRequest = try {
+                remoteService.sendMessage(
+                    message = MessageRequest(
+                        content = localMessage.content,
+                        user = dbo.user().key.name(),
+                        listing = dbo.listing().id.name()
+                    )
+                ).blockingGet()
+            } catch (e: Throwable) {
+                messageDao.update(updateStatus(localMessage, DBO.Status.NEW))
+                throw e
+            }
             // This is posted before the local rows take the remote keys, so a listener reading the
             // database now still sees the local key.
             bus.post(OnMessageSent(remoteMessageRequest))
