@@ -157,7 +157,9 @@ class ConversationViewModel(
                     sendSingleMessageUsecase.send(remoteUser, remoteListing, message)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe()
+                            .subscribe({ }, { error ->
+                                errorReporter.handleSilentException("Unable to send the message", error)
+                            })
             )
         } else {
             errorReporter.log(Thread.currentThread().stackTrace.toString())
@@ -176,7 +178,9 @@ class ConversationViewModel(
         subscriptions.add(
                 deleteConversationUsecase.delete(conversationId)
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({ }, { error ->
+                            errorReporter.handleSilentException("Unable to delete the conversation " + conversationId, error)
+                        })
         )
     }
 
