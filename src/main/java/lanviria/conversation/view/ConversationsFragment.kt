@@ -81,13 +81,14 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
 
     lateinit var conversationsAdapter: ConversationListAdapter
     var actionMode: ActionMode? = null
+    private var emptyBindingCache: EmptyConversationsBinding? = null
     /**
-     * Inflates the placeholder stub on first access only. Later accesses reuse the same binding.
+     * Inflates the placeholder stub on first access for each view. Later accesses reuse the same
+     * binding until the view is recreated.
      */
-    val emptyConversationsBinding: EmptyConversationsBinding by lazy {
-        val view: View = binding.emptyConversationsPlaceholder.inflate()
-        EmptyConversationsBinding.bind(view)
-    }
+    val emptyConversationsBinding: EmptyConversationsBinding
+        get() = emptyBindingCache ?: EmptyConversationsBinding.bind(binding.emptyConversationsPlaceholder.inflate())
+            .also { emptyBindingCache = it }
 
 
     lateinit var selectionManager: MultiSelectionManager
@@ -130,6 +131,9 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
             popup.inflateMenu(R.menu.menu_conversations)
         }
         popup.setOnMenuItemClickListener(MenuItemClickListener(ToolbarItemHandler(this), 0))
+        if (::selectionManager.isInitialized) {
+            lifecycle.removeObserver(selectionManager)
+        }
         selectionManager = messageSelectionManager(binding.recyclerMessages)
         // Tied to the fragment lifecycle, not the view lifecycle.
         lifecycle.addObserver(selectionManager)
@@ -194,6 +198,7 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
             container,
             false)
         binding = ConversationsBinding.bind(view)
+        emptyBindingCache = null
         return binding.root
     }
 
