@@ -94,6 +94,7 @@ class InboxFragment : BaseFragment() {
         // selection state.
         inboxAdapter.selectionTracker = inboxTracker
         inboxSelectionTracker = inboxTracker
+        savedInstanceState?.let { inboxTracker.onRestoreInstanceState(it) }
 
         setupObservers()
     }
@@ -118,9 +119,10 @@ class InboxFragment : BaseFragment() {
         })
 
         viewModel.onUserLogged().observe(this, androidx.lifecycle.Observer {
-            // A logged-in user sees the empty state until the conversations-empty observer reports
-            // false.
-            if (it == null) showNotLoggedState() else showEmptyState()
+            // A logged-in user sees the empty state unless conversations are already known to
+            // exist.
+            if (it == null) showNotLoggedState()
+            else if (viewModel.onConversationEmpty().value == false) showConversationState() else showEmptyState()
         })
 
         viewModel.onConversations().observe(this, androidx.lifecycle.Observer {
