@@ -30,7 +30,7 @@ import lanviria.util.SingleLiveEvent
 /**
  * The constructor registers on the bus, and the bus handlers below run on the main thread.
  */
-class InboxViewModel(bus: Bus,
+class InboxViewModel(private val bus: Bus,
                      apiService: Provider<ApiService>,
                      private val pagedConversationsUsecase: GetPagedConversationsUsecase,
                      private val deleteConversationUsecase: DeleteConversationUsecase
@@ -116,6 +116,7 @@ class InboxViewModel(bus: Bus,
 
     override fun onCleared() {
         super.onCleared()
+        bus.unregister(this)
         compositeDisposable.clear()
     }
 
