@@ -178,6 +178,9 @@ public final class ViewStateInvocationHandler<V extends Mvp.View> extends Abstra
                     case "boolean":
                         parameterTypes[k] = boolean.class;
                         break;
+                    case "byte":
+                        parameterTypes[k] = byte.class;
+                        break;
                     case "char":
                         parameterTypes[k] = char.class;
                         break;
