@@ -13,6 +13,17 @@ public final class CameraModule_ProvideImageTakerFactory implements Factory<Imag
 
   private Provider<ErrorReporter> errorReporterProvider;
 
+  public CameraModule_ProvideImageTakerFactory(
+      CameraModule module, Provider<ErrorReporter> errorReporterProvider) {
+    this.module = module;
+    this.errorReporterProvider = errorReporterProvider;
+  }
+
+  public static CameraModule_ProvideImageTakerFactory create(
+      CameraModule module, Provider<ErrorReporter> errorReporterProvider) {
+    return new CameraModule_ProvideImageTakerFactory(module, errorReporterProvider);
+  }
+
   @Override
   public ImageTaker get() {
     return proxyProvideImageTaker(module, errorReporterProvider.get());
