@@ -214,8 +214,8 @@ public class BaseAnnonceDBO {
 
     public void images(List<Image> images) {
         // The cache holds the whole list, while the columns keep only the first eight images.
-        this.images = ImmutableList.copyOf(images);
         setImages(images);
+        this.images = ImmutableList.copyOf(images);
     }
 
     public void setKey(@NonNull Key<Annonce> key) {
@@ -287,6 +287,7 @@ public class BaseAnnonceDBO {
      * @param position The {@link Position} that is updated
      */
     private void setPosition(@NonNull Position position) {
+        this.position = null;
         this.address = position.address();
         this.locality = position.locality();
         this.zipcode = position.zipCode();
@@ -310,6 +311,7 @@ public class BaseAnnonceDBO {
     //  Images
 
     private void setImages(@NonNull List<Image> images) {
+        this.images = null;
         // All eight slots are written: slots past the list size are cleared, and images beyond the
         // eighth are not stored. Example: three images fill slots 0 to 2 and clear slots 3 to 7.
         for (int i = 0; i < 8; i++) {
@@ -540,7 +542,22 @@ public class BaseAnnonceDBO {
 
     @Override
     public boolean equals(Object o) {
-        // Equality compares hash codes only, so any two objects with the same hash are equal.
-        return o instanceof BaseAnnonceDBO && hashCode() == o.hashCode();
+        // Equality compares the same values that hashCode() uses.
+        if (this == o) return true;
+        if (!(o instanceof BaseAnnonceDBO)) return false;
+        BaseAnnonceDBO that = (BaseAnnonceDBO) o;
+        return com.google.common.base.Objects.equal(key, that.key)
+                && com.google.common.base.Objects.equal(owner, that.owner)
+                && com.google.common.base.Objects.equal(title, that.title)
+                && com.google.common.base.Objects.equal(description, that.description)
+                && com.google.common.base.Objects.equal(created, that.created)
+                && com.google.common.base.Objects.equal(modified, that.modified)
+                && com.google.common.base.Objects.equal(status, that.status)
+                && com.google.common.base.Objects.equal(category, that.category)
+                && Float.compare(price, that.price) == 0
+                && com.google.common.base.Objects.equal(currency, that.currency)
+                && com.google.common.base.Objects.equal(error, that.error)
+                && com.google.common.base.Objects.equal(position(), that.position())
+                && com.google.common.base.Objects.equal(images(), that.images());
     }
 }
