@@ -114,6 +114,6 @@ public class CategoryDBO extends CategoryInfo implements DBO<CategoryInfo>
      */
     static long idOf(@NonNull CountryCode countryCode, @NonNull Locale locale)
     {
-        return Objects.hash(countryCode, locale);
+        return Objects.hash(countryCode.name(), locale);
     }
 }
