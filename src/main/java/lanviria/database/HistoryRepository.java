@@ -45,7 +45,13 @@ public class HistoryRepository {
     subject.asObservable()
         .observeOn(Schedulers.io())
         .ofType(HistoryDBO.class)
-        .subscribe(h -> dao().createOrUpdate(h));
+        .subscribe(h -> {
+          try {
+            dao().createOrUpdate(h);
+          } catch (RuntimeException e) {
+            errorReporter.log("HistoryRepository, createOrUpdate failed: " + e);
+          }
+        });
 
     subject.asObservable()
         .observeOn(Schedulers.io())
