@@ -38,11 +38,11 @@ interface MessagesDao {
     fun deleteAll()
 
     /**
-     * Same single-row aggregate. Maybe completes empty when no row matches.
+     * Latest matching message only. Maybe completes empty when no row matches.
      */
-    @Query("SELECT *, MAX(timestamp) AS timestamp FROM message WHERE `key` = :key")
+    @Query("SELECT * FROM message WHERE `key` = :key ORDER BY timestamp DESC LIMIT 1")
     fun byKey(key: String): Maybe<MessageDbo>
 
-    @Query("SELECT *, MAX(timestamp) AS id FROM message")
+    @Query("SELECT * FROM message ORDER BY timestamp DESC LIMIT 1")
     fun lastInserted(): Maybe<MessageDbo>
 }
