@@ -25,7 +25,14 @@ class NotificationRepositoryImpl implements NotificationRepository {
         // The serialized subject lets any thread queue work. observeOn then runs the runnables one
         // at a time, in order, on the io scheduler and off the caller's thread.
         mOffLoadSubject = new SerializedSubject<>(PublishSubject.<Runnable>create());
-        mOffLoadSubject.observeOn(Schedulers.io()).subscribe(Runnable::run);
+        mOffLoadSubject.observeOn(Schedulers.io()).subscribe(runnable -> {
+            // A failing runnable must not end the subscription, or later queued work never runs.
+            try {
+                runnable.run();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     /**
