@@ -91,6 +91,7 @@ class BrazilDeliveryPositionPickerFragment : BaseFragment() {
         clearErrors()
         // Each field is checked on its own rather than through &&, so every empty field shows its
         // error. The keyboard ends on the last failing one.
+        val cep = validateLayout(binding.editCepLayout)
         val state = validateLayout(binding.txtStateLayout)
         val city = validateLayout(binding.txtCityLayout)
         val district = validateLayout(binding.txtNeighborhoodLayout)
@@ -98,7 +99,7 @@ class BrazilDeliveryPositionPickerFragment : BaseFragment() {
         val number = validateLayout(binding.txtNumberLayout)
         val info = validateLayout(binding.txtInfoLayout)
         val phone = validateLayout(binding.txtPhoneLayout)
-        val addrOk = state && city && district && street && number && info
+        val addrOk = cep && state && city && district && street && number && info
 
         if (!addrOk || !phone) return
         viewModel.sendPosition(
