@@ -91,7 +91,7 @@ class MoipPaymentFragment : BaseFragment() {
         wizardViewModel.selectedPaymentMethod.observe(viewLifecycleOwner, Observer(MoipBindPaymentMethodFunction(this)))
         val events = viewModel.events
         // Collection suspends while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             collectPaymentState(events, this@MoipPaymentFragment)
         }
     }

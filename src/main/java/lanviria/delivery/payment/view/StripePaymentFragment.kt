@@ -122,7 +122,7 @@ class StripePaymentFragment : BaseFragment() {
         // Posted to the root's queue, so StripeBindRunnable runs after onViewCreated returns.
         binding.root.post(StripeBindRunnable(this))
 
-        lifecycleScope.launchWhenStarted { ObserverSetupCoroutine(this, this@StripePaymentFragment).start() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ObserverSetupCoroutine(this, this@StripePaymentFragment).start() }
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.
         paymentViewModel.stateLiveData.observe(viewLifecycleOwner, StepObserver(this))
         paymentViewModel.isCashEnabled.observe(

@@ -132,11 +132,11 @@ class CreateDeliverySummaryFragment : BaseFragment() {
 
         wizardViewModel.estimateState.observe(viewLifecycleOwner, FragmentRefreshObserver(this))
         val notFoundEvents = summaryViewModel.notFound
-        // Collection runs in the fragment's lifecycleScope and is suspended while the fragment is
-        // below STARTED.
-        lifecycleScope.launchWhenStarted { NotFoundCollector(notFoundEvents, this@CreateDeliverySummaryFragment).collect() }
+        // Collection runs in the view's lifecycleScope and is suspended while the view is below
+        // STARTED.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { NotFoundCollector(notFoundEvents, this@CreateDeliverySummaryFragment).collect() }
         val userPresence = summaryViewModel.userPresence.toStateFlow()
-        lifecycleScope.launchWhenStarted { ActiveStatusCollector(userPresence, this@CreateDeliverySummaryFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ActiveStatusCollector(userPresence, this@CreateDeliverySummaryFragment).collect() }
 
         binding.btnScrollDown.setOnClickListener(ScrollDownClickListener(this))
         binding.scroll.onVerticalScrollChanged(viewLifecycleOwner, ScrollPositionListener(this))
