@@ -293,8 +293,6 @@ class TrackDeliveryActivity : BaseActivity() {
                     cancelable = false
                 )
             }
-            // Throws IllegalStateException inside the status observer.
-            DeliveryStatus.UNKNOWN -> error("Unknown delivery state")
             else -> {
                 highlightStatus(DeliveryStatus.UNCONFIRMED, active = false)
                 highlightStatus(DeliveryStatus.CONFIRMED, active = false)

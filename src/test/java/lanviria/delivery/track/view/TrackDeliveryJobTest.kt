@@ -49,6 +49,9 @@ class TrackDeliveryJobTest {
         runBlocking { StandInSession(backend, "ana@example.com", "secret1").api.updateDeliveryState(order.id, DeliveryStateRequest("DELIVERING")) }
         TrackDeliveryActivity.launch(list, order.id)
         assertEquals("On its way", shownStatus())
+        backend.state.deliveries[order.id]!!.state = "unknown"
+        TrackDeliveryActivity.launch(list, order.id)
+        assertEquals("Cancelled", shownStatus())
         idleUntil { (recycler.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, recycler.adapter?.itemCount)
     }
