@@ -21,6 +21,8 @@ import com.trello.rxlifecycle.FragmentEvent;
 import java.util.ArrayDeque;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import lanviria.app.App;
 import lanviria.app.BaseFragment;
 import lanviria.database.CategoryRepository;
@@ -52,7 +54,7 @@ import rx.schedulers.Schedulers;
 public class CategoryPickerFragment extends BaseFragment implements AnimatedFragment, OnBackPressedListener {
 
     CountryCode mCountryCode;
-    CategoryRepository mCategoryManager;
+    @Inject CategoryRepository mCategoryManager;
 
     @BindView(android.R.id.list) RecyclerView mRecyclerView;
     @BindView(R.id.loading) View mLoadingView;
