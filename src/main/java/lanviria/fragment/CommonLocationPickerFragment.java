@@ -181,7 +181,7 @@ public class CommonLocationPickerFragment extends LocationPickerFragment impleme
 
         // Set loading on each camera movement
         // may be set to false in setAddresses
-        add(mMapView.getCameraObservable().doOnNext(cameraPosition -> setLoading(true)).filter(cameraPosition -> !isLoading()).subscribe(cameraPosition -> {
+        add(mMapView.getCameraObservable().filter(cameraPosition -> !isLoading()).doOnNext(cameraPosition -> setLoading(true)).subscribe(cameraPosition -> {
             ((ArrayAdapter) mListView.getAdapter()).clear();
             setLoading(true);
         }));
@@ -209,8 +209,7 @@ public class CommonLocationPickerFragment extends LocationPickerFragment impleme
         // switchMap drops a lookup still running when a new query arrives. Geocoder errors turn
         // into an empty result, so the stream never fails.
         add(editorActionObservable.asObservable()
-                        .switchMap(query -> mGeoCoder.get(query, 1).onErrorResumeNext(Observable.empty()).subscribeOn(Schedulers.io()))
-                        .first()
+                        .switchMap(query -> mGeoCoder.get(query, 1).first().onErrorResumeNext(Observable.empty()).subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(address -> animateCamera(address.latitude(), address.longitude()))
         );
