@@ -134,6 +134,7 @@ public class EmailInputDialogFragment extends BaseLoginDialogFragment implements
         // clear() rather than unsubscribe(), so the composite can take new requests after the
         // fragment resumes.
         subscriptions.clear();
+        activateInputUi(true);
         super.onPause();
     }
 
