@@ -176,14 +176,14 @@ class HomeFragment : BaseFragment() {
     private fun initMainViewModel(activity: MainActivity) : MainViewModel {
         val mainViewModel = MainViewModel.init(activity, viewModelFactory) {
             it.isTheUserScrollingLiveData()
-                    .observe(activity as LifecycleOwner, Observer { scrollData -> scrollData?.let { animateToolbar(scrollData) } })
+                    .observe(viewLifecycleOwner, Observer { scrollData -> scrollData?.let { animateToolbar(scrollData) } })
             it.onResetRequested()
-                    .observe(activity as LifecycleOwner, Observer {
+                    .observe(viewLifecycleOwner, Observer {
                         binding.containerToolbar.visibility = View.INVISIBLE
                         binding.appbar.setExpanded(true, true)
                     })
             it.onNotificationsCount()
-                    .observe(activity as LifecycleOwner, Observer {
+                    .observe(viewLifecycleOwner, Observer {
                         // A null count is ignored and the badges keep their value.
                         it?.toLong()?.let { count ->
                             binding.btnUser.count = count.toInt()
@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment() {
                         }
                     })
             it.onUserChanged()
-                    .observe(activity as LifecycleOwner, Observer { user ->
+                    .observe(viewLifecycleOwner, Observer { user ->
                         setUserImage(user)
                         allowScroll(false) // reinit app bar behavior
                     })
