@@ -165,6 +165,12 @@ public abstract class LocationPickerFragment extends MvpFragment<LocationPickerV
 		mMapView.onPause();
 	}
 
+	@Override
+	public void onDestroyView() {
+		mMapView.onDestroy();
+		super.onDestroyView();
+	}
+
 	/**
 	 * Does nothing until initMap has built the overlay. The zoom is always 13.
 	 */
@@ -243,6 +249,8 @@ public abstract class LocationPickerFragment extends MvpFragment<LocationPickerV
 			mLocationClient
 					.getLastLocation()
 					.addOnCompleteListener(task -> {
+						if (!task.isSuccessful())
+							return;
 						android.location.Location loc = task.getResult();
 						// A null result means no last location is cached.
 						if (loc != null)
