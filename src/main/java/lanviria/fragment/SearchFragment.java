@@ -236,7 +236,7 @@ public class SearchFragment extends RecyclerViewFragment implements OnBackPresse
 
     private void requestPermissionsIfNeeded() {
         if (!EasyPermissions.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-            EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_location_rationale),
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_location_rationale),
                     100, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
