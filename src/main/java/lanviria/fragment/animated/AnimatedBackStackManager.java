@@ -39,6 +39,8 @@ public class AnimatedBackStackManager extends BackStackManager {
       } else {
         fm.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       }
+    } else {
+      fm.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
     return true;
   }
