@@ -67,9 +67,11 @@ class FavoritesFragment : BaseFragment() {
         )
     }
 
-    // Inflated from the empty-state stub on first access
-    val placeholderBinding: ButtonOnlyBinding by lazy {
-        // A ViewStub can be inflated only once. The lazy block makes later reads reuse this view.
+    private var placeholderCache: ButtonOnlyBinding? = null
+
+    // Inflated from the empty-state stub on first access for each view
+    val placeholderBinding: ButtonOnlyBinding get() = placeholderCache ?: run {
+        // A ViewStub can be inflated only once. The cache makes later reads reuse this view.
         val view = binding.emptyFavoritesPlaceholder.inflate()
         // Each lookup throws with the resource name if the inflated layout lacks the id.
         val button = ViewBindings.findChildViewById<View>(view, R.id.btn_placeholder) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.btn_placeholder)))
@@ -77,7 +79,7 @@ class FavoritesFragment : BaseFragment() {
         val description = ViewBindings.findChildViewById<View>(view, R.id.txt_description) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_description)))
         val title = ViewBindings.findChildViewById<View>(view, R.id.txt_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.txt_title)))
         ButtonOnlyBinding(view as LinearLayout, button, image, description, title)
-    }
+    }.also { placeholderCache = it }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -99,8 +101,8 @@ class FavoritesFragment : BaseFragment() {
         // onCreateView has already run, so viewLifecycleOwner is available here.
         favoritesViewModel.favoritesPagedList.observe(viewLifecycleOwner, EmptyStateObserver(this))
         val messages = favoritesViewModel.messageFlow.asSharedFlow()
-        // The coroutine runs only while the fragment is at least started and suspends otherwise.
-        lifecycleScope.launchWhenStarted { FavoritesObserverCoroutine(messages, this@FavoritesFragment).invoke() }
+        // The coroutine runs only while the view is at least started and suspends otherwise.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { FavoritesObserverCoroutine(messages, this@FavoritesFragment).invoke() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -109,6 +111,7 @@ class FavoritesFragment : BaseFragment() {
         val viewstub = ViewBindings.findChildViewById<View>(layout, R.id.empty_favorites_placeholder) as ViewStub? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.empty_favorites_placeholder)))
         val recyclerview = ViewBindings.findChildViewById<View>(layout, R.id.recycler_favorites) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.recycler_favorites)))
         val toolbar = ViewBindings.findChildViewById<View>(layout, R.id.toolbar) as MaterialToolbar? ?: throw NullPointerException("Missing required view with ID: ".plus(layout.resources.getResourceName(R.id.toolbar)))
+        placeholderCache = null
         // The same ConstraintLayout is passed both as the root and as the second argument.
         binding = ListingDetailBinding(constraintlayout, constraintlayout, viewstub, recyclerview, toolbar);
         return binding.root
