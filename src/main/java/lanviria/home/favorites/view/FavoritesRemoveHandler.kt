@@ -36,7 +36,7 @@ class FavoritesRemoveHandler(private val receiver: FavoritesFragment) : (Favorit
         Completable.fromAction(MarkFavoriteRunnable(repository, false, dbo))
             .doOnComplete(NotifyFavoriteRunnable(repository, true))
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() })
             .addTo(viewModel.compositeDisposable)
     }
 }
