@@ -96,7 +96,8 @@ class HomeFragment :
 
         binding.btnDismissPosition.setOnClickListener(DismissClickListener(this))
 
-        childFragmentManager.beginTransaction().run {
+        val restored = childFragmentManager.findFragmentById(binding.containerResults.id) as? SearchFragment
+        if (restored != null) searchFragment = restored else childFragmentManager.beginTransaction().run {
             // Results are shown by a child fragment in containerResults. commit() only schedules
             // the add.
             searchFragment = SearchFragment.newInstance(null, SearchConfig.Presets.DEFAULT)
