@@ -249,7 +249,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
     fun setEmptyStateVisible(isVisible: Boolean) {
         if (isVisible) {
             emptyListingsBinding.root.isVisible = true
-        } else if (binding.viewEmptyListingsPlaceholder.isNotInflated && !isVisible) {
+        } else if (!binding.viewEmptyListingsPlaceholder.isNotInflated && !isVisible) {
             emptyListingsBinding.root.isVisible = false
         }
         binding.containerSwipe.isVisible = !isVisible
@@ -365,9 +365,16 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
             // it consumes back presses before the activity's default handling.
             activity?.onBackPressedDispatcher
                     ?.addCallback(viewLifecycleOwner) {
-                        applyFilter(listingType)
-                        collapseSearch()
-                        resetToAllListings()
+                        val searchExpanded = binding.toolbar.menu.findItem(R.id.menu_search)?.isActionViewExpanded == true
+                        if (listingsViewModel.filter == ListingFilter.ALL && !searchExpanded) {
+                            isEnabled = false
+                            activity?.onBackPressedDispatcher?.onBackPressed()
+                            isEnabled = true
+                        } else {
+                            applyFilter(listingType)
+                            collapseSearch()
+                            resetToAllListings()
+                        }
                     }
         }
     }

@@ -9,6 +9,7 @@ import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.listing.sync.SyncRemoteListingsWorker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +59,12 @@ class ListingsJobTest {
         repeat(300) { if (shown().size != 1) { main.idle(); Thread.sleep(20) } }
         assertEquals(listOf("Phone 12 128GB"), shown())
         assertEquals(app.getString(R.string.filter_listings_published), listings.binding.toolbar.title)
+
+        // Back first clears the filter, then leaves the screen.
+        home.onBackPressed()
+        assertEquals(app.getString(R.string.title_listings), listings.binding.toolbar.title)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 }
 
