@@ -113,7 +113,9 @@ class JobCoordinator {
                         final RunnableJob completed = it.next();
                         // Frees the name before reporting, so a rescheduled job can start again in
                         // a later pass.
-                        jobs.remove(completed.jobInfo.name());
+                        if (jobs.get(completed.jobInfo.name()) == completed.job) {
+                            jobs.remove(completed.jobInfo.name());
+                        }
                         jobManager.onJobFinished(completed.jobInfo, completed.result);
                         it.remove();
                     }
