@@ -88,8 +88,10 @@ class EditListingActivity : BaseActivity(), CategorySelectable {
 
     companion object {
         fun start(context: Context, listingId: Long?, remoteKey: String? = null) {
-            require(remoteKey != null)
+            require(listingId != null || remoteKey != null)
             Intent(context, EditListingActivity::class.java).also { intent ->
+
+                listingId?.let { intent.putExtra("EXTRA_LISTING_LOCAL_ID", it) }
 
                 remoteKey?.let {
                     with(intent) {

@@ -99,6 +99,17 @@ class EditListingJobTest {
         assertEquals("PUBLISHED", backend.state.listings["l2"]!!.data.path("state").asText())
     }
 
+    /** The Listings tab opens a listing by its local id alone: the editor loads it. */
+    @Test
+    fun aListingOpensInTheEditorByItsLocalId() {
+        val local = runBlocking { DatabaseModule.provideDb(app, emptyMap()).roomListingsDao().byKey("l2") }!!
+        EditListingActivity.start(home, local.createdAt.time)
+        val editor = Robolectric.buildActivity(EditListingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val fragment = editor.currentFragment as EditListingFragment
+        repeat(300) { if (fragment.viewModel.listingDraft.value == null) { main.idle(); Thread.sleep(20) } }
+        assertEquals("l2", fragment.viewModel.listingDraft.value!!.key)
+    }
+
     /** The delete dialog's two answers: unpublish keeps the listing off the shop, delete removes it. */
     @Test
     fun aListingIsUnpublishedOrDeletedFromTheDeleteDialog() {
