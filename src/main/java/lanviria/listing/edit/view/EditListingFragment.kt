@@ -857,9 +857,9 @@ class EditListingFragment : BaseFragment(),
             var y = scrollview.hitRect.top
             // y has already been read from tmpRect, so tmpRect can be reused for the viewport. For
             // example, with top 1800, viewport height 1000 and scrollY 400, the scroll delta is
-            // 1800 + 500 - 400 = 1900.
+            // 1800 - 500 - 400 = 900.
             scrollview.getDrawingRect(scrollview.hitRect)
-            y += scrollview.hitRect.height() / 2
+            y -= scrollview.hitRect.height() / 2
             // This undoes any horizontal scroll.
             val x = 0 - scrollview.scrollX
             y -= scrollview.scrollY
@@ -869,8 +869,8 @@ class EditListingFragment : BaseFragment(),
         }
         // shake and pulse, message for edittext
         if (message != null && v is EditText) {
-            // The error text is set only when the EditText's direct parent is a TextInputLayout.
-            val tilParent = v.parent
+            // The error text is set only when the EditText sits in a TextInputLayout's inner frame.
+            val tilParent = v.parent?.parent
             if (tilParent is TextInputLayout) {
                 tilParent.error = message
             }
@@ -902,6 +902,7 @@ class EditListingFragment : BaseFragment(),
             childFragmentManager.backStackEntryCount == 1) {
             setCategoryChipsVisible(true)
             childFragmentManager.popBackStackImmediate()
+            return true
         }
 
         // Let the top child fragment handle the back press
