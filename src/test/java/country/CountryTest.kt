@@ -6,6 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class CountryTest {
@@ -18,6 +19,11 @@ class CountryTest {
         assertEquals("Brazil", Country.BR.countryName)
         assertEquals("SAR", Country.SA.currency!!.currencyCode)
         assertEquals(Country.SA, ObjectMapper().readValue("\"SA\"", Country::class.java))
+    }
+
+    @Test
+    fun aBritishLocaleFallsBackToLondon() {
+        assertEquals("London", lanviria.location.Country.fromLocale(Locale.UK).city)
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -95,7 +95,7 @@ enum class Country(val position: Position) {
             -0.13338,
             city = "London",
             postalCode = "SW1P 4",
-            countryCode = "UK",
+            countryCode = "GB",
             currencyCode = "GBP"
         )
     ),
