@@ -112,12 +112,27 @@ public abstract class Annonce implements Serializable, Entity<Annonce> {
     }
 
     /**
-     * Two instances are equal when their hash codes match. Fields left out of hashCode therefore
-     * have no effect on equality.
+     * Two instances are equal when the fields used in hashCode match. Fields left out of hashCode
+     * therefore have no effect on equality.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof Annonce && hashCode() == obj.hashCode();
+        if (!(obj instanceof Annonce)) {
+            return false;
+        }
+        Annonce other = (Annonce) obj;
+        return java.util.Objects.equals(key(), other.key())
+                && java.util.Objects.equals(title(), other.title())
+                && java.util.Objects.equals(description(), other.description())
+                && java.util.Objects.equals(status(), other.status())
+                && java.util.Objects.equals(created(), other.created())
+                && java.util.Objects.equals(modified(), other.modified())
+                && java.util.Objects.equals(user(), other.user())
+                && java.util.Objects.equals(images(), other.images())
+                && java.util.Objects.equals(position(), other.position())
+                && java.util.Objects.equals(price(), other.price())
+                && java.util.Objects.equals(favorites(), other.favorites())
+                && java.util.Objects.equals(category(), other.category());
     }
 
     /**
