@@ -3,12 +3,14 @@ package lanviria.models.core;
 import com.fasterxml.jackson.annotation.JsonGetter;
 import com.fasterxml.jackson.annotation.JsonSetter;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.google.auto.value.AutoValue;
 
 import java.io.Serializable;
 
 import com.neovisionaries.i18n.CountryCode;
 import lanviria.models.converters.CountryCodeInputConverter;
 
+@AutoValue
 @JsonDeserialize(builder = AutoValue_Position.Builder.class)
 public abstract class Position implements Serializable {
   protected Position() {
@@ -82,6 +84,7 @@ public abstract class Position implements Serializable {
     return country == null ? null : country.getName();
   }
 
+  @AutoValue.Builder
   public abstract static class Builder {
 
     @JsonSetter("latitude")
