@@ -86,7 +86,7 @@ final class AutoValue_UserUpdate extends UserUpdate {
   public String toString() {
     return "UserUpdate{"
         + "username=" + username
-        + ", password=" + password
+        + ", password=" + (password == null ? null : "****")
         + ", description=" + description
         + ", email=" + email
         + ", picture=" + picture
