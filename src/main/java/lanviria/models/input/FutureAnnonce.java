@@ -1,5 +1,6 @@
 package lanviria.models.input;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonGetter;
 import com.fasterxml.jackson.annotation.JsonSetter;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
@@ -19,7 +20,7 @@ import lanviria.models.core.Image;
 import lanviria.models.core.Position;
 import lanviria.models.core.Price;
 
-@JsonDeserialize(builder = AutoValue_FutureAnnonce.Builder.class)
+@JsonDeserialize(builder = FutureAnnonce.Builder.class)
 @AutoValue
 public abstract class FutureAnnonce {
 
@@ -82,6 +83,11 @@ public abstract class FutureAnnonce {
 
   @AutoValue.Builder
   public abstract static class Builder {
+
+    @JsonCreator
+    private static Builder create() {
+      return FutureAnnonce.builder();
+    }
 
     @JsonSetter("category")
     public abstract Builder category(Key<Category> category);
