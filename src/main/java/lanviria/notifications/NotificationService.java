@@ -94,6 +94,11 @@ public class NotificationService extends WakefullService {
                         ).toList()
                         .map(lst -> startId) // Map to startId because we need to call stopSelf(id)
                         .defaultIfEmpty(startId) // again, in case the above returns no notification
+                        .onErrorReturn(t -> {
+                            // A failed query or build still hands the id back to stopSelf.
+                            Log.w(NotificationService.class.getName(), "Could not repost notifications", t);
+                            return startId;
+                        })
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::stopSelf);
