@@ -50,7 +50,6 @@ import app.profile.edit.PhoneSubmitConsumer
 import app.profile.edit.ProfileSaveSecondaryClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -142,6 +141,10 @@ class EditProfileActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            cropReason = state.getInt(STATE_CROP_REASON)
+            state.getParcelable<Uri>(STATE_CAMERA_URI)?.let { cameraUri = it }
+        }
         LanviriaApp.component.inject(this)
         binding = ActivityEditProfileBinding.inflate(layoutInflater)
         setSupportActionBar(binding.toolbar)
@@ -171,18 +174,18 @@ class EditProfileActivity : BaseActivity() {
             // s after the last keystroke in the name field.
             editName.afterTextChangeEvents()
                 .debounce(USERNAME_VALIDATION_DEBOUNCE_TIME, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NameValidationConsumer(this@EditProfileActivity)).also(compositeDisposable::add)
             editDescription.afterTextChangeEvents()
                 .debounce(DESCRIPTION_VALIDATION_DEBOUNCE_TIME, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DescriptionValidationConsumer(this@EditProfileActivity)).also(compositeDisposable::add)
             phoneInput.editText
                 .textChanges()
                 .debounce(PHONE_VALIDATION_DEBOUNCE_TIME, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(PhoneNotEmptyPredicate(this@EditProfileActivity))
                 .subscribe(PhoneSubmitConsumer(this@EditProfileActivity)).also(compositeDisposable::add)
@@ -199,6 +202,12 @@ class EditProfileActivity : BaseActivity() {
         // Treats the toolbar Up button the same as Back, and returns true to mark it handled.
         onBackPressed()
         return true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CROP_REASON, cropReason)
+        if (::cameraUri.isInitialized) outState.putParcelable(STATE_CAMERA_URI, cameraUri)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -273,7 +282,8 @@ class EditProfileActivity : BaseActivity() {
 
     fun startCrop(source: Uri, whichToCrop: Int) {
         // The crop result comes back in onActivityResult without saying which image it was for, so
-        // the reason must be stored before the crop activity starts. It lives only in this field.
+        // the reason must be stored before the crop activity starts. It is kept in this field and
+        // saved with the instance state.
         cropReason = whichToCrop
         // Background crops are fixed to 16:9 and avatars to 1:1. Any other reason throws, so
         // callers may pass only the two CROP_REASON constants.
@@ -313,6 +323,8 @@ class EditProfileActivity : BaseActivity() {
 
     companion object {
         private const val EXTRA_USER = "extra_user"
+        private const val STATE_CROP_REASON = "state_crop_reason"
+        private const val STATE_CAMERA_URI = "state_camera_uri"
 
         // Values of cropReason; 0 means no crop was started
         private const val CROP_REASON_BACKGROUND = 1
