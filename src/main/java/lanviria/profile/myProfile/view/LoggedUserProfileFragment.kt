@@ -101,27 +101,27 @@ class LoggedUserProfileFragment : BaseFragment() {
 
         // Each collector runs only while the fragment is at least started, and suspends when it
         // stops.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             PublishedListingsVisibilityCollector(viewModel.hasPublishedListings, this@LoggedUserProfileFragment).collect()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             DisabledListingsVisibilityCollector(viewModel.hasUnpublishedListings, this@LoggedUserProfileFragment).collect()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ConversationsVisibilityCollector(viewModel.hasConversations, this@LoggedUserProfileFragment).collect()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             DeliveriesVisibilityCollector(viewModel.hasDeliveries, this@LoggedUserProfileFragment).collect()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             FavoritesVisibilityCollector(viewModel.hasFavorites, this@LoggedUserProfileFragment).collect()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             FinishActivityCollector(viewModel.refreshEvents, this@LoggedUserProfileFragment).collect()
         }
     }
