@@ -33,12 +33,17 @@ class PhoneInputLayout constructor(
     val cleanedPhone: String
         get() {
             val countryCode = phoneUtils.getCountryCodeForRegion(country?.name)
+            val rawPhone = checkNotNull(binding.editPhone.text).toString()
             val allDigitsPhone =
-                checkNotNull(binding.editPhone.text).filter { Character.isDigit(it) }.toString()
+                rawPhone.filter { Character.isDigit(it) }
 
             // Example: country code 33 and text "+33 6 12 34 56 78" give digits "33612345678",
             // which becomes "612345678".
-            return allDigitsPhone.removePrefix(countryCode.toString())
+            return if (rawPhone.trimStart().startsWith("+")) {
+                allDigitsPhone.removePrefix(countryCode.toString())
+            } else {
+                allDigitsPhone
+            }
         }
 
     init {

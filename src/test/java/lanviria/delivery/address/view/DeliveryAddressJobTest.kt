@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.confirmBrazilAddress
 import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +63,19 @@ class DeliveryAddressJobTest {
         val chosen = activity.viewModel.pendingRequest.value!!
         assertEquals(listOf("01310-100", "São Paulo", "Apto 5", "11955551234"),
             listOf(chosen.addressDetails.position.postalCode, chosen.addressDetails.position.city, chosen.addressDetails.details, chosen.phone))
+    }
+
+    /** A phone whose area code, 55, is also Brazil's calling code goes to the wizard with all its digits. */
+    @Test
+    fun aPhoneFromAreaCode55KeepsItsAreaCode() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
+        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
+        val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+
+        confirmBrazilAddress(activity, "01310100", "1000", "Apto 5", "(55) 99123-4567")
+        idleUntil { activity.viewModel.pendingRequest.value != null }
+        assertEquals("55991234567", activity.viewModel.pendingRequest.value!!.phone)
     }
 }
