@@ -68,11 +68,11 @@ class ProfileFragment : BaseFragment() {
         // it with the first fragment's user key.
         val online = viewModel.online.toStateFlow()
         // Collection pauses while the fragment is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             online.filterNotNull().collect { setLoading(it) }
         }
         val uiState = viewModel.uiState.toStateFlow()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ProfileObserversCollector(uiState, this@ProfileFragment).collectObservers()
         }
     }
