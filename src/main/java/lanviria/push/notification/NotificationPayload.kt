@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.firebase.messaging.RemoteMessage
 import java.text.NumberFormat
+import java.text.ParsePosition
 import util.toFlag
 
 /**
@@ -46,11 +47,11 @@ data class NotificationPayload
         const val PAYLOAD_KEY = "payload"
 
         // The message id is parsed with the default locale's NumberFormat, so "1,234" becomes 1234
-        // where a comma groups digits. A null or blank id falls back to the current time truncated
-        // to Int.
+        // where a comma groups digits. A null, blank or non-numeric id falls back to the current
+        // time truncated to Int.
         private fun idOf(remoteMessage: RemoteMessage): Int {
             return remoteMessage.messageId
-            ?.let { s -> s.takeIf(String::isNotBlank)?.let { NumberFormat.getInstance().parse(it)?.toInt() } } ?: System.currentTimeMillis().toInt()
+            ?.let { s -> s.takeIf(String::isNotBlank)?.let { NumberFormat.getInstance().parse(it, ParsePosition(0))?.toInt() } } ?: System.currentTimeMillis().toInt()
         }
 
         // Only names of NotificationType are kept; a missing or unknown category becomes INFO.
