@@ -100,6 +100,8 @@ public class AnnonceViewHolder extends BindViewHolder<Annonce> {
         if(mProfile != null) {
             if (user != null && user.image() != null)
                 mProfile.setImageURI(user.image().filename());
+            else
+                mProfile.setImageURI((String) null);
         }
 
         if(mDistance != null) {
@@ -149,6 +151,7 @@ public class AnnonceViewHolder extends BindViewHolder<Annonce> {
             if (mImage instanceof AspectLockedImageView)
                 ((AspectLockedImageView) mImage).setAspectRatio(1d);
 
+            Glide.with(context).clear(mImage);
             mImage.setImageDrawable(placeholder);
         }
     }
