@@ -65,6 +65,8 @@ public class AnnonceViewHolderProvider implements
 
     @Override
     public boolean onFavoriteToggle(Annonce annonce, boolean isFavorite) {
+        if (userProvider == null || favoritesRepository == null)
+            return false;
         User user = userProvider.get();
         // Without a signed-in user, login is opened and false is returned so the button ends up
         // inactive.
