@@ -48,12 +48,15 @@ internal class ReferrerStateListener(
                     if (continuation.isActive) continuation.resume(url)
                 }
 
-                // Only these two codes cancel; any other code leaves the caller suspended.
+                // Every code other than OK cancels the caller.
                 InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
                     continuation.cancel(RuntimeException("Connection couldn't be established."))
 
                 InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->
                     continuation.cancel(RuntimeException("API not available on the current Play Store app."))
+
+                else ->
+                    continuation.cancel(RuntimeException("Install referrer setup failed with code $responseCode."))
             }
         }
     }
