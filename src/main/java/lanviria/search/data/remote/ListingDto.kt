@@ -62,10 +62,10 @@ data class ListingDto(
      */
     @JsonProperty("user")
     private fun unpackNestedUser(user: Map<String, Any>) {
-        // If "picture" is absent or not an object, this cast throws and deserialization fails.
-        val pictureMap = user["picture"] as Map<*, *>
+        // If "picture" is absent or not an object, the image stays null and owner is null.
+        val pictureMap = user["picture"] as? Map<*, *>
         userKey = user["id"] as String?
-        userImage = pictureMap["path"] as String?
+        userImage = pictureMap?.get("path") as String?
         userName = (user["firstname"] as String?) ?: user["username"] as String?
     }
 
