@@ -38,9 +38,9 @@ class SearchResultsPagingSource(
             }.map {
                 it.toSearchResultItem(userListings, favorites, deliveries, conversations)
             }
-            // Advances by kept items only and stops when a page keeps none; offset 20 with 17 kept
-            // gives 37.
-            val nextOffset = offset + data.size
+            // Advances by all returned results, kept or not, and stops when a page returns none;
+            // offset 20 with 20 returned gives 40.
+            val nextOffset = offset + response.results.toList().size
             LoadResult.Page(
                 data = data,
                 prevKey = null,
@@ -72,8 +72,8 @@ class SearchResultsPagingSource(
 
 
     /**
-     * prevKey is always null here, so this yields the closest page's start: nextKey 37 minus 17
-     * items gives 20.
+     * prevKey is always null here, so this yields the closest page's start, later by its skipped
+     * results: nextKey 40 minus 20 items gives 20, and minus 17 kept items gives 23.
      */
     override fun getRefreshKey(state: PagingState<Int, ListingCard>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
