@@ -135,7 +135,7 @@ class SearchParametersDto(searchFilters: SearchFilters? = null) {
 
     companion object {
         const val TEXT = "text"
-        const val LATITUDE = "coordinate[latitude]"
+        const val LATITUDE = "coordinates[latitude]"
         const val LONGITUDE = "coordinates[longitude]"
         const val CATEGORY = "category_id"
         const val ORDER = "sort_order"
