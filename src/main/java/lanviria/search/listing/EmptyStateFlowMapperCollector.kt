@@ -14,13 +14,13 @@ class EmptyStateFlowMapperCollector(
      * not this state.
      */
     override suspend fun emit(value: CombinedLoadStates) {
-        val isLoading = value.source.refresh is LoadState.Loading
+        val isLoaded = value.source.refresh is LoadState.NotLoading
         val isEmptyResultList = fragment.resultsAdapter.itemCount < 1
         val inEndOfList = value.append.endOfPaginationReached
         // A null results value keeps the empty state hidden.
         val isListIsNotNull = fragment.viewModel.resultItems.value != null
         downstream.emit(
-            isLoading &&
+            isLoaded &&
                     isEmptyResultList &&
                     inEndOfList &&
                     isListIsNotNull
