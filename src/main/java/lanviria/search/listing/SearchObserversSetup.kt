@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import com.mypopsy.android.R
 import search.SearchState
-import app.extensions.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,8 +41,7 @@ class SearchObserversSetup(
                     when (state) {
                         null -> { /* no-op */ }
                         is SearchUiState.Loading -> {
-                            fragment.setFullLoading(false)
-                            showToast(fragment, "Error on search: null")
+                            fragment.setFullLoading(true)
                         }
                         is SearchUiState.Content -> {
                             // start SearchSuccessCoroutine when lifecycle started
