@@ -92,8 +92,8 @@ class CategoryFragment : Fragment(), CategoryPickerFragment.CategoryPickedListen
     }
 
     private fun setupObservers() {
-        viewModel.onCategoryItems().observe(this, Observer { onCategoriesChanged(it) })
-        viewModel.onListingCategory().observe(this, Observer { onCategorySelected(it) })
+        viewModel.onCategoryItems().observe(viewLifecycleOwner, Observer { onCategoriesChanged(it) })
+        viewModel.onListingCategory().observe(viewLifecycleOwner, Observer { onCategorySelected(it) })
     }
 
     /**
