@@ -220,7 +220,7 @@ class SellingViewModel(
                                             ?.let { images.indexOf(it) }
                                             ?.let { images.set(it, uploadedImage) }
 
-                                    if (mainImage) recognizeImage(uploadedImage)
+                                    if (mainImage && images.any { it.filename() == uploadedImage.filename() }) recognizeImage(uploadedImage)
                                 },
                                 { errorReporter.log("SellingViewModel - uploadImageError() $it") }
                         )
