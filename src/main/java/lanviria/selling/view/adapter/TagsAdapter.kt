@@ -31,7 +31,9 @@ class TagsAdapter(val addTagListener: () -> Unit, val removeTagListener: (Int) -
         viewHolder.tagChip.setOnClickListener {
             // Only the last position counts, which is where the add chip sits when there are fewer
             // than 10 tags.
-            if (isValidAndLastPosition(viewHolder.adapterPosition)) {
+            if (isValidAndLastPosition(viewHolder.adapterPosition) &&
+                getItem(viewHolder.adapterPosition) == null
+            ) {
                 addTagListener()
             }
         }
