@@ -28,11 +28,15 @@ public class NewsFeedSyncJob extends SyncJob {
         // The fetch starts 1 ms after the newest stored item. With nothing stored it starts at now
         // + 1, so a first sync skips older feed items.
         final Date from = new Date(pref.getLong(PREFS_LASTFEED_ITEM_TAG, System.currentTimeMillis()) + 1);
+        final long[] newest = { 0 };
         api.feed(from)
-           .doOnNext(item -> maybeUpdate(pref, item.when))
+           .doOnNext(item -> newest[0] = Math.max(newest[0], item.when.getTime()))
            .flatMap(factory::from)
            .map(n -> repository.notify(user.key(), n))
-           .subscribe(dbo -> syncResult.numInserts++, t -> onError(t, syncResult), () -> maybeUpdate(pref, from));
+           .subscribe(dbo -> syncResult.numInserts++, t -> onError(t, syncResult), () -> {
+               maybeUpdate(pref, from);
+               maybeUpdate(pref, new Date(newest[0]));
+           });
     }
 
     /**
