@@ -162,8 +162,9 @@ public abstract class AnnonceViewHolder extends RecyclerView.ViewHolder implemen
 
         options = options.placeholder(placeholder).centerCrop();
 
-        // this.image is required by the binding, so it is non-null here.
-        request.apply(options).into(this.image);
+        // this.image is optional, so nothing is loaded when the layout has none.
+        if (this.image != null)
+            request.apply(options).into(this.image);
     }
 
     @Override
