@@ -67,7 +67,7 @@ public class CursorManager<T> {
             currentCursor = cursor;
         } else {
             // Only the latest pending cursor is kept, and a replaced one is closed.
-            if(bufferedCursor != null)
+            if(bufferedCursor != null && bufferedCursor != cursor)
                 bufferedCursor.close();
             bufferedCursor = cursor;
         }
