@@ -68,10 +68,10 @@ class BasicListingItemController(
             // once it completes.
             markAsRead.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     SyncFavoritesJob.scheduleJob()
                     viewCallback()
-                }
+                }, { })
         }
     }
 
@@ -89,7 +89,7 @@ class BasicListingItemController(
             sendSingleMessageUsecase
                 .send(simpleUser, simpleListing, interestedMessage)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { })
             viewCallback()
             // The id comes from the user and listing, so the same pair opens the same
             // conversation.
