@@ -95,9 +95,9 @@ public class ConversationHeaderFragment extends MvpFragment<HeaderView, Conversa
         add(subject.asObservable()
                 .distinctUntilChanged()
                 .switchMap(image -> PreDrawObservable.create(mBinding.content).take(1).flatMap(view -> {
-                    // The bitmap is requested at twice the toolbar height; with a 56 px toolbar
-                    // that is 112 px.
-                    int finalHeight = mBinding.toolbar.getHeight()* 2;
+                    // The bitmap is requested at twice the toolbar height, or at the content
+                    // height when there is no toolbar; with a 56 px toolbar that is 112 px.
+                    int finalHeight = mBinding.toolbar != null ? mBinding.toolbar.getHeight()* 2 : view.getHeight();
                     int width  = view.getWidth();
 
                     RequestBuilder<Bitmap> req = Glide.with(this)
