@@ -204,6 +204,6 @@ public class NotificationsLoggedHeaderFragment
                     new NotificationsLoggedHeaderFragment$2(this, bitmap),
                     imageView.getWidth(), imageView.getHeight());
             return Observable.just(resource.get());
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.<Bitmap>empty());
     }
 }
