@@ -31,11 +31,11 @@ class QuickRepliesMenu(
             val session = LanviriaApp.component.currentSession.get()
             if (session.isUserLogged()) {
                 spannableString.setSpan(ForegroundColorSpan(context.getColorCompat(R.color.dark_blue)), 0, spannableString.length, 0)
-                icon?.setTint(context.getColorCompat(R.color.dark_blue))
+                icon?.mutate()?.setTint(context.getColorCompat(R.color.dark_blue))
                 isEnabled = true
             } else {
                 spannableString.setSpan(ForegroundColorSpan(context.getColorCompat(com.google.android.material.R.color.material_on_surface_disabled)), 0, spannableString.length, 0)
-                icon?.setTint(context.getColorCompat(com.google.android.material.R.color.material_on_surface_disabled))
+                icon?.mutate()?.setTint(context.getColorCompat(com.google.android.material.R.color.material_on_surface_disabled))
                 isEnabled = false
             }
         }

@@ -168,7 +168,7 @@ class ConversationListAdapter(val onItemClick: (id: String?) -> Unit) : PagedIte
                         OrderStatus.CANCELLED, OrderStatus.EXPIRED, OrderStatus.NO_MATCHING -> R.drawable.ic_delivery_status_cancelled_16dp
                         OrderStatus.REFUND_REQUESTED -> R.drawable.ic_money_wallet_open
                     }
-                ).run {
+                ).mutate().run {
                     // Every status icon gets the same gray tint.
                     setTint(getColor(viewHolder.itemView.context, R.color.gray_03))
                     viewHolder.binding.btnDeliveryStatus.setImageDrawable(this)

@@ -61,7 +61,7 @@ class DeliveryViewHolder(val binding: SearchResultsBinding, viewType: Int) :
                     }
                 )
 
-                val iconDrawable = itemView.context.getDrawableCompat(icon)
+                val iconDrawable = itemView.context.getDrawableCompat(icon).mutate()
                 val finalDrawable = iconDrawable.apply {
                     // Every icon gets the same theme colorOnSurface tint.
                     setTint(getThemeColor(itemView.context, R.attr.colorOnSurface))

@@ -129,11 +129,11 @@ fun Context.showLongToast(@StringRes msg: Int) {
 }
 
 fun getTintedDrawable(context: Context, @DrawableRes drawable: Int, @ColorRes tint: Int): Drawable {
-    return getDrawable(context, drawable).apply { setTint(getColor(context, tint)) }
+    return getDrawable(context, drawable).mutate().apply { setTint(getColor(context, tint)) }
 }
 
 fun getTintedThemeDrawable(context: Context, @DrawableRes drawable: Int, @AttrRes attrColor: Int): Drawable {
-    return getDrawable(context, drawable).apply { setTint(getThemeColor(context, attrColor)) }
+    return getDrawable(context, drawable).mutate().apply { setTint(getThemeColor(context, attrColor)) }
 }
 
 fun getSurfaceColor(context: Context): Int {

@@ -100,7 +100,7 @@ object DeliveryStatusDialog {
                 getThemeColor(context, com.google.android.material.R.attr.colorOnSurface)
         }
 
-        val drawable = context.getDrawableCompat(iconRes).also {
+        val drawable = context.getDrawableCompat(iconRes).mutate().also {
             it.setTint(iconColor)
         }
 

@@ -67,7 +67,7 @@ class DeliveryViewHolder(
                     LegacyDeliveryStatus.waiting_payment -> R.drawable.ic_coins to R.string.title_delivery_status_waiting_payment
                 }
                 binding.txtDeliveryState.setStartDrawables(
-                    getDrawable(itemView.context, icon).apply {
+                    getDrawable(itemView.context, icon).mutate().apply {
                         setTint(getThemeColor(itemView.context, R.attr.colorSecondary))
                     }
                 )

@@ -333,7 +333,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
         binding.txtRemoveFilters.setOnClickListener(ActionClickListener(this))
         // Tints the start drawable of the compound drawables, so the layout must set one on this
         // view.
-        binding.txtRemoveFilters.compoundDrawablesRelative.first().setTint(requireContext().getColorCompat(R.color.dark_blue))
+        binding.txtRemoveFilters.compoundDrawablesRelative.first().mutate().setTint(requireContext().getColorCompat(R.color.dark_blue))
 
         binding.btnFilter.setOnClickListener(FilterDialogClickListener(this))
 

@@ -109,9 +109,9 @@ class OwnerListingDetailFragment : ListingDetailFragment<ListingState.OwnerListi
             // The deal icon marks a sold listing; every other state gets the clock icon, both
             // tinted pink.
             val drawable = if (state.isSold) {
-                getDrawable(requireContext(), R.drawable.ic_deal).apply { setTint(getColor(requireContext(), R.color.pink)) }
+                getDrawable(requireContext(), R.drawable.ic_deal).mutate().apply { setTint(getColor(requireContext(), R.color.pink)) }
             } else {
-                getDrawable(requireContext(), R.drawable.ic_clock).apply { setTint(getColor(requireContext(), R.color.pink)) }
+                getDrawable(requireContext(), R.drawable.ic_clock).mutate().apply { setTint(getColor(requireContext(), R.color.pink)) }
             }
             setStartDrawables(drawable)
         }

@@ -58,6 +58,7 @@ public class DrawableUriLoader implements UriLoaderFactory.UriLoader {
     private static Drawable createDrawable(Context context, int resId, Integer tint, Integer bgColor) {
         Drawable drawable = ContextCompat.getDrawable(context, resId);
         if (tint != null) {
+            drawable = drawable.mutate();
             DrawableCompat.setTint(drawable, tint);
         }
         if (bgColor != null) {
