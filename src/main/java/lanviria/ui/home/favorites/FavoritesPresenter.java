@@ -91,7 +91,11 @@ public class FavoritesPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
-                .subscribe(this::bindFavorites));
+                .subscribe(this::bindFavorites, throwable -> {
+                    if (view().isPresent()) {
+                        view().get().hideLoading();
+                    }
+                }));
     }
 
     /**
@@ -102,6 +106,7 @@ public class FavoritesPresenter {
             FavoritesView view = view().get();
             view.setFavorites(data);
             if (data.isEmpty()) {
+                view.hideLoading();
                 view.showEmptyState();
             } else {
                 view.hideLoading();
@@ -113,6 +118,7 @@ public class FavoritesPresenter {
     public void onViewDetached() {
         this.favoritesView = null;
         bus.unregister(this);
+        compositeSubscriptions.clear();
     }
 
     private Optional<User> loggedUser() {
