@@ -138,7 +138,7 @@ public final class HistoryPresenter extends BasePresenter<HistoryView> {
                 historyDBO = item;
                 // LOADING makes the holder clear its content until the listing arrives.
                 view.setContentStatus(LceView.Status.LOADING);
-                HistoryPresenter.this.add(HistoryPresenter.this.api().annonce(item.annonce(), CACHE_POLICY)
+                subscriptions.add(HistoryPresenter.this.api().annonce(item.annonce(), CACHE_POLICY)
                         .subscribeOn(Schedulers.io())
                         .compose(HistoryPresenter.this.retryOnNetworkException())
                         .observeOn(HistoryPresenter.this.viewScheduler)
@@ -217,8 +217,10 @@ public final class HistoryPresenter extends BasePresenter<HistoryView> {
 
         @Override
         public void onViewDetached() {
-            // Cleared before the base detach so nothing writes to the view afterwards.
+            // Cleared before the base detach so nothing writes to the view afterwards. The row is
+            // forgotten too, so presenting it again after a rebind loads it again.
             subscriptions.clear();
+            historyDBO = null;
             super.onViewDetached();
         }
 
