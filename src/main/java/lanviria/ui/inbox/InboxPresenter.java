@@ -129,6 +129,7 @@ public final class InboxPresenter extends BasePresenter<InboxView> {
 
         this.message = message;
 
+        view.setPendingForDeletion(false);
         view.bindEarlyMessageStage(message);
 
         if (message.annonce() != null) {
