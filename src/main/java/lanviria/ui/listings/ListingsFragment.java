@@ -103,8 +103,8 @@ public class ListingsFragment extends RecyclerViewFragment<ListingsView, Listing
         if (prev == cursor)
             return;
 
-        // An unchanged item count scrolls back to the top.
-        if (size == adapter.getItemCount())
+        // A changed item count scrolls back to the top.
+        if (size != adapter.getItemCount())
             getRecyclerView().smoothScrollToPosition(0);
 
         // The previous cursor is closed only after the adapter has stopped using it.
