@@ -21,6 +21,13 @@ import lanviria.utils.setRoundedCornersImageUrl
  */
 class RelatedListingsAdapter(private val listener: ((Key<Annonce>, Boolean) -> Unit)) : ListAdapter<Annonce, RelatedListingsAdapter.ViewHolder>(AnnonceDiffCallback()) {
 
+    private val unchecked = mutableSetOf<Key<Annonce>>()
+
+    private val trackingListener: (Key<Annonce>, Boolean) -> Unit = { key, isChecked ->
+        if (isChecked) unchecked.remove(key) else unchecked.add(key)
+        listener(key, isChecked)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binder = DataBindingUtil.inflate<ItemRelatedListingBinding>(
                 LayoutInflater.from(parent.context),
@@ -30,7 +37,8 @@ class RelatedListingsAdapter(private val listener: ((Key<Annonce>, Boolean) -> U
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item, listener)
+        holder.bind(item, trackingListener)
+        holder.binding.check.isChecked = item.key() !in unchecked
     }
 
     class AnnonceDiffCallback : DiffUtil.ItemCallback<Annonce>() {
@@ -51,6 +59,8 @@ class RelatedListingsAdapter(private val listener: ((Key<Annonce>, Boolean) -> U
         private val thumbnailRadius = itemView.resources.getDimensionPixelSize(R.dimen.related_radius)
 
         fun bind(listing: Annonce, listener: (Key<Annonce>, Boolean) -> Unit) = with(binding) {
+            binding.check.setOnCheckedChangeListener(null)
+            binding.check.isChecked = true
             // The tint is applied on every bind, so a recycled row doesn't keep a filter cleared
             // for an earlier listing.
             background.setColorFilter(ContextCompat.getColor(itemView.context, R.color.primary_alpha))
