@@ -48,7 +48,8 @@ class RelatedListingsIntentService : IntentService(RelatedListingsIntentService:
         // owner or owner key is null.
         val userKey = apiProvider.get().session().user?.key()
         // Skip the listing itself and listings owned by the current user
-        val related = apiProvider.get()
+        val related = try {
+            apiProvider.get()
                 .search(name.toSearchQuery(), PAGE_FROM_BEGINNING, PAGE_SIZE)
                 .flatMapIterable { it.results.toList() }
                 .filter { id.toAnnonceKey() != it?.key() }
@@ -57,6 +58,10 @@ class RelatedListingsIntentService : IntentService(RelatedListingsIntentService:
                 .toList()
                 .toBlocking()
                 .first()
+        } catch (e: Exception) {
+            errorReporter.handleSilentException(TAG, e)
+            return
+        }
 
         // The activity is opened only when at least one listing is left.
         if (related.isNotEmpty())
