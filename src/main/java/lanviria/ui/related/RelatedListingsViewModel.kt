@@ -86,7 +86,7 @@ class RelatedListingsViewModel(apiProvider: Provider<ApiService>,
         // onCleared doesn't cancel sends in flight.
         sendSingleMessageUsecase.send(listing.user().toSimpleUser(), listing.toSimpleListing(), defaultMessageToSend)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { errorReporter.handleSilentException("$TAG sendMessage", RuntimeException(it)) })
     }
 
     companion object {
