@@ -30,17 +30,18 @@ public class ReviewEditorPresenter extends BasePresenter<ReviewEditorView> {
         super.onCreate(savedState);
         view.setLoading(false);
         // Consecutive reviews that are equal are dropped, so resending the same content does not
-        // send a new request. switchMap drops a request still in flight when a newer review
-        // arrives.
+        // send a new request unless the last one failed. switchMap drops a request still in flight
+        // when a newer review arrives.
         add(subject.asObservable()
                 .distinctUntilChanged()
                 .doOnNext(review -> view.setLoading(true))
                 .switchMap(review -> api().insertOrUpdate(recipient, review).subscribeOn(Schedulers.io()))
-                .subscribe(review -> view.terminate(),
-                        e -> {
-                            view.setLoading(false);
-                            view.showError(e);
-                        }));
+                .doOnError(e -> {
+                    view.setLoading(false);
+                    view.showError(e);
+                })
+                .retry()
+                .subscribe(review -> view.terminate()));
     }
 
 
