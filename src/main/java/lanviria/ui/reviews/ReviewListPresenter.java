@@ -53,7 +53,10 @@ public class ReviewListPresenter extends AbstractListPresenter<Review, ReviewLis
         // The view shows loading before every reload, including forced ones.
         add(subject.asObservable()
                 .doOnNext(policy -> view.setContentStatus(LceView.Status.LOADING))
-                .switchMap(policy -> api().reviews(user, max, policy).subscribeOn(Schedulers.io()))
+                .switchMap(policy -> api().reviews(user, max, policy).subscribeOn(Schedulers.io())
+                        .observeOn(viewScheduler)
+                        .doOnError(e -> onError("ReviewListPresenter reviews ", e))
+                        .onErrorResumeNext(Observable.empty()))
                 .observeOn(viewScheduler)
                 .subscribe(this::present, e -> onError("ReviewListPresenter reviews ", e)));
 
