@@ -219,8 +219,9 @@ public class CameraFragment extends BaseFragment implements OnBackPressedListene
                 .refCount();
 
         addSubscription(
-                getProcessedBitmap.subscribe(bm -> selectedImage = Optional.of(bm)),
-                getProcessedBitmap.subscribe(bm -> sendImageToMainPresenterAndRecognition(bm)),
+                // Errors are already reported and shown once in doOnError above.
+                getProcessedBitmap.subscribe(bm -> selectedImage = Optional.of(bm), throwable -> {}),
+                getProcessedBitmap.subscribe(bm -> sendImageToMainPresenterAndRecognition(bm), throwable -> {}),
                 getProcessedBitmap.subscribe(bm -> {
                     // Gallery picks slide the preview in before the buttons switch; camera shots
                     // switch at once.
@@ -229,7 +230,7 @@ public class CameraFragment extends BaseFragment implements OnBackPressedListene
                     } else {
                         showImageTakenState(false);
                     }
-                }));
+                }, throwable -> {}));
     }
 
     private Observable<Bitmap> getBitmapFromRawPicture(Object data) {
