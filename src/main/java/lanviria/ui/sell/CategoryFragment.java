@@ -205,6 +205,7 @@ public class CategoryFragment extends WizardSellBaseFragment implements Category
     private void showCategories(List<Category> categories) {
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         FlowLayout container = binding.containerCategories;
+        container.removeAllViews();
 
         // One chip per category. highlightCategory later matches chips back to categories by their
         // title text only.
