@@ -138,9 +138,11 @@ public class ComposerPresenter extends BasePresenter<ComposerView> {
         if (savedState == null) {
             if (itemID != null) {
                 dbo = repository.query(itemID);
-                state = new ComposerViewState(dbo);
-                restore(state);
-                bindRemoteAnnonce(dbo.key());
+                if (dbo != null) {
+                    state = new ComposerViewState(dbo);
+                    restore(state);
+                    bindRemoteAnnonce(dbo.key());
+                }
             } else if (cachedLocation.getLegacyPosition() != null) {
                 onLocationPicked(cachedLocation.getLegacyPosition());
             }
@@ -251,6 +253,7 @@ public class ComposerPresenter extends BasePresenter<ComposerView> {
         if (user == null) {
             // With no user, login is requested and save is retried on success.
             view.navigateToLogin(() -> save(annonce));
+            return;
         } else {
             repository.create(user.key(), annonce);
         }
