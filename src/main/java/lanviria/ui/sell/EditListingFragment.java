@@ -144,7 +144,7 @@ public class EditListingFragment extends MvpFragment<ComposerView, ComposerPrese
 
         Bundle args = new Bundle();
         if (!Collections.isEmpty(uris)) {
-            args.putSerializable("images", new ArrayList<>(Arrays.asList(uris)));
+            args.putParcelableArrayList("images", new ArrayList<>(Arrays.asList(uris)));
         }
         fragment.setArguments(args);
 
@@ -534,7 +534,7 @@ public class EditListingFragment extends MvpFragment<ComposerView, ComposerPrese
     private void setNewLocation(Place place) {
         Position position = Position.builder()
                 .country(place.getLocale() != null
-                        ? CountryCode.valueOf(place.getLocale().getCountry())
+                        ? CountryCode.getByCode(place.getLocale().getCountry())
                         : null)
                 .locality(place.getAddress() != null ? place.getAddress().toString() :
                         place.getName().toString())
