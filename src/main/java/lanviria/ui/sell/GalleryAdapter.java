@@ -119,7 +119,7 @@ class GalleryAdapter extends DragAndDropRecyclerView.Adapter<GalleryAdapter.Thum
    */
   private void swapMainImage(int position) {
     Collections.swap(items, 0, position);
-    notifyItemMoved(0, position);
+    notifyDataSetChanged();
     final Image first = items.get(0);
     listener.onNewHeaderImage(first);
   }
