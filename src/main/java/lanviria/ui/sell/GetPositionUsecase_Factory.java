@@ -15,6 +15,12 @@ public final class GetPositionUsecase_Factory implements Factory<GetPositionUsec
 
   private Provider<Device> deviceProvider;
 
+  public GetPositionUsecase_Factory(
+      Provider<LocationManager> locationManagerProvider, Provider<Device> deviceProvider) {
+    this.locationManagerProvider = locationManagerProvider;
+    this.deviceProvider = deviceProvider;
+  }
+
   @Override
   public GetPositionUsecase get() {
     return new GetPositionUsecase(locationManagerProvider.get(), deviceProvider.get());
