@@ -2,6 +2,7 @@ package lanviria.ui.sell;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ abstract public class WizardSellBaseFragment extends RxFragment {
         View binding
      */
 
+    @Nullable
     @BindView(R.id.txt_step_indicator)
     TextView mIndicatorTextView;
     // unbinder of the views
