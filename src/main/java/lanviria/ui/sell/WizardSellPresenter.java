@@ -147,7 +147,7 @@ public class WizardSellPresenter extends BasePresenter<WizardSellView> {
         return FutureAnnonce.builder()
                 .images(Collections.singletonList(state.getImage()))
                 .title(state.getTitle())
-                .description(App.getContext().getString(R.string.msg_empty_description))
+                .description(state.getDescription() != null ? state.getDescription() : App.getContext().getString(R.string.msg_empty_description))
                 .price(state.getPrice())
                 .category(state.getCategory().key())
                 .position(position)
