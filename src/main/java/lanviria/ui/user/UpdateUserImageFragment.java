@@ -34,10 +34,12 @@ public class UpdateUserImageFragment extends
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Starts the picker once the hosting activity exists, asking for images of size 512.
-        PhotoPickerActivity.with(this)
-                .size(512)
-                .requestCode(REQUEST_PHOTO_PICKER)
-                .start();
+        if (savedInstanceState == null) {
+            PhotoPickerActivity.with(this)
+                    .size(512)
+                    .requestCode(REQUEST_PHOTO_PICKER)
+                    .start();
+        }
     }
 
     @Override
