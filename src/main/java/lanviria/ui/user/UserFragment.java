@@ -143,6 +143,10 @@ public class UserFragment extends MvpFragment<UserProfileView, UserProfilePresen
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (savedInstanceState != null) {
+            resultImageFile = (File) savedInstanceState.getSerializable("result_image_file");
+        }
+
         mUnbinder = ButterKnife.bind(this, view);
 
         // Posted so the toolbar height is known after layout. It starts hidden exactly one height
@@ -190,6 +194,7 @@ public class UserFragment extends MvpFragment<UserProfileView, UserProfilePresen
             add(LayoutChangeObservable.create(mTab == Tab.LISTINGS ? mBinding.footer.containerListings : mBinding.footer.containerReviews)
                     .filter(layoutChangeEvent -> layoutChangeEvent.getHeight() > 0)
                     .debounce(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(layoutChangeEvent -> {
                         mBinding.scrollview.smoothScrollTo(
                                 mTab == Tab.LISTINGS ? mBinding.footer.txtLabelListings : mBinding.footer.txtLabelReviews,
@@ -245,6 +250,12 @@ public class UserFragment extends MvpFragment<UserProfileView, UserProfilePresen
     @Override
     public UserProfilePresenter onCreatePresenter() {
         return new UserProfilePresenter(user);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("result_image_file", resultImageFile);
     }
 
     @Override
@@ -424,6 +435,7 @@ public class UserFragment extends MvpFragment<UserProfileView, UserProfilePresen
      */
     @Override
     public void setOwnerMode(boolean isOwner) {
+        mIsOwner = isOwner;
         showUserPopupMenu(isOwner);
         if (isOwner) {
             mBinding.header.btDescriptionEdit.setOnClickListener(v -> showDescriptionEditor());
