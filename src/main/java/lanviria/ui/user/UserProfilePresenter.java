@@ -163,7 +163,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
         disposables.add(deleteAccountUsecase.run()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::terminate));
+                .subscribe(view::terminate, view::showError));
     }
 
     public void updateProfilePicture(Uri uri) {
