@@ -52,14 +52,16 @@ public class UserUpdatePresenter extends BasePresenter<UserUpdateView> {
                 .doOnNext(output -> presenter.view.setLoading(true))
                 .switchMap(output -> presenter.api().update(output)
                         .subscribeOn(Schedulers.io()))
+                .doOnError((e) -> {
+                    // Loading is cleared before the error is shown. On success the view is
+                    // closed instead.
+                    presenter.view.setLoading(false);
+                    presenter.view.showError(e);
+                })
+                .retry()
                 .subscribe(
                         user -> presenter.view.terminate(),
-                        (e) -> {
-                            // Loading is cleared before the error is shown. On success the view is
-                            // closed instead.
-                            presenter.view.setLoading(false);
-                            presenter.view.showError(e);
-                        })
+                        (e) -> presenter.view.showError(e))
         );
 
         // Uploading profile picture
@@ -69,6 +71,11 @@ public class UserUpdatePresenter extends BasePresenter<UserUpdateView> {
                 .switchMap(image -> imageUploaderUsecase
                         .upload(image).subscribeOn(Schedulers.io()))
                 .observeOn(viewScheduler)
+                .doOnError((e) -> {
+                    presenter.view.setLoading(false);
+                    presenter.view.showError(e);
+                })
+                .retry()
                 .subscribe((image) ->
                                 subject.onNext(UserUpdate.builder().picture(image).build()),
                         view::showError));
