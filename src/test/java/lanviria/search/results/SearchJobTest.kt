@@ -56,24 +56,14 @@ class SearchJobTest {
                 ?.suggestionsAdapter?.currentList?.map { it.text }?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("table"), suggested)
-    }
 
-    /** A query that matches no listing shows the empty state once its search has loaded. */
-    @Test
-    fun aQueryMatchingNothingShowsTheEmptyState() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val feed = waitFor { home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
-        feed.binding.toolbar.searchForeground.performClick()
-        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val suggestions = waitFor { search.supportFragmentManager.fragments.filterIsInstance<SearchSuggestionsFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
-        suggestions.binding.viewSearchBar.editSearch.setText("submarine")
-        suggestions.binding.viewSearchBar.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-
-        val results = search.supportFragmentManager.findFragmentById(search.binding.containerRecycler.id) as SearchFragment
-        idleUntil { results.viewEmptyBinding.root.isVisible }
-        assertEquals(true, results.viewEmptyBinding.root.isVisible)
+        // A query that matches no listing shows the empty state once its search has loaded.
+        val none = again.supportFragmentManager.fragments.filterIsInstance<SearchSuggestionsFragment>().first()
+        none.binding.viewSearchBar.editSearch.setText("submarine")
+        none.binding.viewSearchBar.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val empty = again.supportFragmentManager.findFragmentById(again.binding.containerRecycler.id) as SearchFragment
+        idleUntil { empty.viewEmptyBinding.root.isVisible }
+        assertEquals(true, empty.viewEmptyBinding.root.isVisible)
     }
 
     /** A category tapped on the home feed is searched with its category: only that category's listings are shown. */

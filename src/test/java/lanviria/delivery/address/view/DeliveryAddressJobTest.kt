@@ -33,11 +33,7 @@ class DeliveryAddressJobTest {
     /** In Brazil an unknown CEP fills nothing and the form is refused; a known CEP fills the address, which goes to the wizard with the phone typed without the country code. */
     @Test
     fun theBuyerFindsHisAddressByCepAndGivesHisPhone() {
-        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
-        idleUntil { signIn.valueCount() == 1 }
-        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
-        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
-        val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+        val activity = openWizardAsBruno()
         idleUntil { activity.findViewById<EditText>(R.id.edit_cep) != null }
         val cep = activity.requireViewById<EditText>(R.id.edit_cep)
         val street = activity.requireViewById<EditText>(R.id.txt_street)
@@ -68,14 +64,19 @@ class DeliveryAddressJobTest {
     /** A phone whose area code, 55, is also Brazil's calling code goes to the wizard with all its digits. */
     @Test
     fun aPhoneFromAreaCode55KeepsItsAreaCode() {
-        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
-        idleUntil { signIn.valueCount() == 1 }
-        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
-        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
-        val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+        val activity = openWizardAsBruno()
 
         confirmBrazilAddress(activity, "01310100", "1000", "Apto 5", "(55) 99123-4567")
         idleUntil { activity.viewModel.pendingRequest.value != null }
         assertEquals("55991234567", activity.viewModel.pendingRequest.value!!.phone)
+    }
+
+    /** Bruno, signed in, starts buying Ana's Phone 12. */
+    private fun openWizardAsBruno(): CreateDeliveryWizardActivity {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
+        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
+        return Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
     }
 }
