@@ -16,7 +16,12 @@ public class LocationUtils {
     double md = Math.abs(deg - ((int) deg)) * 60;
     double sd = (md - ((int) md))  * 60;
     // No locale is passed, so the seconds use the device's decimal separator.
-    return String.format("%+d° %d' %02.2f\"", (int) deg, (int) md, sd);
+    return String.format("%s%d° %d' %02.2f\"", deg < 0 ? "-" : "+", (int) Math.abs(deg), (int) md, sd);
+  }
+
+  // encodes text for the q term of a geo URI, including the parentheses that delimit the label
+  private static String _encodeGeoQuery(String s) {
+    return s == null ? null : Uri.encode(s).replace("(", "%28").replace(")", "%29");
   }
 
   public static String toString(double latitude, double longitude) {
@@ -49,7 +54,7 @@ public class LocationUtils {
   public static void startGoogleMapAppWithMarker(Context context, String address, String markerName) {
     try {
       // A zero origin with a q term makes the map app search for the address and label the result.
-      String uriString = String.format("geo:%s,%s?q=%s(%s)", 0, 0, address, markerName);
+      String uriString = String.format("geo:%s,%s?q=%s(%s)", 0, 0, _encodeGeoQuery(address), _encodeGeoQuery(markerName));
       Uri gmmIntentUri = Uri.parse(uriString);
       Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
       context.startActivity(mapIntent);
@@ -63,7 +68,7 @@ public class LocationUtils {
     try {
       // With %s, doubles use Double.toString, so the coordinates always use a dot whatever the
       // locale.
-      String uriString = String.format("geo:%s,%s?q=%s,%s(%s)", latitude, longitude, latitude, longitude, markerName);
+      String uriString = String.format("geo:%s,%s?q=%s,%s(%s)", latitude, longitude, latitude, longitude, _encodeGeoQuery(markerName));
       Uri gmmIntentUri = Uri.parse(uriString);
       Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
       context.startActivity(mapIntent);
