@@ -25,6 +25,11 @@ class MapViewLifecycleObserver(private val mapView: MapView) : DefaultLifecycleO
         mapView.onResume()
     }
 
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        mapView.onStart()
+    }
+
     override fun onStop(owner: LifecycleOwner) {
         mapView.onStop()
         super.onStop(owner)

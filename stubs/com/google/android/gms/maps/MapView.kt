@@ -48,6 +48,8 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun onCreate(savedInstanceState: Bundle?) {}
 
+    fun onStart() {}
+
     fun onResume() {}
 
     fun onPause() {}
