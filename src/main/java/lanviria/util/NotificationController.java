@@ -57,16 +57,16 @@ public class NotificationController implements Service {
 
   private Notification getNotification(Annonce annonce, Bitmap resource) {
     Intent annonceIntent = AnnonceActivity.getIntent(mContext, annonce);
-    // Request code 0 with FLAG_UPDATE_CURRENT means a matching pending intent keeps its identity
+    // Request code from the ad key with FLAG_UPDATE_CURRENT means a matching pending intent keeps its identity
     // but takes these extras.
-    PendingIntent contentAnnoncePi = PendingIntent.getActivity(mContext, 0, annonceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent contentAnnoncePi = PendingIntent.getActivity(mContext, annonce.key().hashCode(), annonceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     Intent facebookIntent = new Intent(mContext, MainActivity.class)
         .setAction("action_share_not_fb")
         .putExtra("extra_fb_annone", annonce);
 
-    PendingIntent actionShareFbPi = PendingIntent.getActivity(mContext, 0, facebookIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-    PendingIntent actionShareSystemPi = PendingIntent.getActivity(mContext, 0, ShareUtils.systemIntent(mContext, annonce), PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent actionShareFbPi = PendingIntent.getActivity(mContext, annonce.key().hashCode(), facebookIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent actionShareSystemPi = PendingIntent.getActivity(mContext, annonce.key().hashCode(), ShareUtils.systemIntent(mContext, annonce), PendingIntent.FLAG_UPDATE_CURRENT);
 
     NotificationCompat.Action fbAction = new NotificationCompat.Action.Builder(R.drawable.ic_not_fb,  mContext.getString(R.string.not_action_facebook), actionShareFbPi).build();
     NotificationCompat.Action shareAction = new NotificationCompat.Action.Builder(R.drawable.ic_share_dark,  mContext.getString(R.string.not_action_share), actionShareSystemPi).build();
