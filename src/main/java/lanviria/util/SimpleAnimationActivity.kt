@@ -35,8 +35,8 @@ class SimpleAnimationActivity : BaseActivity() {
 
         binding = ListingBinding.inflateSimpleAnimation(layoutInflater, null, false)
         setContentView(binding.root)
-        binding.descriptionText.text = title
-        binding.titleText.text = description
+        binding.descriptionText.text = description
+        binding.titleText.text = title
 
         binding.animation.setOvalOutline()
 
