@@ -6,6 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Property;
 
 import androidx.appcompat.widget.Toolbar;
@@ -74,9 +76,18 @@ public class TranslucentToolbarHelper {
         this.mToolbarLayout.setTargetElevation(this.mToolbarLayout.getMaxTargetElevation() * alpha / 255.0F);
         // Setting the same title and subtitle again makes the toolbar re-render its text with the
         // current span alpha.
-        this.mToolbar.setTitle(this.mToolbar.getTitle());
-        this.mToolbar.setSubtitle(this.mToolbar.getSubtitle());
+        this.mToolbar.setTitle(withAlphaSpan(this.mToolbar.getTitle()));
+        this.mToolbar.setSubtitle(withAlphaSpan(this.mToolbar.getSubtitle()));
         this.mToolbar.getBackground().invalidateSelf();
+    }
+
+    private CharSequence withAlphaSpan(CharSequence text) {
+        if (text == null || text.length() == 0) {
+            return text;
+        }
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(this.mAlphaSpan, 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 
     /**
