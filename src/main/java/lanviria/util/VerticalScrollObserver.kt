@@ -26,6 +26,7 @@ class VerticalScrollObserver(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
+        view.viewTreeObserver.removeOnScrollChangedListener(listener)
         view.viewTreeObserver.addOnScrollChangedListener(listener)
     }
 }
