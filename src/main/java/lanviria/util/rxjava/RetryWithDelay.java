@@ -13,24 +13,24 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
     private final int maxRetries;
     private final int delay;
     private final TimeUnit unit;
-    private int retryCount;
 
     public RetryWithDelay(int maxRetries, int delay, TimeUnit unit) {
         this.maxRetries = maxRetries;
         this.delay = delay;
         this.unit = unit;
-        this.retryCount = 0;
     }
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> attempts) {
         return attempts
                 .flatMap(new Func1<Throwable, Observable<?>>() {
+                    private int retryCount;
+
                     @Override
                     public Observable<?> call(Throwable throwable) {
                         // The count is pre-incremented, so maxRetries 3 allows two retries and the
-                        // third error is passed on. The count is kept in the instance and never
-                        // reset.
+                        // third error is passed on. The count is kept per subscription, so each
+                        // run starts from zero.
                         if (++retryCount < maxRetries) {
                             return Observable.timer(delay, unit);
                         }
