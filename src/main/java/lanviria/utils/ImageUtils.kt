@@ -124,8 +124,8 @@ fun ImageView.setRoundImageUrl(
     tint: Int = 0
 ) {
     val placeholderDrawable = ContextCompat.getDrawable(context, placeHolder)
-    // The tint is applied only when positive; 0 means no tint.
-    if (tint > 0) {
+    // The tint is applied only when non-zero; 0 means no tint.
+    if (tint != 0) {
         placeholderDrawable?.setColorFilter(tint, PorterDuff.Mode.MULTIPLY)
     }
     Glide.with(context)
