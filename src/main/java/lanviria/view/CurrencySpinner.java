@@ -55,8 +55,8 @@ public class CurrencySpinner extends AppCompatSpinner {
 	}
 
 	public void setCountry(Country country) {
-		// Identity comparison, so the same country, including null to null, is a no-op.
-		if (country == this.country) {
+		// Identity comparison, so the same country, including null to null, is a no-op once the adapter is filled.
+		if (country == this.country && adapter.getCount() > 0) {
 			return;
 		}
 
