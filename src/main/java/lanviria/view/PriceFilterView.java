@@ -1,6 +1,8 @@
 package lanviria.view;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +28,14 @@ public class PriceFilterView extends LinearLayout {
 
     protected PriceFilterView() {
         super(null);
+    }
+
+    public PriceFilterView(Context context) {
+        super(context);
+    }
+
+    public PriceFilterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
