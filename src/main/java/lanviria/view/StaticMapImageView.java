@@ -173,7 +173,7 @@ public class StaticMapImageView extends ParallaxImageView {
         StaticMap builder = new StaticMap();
 
         if (mShowMarker) {
-            builder.marker(mMarkerStyle, center).http();
+            builder.marker(mMarkerStyle, center).https();
         }
         else {
             builder.center(center);
