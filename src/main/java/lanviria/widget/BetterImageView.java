@@ -35,6 +35,7 @@ public class BetterImageView extends UrlImageView {
         // Index 1 is read as the tint and index 0 as the foreground, matching the order of
         // StyleableAttrIds.betterImageView.
         tint = a.getColorStateList(1);
+        if (tint != null) setColorFilter(tint);
 
         final Drawable foreground = a.getDrawable(0);
         if (foreground != null) {
@@ -125,7 +126,7 @@ public class BetterImageView extends UrlImageView {
                     foreground.setState(getDrawableState());
                 }
             } else {
-                setWillNotDraw(true);
+                setWillNotDraw(false);
             }
             requestLayout();
             invalidate();
