@@ -91,7 +91,7 @@ class ListingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setClickListener(function: () -> Unit) {
-        rootView.setOnClickListener { function() }
+        setOnClickListener { function() }
     }
 
     fun setBuyListener(function: () -> Unit) {
