@@ -19,8 +19,8 @@ import lanviria.R;
 public class ToolbarShadowLayout extends ViewGroup {
 
     /**
-     * This drawable is static, so every instance shares it and its bounds are whichever were set
-     * last.
+     * This drawable is static, so every instance shares it; onDraw sets its bounds before each
+     * draw.
      */
     private static final Drawable SHADOW = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
             0x37000000,
@@ -214,6 +214,7 @@ public class ToolbarShadowLayout extends ViewGroup {
         final int saveCount = canvas.save();
         // The gradient starts at the Toolbar's bottom edge, inside the reserved space.
         canvas.translate(0, child.getHeight());
+        SHADOW.setBounds(0, 0, getWidth(), mShadowSize);
         SHADOW.draw(canvas);
         canvas.restoreToCount(saveCount);
     }
