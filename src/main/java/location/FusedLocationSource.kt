@@ -20,6 +20,10 @@ class FusedLocationSource(private val locationProvider: LocationProvider) : Sing
         // Callbacks run on the main looper. Updates are removed on the first result, so at most
         // one batch is consumed.
         client.requestLocationUpdates(request, object : LocationCallback() {
+            init {
+                emitter.setCancellable { locationProvider.fusedClient.removeLocationUpdates(this) }
+            }
+
             override fun onLocationResult(result: LocationResult) {
                 locationProvider.fusedClient.removeLocationUpdates(this)
 
@@ -34,8 +38,9 @@ class FusedLocationSource(private val locationProvider: LocationProvider) : Sing
             }
 
             override fun onLocationAvailability(result: LocationAvailability) {
-                // Fails with LocationNotAvailableException. Updates are not removed on this path.
+                // Fails with LocationNotAvailableException. Updates are removed on this path.
                 if (!result.isLocationAvailable) {
+                    locationProvider.fusedClient.removeLocationUpdates(this)
                     Timber.w("Location not available")
                     emitter.onError(LocationNotAvailableException("Missing permissions"))
                 }
