@@ -19,8 +19,7 @@ class LocationManagerSource(private val locationManagerProvider: LocationManager
         } else {
             // Asks the GPS provider for one update, delivered on the main looper. Provider status
             // callbacks do nothing.
-            locationManagerProvider.locationManager
-                ?.requestSingleUpdate(LocationManager.GPS_PROVIDER, object : LocationListener {
+            val listener = object : LocationListener {
                     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
 
                     }
@@ -35,7 +34,10 @@ class LocationManagerSource(private val locationManagerProvider: LocationManager
                         // The first delivered fix completes the Single.
                         emitter.onSuccess(location)
                     }
-                }, Looper.getMainLooper())
+                }
+            locationManagerProvider.locationManager
+                ?.requestSingleUpdate(LocationManager.GPS_PROVIDER, listener, Looper.getMainLooper())
+            emitter.setCancellable { locationManagerProvider.locationManager?.removeUpdates(listener) }
         }
     }
 }
