@@ -41,10 +41,9 @@ class NotificationsDataSource(private val notificationsUsecase: FeedDependencies
     }
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<NotificationItem>) {
-        // The total count is set to list.size, which can be below requestedLoadSize because
-        // filtered items are dropped.
+        // No total count is given: it is not known up front, because filtered items are dropped.
         fetchNotifications(0, params.requestedLoadSize).subscribe({ list ->
-            callback.onResult(list, 0, list.size)
+            callback.onResult(list, 0)
         }, {
 
             // The callback is not called on failure; Content is pushed so the screen leaves its
