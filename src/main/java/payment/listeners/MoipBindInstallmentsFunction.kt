@@ -26,7 +26,7 @@ open class MoipBindInstallmentsFunction constructor(private val receiver: MoipPa
         val adapter = ArrayAdapter(receiver.requireContext(), R.layout.view_payment_segment, items)
         adapter.setDropDownViewResource(R.layout.view_payment_segment_dropdown)
         installments.setAdapter(adapter)
-        installments.setSelection(MoipPaymentFragment.RANGE.random())
+        installments.setSelection(0)
         // Picking any entry switches to installment mode and dismisses the keyboard.
         SpinnerBindings.setOnSpinnerItemSelected(installments, {
             layoutPosition ->

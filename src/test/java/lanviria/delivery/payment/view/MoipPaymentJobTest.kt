@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
@@ -59,8 +60,8 @@ class MoipPaymentJobTest {
     }
 
     /**
-     * The Moip card form refuses an empty name, a wrong CPF, number or expiry; a bank slip makes an
-     * placed order whose tracking screen opens the slip to pay.
+     * The Moip card form starts at the fewest installments and refuses an empty name, a wrong CPF,
+     * number or expiry; a bank slip makes an placed order whose tracking screen opens the slip to pay.
      */
     @Test
     @Config(qualifiers = "en-rBR")
@@ -68,6 +69,7 @@ class MoipPaymentJobTest {
         val activity = buyAnasPhone(mapOf("feature_moip_payment_provider" to "true"))
         val backend = TestLanviriaApp.backend!!
         idleUntil { activity.findViewById<EditText>(R.id.edit_full_name)?.isShown == true && activity.viewModel.lastEstimate != null }
+        assertEquals(0, activity.requireViewById<Spinner>(R.id.spinner_installments_different_payments).selectedItemPosition)
 
         val name = activity.requireViewById<EditText>(R.id.edit_full_name)
         val cpf = activity.requireViewById<IdNumberInputLayout>(R.id.txt_input_cpf)
