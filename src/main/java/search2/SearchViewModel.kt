@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -180,7 +181,7 @@ class SearchViewModel(
             val restriction = runCatching { deliveriesRepository.get().restrictions(Country.getByCode(countryCode)) }.getOrNull()
             resultsState.emit(
                 SearchUiState.Content(
-                    pager.flow.map { remote ->
+                    pager.flow.flowOn(io.get()).map { remote ->
                         remote.map {
                             SearchResultItem(
                                 it.key,
