@@ -183,7 +183,7 @@ object LocationUtils {
     fun startGoogleMapAppWithMarker(context: Context, latitude: Double, longitude: Double, markerName: String) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW,
-                Uri.parse(String.format("geo:%s,%s?q=%s,%s(%s)", latitude, longitude, latitude, longitude, Uri.encode(markerName).replace("(", "%28").replace(")", "%29")))
+                Uri.parse(String.format("geo:%s,%s?q=%s,%s(%s)", latitude, longitude, latitude, longitude, lanviria.util.LocationUtils._encodeGeoQuery(markerName)))
             ))
         } catch (e: ActivityNotFoundException) {
             context.startActivity(Intent(Intent.ACTION_VIEW,

@@ -20,7 +20,7 @@ public class LocationUtils {
   }
 
   // encodes text for the q term of a geo URI, including the parentheses that delimit the label
-  private static String _encodeGeoQuery(String s) {
+  public static String _encodeGeoQuery(String s) {
     return s == null ? null : Uri.encode(s).replace("(", "%28").replace(")", "%29");
   }
 
