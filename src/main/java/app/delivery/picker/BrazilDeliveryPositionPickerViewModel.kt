@@ -9,6 +9,8 @@ import app.selection.state.CepLookupResult
 import app.selection.state.SelectionState
 import base.BaseViewModel
 import delivery.data.DeliverySyncSources
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -102,15 +104,20 @@ class BrazilDeliveryPositionPickerViewModel(
         return CoordinatesCountry(savedPosition.coordinates, savedPosition.countryCode)
     }
 
+    private var cepLookup: Job? = null
+
     /**
      * Tries requesting an address using provided postal code
      */
     fun requestAddressWithCep(cep: String) {
-        viewModelScope.launch {
+        // A newer request cancels one still running, so a stale answer can't overwrite its address.
+        cepLookup?.cancel()
+        cepLookup = viewModelScope.launch {
             cepState.value = CepLookupResult.CepLoading
             // The use case's failure is caught here, so the state can be updated before deciding
             // whether to rethrow.
             val result = runCatching { getCepAddressUsecase(cep) }
+            ensureActive()
             if (result.isSuccess)
                 cepState.value = CepLookupResult.CepFound(result.getOrThrow())
 

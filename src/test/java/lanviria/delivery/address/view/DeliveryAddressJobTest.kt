@@ -1,17 +1,24 @@
 package lanviria.delivery.address.view
 
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import app.delivery.address.GetCepAddressUsecase
+import app.delivery.picker.BrazilDeliveryPositionPickerViewModel
+import app.selection.state.CepLookupResult
 import com.google.android.material.textfield.TextInputLayout
 import com.mypopsy.android.R
 import com.neovisionaries.i18n.CurrencyCode
 import keys.UserKey
+import kotlinx.coroutines.CompletableDeferred
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.database.room.models.SimpleListing
+import lanviria.delivery.address.data.remote.CepAddressDto
+import lanviria.delivery.address.data.remote.CepApiService
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.profile.view.PhoneInputLayout
 import org.junit.Assert.assertEquals
@@ -22,9 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.confirmBrazilAddress
 import testsupport.idleUntil
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "pt-rBR")
@@ -69,6 +78,26 @@ class DeliveryAddressJobTest {
         confirmBrazilAddress(activity, "01310100", "1000", "Apto 5", "(55) 99123-4567")
         idleUntil { activity.viewModel.pendingRequest.value != null }
         assertEquals("55991234567", activity.viewModel.pendingRequest.value!!.phone)
+    }
+
+    /** An answer for an earlier CEP that arrives after the newer CEP's answer leaves the newer address. */
+    @Test
+    fun aLateAnswerForAnEarlierCepLeavesTheNewerAddress() {
+        val activity = openWizardAsBruno()
+        val picker = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<BrazilDeliveryPositionPickerFragment>().firstOrNull() }!!.viewModel
+        val late = CompletableDeferred<CepAddressDto>()
+        val api = object : CepApiService {
+            override suspend fun getAddress(cep: String) = if (cep == "99999-999") late.await()
+                else CepAddressDto("Bela Vista", cep, "", "11", "", "3550308", "São Paulo", "Avenida Paulista", "", "SP")
+        }
+        val viewModel = BrazilDeliveryPositionPickerViewModel(GetCepAddressUsecase(api), picker.geocoderManager,
+            picker.savedDeliveryInfoRepository, picker.positionRepository, picker.analytics)
+
+        viewModel.requestAddressWithCep("99999-999")
+        viewModel.requestAddressWithCep("01310-100")
+        late.complete(CepAddressDto(null, null, null, null, null, null, null, null, null, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Avenida Paulista", (viewModel.cepState.value as CepLookupResult.CepFound).cepAddress.addressName)
     }
 
     /** Bruno, signed in, starts buying Ana's Phone 12. */
