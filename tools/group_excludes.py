@@ -34,8 +34,8 @@ for f in files:
     groups.setdefault(part_of(f), []).append(f)
 with open(path, "w") as out:
     out.write("# Sources not in the build yet: first-commit files, and gaps written for them, that name project\n"
-              "# classes, resources or library names still missing or shrunken. Each part's issue takes its own\n"
-              "# lines off (../shared/parts.md); README names the files that stay out for good.\n")
+              "# classes, resources or library names still missing or shrunken. A part's files come off the\n"
+              "# list as they compile (../shared/parts.md); README names the files that stay out for good.\n")
     for p in order + ["OTHER"]:
         if p in groups:
             out.write(f"\n# {p}: {titles.get(p, 'not in parts.md')} - does not compile yet\n")
