@@ -6,14 +6,13 @@ import cart.ItemStore
 import app.conversation2.ConversationDao
 import app.dbo.DeliveryDao
 import app.dbo.SavedPositionDao
-import app.data.migration.ListingStore
+import app.data.migration.RoomMessageDao
 import lanviria.listing.data.local.FavoritesDao
 import lanviria.listing.data.local.ListingsDao
 
 /**
  * Each provider only returns the accessor of the same name on the given database. The provider
- * names do not always match the returned types: messages yield ListingStore, search history yields
- * ItemStore.
+ * names do not always match the returned types: search history yields ItemStore.
  */
 object DaoModule {
     fun provideCartDao(db: LanviriaRoomDatabase): CartDao {
@@ -40,11 +39,7 @@ object DaoModule {
         return db.roomListingsDao()
     }
 
-    /**
-     * This returns ListingStore, not a messages type, because roomMessagesDao is declared to
-     * return ListingStore.
-     */
-    fun provideRoomMessagesDao(db: LanviriaRoomDatabase): ListingStore {
+    fun provideRoomMessagesDao(db: LanviriaRoomDatabase): RoomMessageDao {
         return db.roomMessagesDao()
     }
 

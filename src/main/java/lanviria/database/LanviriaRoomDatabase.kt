@@ -7,7 +7,7 @@ import app.conversation2.ConversationDao
 import app.dbo.DeliveryDao
 import app.dbo.SavedPositionDao
 import androidx.room.RoomDatabase
-import app.data.migration.ListingStore
+import app.data.migration.RoomMessageDao
 import lanviria.listing.data.local.FavoritesDao
 import lanviria.listing.data.local.ListingsDao
 
@@ -30,7 +30,7 @@ abstract class LanviriaRoomDatabase : RoomDatabase() {
 
     abstract fun roomListingsDao(): ListingsDao
 
-    abstract fun roomMessagesDao(): ListingStore
+    abstract fun roomMessagesDao(): RoomMessageDao
 
     abstract fun savedPositionsDao(): SavedPositionDao
 }

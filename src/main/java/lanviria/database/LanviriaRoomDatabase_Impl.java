@@ -21,7 +21,7 @@ import app.dbo.DeliveryDao;
 import app.dbo.DeliveryDaoImpl;
 import app.dbo.SavedPositionDao;
 import app.dbo.SavedPositionDaoImpl;
-import app.data.migration.ListingStore;
+import app.data.migration.RoomMessageDao;
 import app.data.migration.MessageDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
@@ -52,7 +52,7 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
   /**
    * Despite its name, this field backs roomMessagesDao and holds a MessageDaoImpl.
    */
-  public volatile ListingStore deliveryDao;
+  public volatile RoomMessageDao deliveryDao;
 
   /**
    * Despite its name, this field backs roomDeliveryDao and holds a DeliveryDaoImpl.
@@ -481,7 +481,7 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
    * Returns the store kept in the field named deliveryDao.
    */
   @Override
-  public ListingStore roomMessagesDao() {
+  public RoomMessageDao roomMessagesDao() {
     if (deliveryDao != null) {
       return deliveryDao;
     } else {

@@ -73,7 +73,7 @@ import app.conversation.sync.MessagesRepository;
 import app.conversation.sync.PendingMessagesSender;
 import app.conversation.sync.QuickRepliesProvider;
 import app.conversation.sync.SendMessageUseCase;
-import app.data.migration.ListingStore;
+import app.data.migration.RoomMessageDao;
 import app.dbo.LocalSavedPositionDataSource;
 import app.dbo.PhonePreferencesDataSource;
 import app.debug.DebugPushHandler;
@@ -1740,9 +1740,9 @@ public final class DaggerAppComponent implements AppComponent {
         .build();
   }
 
-  private ListingStore messagesDao() {
+  private RoomMessageDao messagesDao() {
     Object localInstance = lanviriaRoomDatabase();
-    ListingStore dao = DaoModule.INSTANCE.provideRoomMessagesDao((LanviriaRoomDatabase) localInstance);
+    RoomMessageDao dao = DaoModule.INSTANCE.provideRoomMessagesDao((LanviriaRoomDatabase) localInstance);
     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }

@@ -1,6 +1,6 @@
 package app.conversation.sync
 
-import app.data.migration.ListingStore
+import app.data.migration.RoomMessageDao
 import app.conversation2.ConversationDao
 import lanviria.network.LanviriaApi
 import analytics.AnalyticsTracker
@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
  */
 class ConversationDependencies(
         internal val remoteService: LanviriaApi,
-        internal val messageDao: ListingStore,
+        internal val messageDao: RoomMessageDao,
         internal val conversationsDao: ConversationDao,
         internal val analytics: AnalyticsTracker
 )

@@ -1,7 +1,7 @@
 package app.conversation.sync
 
 import app.auth.Session
-import app.data.migration.ListingStore
+import app.data.migration.RoomMessageDao
 import javax.inject.Provider
 import io.reactivex.Single
 import java.util.Date
@@ -18,7 +18,7 @@ import lanviria.database.room.models.SimpleUser
  */
 class SendMessageUseCase(
         val currentSession: Provider<Session>,
-        internal val messageDao: ListingStore,
+        internal val messageDao: RoomMessageDao,
         internal val conversationsDao: ConversationDao) {
 
     fun sendMessage(content: String, user: SimpleUser, listing: SimpleListing): Single<Long?> =

@@ -31,7 +31,7 @@ import lanviria.database.SyncStatus;
  * and the fields of the object are mapped to the columns of the table.
  * Loading of this information from database is done by this Data Access Object (DAO) used by Room.
  */
-public final class MessageDaoImpl implements ListingStore {
+public final class MessageDaoImpl implements RoomMessageDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<MessageDbo> insertAdapter;

@@ -2,7 +2,7 @@ package lanviria.conversation.usecase
 
 import app.conversation2.ConversationDao
 import app.dbo.DeliveryDao
-import app.data.migration.ListingStore
+import app.data.migration.RoomMessageDao
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 import lanviria.delivery.data.remote.LegacyDeliveryStatus
@@ -11,7 +11,7 @@ import lanviria.network.LanviriaApi
 class DeleteConversationUsecase @Inject constructor(
         private val remoteService: LanviriaApi,
         private val conversationsDao: ConversationDao,
-        private val messagesDao: ListingStore,
+        private val messagesDao: RoomMessageDao,
         private val deliveriesDao: DeliveryDao
 ) {
 

@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import io.reactivex.Maybe
 import lanviria.database.SyncStatus
 
-interface ListingStore {
+interface RoomMessageDao {
     fun observeListing(listingId: String): Maybe<MessageDbo>
     /**
      * Unlike observeListing, the element type is nullable, so callers must handle an absent
