@@ -168,11 +168,11 @@ class LanviriaRoomDatabaseTest {
         val dao = open().roomMessagesDao()
         fun message(key: String, conversation: String, at: Long) =
             MessageDbo(key, SyncStatus.NEW, "hi $key", Date(at), false, null, conversation, null)
-        background { dao.findByIds(message("m1", "c1", 1_000), message("m3", "c1", 3_000), message("m2", "c1", 2_000), message("x", "c2", 9_000)) }
+        background { dao.insert(message("m1", "c1", 1_000), message("m3", "c1", 3_000), message("m2", "c1", 2_000), message("x", "c2", 9_000)) }
 
-        assertEquals("m3", background { dao.observeListing("c1").blockingGet() }.key)
+        assertEquals("m3", background { dao.observeLatestInConversation("c1").blockingGet() }.key)
         assertEquals(listOf("x", "m3", "m2", "m1"), background { dao.query(SyncStatus.NEW) }.map { it.key })
-        background { dao.removeByKey("c1") }
+        background { dao.deleteByConversationId("c1") }
         assertEquals(listOf("x"), background { dao.query(SyncStatus.NEW) }.map { it.key })
     }
 

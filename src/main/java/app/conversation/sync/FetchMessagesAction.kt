@@ -27,7 +27,7 @@ class FetchMessagesAction(
         val conversationId = conversation.id
         // -1 marks that no local message exists yet
         val lastKey: Long? = repository.messagesDao
-                .observeListing(conversationId)
+                .observeLatestInConversation(conversationId)
                 .map(LastUpdatedTimeMapper())
                 .toSingle(-1L)
                 .blockingGet()

@@ -23,8 +23,8 @@ internal class InsertMessageCallable(
                 .let { useCase.conversationsDao.insertAll(it) }
 
         //do not insert message if one already exists on the server
-        return messageDbo.key?.run { useCase.messageDao.observeSeller(this).blockingGet() }?.let {
+        return messageDbo.key?.run { useCase.messageDao.observeByKey(this).blockingGet() }?.let {
             -1L
-        } ?: useCase.messageDao.findByIds(messageDbo).elementAtOrNull(0)
+        } ?: useCase.messageDao.insert(messageDbo).elementAtOrNull(0)
     }
 }

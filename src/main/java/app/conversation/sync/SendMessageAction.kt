@@ -25,7 +25,7 @@ internal class SendMessageAction(
             id = messageDbo.id
         }
 
-        messageDao.delete(syncingMessageDbo)
+        messageDao.update(syncingMessageDbo)
 
         val conversationId = messageDbo.conversationId
         val conversation = sendMessageUsecase.conversationsDao.observeConversation(conversationId).blockingGet()
@@ -35,7 +35,7 @@ internal class SendMessageAction(
         // retries it.
         val message = sendMessageUsecase.remoteService.startConversation(MessageRequest(messageDbo.content,
                 conversation.toSimpleUser().key.name(),
-                conversation.toSimpleListing().id.name())).doOnError { messageDao.delete(messageDbo) }.blockingGet()
+                conversation.toSimpleListing().id.name())).doOnError { messageDao.update(messageDbo) }.blockingGet()
         sendMessageUsecase.analytics.providers.forEach {
             it.logEvent("message_insert", mapOf("object_id" to message.key?.name(), "conversation_id" to message.conversationKey?.name()))
         }
@@ -45,7 +45,7 @@ internal class SendMessageAction(
                 createdAt = message.createdAt, conversationKey = message.conversationKey!!.name()).apply {
             id = messageDbo.id
         }
-        messageDao.delete(syncedMessageDbo)
+        messageDao.update(syncedMessageDbo)
 
         // The conversation takes the server key, which FetchMessagesAction and
         // MarkConversationReadAction require.

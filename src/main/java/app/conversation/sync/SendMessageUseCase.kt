@@ -67,7 +67,7 @@ class SendMessageUseCase(
                         syncStatus, content,
                         Date(), true, conversation.key, conversation.id, Date())
                 // The key is null, so InsertMessageCallable skips its server-key check and returns
-                // the findByIds result.
+                // the insert result.
                 Single.fromCallable(InsertMessageCallable(this, conversation, messageDbo)).blockingGet()
             }
 }

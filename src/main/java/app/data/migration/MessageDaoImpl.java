@@ -222,11 +222,11 @@ public final class MessageDaoImpl implements RoomMessageDao {
      * throws. setTransactionSuccessful() is reached only when every row has been handled.
      */
     @Override
-    public void delete(final MessageDbo... feed) {
+    public void update(final MessageDbo... messages) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.handleMultiple(feed);
+            updateAdapter.handleMultiple(messages);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -238,7 +238,7 @@ public final class MessageDaoImpl implements RoomMessageDao {
      * Returns the List of Long produced by insertAndReturnIdsList.
      */
     @Override
-    public List findByIds(final MessageDbo... messages) {
+    public List insert(final MessageDbo... messages) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -348,7 +348,7 @@ public final class MessageDaoImpl implements RoomMessageDao {
     }
 
     @Override
-    public Maybe<MessageDbo> observeSeller(String key) {
+    public Maybe<MessageDbo> observeByKey(String key) {
         final String _sql = "SELECT * FROM message WHERE `key` LIKE ?";
         final RoomSQLiteQuery finalSqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -426,16 +426,16 @@ public final class MessageDaoImpl implements RoomMessageDao {
     }
 
     @Override
-    public Maybe<MessageDbo> observeListing(String key) {
-        // Picks the single newest message of the conversation. A null key binds NULL, which
-        // matches no row.
+    public Maybe<MessageDbo> observeLatestInConversation(String conversationId) {
+        // Picks the single newest message of the conversation. A null conversationId binds NULL,
+        // which matches no row.
         final String _sql = "\n        SELECT * FROM message WHERE conversation_id LIKE ? \n        ORDER BY created_at DESC LIMIT 1\n    ";
         final RoomSQLiteQuery finalSqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (key == null) {
+        if (conversationId == null) {
             finalSqlQuery.bindNull(_argIndex);
         } else {
-            finalSqlQuery.bindString(_argIndex, key);
+            finalSqlQuery.bindString(_argIndex, conversationId);
         }
         final Callable<MessageDbo> callable = new Callable<MessageDbo>() {
             @Override
@@ -508,17 +508,17 @@ public final class MessageDaoImpl implements RoomMessageDao {
     }
 
     @Override
-    public void removeByKey(String key) {
+    public void deleteByConversationId(String conversationId) {
         database.assertNotSuspendingTransaction();
         // Acquired before binding. It is handed back in finally after endTransaction(), so it is returned even
         // when execution throws.
         final SupportSQLiteStatement _stmt = deleteByConversationStatement.acquire();
         int _argIndex = 1;
-        // A null key binds NULL. LIKE NULL matches no row, so nothing is deleted.
-        if (key == null) {
+        // A null conversationId binds NULL. LIKE NULL matches no row, so nothing is deleted.
+        if (conversationId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, key);
+            _stmt.bindString(_argIndex, conversationId);
         }
         // Binding happens before beginTransaction(), so only the execution sits inside the try that ends with
         // endTransaction().

@@ -6,23 +6,23 @@ import io.reactivex.Maybe
 import lanviria.database.SyncStatus
 
 interface RoomMessageDao {
-    fun observeListing(listingId: String): Maybe<MessageDbo>
+    fun observeLatestInConversation(conversationId: String): Maybe<MessageDbo>
     /**
-     * Unlike observeListing, the element type is nullable, so callers must handle an absent
-     * result.
+     * Unlike observeLatestInConversation, the element type is nullable, so callers must handle an
+     * absent result.
      */
-    fun observeSeller(conversationId: String): Maybe<MessageDbo?>
+    fun observeByKey(key: String): Maybe<MessageDbo?>
 
     /**
-     * filter may be null.
+     * conversationId may be null.
      */
-    fun pagedByQuery(filter: String?): DataSource.Factory<Int, MessageDbo>
+    fun pagedByQuery(conversationId: String?): DataSource.Factory<Int, MessageDbo>
 
-    fun findByIds(vararg ids: MessageDbo): List<Long>
+    fun insert(vararg messages: MessageDbo): List<Long>
 
     fun query(syncStatus: SyncStatus): List<MessageDbo>
 
-    fun delete(vararg entities: MessageDbo)
+    fun update(vararg messages: MessageDbo)
 
-    fun removeByKey(key: String)
+    fun deleteByConversationId(conversationId: String)
 }

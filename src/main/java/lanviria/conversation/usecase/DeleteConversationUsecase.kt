@@ -23,7 +23,7 @@ class DeleteConversationUsecase @Inject constructor(
                             ?.deliveryStatus?.isActive() == true)
                                 throw ConversationWithDeliveryActiveException()
             conversationsDao.delete(conversationDbo)
-            messagesDao.removeByKey(conversationDbo.id)
+            messagesDao.deleteByConversationId(conversationDbo.id)
             conversationDbo.key?.let {
                 // Remote deletion runs last and only when the conversation has a key. If it
                 // throws, the local changes above stay applied.
