@@ -49,31 +49,19 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
    */
   public volatile ConversationDao conversationDao;
 
-  /**
-   * Despite its name, this field backs roomMessagesDao and holds a MessageDaoImpl.
-   */
-  public volatile RoomMessageDao deliveryDao;
+  public volatile RoomMessageDao messagesDao;
 
-  /**
-   * Despite its name, this field backs roomDeliveryDao and holds a DeliveryDaoImpl.
-   */
-  public volatile DeliveryDao categoryDao;
+  public volatile DeliveryDao deliveryDao;
 
   public volatile ListingsDao listingsDao;
 
   public volatile FavoritesDao favoritesDao;
 
-  /**
-   * Despite its name, this field backs categoriesDao and holds a CategoryDao2.
-   */
-  public volatile CategoryDao cartDao;
+  public volatile CategoryDao categoriesDao;
 
   public volatile SavedPositionDao savedPositionDao;
 
-  /**
-   * Despite its name, this field backs cartDao and holds a CartDaoImpl.
-   */
-  public volatile CartDao messageDao;
+  public volatile CartDao cartDao;
 
   public volatile ItemStore searchHistoryDao;
 
@@ -477,36 +465,30 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
     }
   }
 
-  /**
-   * Returns the store kept in the field named deliveryDao.
-   */
   @Override
   public RoomMessageDao roomMessagesDao() {
+    if (messagesDao != null) {
+      return messagesDao;
+    } else {
+      synchronized(this) {
+        if(messagesDao == null) {
+          messagesDao = new MessageDaoImpl(this);
+        }
+        return messagesDao;
+      }
+    }
+  }
+
+  @Override
+  public DeliveryDao roomDeliveryDao() {
     if (deliveryDao != null) {
       return deliveryDao;
     } else {
       synchronized(this) {
         if(deliveryDao == null) {
-          deliveryDao = new MessageDaoImpl(this);
+          deliveryDao = new DeliveryDaoImpl(this);
         }
         return deliveryDao;
-      }
-    }
-  }
-
-  /**
-   * Returns the store kept in the field named categoryDao.
-   */
-  @Override
-  public DeliveryDao roomDeliveryDao() {
-    if (categoryDao != null) {
-      return categoryDao;
-    } else {
-      synchronized(this) {
-        if(categoryDao == null) {
-          categoryDao = new DeliveryDaoImpl(this);
-        }
-        return categoryDao;
       }
     }
   }
@@ -539,19 +521,16 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
     }
   }
 
-  /**
-   * Returns the store kept in the field named cartDao.
-   */
   @Override
   public CategoryDao categoriesDao() {
-    if (cartDao != null) {
-      return cartDao;
+    if (categoriesDao != null) {
+      return categoriesDao;
     } else {
       synchronized(this) {
-        if(cartDao == null) {
-          cartDao = new CategoryDao2(this);
+        if(categoriesDao == null) {
+          categoriesDao = new CategoryDao2(this);
         }
-        return cartDao;
+        return categoriesDao;
       }
     }
   }
@@ -570,19 +549,16 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
     }
   }
 
-  /**
-   * Returns the store kept in the field named messageDao.
-   */
   @Override
   public CartDao cartDao() {
-    if (messageDao != null) {
-      return messageDao;
+    if (cartDao != null) {
+      return cartDao;
     } else {
       synchronized(this) {
-        if(messageDao == null) {
-          messageDao = new CartDaoImpl(this);
+        if(cartDao == null) {
+          cartDao = new CartDaoImpl(this);
         }
-        return messageDao;
+        return cartDao;
       }
     }
   }
