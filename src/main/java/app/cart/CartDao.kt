@@ -16,7 +16,7 @@ interface CartDao {
 
     suspend fun all(): List<CartListingDbo>
 
-    fun countSince(date: Date): Int
+    fun removeOldListings(date: Date): Int
 
 
 }

@@ -306,11 +306,11 @@ public final class CartDaoImpl implements CartDao {
   }
 
   @Override
-  public int countSince(final Date since) {
+  public int removeOldListings(final Date before) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveOldListings.acquire();
     // A null date binds NULL. A comparison with NULL is never true in SQL, so no row matches.
-    final Long _tmp = dateConverter.dateToTimestamp(since);
+    final Long _tmp = dateConverter.dateToTimestamp(before);
     if (_tmp == null) {
       _stmt.bindNull(1);
     } else {

@@ -64,7 +64,7 @@ class LocalCartDataSource(private val cartDao: CartDao) : app.cart.data.CartDao 
     }
 
     override suspend fun deleteOlderThan(before: Date): Int {
-        return cartDao.countSince(before)
+        return cartDao.removeOldListings(before)
     }
 
 

@@ -205,8 +205,8 @@ class LanviriaRoomDatabaseTest {
         assertEquals(listOf("L2", "L1"), dao.observeListings().first().map { it.listingKey })
         dao.removeListing("L2")
         assertEquals(listOf(CartListingDbo("L1", "Bike", "bike.png", Date(1_000), price)), dao.all())
-        // countSince drops the items added up to the date and tells how many went.
-        assertEquals(1, background { dao.countSince(Date(1_500)) })
+        // removeOldListings drops the items added up to the date and tells how many went.
+        assertEquals(1, background { dao.removeOldListings(Date(1_500)) })
         assertTrue(dao.all().isEmpty())
     }
 
