@@ -658,7 +658,7 @@ DeliveryDaoImpl
      * empty table yields an empty list, not null.
      */
     @Override
-    public Object all(Continuation<? super List<DeliveryDbo>> p0) {
+    public Object all(Continuation<? super List<DeliveryDbo>> continuation) {
         final String _sql = "SELECT * from deliveries";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.execute(database, false, new Callable<java.util.List<DeliveryDbo>>() {
@@ -861,14 +861,14 @@ DeliveryDaoImpl
                     _statement.release();
                 }
             }
-        }, p0);
+        }, continuation);
     }
 
     /**
      * Looks up one delivery by `key`. The result is null when nothing matches.
      */
     @Override
-    public Object byKey(String key, Continuation<? super DeliveryDbo> p1) {
+    public Object byKey(String key, Continuation<? super DeliveryDbo> continuation) {
         // LIKE compares ASCII letters case-insensitively, and it treats % and _ in the argument as
         // wildcards. A key containing those characters can match other rows.
         final String _sql = "SELECT * FROM deliveries WHERE `key` LIKE ?";
@@ -1062,7 +1062,7 @@ DeliveryDaoImpl
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     /**
@@ -1289,7 +1289,7 @@ DeliveryDaoImpl
      * created_at.
      */
     @Override
-    public Object updateAll(DeliveryDbo[] deliveries, Continuation p1) {
+    public Object updateAll(DeliveryDbo[] deliveries, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -1304,7 +1304,7 @@ DeliveryDaoImpl
                     database.endTransaction();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     /**
@@ -1710,7 +1710,7 @@ DeliveryDaoImpl
      * The result is null when none exists.
      */
     @Override
-    public Object getByListingKey(String listingKey, Continuation<? super DeliveryDbo> p1) {
+    public Object getByListingKey(String listingKey, Continuation<? super DeliveryDbo> continuation) {
         // NOT IN is an exact, case-sensitive comparison. A delivery_status stored as 'Cancelled'
         // is not excluded, and a row with NULL delivery_status is also left out, because `NULL NOT
         // IN (...)` is NULL, not true.
@@ -1903,7 +1903,7 @@ DeliveryDaoImpl
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     /**
@@ -2327,7 +2327,7 @@ DeliveryDaoImpl
      * conflicts with an existing row replaces it.
      */
     @Override
-    public Object insertAll(DeliveryDbo[] deliveries, Continuation p1) {
+    public Object insertAll(DeliveryDbo[] deliveries, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -2341,7 +2341,7 @@ DeliveryDaoImpl
                     database.endTransaction();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     /**
@@ -2599,7 +2599,7 @@ DeliveryDaoImpl
      * result gives an empty list.
      */
     @Override
-    public Object getAllConversations(Continuation<? super List<DeliveryDbo>> p0) {
+    public Object getAllConversations(Continuation<? super List<DeliveryDbo>> continuation) {
         // Same exact-match NOT IN filter as getByListingKey. Rows with NULL delivery_status are
         // excluded as well.
         final String _sql = "\n        SELECT * FROM deliveries WHERE delivery_status NOT IN ('cancelled', 'failed', 'delivered') \n    ";
@@ -2783,7 +2783,7 @@ DeliveryDaoImpl
                     _statement.release();
                 }
             }
-        }, p0);
+        }, continuation);
     }
 
     // Inserts each delivery and falls back to an update when the insert reports -1.
@@ -2812,7 +2812,7 @@ DeliveryDaoImpl
      * Returns the largest modified_at in the table. The result is null when the table is empty.
      */
     @Override
-    public Object getLastUpdated(Continuation<? super Date> p1) {
+    public Object getLastUpdated(Continuation<? super Date> continuation) {
         // DESC with LIMIT 1 takes the maximum, because NULL sorts lowest. A NULL is returned only
         // when every row has NULL modified_at.
         final String _sql = "SELECT modified_at FROM deliveries ORDER BY modified_at DESC LIMIT 1";
@@ -2842,6 +2842,6 @@ DeliveryDaoImpl
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 }
