@@ -23,11 +23,11 @@ import lanviria.listing.data.local.ListingPriceDbo;
  */
 public class ConversationQuery extends LimitOffsetDataSource<DeliveryDbo> {
 
-    public final DeliveryDaoImpl factory;
+    public final DeliveryDaoImpl dao;
 
-    public ConversationQuery(DeliveryDaoImpl factory, RoomDatabase database, RoomSQLiteQuery query, boolean z, String... strArr) {
-        super(database, query, z, strArr);
-        this.factory = factory;
+    public ConversationQuery(DeliveryDaoImpl dao, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
+        super(database, query, inTransaction, tables);
+        this.dao = dao;
     }
 
     @Override // androidx.room.paging.LimitOffsetDataSource
@@ -71,13 +71,13 @@ public class ConversationQuery extends LimitOffsetDataSource<DeliveryDbo> {
         while (cursor.moveToNext()) {
             String string = cursor.getString(columnIndexOrThrow);
             String string2 = cursor.getString(columnIndexOrThrow2);
-            SyncStatus syncStatus = this.factory.statusConverter.stringToStatus(cursor.getString(columnIndexOrThrow3));
+            SyncStatus syncStatus = this.dao.statusConverter.stringToStatus(cursor.getString(columnIndexOrThrow3));
             // A NULL timestamp stays null instead of becoming 0, which getLong would return.
             Long valueOf = cursor.isNull(columnIndexOrThrow4) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow4));
-            Date createdAt = this.factory.dateConverter.timestampToDate(valueOf);
+            Date createdAt = this.dao.dateConverter.timestampToDate(valueOf);
             Long valueOf2 = cursor.isNull(columnIndexOrThrow5) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow5));
-            Date modifiedAt = this.factory.dateConverter.timestampToDate(valueOf2);
-            LegacyDeliveryStatus deliveryStatus = this.factory.deliveryStatusConverter.toDeliveryStatus(cursor.getString(columnIndexOrThrow6));
+            Date modifiedAt = this.dao.dateConverter.timestampToDate(valueOf2);
+            LegacyDeliveryStatus deliveryStatus = this.dao.deliveryStatusConverter.toDeliveryStatus(cursor.getString(columnIndexOrThrow6));
             String string3 = cursor.getString(columnIndexOrThrow7);
             DeliveryListingDbo deliveryListingDbo = null;
             // An embedded object is null only when all of its columns are NULL. Any one non-null
@@ -90,7 +90,7 @@ public class ConversationQuery extends LimitOffsetDataSource<DeliveryDbo> {
                 // The price is built when either the amount or the currency is non-null. A NULL
                 // amount then reads as 0 from getFloat on SQLite cursors.
                 if (!cursor.isNull(columnIndexOrThrow11) || !cursor.isNull(columnIndexOrThrow12)) {
-                    listingPriceDbo = new ListingPriceDbo(cursor.getFloat(columnIndexOrThrow11), this.factory.currencyConverter.stringToCurrency(cursor.getString(columnIndexOrThrow12)));
+                    listingPriceDbo = new ListingPriceDbo(cursor.getFloat(columnIndexOrThrow11), this.dao.currencyConverter.stringToCurrency(cursor.getString(columnIndexOrThrow12)));
                 }
                 deliveryListingDbo = new DeliveryListingDbo(string4, string5, string6, listingPriceDbo);
             }

@@ -21,9 +21,9 @@ import lanviria.database.SyncStatus;
 public class MessageDataSource extends LimitOffsetDataSource<MessageDbo> {
     public final MessageDaoImpl.MessageDataSourceFactory factory;
 
-    public MessageDataSource(MessageDaoImpl.MessageDataSourceFactory farget, RoomDatabase database, RoomSQLiteQuery statement, boolean tableChanged, String... tables) {
-        super(database, statement, tableChanged, tables);
-        factory = farget;}
+    public MessageDataSource(MessageDaoImpl.MessageDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery statement, boolean inTransaction, String... tables) {
+        super(database, statement, inTransaction, tables);
+        this.factory = factory;}
 
     @Override
     public List<MessageDbo> convertRows(Cursor cursor) {
