@@ -22,7 +22,7 @@ public class DividerScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         final int visibility = view.getVisibility();
         final int expected = ViewCompat.canScrollVertically(recyclerView, mScrollDirection) ? View.VISIBLE : View.INVISIBLE;
         // Only changes visibility when the state actually differs.
