@@ -8,7 +8,6 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
 import lanviria.models.core.Annonce;
-import lanviria.models.core.Image;
 import lanviria.navigation.DeepLinkFactory;
 
 public class ShareUtils {
@@ -30,7 +29,7 @@ public class ShareUtils {
 
         // Only the first image is used as the preview. With no images, no preview is set.
         if (!annonce.images().isEmpty()) {
-            builder.setImageUrl(Uri.parse(((Image) annonce.images().get(0)).url()));
+            builder.setImageUrl(Uri.parse(annonce.images().get(0).url()));
         }
 
         builder.setContentTitle(title);
