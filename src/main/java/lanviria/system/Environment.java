@@ -9,7 +9,7 @@ import java.io.File;
 public interface Environment {
     String applicationID();
 
-    File getCache(String s);
+    File getCache(String name);
 
     boolean isDebug();
 
