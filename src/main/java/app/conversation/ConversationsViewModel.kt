@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import androidx.work.WorkManager
 import base.BaseViewModel
-import app.config.remote.SubscriberIndex as ConfigFetchedEvent
+import app.config.remote.ConfigFetchedEvent
 import app.config.remote.RemoteConfiguration
 import app.conversation.sync.ConversationDboToItemMapper
 import app.conversation.sync.ConversationItemMapper

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.LoginEvent
 import app.auth.Session
-import app.config.remote.SubscriberIndex
+import app.config.remote.ConfigFetchedEvent
 import app.delivery2.DeliveryDaoHolder
 import app.delivery2.ToListDeliveryItemMapper
 import analytics.CrashReporter
@@ -63,7 +63,7 @@ class DeliveriesViewModel(
     // Calling this will invalidate the PaginatedList's data source,
     // forcing a refresh.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoteConfigFetched(onConfigFetched: SubscriberIndex) {
+    fun onRemoteConfigFetched(onConfigFetched: ConfigFetchedEvent) {
         deliveries.value?.dataSource?.invalidate()
     }
 }

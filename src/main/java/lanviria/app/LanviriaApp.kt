@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import block.BlockReason
 import app.config.remote.RemoteConfiguration
-import app.config.remote.SubscriberIndex
+import app.config.remote.ConfigFetchedEvent
 import app.events.EventBusApi
 import app.initializers.AsyncInitializersRunner
 import app.initializers.InitializerSets
@@ -85,7 +85,7 @@ open class LanviriaApp : BaseApplication(), Configuration.Provider, LifecycleObs
   override fun getWorkManagerConfiguration(): Configuration = workManagerConf.get()
 
   @Subscribe
-  fun onConfigurationFetched(@Suppress("UNUSED_PARAMETER") onConfigFetched: SubscriberIndex) {
+  fun onConfigurationFetched(@Suppress("UNUSED_PARAMETER") onConfigFetched: ConfigFetchedEvent) {
     // A missing "min_version" reads as 0, which never blocks; only values above 6010700 do.
     if (6010700 < remoteConf.get().getLong("min_version", 0L))
       appBlock = true to BlockReason.APP_OUTDATED

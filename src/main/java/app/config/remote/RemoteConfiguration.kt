@@ -171,7 +171,7 @@ class RemoteConfiguration(
             Timber.i("Fetching remote config")
             remoteConfig.fetchAndActivate().await()
             // Listeners are told only after activation succeeds; a failed fetch posts nothing.
-            bus.post(SubscriberIndex())
+            bus.post(ConfigFetchedEvent())
         } catch (throwable: Throwable) {
             // Whatever the cause, the return skips the log dump and the advanced-user step below.
             if (throwable.cause is UnknownHostException) {

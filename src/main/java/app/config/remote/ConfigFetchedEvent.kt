@@ -5,4 +5,4 @@ import app.events.BusEvent
 /**
  * Posted on the bus once the remote config has been fetched and activated.
  */
-class SubscriberIndex : BusEvent
+class ConfigFetchedEvent : BusEvent
