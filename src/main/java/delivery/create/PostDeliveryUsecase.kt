@@ -8,7 +8,7 @@ import lanviria.delivery.create.data.remote.DeliveryCreationRequest
 import lanviria.delivery.create.data.remote.PostDeliveryRequest
 import lanviria.delivery.data.remote.DeliveryDto
 import lanviria.network.LanviriaApi
-import stub.EmptyItemStore
+import stub.DeliveryCreatedEvent
 
 class PostDeliveryUsecase(
         private val remoteService: LanviriaApi,
@@ -22,8 +22,8 @@ class PostDeliveryUsecase(
         // ClassCastException before createDelivery is called.
         return remoteService.createDelivery(request as DeliveryCreationRequest)
                 .doAfterSuccess {
-                    // An EmptyItemStore event is posted on the bus from this callback.
-                    bus.post(EmptyItemStore())
+                    // A DeliveryCreatedEvent is posted on the bus from this callback.
+                    bus.post(DeliveryCreatedEvent())
                 }
     }
 }

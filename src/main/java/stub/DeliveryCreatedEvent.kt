@@ -5,4 +5,4 @@ import app.events.BusEvent
 /**
  * Has no fields. It is a BusEvent with no body.
  */
-class EmptyItemStore : BusEvent
+class DeliveryCreatedEvent : BusEvent
