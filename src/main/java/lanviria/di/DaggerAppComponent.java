@@ -4467,8 +4467,8 @@ public final class DaggerAppComponent implements AppComponent {
             Provider<Session> currentSession = DaggerAppComponent.this.getCurrentSession();
             DeliverySyncSources savedDeliveryInfoRepository = DaggerAppComponent.this.savedDeliveryInfoRepository();
             AnalyticsTracker analytics = DaggerAppComponent.this.getAnalytics();
-            // Id 1 resolves to PrepareDeliveryUsecase in this class. The provider is wrapped by
-            // lg.a_2.a rather than called here.
+            // Id 1 resolves to PrepareDeliveryUsecase in this class. The provider is wrapped in
+            // DoubleCheck.lazy rather than called here.
             Provider prepareProvider = deliveryInfoPresenterProvider;
             if (prepareProvider == null) {
               prepareProvider = new SwitchingProvider<>(1);
