@@ -3902,23 +3902,23 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ViewModelSubcomponentImpl implements HomeComponent {
     public volatile Provider<HomeViewModel> homeViewModelProvider;
 
-    public volatile Provider<OnboardingStore> preferencesUsecaseProvider;
+    public volatile Provider<OnboardingStore> onboardingStoreProvider;
 
-    public volatile Provider<ReferrerHelper> preferencesStorageProvider;
+    public volatile Provider<ReferrerHelper> referrerHelperProvider;
 
-    public volatile Provider<HomeMainViewModel> sessionViewModelProvider;
+    public volatile Provider<HomeMainViewModel> homeMainViewModelProvider;
 
     public volatile Provider<FavoritesViewModel> favoritesViewModelProvider;
 
-    public volatile Provider<NotificationsViewModel> remoteSyncProvider;
+    public volatile Provider<NotificationsViewModel> notificationsViewModelProvider;
 
-    public volatile Provider<ConversationsViewModel> conversationDeletionProvider;
+    public volatile Provider<ConversationsViewModel> conversationsViewModelProvider;
 
-    public volatile Provider<RestoreListingUsecase> uploadListingUsecaseProvider;
+    public volatile Provider<RestoreListingUsecase> restoreListingUsecaseProvider;
 
-    public volatile Provider<ListingFilterDataSourceFactory> listingsCacheUsecaseProvider;
+    public volatile Provider<ListingFilterDataSourceFactory> listingFilterDataSourceFactoryProvider;
 
-    public volatile Provider<ListingsViewModel> listingSyncUsecaseProvider;
+    public volatile Provider<ListingsViewModel> listingsViewModelProvider;
 
     /**
      * The marker argument is ignored.
@@ -3993,12 +3993,10 @@ public final class DaggerAppComponent implements AppComponent {
         homeViewModelProvider = provider;
       }
       _builder.put(HomeViewModel.class, provider);
-      // Field names here do not follow the types they hold. sessionViewModelProvider holds the
-      // HomeMainViewModel provider (index 1).
-      Provider<HomeMainViewModel> provider2 = sessionViewModelProvider;
+      Provider<HomeMainViewModel> provider2 = homeMainViewModelProvider;
       if (provider2 == null) {
         provider2 = new ViewModelProvider2<HomeMainViewModel>(1);
-        sessionViewModelProvider = provider2;
+        homeMainViewModelProvider = provider2;
       }
       _builder.put(HomeMainViewModel.class, provider2);
       Provider<FavoritesViewModel> provider3 = favoritesViewModelProvider;
@@ -4007,25 +4005,22 @@ public final class DaggerAppComponent implements AppComponent {
         favoritesViewModelProvider = provider3;
       }
       _builder.put(FavoritesViewModel.class, provider3);
-      // remoteSyncProvider holds the NotificationsViewModel provider (index 5).
-      Provider<NotificationsViewModel> provider4 = remoteSyncProvider;
+      Provider<NotificationsViewModel> provider4 = notificationsViewModelProvider;
       if (provider4 == null) {
         provider4 = new ViewModelProvider2<NotificationsViewModel>(5);
-        remoteSyncProvider = provider4;
+        notificationsViewModelProvider = provider4;
       }
       _builder.put(NotificationsViewModel.class, provider4);
-      // conversationDeletionProvider holds the ConversationsViewModel provider (index 6).
-      Provider<ConversationsViewModel> provider5 = conversationDeletionProvider;
+      Provider<ConversationsViewModel> provider5 = conversationsViewModelProvider;
       if (provider5 == null) {
         provider5 = new ViewModelProvider2<ConversationsViewModel>(6);
-        conversationDeletionProvider = provider5;
+        conversationsViewModelProvider = provider5;
       }
       _builder.put(ConversationsViewModel.class, provider5);
-      // listingSyncUsecaseProvider holds the ListingsViewModel provider (index 7).
-      Provider<ListingsViewModel> provider6 = listingSyncUsecaseProvider;
+      Provider<ListingsViewModel> provider6 = listingsViewModelProvider;
       if (provider6 == null) {
         provider6 = new ViewModelProvider2<ListingsViewModel>(7);
-        listingSyncUsecaseProvider = provider6;
+        listingsViewModelProvider = provider6;
       }
       _builder.put(ListingsViewModel.class, provider6);
       // A new map and factory are built on every call. ImmutableMap.Builder.build() throws if the
@@ -4053,18 +4048,17 @@ public final class DaggerAppComponent implements AppComponent {
           return (T) new HomeViewModel(getPriorityInfoUsecaseProvider(), getTopCategoriesUsecaseProvider(), DaggerAppComponent.this.bus(), DaggerAppComponent.this.getAnalytics(), remoteConfigurationProvider());
 
           case 1: { // HomeMainViewModel
-            // preferencesUsecaseProvider holds the OnboardingStore provider (index 2), and
-            // preferencesStorageProvider holds the ReferrerHelper provider (index 3). Both are
+            // The OnboardingStore (index 2) and ReferrerHelper (index 3) providers are
             // created on first use and shared by later HomeMainViewModel instances.
-            Provider<OnboardingStore> onboardingProvider = preferencesUsecaseProvider;
+            Provider<OnboardingStore> onboardingProvider = onboardingStoreProvider;
             if (onboardingProvider == null) {
               onboardingProvider = new ViewModelProvider2<OnboardingStore>(2);
-              preferencesUsecaseProvider = onboardingProvider;
+              onboardingStoreProvider = onboardingProvider;
             }
-            Provider<ReferrerHelper> referrerProvider = preferencesStorageProvider;
+            Provider<ReferrerHelper> referrerProvider = referrerHelperProvider;
             if (referrerProvider == null) {
               referrerProvider = new ViewModelProvider2<ReferrerHelper>(3);
-              preferencesStorageProvider = referrerProvider;
+              referrerHelperProvider = referrerProvider;
             }
             // The session goes in as a DoubleCheck.lazy wrapper; cartRepository() is resolved at
             // once, while this view model is being built.
@@ -4094,18 +4088,17 @@ public final class DaggerAppComponent implements AppComponent {
           return (T) new ConversationsViewModel(new ConversationsRepository(DaggerAppComponent.this.conversationsDao(), DaggerAppComponent.this.getRemoteConfiguration()), DaggerAppComponent.this.bus(), new DeleteConversationUsecase(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.conversationsDao(), DaggerAppComponent.this.messagesDao(), DaggerAppComponent.this.deliveriesDao()), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getRemoteConfiguration(), DaggerAppComponent.this.getWorkManager());
 
           case 7: { // ListingsViewModel
-            // uploadListingUsecaseProvider holds the RestoreListingUsecase provider (index 8), and
-            // listingsCacheUsecaseProvider holds the ListingFilterDataSourceFactory provider
-            // (index 9).
-            Provider<RestoreListingUsecase> restoreProvider = uploadListingUsecaseProvider;
+            // The RestoreListingUsecase (index 8) and ListingFilterDataSourceFactory (index 9)
+            // providers are created on first use and shared by later ListingsViewModel instances.
+            Provider<RestoreListingUsecase> restoreProvider = restoreListingUsecaseProvider;
             if (restoreProvider == null) {
               restoreProvider = new ViewModelProvider2<RestoreListingUsecase>(8);
-              uploadListingUsecaseProvider = restoreProvider;
+              restoreListingUsecaseProvider = restoreProvider;
             }
-            Provider<ListingFilterDataSourceFactory> dataSourceProvider = listingsCacheUsecaseProvider;
+            Provider<ListingFilterDataSourceFactory> dataSourceProvider = listingFilterDataSourceFactoryProvider;
             if (dataSourceProvider == null) {
               dataSourceProvider = new ViewModelProvider2<ListingFilterDataSourceFactory>(9);
-              listingsCacheUsecaseProvider = dataSourceProvider;
+              listingFilterDataSourceFactoryProvider = dataSourceProvider;
             }
             return (T) new ListingsViewModel(DoubleCheck.lazy(restoreProvider), DoubleCheck.lazy(dataSourceProvider), DaggerAppComponent.this.backgroundSyncScheduler(), DaggerAppComponent.this.getWorkManager(), DaggerAppComponent.this.listingRepository(), DaggerAppComponent.this.getAnalytics());
           }
