@@ -4258,33 +4258,31 @@ public final class DaggerAppComponent implements AppComponent {
     public final DaggerAppComponent outer = DaggerAppComponent.this;
 
     /**
-     * These fields start null and each caches one SwitchingProvider once it is first needed. The
-     * field names do not match their types; go by the generic type and the providerId assigned
-     * below.
+     * These fields start null and each caches one SwitchingProvider once it is first needed.
      */
-    public volatile Provider<PrepareDeliveryUsecase> deliveryInfoPresenterProvider;
+    public volatile Provider<PrepareDeliveryUsecase> prepareDeliveryUsecaseProvider;
 
     public volatile Provider<Stripe> stripeProvider;
 
-    public volatile Provider<CreateDeliveryWizardViewModel> cartPresenterProvider;
+    public volatile Provider<CreateDeliveryWizardViewModel> createDeliveryWizardViewModelProvider;
 
-    public volatile Provider<DeliveriesViewModel> deliveryCallbacksProvider;
+    public volatile Provider<DeliveriesViewModel> deliveriesViewModelProvider;
 
-    public volatile Provider<TrackDeliveryViewModel> deliveryListProvider;
+    public volatile Provider<TrackDeliveryViewModel> trackDeliveryViewModelProvider;
 
     public final DaggerAppComponent appComponent = DaggerAppComponent.this;
 
-    public volatile Provider<PositionPickerViewModel> locationPresenterProvider;
+    public volatile Provider<PositionPickerViewModel> positionPickerViewModelProvider;
 
-    public volatile Provider<ConfirmDeliveryViewModel> deliveryDetailsProvider;
+    public volatile Provider<ConfirmDeliveryViewModel> confirmDeliveryViewModelProvider;
 
-    public volatile Provider<BankDetailsViewModel> listingDetailsProvider;
+    public volatile Provider<BankDetailsViewModel> bankDetailsViewModelProvider;
 
-    public volatile Provider<ListingViewModel> listingSearchProvider;
+    public volatile Provider<ListingViewModel> listingViewModelProvider;
 
-    public volatile Provider<CancelDeliveryViewModel> deliveryFormProvider;
+    public volatile Provider<CancelDeliveryViewModel> cancelDeliveryViewModelProvider;
 
-    public volatile Provider<PaymentViewModel> paymentSelectionProvider;
+    public volatile Provider<PaymentViewModel> paymentViewModelProvider;
 
     public volatile Provider<Wallet.WalletOptions> googlePayOptionsProvider;
 
@@ -4381,58 +4379,58 @@ public final class DaggerAppComponent implements AppComponent {
       builder.put(FeaturedViewModel.class, DaggerAppComponent.this.featuredViewModelProvider());
       // Same pattern as for Stripe: the provider is created on first use, stored, and reused by
       // later factories from this subcomponent.
-      Provider wizardProvider = cartPresenterProvider;
+      Provider wizardProvider = createDeliveryWizardViewModelProvider;
       if (wizardProvider == null) {
         wizardProvider = new SwitchingProvider<>(0);
-        cartPresenterProvider = wizardProvider;
+        createDeliveryWizardViewModelProvider = wizardProvider;
       }
       builder.put(CreateDeliveryWizardViewModel.class, wizardProvider);
-      Provider deliveriesProvider = deliveryCallbacksProvider;
+      Provider deliveriesProvider = deliveriesViewModelProvider;
       if (deliveriesProvider == null) {
         deliveriesProvider = new SwitchingProvider<>(3);
-        deliveryCallbacksProvider = deliveriesProvider;
+        deliveriesViewModelProvider = deliveriesProvider;
       }
       builder.put(DeliveriesViewModel.class, deliveriesProvider);
-      Provider trackProvider = deliveryListProvider;
+      Provider trackProvider = trackDeliveryViewModelProvider;
       if (trackProvider == null) {
         trackProvider = new SwitchingProvider<>(4);
-        deliveryListProvider = trackProvider;
+        trackDeliveryViewModelProvider = trackProvider;
       }
       builder.put(TrackDeliveryViewModel.class, trackProvider);
-      Provider positionPickerProvider = locationPresenterProvider;
+      Provider positionPickerProvider = positionPickerViewModelProvider;
       if (positionPickerProvider == null) {
         positionPickerProvider = new SwitchingProvider<>(5);
-        locationPresenterProvider = positionPickerProvider;
+        positionPickerViewModelProvider = positionPickerProvider;
       }
       builder.put(PositionPickerViewModel.class, positionPickerProvider);
-      Provider confirmProvider = deliveryDetailsProvider;
+      Provider confirmProvider = confirmDeliveryViewModelProvider;
       if (confirmProvider == null) {
         confirmProvider = new SwitchingProvider<>(6);
-        deliveryDetailsProvider = confirmProvider;
+        confirmDeliveryViewModelProvider = confirmProvider;
       }
       builder.put(ConfirmDeliveryViewModel.class, confirmProvider);
-      Provider bankProvider = listingDetailsProvider;
+      Provider bankProvider = bankDetailsViewModelProvider;
       if (bankProvider == null) {
         bankProvider = new SwitchingProvider<>(7);
-        listingDetailsProvider = bankProvider;
+        bankDetailsViewModelProvider = bankProvider;
       }
       builder.put(BankDetailsViewModel.class, bankProvider);
-      Provider listingProvider = listingSearchProvider;
+      Provider listingProvider = listingViewModelProvider;
       if (listingProvider == null) {
         listingProvider = new SwitchingProvider<>(8);
-        listingSearchProvider = listingProvider;
+        listingViewModelProvider = listingProvider;
       }
       builder.put(ListingViewModel.class, listingProvider);
-      Provider cancelDeliveryProvider = deliveryFormProvider;
+      Provider cancelDeliveryProvider = cancelDeliveryViewModelProvider;
       if (cancelDeliveryProvider == null) {
         cancelDeliveryProvider = new SwitchingProvider<>(9);
-        deliveryFormProvider = cancelDeliveryProvider;
+        cancelDeliveryViewModelProvider = cancelDeliveryProvider;
       }
       builder.put(CancelDeliveryViewModel.class, cancelDeliveryProvider);
-      Provider paymentProvider = paymentSelectionProvider;
+      Provider paymentProvider = paymentViewModelProvider;
       if (paymentProvider == null) {
         paymentProvider = new SwitchingProvider<>(10);
-        paymentSelectionProvider = paymentProvider;
+        paymentViewModelProvider = paymentProvider;
       }
       builder.put(PaymentViewModel.class, paymentProvider);
       // ImmutableMap.Builder.build throws IllegalArgumentException on a duplicate key, so each
@@ -4462,10 +4460,10 @@ public final class DaggerAppComponent implements AppComponent {
             AnalyticsTracker analytics = DaggerAppComponent.this.getAnalytics();
             // Id 1 resolves to PrepareDeliveryUsecase in this class. The provider is wrapped in
             // DoubleCheck.lazy rather than called here.
-            Provider prepareProvider = deliveryInfoPresenterProvider;
+            Provider prepareProvider = prepareDeliveryUsecaseProvider;
             if (prepareProvider == null) {
               prepareProvider = new SwitchingProvider<>(1);
-              deliveryInfoPresenterProvider = prepareProvider;
+              prepareDeliveryUsecaseProvider = prepareProvider;
             }
             Lazy prepareLazy = DoubleCheck.lazy(prepareProvider);
             PositionRepository positionRepository = DaggerAppComponent.this.getPositionRepository();
