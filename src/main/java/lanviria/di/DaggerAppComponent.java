@@ -3147,7 +3147,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public HomeComponent.Builder homeComponent() {
-        return new ViewModelSubcomponentBuilder(new DaggerAppComponentMarker());
+        return new HomeComponentBuilder(new DaggerAppComponentMarker());
     }
 
     @Override
@@ -3899,7 +3899,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Inner class, so every factory below reaches app-level objects through DaggerAppComponent.this.
    */
-  public final class ViewModelSubcomponentImpl implements HomeComponent {
+  public final class HomeComponentImpl implements HomeComponent {
     public volatile Provider<HomeViewModel> homeViewModelProvider;
 
     public volatile Provider<OnboardingStore> onboardingStoreProvider;
@@ -3923,7 +3923,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * The marker argument is ignored.
      */
-    public ViewModelSubcomponentImpl(DaggerAppComponentMarker marker) {
+    public HomeComponentImpl(DaggerAppComponentMarker marker) {
     }
 
     @Override
@@ -4225,13 +4225,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class ViewModelSubcomponentBuilder implements HomeComponent.Builder {
-    public ViewModelSubcomponentBuilder(DaggerAppComponentMarker marker) {
+  public final class HomeComponentBuilder implements HomeComponent.Builder {
+    public HomeComponentBuilder(DaggerAppComponentMarker marker) {
     }
 
     @Override
     public HomeComponent build() {
-      return new ViewModelSubcomponentImpl(new DaggerAppComponentMarker());
+      return new HomeComponentImpl(new DaggerAppComponentMarker());
     }
   }
 
