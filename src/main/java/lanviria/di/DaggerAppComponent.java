@@ -3478,7 +3478,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public SellingComponent build() {
-      return new OnboardingSubcomponentImpl();
+      return new SellingComponentImpl();
     }
   }
 
@@ -4450,7 +4450,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         // Provider ids are local to this class. The same number means a different binding in
-        // OnboardingSubcomponentImpl.SwitchingProvider.
+        // SellingComponentImpl.SwitchingProvider.
         switch (providerId) {
           // Every get() builds a new view model, and nothing is cached at this level. Dependencies
           // are fetched in argument order before the constructor runs.
@@ -4558,15 +4558,15 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Onboarding scope. It maps the same 13 shared view models as the payment factory, plus
+   * Selling scope. It maps the same 13 shared view models as the payment factory, plus
    * SellWizardViewModel.
    */
-  public final class OnboardingSubcomponentImpl implements SellingComponent {
-    public volatile Provider<app.listing.ListingViewModel> onboardingPresenterProvider;
+  public final class SellingComponentImpl implements SellingComponent {
+    public volatile Provider<app.listing.ListingViewModel> listingViewModelProvider;
 
     public volatile Provider<ViewModelFactory> viewModelMapProvider;
 
-    private OnboardingSubcomponentImpl() {
+    private SellingComponentImpl() {
     }
 
     @Override
@@ -4598,13 +4598,13 @@ public final class DaggerAppComponent implements AppComponent {
       builder.put(ProfileViewModel.class, DaggerAppComponent.this.loggedUserProfileViewModelProvider());
       builder.put(FeaturedViewModel.class, DaggerAppComponent.this.featuredViewModelProvider());
       // Id 1 here means SellWizardViewModel, not PrepareDeliveryUsecase. This SwitchingProvider is
-      // the one nested in OnboardingSubcomponentImpl.
-      Provider onboardingProvider = onboardingPresenterProvider;
-      if (onboardingProvider == null) {
-        onboardingProvider = new SwitchingProvider<>(1);
-        onboardingPresenterProvider = onboardingProvider;
+      // the one nested in SellingComponentImpl.
+      Provider listingProvider = listingViewModelProvider;
+      if (listingProvider == null) {
+        listingProvider = new SwitchingProvider<>(1);
+        listingViewModelProvider = listingProvider;
       }
-      builder.put(app.listing.ListingViewModel.class, onboardingProvider);
+      builder.put(app.listing.ListingViewModel.class, listingProvider);
       ImmutableMap map = builder.build();
       return new ViewModelFactory(map);
     }
@@ -4621,9 +4621,9 @@ public final class DaggerAppComponent implements AppComponent {
       public T get() {
         switch (providerId) {
           // Each call builds a new factory with a new map. The SellWizardViewModel provider inside
-          // it is still shared through onboardingPresenterProvider.
+          // it is still shared through listingViewModelProvider.
           case 0: // ViewModelFactory
-          return (T) OnboardingSubcomponentImpl.this.createOnboardingViewModelFactory();
+          return (T) SellingComponentImpl.this.createOnboardingViewModelFactory();
 
           case 1: // SellWizardViewModel
           // visionApi() is fetched twice: once for VisionRepository and once for
