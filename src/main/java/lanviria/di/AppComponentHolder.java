@@ -7,9 +7,9 @@ import app.delivery.summary.CreateDeliverySummaryViewModel;
  * ViewModelComponent interface.
  */
 public class AppComponentHolder implements CreateDeliverySummaryViewModel.ViewModelComponent {
-    public final DaggerAppComponent.PaymentSubcomponentImpl component;
+    public final DaggerAppComponent.DeliveryComponentImpl component;
 
-    public AppComponentHolder(DaggerAppComponent.PaymentSubcomponentImpl component) {
+    public AppComponentHolder(DaggerAppComponent.DeliveryComponentImpl component) {
         this.component = component;
     }
 }

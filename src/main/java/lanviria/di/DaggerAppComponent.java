@@ -4254,7 +4254,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Payment scope. Each create() call on PaymentSubcomponentBuilder returns a new instance, so
    * every instance keeps its own cached SwitchingProvider fields below.
    */
-  public final class PaymentSubcomponentImpl implements DeliveryComponent {
+  public final class DeliveryComponentImpl implements DeliveryComponent {
     public final DaggerAppComponent outer = DaggerAppComponent.this;
 
     /**
@@ -4286,7 +4286,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public volatile Provider<Wallet.WalletOptions> googlePayOptionsProvider;
 
-    private PaymentSubcomponentImpl() {
+    private DeliveryComponentImpl() {
     }
 
     @Override
@@ -4472,7 +4472,7 @@ public final class DaggerAppComponent implements AppComponent {
             GetCreditCardDiscountCodeUsecase discountCode = new GetCreditCardDiscountCodeUsecase(DaggerAppComponent.this.getRemoteConfiguration());
             // Each wizard view model gets its own gateway, because createPaymentGateway builds a
             // new one on every call.
-            PaymentGateway gateway = PaymentSubcomponentImpl.this.createPaymentGateway();
+            PaymentGateway gateway = DeliveryComponentImpl.this.createPaymentGateway();
             PostDeliveryUsecase postDelivery = new PostDeliveryUsecase(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.bus(), DaggerAppComponent.this.insertLocalDeliveryUsecase());
             // The cast is unchecked. A caller that asks for a type other than the one matching
             // providerId fails with ClassCastException at its own call site, not here.
@@ -4528,7 +4528,7 @@ public final class DaggerAppComponent implements AppComponent {
 
           case 10: // PaymentViewModel
           // Like case 0, this view model gets a new gateway from createPaymentGateway.
-          return (T) new PaymentViewModel(DaggerAppComponent.this.savedDeliveryInfoRepository(), DaggerAppComponent.this.getPositionRepository(), PaymentSubcomponentImpl.this.createPaymentGateway(), DaggerAppComponent.this.getAnalytics());
+          return (T) new PaymentViewModel(DaggerAppComponent.this.savedDeliveryInfoRepository(), DaggerAppComponent.this.getPositionRepository(), DeliveryComponentImpl.this.createPaymentGateway(), DaggerAppComponent.this.getAnalytics());
 
           case 11: { // Google Pay options
             Wallet.WalletOptions options = DeliveryModule.INSTANCE.provideGooglePayOptions();
@@ -4553,7 +4553,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public DeliveryComponent build() {
-      return new PaymentSubcomponentImpl();
+      return new DeliveryComponentImpl();
     }
   }
 

@@ -80,7 +80,7 @@ class PurchaseRulesTest {
             "feature_cash_on_delivery" to "true",
             "cash_on_delivery_fee" to brl.format(9)
         ))
-        val payment = LanviriaApp.component.deliveryComponent().build() as DaggerAppComponent.PaymentSubcomponentImpl
+        val payment = LanviriaApp.component.deliveryComponent().build() as DaggerAppComponent.DeliveryComponentImpl
         val wizard = payment.createViewModelFactory().create(CreateDeliveryWizardViewModel::class.java)
         val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
         val home = Position(-22.9035, -43.1772, "Rio de Janeiro", null, "20040-002", "BR", "BRL", "Avenida Rio Branco, 10")

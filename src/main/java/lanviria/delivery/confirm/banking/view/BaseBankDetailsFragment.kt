@@ -32,10 +32,10 @@ abstract class BaseBankDetailsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The view model factory comes from the hosting activity's component
         requireActivity().apply {
-            // The host must implement BankingDetailsSelectable and hold a PaymentSubcomponentImpl
+            // The host must implement BankingDetailsSelectable and hold a DeliveryComponentImpl
             // component, or these casts throw ClassCastException.
             viewModelFactory = (this as BankingDetailsSelectable).component
-                    .let {it as DaggerAppComponent.PaymentSubcomponentImpl}
+                    .let {it as DaggerAppComponent.DeliveryComponentImpl}
                     .createViewModelFactory()
         }
         // Runs only after the factory is assigned. setupViews and observeDetails may touch

@@ -67,7 +67,7 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
         // Throws ClassCastException if hosted by another activity or if formState holds a
         // different component.
         val component = (requireActivity() as ConfirmDeliveryWizardActivity).component
-                as DaggerAppComponent.PaymentSubcomponentImpl
+                as DaggerAppComponent.DeliveryComponentImpl
         // Must run before either view model is first read, because their delegates read this
         // lateinit field and would throw.
         viewModelFactory = component.createViewModelFactory()

@@ -110,7 +110,7 @@ class CreateDeliverySummaryFragment : BaseFragment() {
         // The hosting activity must be CreateDeliveryWizardActivity whose component is this
         // component implementation, or these casts throw ClassCastException.
         val creationComponent = (requireActivity() as CreateDeliveryWizardActivity).component
-            as DaggerAppComponent.PaymentSubcomponentImpl
+            as DaggerAppComponent.DeliveryComponentImpl
         // Both factories must be assigned before either view model is first read, because the
         // delegates above call them lazily on first access.
         viewModelFactory = creationComponent.createViewModelFactory()
