@@ -2913,7 +2913,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public EditListingComponent.Builder editListingComponent() {
-        return new EditListingComponentImpl(new DaggerAppComponentMarker());
+        return new EditListingComponentBuilder(new DaggerAppComponentMarker());
     }
 
     @Override
@@ -4119,13 +4119,13 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Holds no state, and the marker argument is ignored.
    */
-  public final class EditListingComponentImpl implements EditListingComponent.Builder {
-    public EditListingComponentImpl(DaggerAppComponentMarker marker) {
+  public final class EditListingComponentBuilder implements EditListingComponent.Builder {
+    public EditListingComponentBuilder(DaggerAppComponentMarker marker) {
     }
 
     @Override
     public EditListingComponent build() {
-      return new ListingSubcomponentImpl(new DaggerAppComponentMarker());
+      return new EditListingComponentImpl(new DaggerAppComponentMarker());
     }
   }
 
@@ -4179,10 +4179,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class ListingSubcomponentImpl implements EditListingComponent {
+  public final class EditListingComponentImpl implements EditListingComponent {
     public volatile Provider<EditListingViewModel> listingViewModelProvider;
 
-    public ListingSubcomponentImpl(DaggerAppComponentMarker marker) {
+    public EditListingComponentImpl(DaggerAppComponentMarker marker) {
     }
 
     @Override
