@@ -2597,12 +2597,12 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
-    public final class ConversationComponentImpl implements ConversationComponent.Factory {
-        public ConversationComponentImpl() {}
+    public final class ConversationComponentFactory implements ConversationComponent.Factory {
+        public ConversationComponentFactory() {}
 
         @Override
         public ConversationComponent create() {
-            return new ConversationSubcomponentImpl(new DaggerAppComponentMarker());
+            return new ConversationComponentImpl(new DaggerAppComponentMarker());
         }
     }
 
@@ -2903,7 +2903,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ConversationComponent.Factory conversationComponent() {
         // Every call returns a new factory, so nothing is shared between conversation screens
         // through this object.
-        return new ConversationComponentImpl();
+        return new ConversationComponentFactory();
     }
 
     @Override
@@ -4129,10 +4129,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class ConversationSubcomponentImpl implements ConversationComponent {
+  public final class ConversationComponentImpl implements ConversationComponent {
     public volatile Provider<ConversationViewModel> conversationViewModelProvider;
 
-    public ConversationSubcomponentImpl(DaggerAppComponentMarker marker) {
+    public ConversationComponentImpl(DaggerAppComponentMarker marker) {
     }
 
     @Override
