@@ -3,12 +3,12 @@ package app.attrs
 import lanviria.HomeActivity
 
 class HomeActivityRunnable(
-    private val this_: HomeActivity,
+    private val activity: HomeActivity,
 ) : () -> Unit {
     /**
      * Passes Unit as the input and null as the second argument.
      */
     override fun invoke() {
-        this_.confirmResultLauncher.launch(Unit, null)
+        activity.confirmResultLauncher.launch(Unit, null)
     }
 }

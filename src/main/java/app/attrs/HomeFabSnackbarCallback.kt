@@ -6,13 +6,13 @@ import androidx.core.view.ViewCompat
 
 class HomeFabSnackbarCallback(
     private val snackbar: Snackbar,
-    private val this_: HomeActivity,
+    private val activity: HomeActivity,
 ) : Snackbar.Callback() {
     /**
      * Sets the btnSell offset back to 0 once the snackbar is gone.
      */
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-        ViewCompat.animate(this_.binding.btnSell)
+        ViewCompat.animate(activity.binding.btnSell)
             .run {
                 translationY(0f)
                 start()
@@ -20,7 +20,7 @@ class HomeFabSnackbarCallback(
     }
 
     override fun onShown(sb: Snackbar?) {
-        ViewCompat.animate(this_.binding.btnSell)
+        ViewCompat.animate(activity.binding.btnSell)
             .run {
                 // The offset is the negative snackbar height, so 144 px gives -144f.
                 translationY(-snackbar.view.height.toFloat())

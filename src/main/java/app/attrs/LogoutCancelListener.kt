@@ -5,10 +5,10 @@ import android.view.View
 import lanviria.LogoutActivity
 
 class LogoutCancelListener(
-    private val this_: LogoutActivity,
+    private val activity: LogoutActivity,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        this_
+        activity
             .apply {
                 // RESULT_CANCELED tells the caller that logout was not performed.
                 setResult(Activity.RESULT_CANCELED)

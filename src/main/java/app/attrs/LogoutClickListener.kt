@@ -7,19 +7,19 @@ import io.reactivex.schedulers.Schedulers
 import lanviria.LogoutActivity
 
 class LogoutClickListener(
-    private val this_: LogoutActivity,
+    private val activity: LogoutActivity,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Logout runs on io and results arrive on the main thread. The subscription joins
         // compositeDisposable so the activity can dispose it.
-        this_.logoutUsecase.logout()
+        activity.logoutUsecase.logout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(LogoutProgressConsumer(this_))
-            .doOnTerminate(LogoutProgressHider(this_))
+            .doOnSubscribe(LogoutProgressConsumer(activity))
+            .doOnTerminate(LogoutProgressHider(activity))
             .subscribe(
-                LogoutFinishAction(this_),
-                LogoutErrorConsumer(this_),
-            ).addTo(this_.compositeDisposable)
+                LogoutFinishAction(activity),
+                LogoutErrorConsumer(activity),
+            ).addTo(activity.compositeDisposable)
     }
 }

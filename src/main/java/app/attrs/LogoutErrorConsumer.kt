@@ -6,12 +6,12 @@ import lanviria.LogoutActivity
 import lanviria.extensions.showQuickToast
 
 class LogoutErrorConsumer(
-    private val this_: LogoutActivity,
+    private val activity: LogoutActivity,
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        this_.errorReporter.reportException("ErrorReporter", it)
+        activity.errorReporter.reportException("ErrorReporter", it)
         // Re-enables OK so the user can retry once the failure is reported.
-        this_.binding.buttonOk.isEnabled = true
-        this_.showQuickToast(R.string.error_login_unknown)
+        activity.binding.buttonOk.isEnabled = true
+        activity.showQuickToast(R.string.error_login_unknown)
     }
 }

@@ -5,13 +5,13 @@ import io.reactivex.functions.Action
 import lanviria.LogoutActivity
 
 class LogoutFinishAction(
-    private val this_: LogoutActivity,
+    private val activity: LogoutActivity,
 ) : Action {
     /**
      * RESULT_OK tells the caller logout succeeded. It is set before finish so it gets delivered.
      */
     override fun run() {
-        this_.setResult(Activity.RESULT_OK)
-        this_.finish()
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
     }
 }

@@ -6,13 +6,13 @@ import io.reactivex.disposables.Disposable
 import lanviria.LogoutActivity
 
 class LogoutProgressConsumer(
-    private val this_: LogoutActivity,
+    private val activity: LogoutActivity,
 ) : Consumer<Disposable> {
     /**
      * Runs on subscribe. It shows progress and disables OK so logout cannot start twice.
      */
     override fun accept(it: Disposable) {
-        this_.binding.progress.visibility = View.VISIBLE
-        this_.binding.buttonOk.isEnabled = false
+        activity.binding.progress.visibility = View.VISIBLE
+        activity.binding.buttonOk.isEnabled = false
     }
 }

@@ -5,12 +5,12 @@ import io.reactivex.functions.Action
 import lanviria.LogoutActivity
 
 class LogoutProgressHider(
-    private val this_: LogoutActivity,
+    private val activity: LogoutActivity,
 ) : Action {
     /**
      * Runs on either completion or error, so progress is hidden in both cases.
      */
     override fun run() {
-        this_.binding.progress.visibility = View.GONE
+        activity.binding.progress.visibility = View.GONE
     }
 }

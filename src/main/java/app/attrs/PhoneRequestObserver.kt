@@ -11,10 +11,9 @@ class PhoneRequestObserver(
     override fun onChanged(it: Any?) {
         (it as Unit?)
             ?.let {
-                val this_ = activity
-                this_.startActivity(Intent(this_, AskForPhoneActivity::class.java))
+                activity.startActivity(Intent(activity, AskForPhoneActivity::class.java))
                 // Clears the event so the phone screen is not started again for it.
-                this_.viewModel.listingPublished.postValue(null)
+                activity.viewModel.listingPublished.postValue(null)
             }
     }
 }

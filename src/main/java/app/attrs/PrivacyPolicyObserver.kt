@@ -20,10 +20,9 @@ class PrivacyPolicyObserver(
     override fun onChanged(it: Any?) {
         (it as Unit?)
             ?.let {
-                val this_ = activity
-                val onConfirmClick = HomeActivityRunnable(this_)
-                val simpleViewBinding = ListingBinding.inflateSimpleAnimation(this_.obtainInflater(), null, false)
-                val dialog = MaterialAlertDialogBuilder(this_, 0).setView(simpleViewBinding.root).setCancelable(false).create()
+                val onConfirmClick = HomeActivityRunnable(activity)
+                val simpleViewBinding = ListingBinding.inflateSimpleAnimation(activity.obtainInflater(), null, false)
+                val dialog = MaterialAlertDialogBuilder(activity, 0).setView(simpleViewBinding.root).setCancelable(false).create()
                 dialog.show()
                 val animation = simpleViewBinding.container as LottieAnimationView
                 val title = simpleViewBinding.quaternaryView as TextView
@@ -35,7 +34,7 @@ class PrivacyPolicyObserver(
                     // animationSize.
                     width = height
                 }
-                animation.setAnimationFromUrl(this_.getString(R.string.anim_shield2))
+                animation.setAnimationFromUrl(activity.getString(R.string.anim_shield2))
                 // A repeat count of 0 means the animation plays once.
                 animation.setRepeatCount(0)
                 animation.playAnimation()
@@ -44,7 +43,7 @@ class PrivacyPolicyObserver(
                 button.setText(R.string.action_review_privacy_policy)
                 button.setOnClickListener { onConfirmClick() }
                 // Kept on the activity, replacing any earlier dialog reference.
-                this_.dialog = dialog
+                activity.dialog = dialog
                 dialog.show()
             }
     }
