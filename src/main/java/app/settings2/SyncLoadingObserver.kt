@@ -17,8 +17,7 @@ internal class SyncLoadingObserver<T>(
     if (preference != null) {
       // Disabled while loading so the preference cannot be tapped mid-sync.
       preference.isEnabled = !loading
-      val enable = loading
-      preference.progressBar?.visibility = if (enable) View.VISIBLE else View.GONE
+      preference.progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
       preference.setTitle(
           if (loading) fragment.getString(R.string.title_synchronizing) else fragment.getString(R.string.action_sync_data))
       preference.setSummary(
