@@ -67,7 +67,7 @@ class NotificationFactoryImpl(private val context: Context,
 
         // URI.create throws if the profile image string is not a valid URI. The group key holds
         // the review name, so all notifications for one review share a group.
-        return Notification.builder().appVisibility(1).systemVisibility(1)
+        return Notification.builder().appVisibility(Notification.VISIBLE).systemVisibility(Notification.VISIBLE)
                 .created(item.`when`)
                 .title(title)
                 .content(resources.getString(R.string.notification_content_reviewed, item.title, item.description))
@@ -86,7 +86,7 @@ class NotificationFactoryImpl(private val context: Context,
 
         // The deep link opens the favoriting user's profile. The grouping is by item.annonce name,
         // so favorites of the same annonce stack.
-        return Notification.builder().appVisibility(1).systemVisibility(1)
+        return Notification.builder().appVisibility(Notification.VISIBLE).systemVisibility(Notification.VISIBLE)
                 .created(item.`when`)
                 .title(resources.getString(R.string.notification_title_favorited, item.user.username))
                 .content(item.title)
@@ -104,7 +104,7 @@ class NotificationFactoryImpl(private val context: Context,
 
         // Unlike a new review, this deep link passes the replying user's key along with the
         // review. The grouping is per review.
-        return Notification.builder().appVisibility(1).systemVisibility(1)
+        return Notification.builder().appVisibility(Notification.VISIBLE).systemVisibility(Notification.VISIBLE)
                 .created(item.`when`)
                 .title(resources.getString(R.string.notification_title_review_replied, item.user.username))
                 .content(item.text)
