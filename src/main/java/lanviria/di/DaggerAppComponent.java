@@ -3623,7 +3623,6 @@ public final class DaggerAppComponent implements AppComponent {
               emptyStateProvider = new SearchComponentProvider<>(2);
               obtainSearchEmptyStateUsecaseProvider = emptyStateProvider;
             }
-            Provider emptyStateUsecase = emptyStateProvider;
             Provider sendSingleMessageUsecase = DaggerAppComponent.this.sendSingleMessageUsecaseProvider();
             // Same rule as for the empty-state provider. The first SearchViewModel creation stores
             // the provider, and later ones reuse it.
@@ -3632,14 +3631,13 @@ public final class DaggerAppComponent implements AppComponent {
               pagingProvider = new SearchComponentProvider<>(3);
               searchResultsPagingSourceFactoryProvider = pagingProvider;
             }
-            Provider pagingSourceFactory = pagingProvider;
             Provider favoritesRepository = DaggerAppComponent.this.favoritesRepositoryProvider();
             Provider backgroundObserver = DaggerAppComponent.this.backgroundObserverProvider();
             Provider bus = DaggerAppComponent.this.busProvider();
             // The arguments follow SearchViewModel's constructor order. Reordering the parameters
             // there needs the same change here.
             return (T) new SearchViewModel(ioDispatcher, analytics, DoubleCheck.lazy(currentSession), positionRepository,
-                deliveryRepository, emptyStateUsecase, sendSingleMessageUsecase, pagingSourceFactory,
+                deliveryRepository, emptyStateProvider, sendSingleMessageUsecase, pagingProvider,
                 favoritesRepository, backgroundObserver, bus);
           }
 
@@ -4069,7 +4067,6 @@ public final class DaggerAppComponent implements AppComponent {
           return (T) new OnboardingStore(ClockProvider.sharedPreferences(), DaggerAppComponent.this.getAnalytics());
 
           case 3: { // ReferrerHelper
-            Object companion = ReferrerHelper.Companion;
             return (T) new ReferrerHelper(DaggerAppComponent.this.context(), ClockProvider.sharedPreferences(), ExecutorProvider.dispatcher());
           }
 
