@@ -120,12 +120,12 @@ class SyncAnnoncesJob(apiServiceProvider: Provider<ApiService>,
    * Rows without a key never reached the server and are only removed locally. The local row is
    * deleted whatever the remote call returns.
    */
-  private fun deleteInRemote(it: AnnonceDBO) {
-    val key = it.key()
+  private fun deleteInRemote(localAnnonce: AnnonceDBO) {
+    val key = localAnnonce.key()
     if (key != null) {
       apiService.deleteAnnonce(key).toBlocking().firstOrDefault(null)
     }
-    localRepository.delete(it)
+    localRepository.delete(localAnnonce)
   }
 
   private fun addLocal(server: Annonce) {
