@@ -1351,14 +1351,14 @@ public final class DaggerAppComponent implements AppComponent {
     public final Provider<ProfileViewModel> loggedUserProfileViewModelProvider() {
         // The lazy provider is created without a lock. Two threads racing here can each build a
         // SwitchingProvider, and the one stored last is kept.
-        Provider<ProfileViewModel> _p = loggedUserProfileViewModelProvider;
-        if (_p==null) {
+        Provider<ProfileViewModel> provider = loggedUserProfileViewModelProvider;
+        if (provider==null) {
             // Each provider getter passes its own number (19 here, 7 and 48 elsewhere). That
             // number must stay distinct per binding.
-            _p = new SwitchingProvider<>(19);
-            loggedUserProfileViewModelProvider = _p;
+            provider = new SwitchingProvider<>(19);
+            loggedUserProfileViewModelProvider = provider;
         }
-        return _p;
+        return provider;
     }
 
     private Map<Integer, LanviriaVersionMigration> mapOfIntegerAndLanviriaVersionMigration() {
@@ -1427,12 +1427,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Provider<LocationPickerViewModel> locationPickerViewModelProvider() {
-        Provider<LocationPickerViewModel> _p = locationPickerViewModelProvider;
-        if (_p==null) {
-            _p = new SwitchingProvider<>(7);
-            locationPickerViewModelProvider = _p;
+        Provider<LocationPickerViewModel> provider = locationPickerViewModelProvider;
+        if (provider==null) {
+            provider = new SwitchingProvider<>(7);
+            locationPickerViewModelProvider = provider;
         }
-        return _p;
+        return provider;
     }
 
     private LocalSavedPositionDataSource localSavedPositionDataSource() {
@@ -1453,12 +1453,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<CoroutineDispatcher> ioDispatcherCoroutineDispatcherProvider(
     ) {
-        Provider<CoroutineDispatcher> _p = provideIoDispatcherProvider;
-        if (_p==null) {
-            _p = new SwitchingProvider<>(48);
-            provideIoDispatcherProvider = _p;
+        Provider<CoroutineDispatcher> provider = provideIoDispatcherProvider;
+        if (provider==null) {
+            provider = new SwitchingProvider<>(48);
+            provideIoDispatcherProvider = provider;
         }
-        return _p;
+        return provider;
     }
 
     public final ListingRepository listingRepository() {
