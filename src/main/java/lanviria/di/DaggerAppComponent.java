@@ -1362,8 +1362,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Integer, LanviriaVersionMigration> mapOfIntegerAndLanviriaVersionMigration() {
-        // The version migrations (lanviria/udpates) are left out of the build, so no step runs on
-        // an upgrade; VersionTracker still records the version.
+        // No version migration is bound, so no step runs on an upgrade; VersionTracker still
+        // records the version.
         return ImmutableMap.of();
     }
 
