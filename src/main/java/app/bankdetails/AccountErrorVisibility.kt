@@ -9,11 +9,11 @@ import lanviria.delivery.confirm.banking.view.BrBankDetailsFragment
 open class AccountErrorVisibility(val fragment: BrBankDetailsFragment)
     : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(valid: Boolean) {
         // The validator's combined result sets the button, not this field alone.
-        fragment.binding.btnSave.isEnabled = fragment.validator.update(account = p1)
+        fragment.binding.btnSave.isEnabled = fragment.validator.update(account = valid)
         fragment.binding.txtErrorBankAccount.visibility = when {
-            p1 -> View.GONE
+            valid -> View.GONE
             else -> View.VISIBLE
         }
     }

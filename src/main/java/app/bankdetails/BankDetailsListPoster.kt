@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 open class BankDetailsListPoster(val data: MutableLiveData<List<String>>)
     : (List<String>) -> Unit {
 
-    override fun invoke(p1: List<String>) {
-        data.postValue(p1)
+    override fun invoke(names: List<String>) {
+        data.postValue(names)
     }
 
 }

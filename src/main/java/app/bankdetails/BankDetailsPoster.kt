@@ -13,8 +13,8 @@ open class BankDetailsPoster(val data: MutableLiveData<BankDetails>)
     /**
      * Posts the value; does not set it synchronously.
      */
-    override fun invoke(p1: BankDetails) {
-        data.postValue(p1)
+    override fun invoke(bankDetails: BankDetails) {
+        data.postValue(bankDetails)
     }
 
 }

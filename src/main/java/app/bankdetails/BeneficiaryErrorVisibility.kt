@@ -9,10 +9,10 @@ import lanviria.delivery.confirm.banking.view.BrBankDetailsFragment
 open class BeneficiaryErrorVisibility(val fragment: BrBankDetailsFragment)
     : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        fragment.binding.btnSave.isEnabled = fragment.validator.update(beneficiary = p1)
+    override fun invoke(valid: Boolean) {
+        fragment.binding.btnSave.isEnabled = fragment.validator.update(beneficiary = valid)
         fragment.binding.txtErrorBeneficiary.visibility = when {
-            p1 -> View.GONE
+            valid -> View.GONE
             else -> View.VISIBLE
         }
     }

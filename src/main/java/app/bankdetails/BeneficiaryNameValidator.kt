@@ -10,12 +10,12 @@ import lanviria.delivery.confirm.banking.view.SaBankDetailsFragment
 open class BeneficiaryNameValidator(val fragment: SaBankDetailsFragment)
     : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(valid: Boolean) {
         fragment.binding.btnSave.isEnabled = fragment.formValidator
-                .update(beneficiary = p1)
+                .update(beneficiary = valid)
         fragment.binding.containerName.error = when {
             // A null error clears the message shown on the layout.
-            p1 -> null
+            valid -> null
             else -> fragment.getString(R.string.error_invalid_beneficiary)
         }
     }

@@ -9,12 +9,12 @@ open class IbanValidator(val fragment: SaBankDetailsFragment,
                          val ibanErrorMessage : String)
     : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(valid: Boolean) {
         fragment.binding.btnSave.isEnabled = fragment.formValidator
-                .update(iban = p1)
+                .update(iban = valid)
         fragment.binding.containerIban.error = when {
             // A null error clears the message.
-            p1 -> null
+            valid -> null
             else -> ibanErrorMessage
         }
     }

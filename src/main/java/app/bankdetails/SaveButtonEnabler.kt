@@ -8,8 +8,8 @@ import lanviria.delivery.confirm.banking.view.BrBankDetailsFragment
 open class SaveButtonEnabler(val fragment: BrBankDetailsFragment)
     :(Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        fragment.binding.btnSave.isEnabled = fragment.validator.update(cpf = p1)
+    override fun invoke(valid: Boolean) {
+        fragment.binding.btnSave.isEnabled = fragment.validator.update(cpf = valid)
     }
 
 }
