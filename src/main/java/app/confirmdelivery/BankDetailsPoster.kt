@@ -5,9 +5,9 @@ import lanviria.delivery.confirm.banking.data.BankDetails
 
 class BankDetailsPoster(private val data: MutableLiveData<BankDetails>) : (BankDetails) -> Unit {
 
-    override fun invoke(p1: BankDetails) {
+    override fun invoke(bankDetails: BankDetails) {
         // postValue works off the main thread; quick successive posts keep only the last.
-        data.postValue(p1)
+        data.postValue(bankDetails)
     }
 
 }

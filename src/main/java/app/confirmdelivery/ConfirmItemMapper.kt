@@ -8,6 +8,6 @@ import app.dbo.DeliveryDbo
  */
 class ConfirmItemMapper(private val receiver: ConfirmDeliveryViewModel) : (DeliveryDbo) -> ConfirmDeliveryItem {
 
-    override fun invoke(p1: DeliveryDbo) = receiver.mapDelivery(p1)
+    override fun invoke(delivery: DeliveryDbo) = receiver.mapDelivery(delivery)
 
 }

@@ -8,12 +8,12 @@ class DeliveryUpToDateFunction(
         private val receiver: ConfirmDeliveryViewModel
 ) : (DeliveryDbo) -> Single<DeliveryDbo> {
 
-    override fun invoke(p1: DeliveryDbo): Single<DeliveryDbo> {
+    override fun invoke(delivery: DeliveryDbo): Single<DeliveryDbo> {
         // Throws IllegalStateException when the delivery has no key, before any remote call.
-        val deliveryKey = checkNotNull(p1.key)
+        val deliveryKey = checkNotNull(delivery.key)
         return receiver.repository.remoteDeliveryUsecase.fetchDelivery(UserKey(deliveryKey))
                 .map(DeliveryStatusGetter.STATUS)
-                .flatMap(DeliveryStatusMapper(p1, deliveryKey))
+                .flatMap(DeliveryStatusMapper(delivery, deliveryKey))
     }
 
 }

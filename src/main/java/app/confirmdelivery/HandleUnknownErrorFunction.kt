@@ -5,7 +5,7 @@ class HandleUnknownErrorFunction(private val viewModel: ConfirmDeliveryViewModel
     /**
      * Forwards every error unchanged to the view model's handleError.
      */
-    override fun invoke(p1: Throwable) {
-        viewModel.handleError(p1)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(error)
     }
 }

@@ -7,8 +7,8 @@ import lanviria.delivery.confirm.data.ConfirmDeliveryItem
  */
 class ReceivedDeliveryHandler(private val receiver: ConfirmDeliveryViewModel) : (ConfirmDeliveryItem) -> Unit {
 
-    override fun invoke(p1: ConfirmDeliveryItem) {
-        receiver.onDeliveryFetched(p1)
+    override fun invoke(item: ConfirmDeliveryItem) {
+        receiver.onDeliveryFetched(item)
     }
 
 }
