@@ -14,12 +14,12 @@ class OnRestoredFunction(
      * The activity is notified only if it implements AddressPickerListener; otherwise only the
      * views are filled.
      */
-    override operator fun invoke(p0: AddressPhone) {
-        (receiver.activity as? AddressPickerListener)?.onAddressSaved(p0)
+    override operator fun invoke(addressPhone: AddressPhone) {
+        (receiver.activity as? AddressPickerListener)?.onAddressSaved(addressPhone)
         receiver.binding.run {
-            editLocation.setText(p0.addressDetails.position.address)
-            editAddressDetails.setText(p0.addressDetails.details)
-            layoutPhone.editText.setText(p0.phone)
+            editLocation.setText(addressPhone.addressDetails.position.address)
+            editAddressDetails.setText(addressPhone.addressDetails.details)
+            layoutPhone.editText.setText(addressPhone.phone)
             // Next is enabled right away because the address and phone fields are already filled.
             btnNext.isEnabled = true
         }

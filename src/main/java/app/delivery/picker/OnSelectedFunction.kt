@@ -13,7 +13,7 @@ class OnSelectedFunction(
     /**
      * Nothing happens when the activity is missing or does not implement AddressPickerListener.
      */
-    override operator fun invoke(p0: AddressPhone) {
-        (receiver.activity as? AddressPickerListener)?.onAddressUpdated(p0)
+    override operator fun invoke(addressPhone: AddressPhone) {
+        (receiver.activity as? AddressPickerListener)?.onAddressUpdated(addressPhone)
     }
 }
