@@ -8,7 +8,7 @@ class InsertDeliveryRef(private val receiver: GetDeliveryUsecase) : (DeliveryDto
     /**
      * Emits the same DTO only after its local insert completes; an insert error fails the Single.
      */
-    override fun invoke(p1: DeliveryDto): Single<DeliveryDto> = receiver.insertLocalDeliveryUsecase.insert(p1)
+    override fun invoke(delivery: DeliveryDto): Single<DeliveryDto> = receiver.insertLocalDeliveryUsecase.insert(delivery)
             .subscribeOn(Schedulers.io())
-            .toSingle(DeliveryDtoCallable(p1))
+            .toSingle(DeliveryDtoCallable(delivery))
 }

@@ -6,12 +6,12 @@ import lanviria.delivery.data.remote.DeliveryRequestResult
 class InsertFromResultRef(private val receiver: InsertLocalDeliveryUsecase) :
     (DeliveryRequestResult) -> Any {
 
-    override fun invoke(p1: DeliveryRequestResult): Any {
+    override fun invoke(result: DeliveryRequestResult): Any {
         // Only a successful request carries a delivery to store; any other result is re-emitted
         // as-is without touching the DAO.
-        return if (p1 is DeliveryRequestResult.DeliveryRequestSuccess) {
-            receiver.insert(p1.delivery)
-                .toSingle(DeliveryRequestResultCallable(p1))
-        } else Single.just(p1)
+        return if (result is DeliveryRequestResult.DeliveryRequestSuccess) {
+            receiver.insert(result.delivery)
+                .toSingle(DeliveryRequestResultCallable(result))
+        } else Single.just(result)
     }
 }

@@ -10,8 +10,8 @@ class RemoteInsertDeliveryRef(private val receiver: DeliverySyncUsecase) :
      * Emits the DTO only after its local insert, run on the io scheduler, completes; an insert
      * error fails the Single.
      */
-    override fun invoke(p1: DeliveryDto): Single<DeliveryDto> = receiver.insertLocalDeliveryUsecase
-        .insert(p1)
+    override fun invoke(delivery: DeliveryDto): Single<DeliveryDto> = receiver.insertLocalDeliveryUsecase
+        .insert(delivery)
         .subscribeOn(Schedulers.io())
-        .toSingle(DeliveryDtoSupplier(p1))
+        .toSingle(DeliveryDtoSupplier(delivery))
 }

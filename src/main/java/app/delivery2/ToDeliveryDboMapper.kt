@@ -8,6 +8,6 @@ import lanviria.delivery.data.remote.DeliveryDto
  * Singleton function object around the toDeliveryDbo extension, used in Single.map.
  */
 object ToDeliveryDboMapper : (DeliveryDto) -> DeliveryDbo {
-    override fun invoke(p1: DeliveryDto): DeliveryDbo = p1
+    override fun invoke(delivery: DeliveryDto): DeliveryDbo = delivery
         .toDeliveryDbo()
 }
