@@ -8,8 +8,8 @@ class HandleUnknownErrorFunction(val viewModel: CancelDeliveryViewModel) :
   /**
    * The error goes both to observers and to the app's error reporter.
    */
-  override fun invoke(p1: Throwable) {
-    viewModel.mutableError.value = p1
-    LanviriaApp.component.errorReporter.reportException("ErrorReporter", p1)
+  override fun invoke(error: Throwable) {
+    viewModel.mutableError.value = error
+    LanviriaApp.component.errorReporter.reportException("ErrorReporter", error)
   }
 }

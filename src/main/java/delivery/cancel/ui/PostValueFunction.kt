@@ -8,5 +8,5 @@ class PostValueFunction(val liveData: MutableLiveData<CancelDeliveryItem>) :
   /**
    * postValue may run off the main thread; undelivered values are replaced by newer ones.
    */
-  override fun invoke(p1: CancelDeliveryItem): Unit = liveData.postValue(p1)
+  override fun invoke(item: CancelDeliveryItem): Unit = liveData.postValue(item)
 }
