@@ -3,14 +3,14 @@ package lanviria.delivery.create.summary.view
 import kotlin.jvm.functions.Function1
 
 /**
- * Adapts the fragment's onConnectionChanged; p1 is true when a connection is available.
+ * Adapts the fragment's onConnectionChanged; connected is true when a connection is available.
  */
 class ConnectionChangedAdapter(private val receiver: CreateDeliverySummaryFragment) : Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(connected: Boolean) {
         val fragment = this.receiver as CreateDeliverySummaryFragment
         // The offline snackbar is visible only while there is no connection
-        if (!p1) {
+        if (!connected) {
             fragment.noInternetSnackbar.show()
         } else {
             fragment.noInternetSnackbar.dismiss()
