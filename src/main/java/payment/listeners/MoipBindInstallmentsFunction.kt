@@ -8,17 +8,17 @@ import delivery.DeliveryEstimation
 import lanviria.delivery.payment.view.MoipPaymentFragment
 
 open class MoipBindInstallmentsFunction constructor(private val receiver: MoipPaymentFragment) : Function1<DeliveryEstimation, Unit> {
-    open override fun invoke(p1: DeliveryEstimation) {
+    open override fun invoke(estimation: DeliveryEstimation) {
         val items = ArrayList<String>()
         // Eleven entries, 2 to 12 installments; adapter position 0 is 2 installments. With a total
         // of 120, 2 installments give 60 and 12 give 10.
         for (j in 2..12) {
-            val total = p1.estimatedTotalCharge / j
+            val total = estimation.estimatedTotalCharge / j
             val item = receiver.getString(R.string.dropdown_payments_segment_item, j, total)
             items.add(item)
         }
         val txtInstallmentsPayFull = receiver.binding.txtInstallmentsPayFull
-        txtInstallmentsPayFull.setText(receiver.getString(R.string.txt_a_vista, p1.estimatedTotalCharge))
+        txtInstallmentsPayFull.setText(receiver.getString(R.string.txt_a_vista, estimation.estimatedTotalCharge))
         val radioInstallmentsFullPrice = receiver.binding.radioInstallmentsFullPrice
         // This replaces any listener set earlier on the full-price radio.
         radioInstallmentsFullPrice.setOnCheckedChangeListener(MoipDifferentPaymentsCheckedListener(receiver))

@@ -6,8 +6,8 @@ import com.mypopsy.android.R
 import lanviria.delivery.payment.view.MoipPaymentFragment
 
 open class MoipBindPaymentMethodFunction constructor(private val receiver: MoipPaymentFragment) : Function1<PaymentMethod, Unit> {
-    open override fun invoke(p1: PaymentMethod) {
-        when (p1) {
+    open override fun invoke(paymentMethod: PaymentMethod) {
+        when (paymentMethod) {
             // Card mode shows the card input and container and hides the boleto texts.
             PaymentMethod.CreditCard -> {
                 val viewInputCard = receiver.binding.viewInputCard
