@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
  * Same flattening as ResultsToObservableMapper, used for message pages.
  */
 object MessagesResultsMapper : Function<Results<*>, Observable<*>> {
-    override fun apply(obj: Results<*>): Observable<*> {
-        return obj.results.toList().run {
+    override fun apply(page: Results<*>): Observable<*> {
+        return page.results.toList().run {
             Observable.fromIterable(this)
         }
     }

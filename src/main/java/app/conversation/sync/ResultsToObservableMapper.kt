@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
  * Flattens one page of Results into its items; an empty page emits nothing.
  */
 object ResultsToObservableMapper : Function<Results<*>, Observable<*>> {
-    override fun apply(obj: Results<*>): Observable<*> {
-        return obj.results.toList().run {
+    override fun apply(page: Results<*>): Observable<*> {
+        return page.results.toList().run {
             Observable.fromIterable(this)
         }
     }
