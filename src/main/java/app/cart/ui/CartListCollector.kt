@@ -9,8 +9,7 @@ import lanviria.delivery.cart.view.CartActivity
  */
 suspend fun CartActivity.collectCartList(flow: Flow<List<CartListing>>, activity: CartActivity) {
     flow.collect {
-        // Throws ClassCastException if the adapter is not a CartAdapter.
-        val adapter = activity.cartAdapter.value as CartAdapter
+        val adapter = activity.cartAdapter.value
         adapter.submitList(it)
 
     }

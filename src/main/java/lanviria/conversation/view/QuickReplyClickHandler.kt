@@ -11,5 +11,5 @@ class QuickReplyClickHandler(
     /**
      * The receiver is that view model; the message is passed on unchanged.
      */
-    override fun invoke(message: String): Unit = (this.receiver as ConversationViewModel).onQuickReplyClicked(message)
+    override fun invoke(message: String): Unit = this.receiver.onQuickReplyClicked(message)
 }

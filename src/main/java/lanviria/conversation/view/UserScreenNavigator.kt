@@ -14,7 +14,7 @@ class UserScreenNavigator(
 ) : (UserKey<User>) -> Unit {
     override fun invoke(key: UserKey<User>) {
         // The receiver is the activity passed to the constructor.
-        val activity = this.receiver as ConversationActivity
+        val activity = this.receiver
         val intent = Intent(activity, ProfileActivity::class.java)
         intent.putExtra("extra_user_key", key.name())
         // The name extra is explicitly null; only the key identifies the user.

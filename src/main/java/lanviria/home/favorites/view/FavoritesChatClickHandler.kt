@@ -15,7 +15,7 @@ import favorite.data.FavoriteItem
 class FavoritesChatClickHandler(private val receiver: FavoritesFragment) : (FavoriteItem, () -> Unit, View) -> Unit {
 
     override fun invoke(item: FavoriteItem, callback: () -> Unit, view: View) {
-        val fragment = receiver as FavoritesFragment
+        val fragment = receiver
         // With no conversation yet, a quick-replies menu anchored to the tapped view sends the
         // first message and receives the callback. Otherwise the existing conversation opens
         // directly. Both paths throw if the fragment is detached.

@@ -17,7 +17,7 @@ import lanviria.listing.data.local.FavoriteDbo
 class FavoritesRemoveHandler(private val receiver: FavoritesFragment) : (FavoriteItem) -> Unit {
 
     override fun invoke(item: FavoriteItem) {
-        val fragment = receiver as FavoritesFragment
+        val fragment = receiver
         val viewModel = fragment.favoritesViewModel
         // Rebuilds a stored favorite from the item, marked SYNCED, with its single image URL as a
         // one-element list.

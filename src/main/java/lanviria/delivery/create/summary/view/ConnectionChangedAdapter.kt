@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 class ConnectionChangedAdapter(private val receiver: CreateDeliverySummaryFragment) : Function1<Boolean, Unit> {
 
     override fun invoke(connected: Boolean) {
-        val fragment = this.receiver as CreateDeliverySummaryFragment
+        val fragment = this.receiver
         // The offline snackbar is visible only while there is no connection
         if (!connected) {
             fragment.noInternetSnackbar.show()
