@@ -17,11 +17,9 @@ open class MoipBindInstallmentsFunction constructor(private val receiver: MoipPa
             val item = receiver.getString(R.string.dropdown_payments_segment_item, j, total)
             items.add(item)
         }
-        val txtInstallmentsPayFull = receiver.binding.txtInstallmentsPayFull
-        txtInstallmentsPayFull.setText(receiver.getString(R.string.txt_a_vista, estimation.estimatedTotalCharge))
-        val radioInstallmentsFullPrice = receiver.binding.radioInstallmentsFullPrice
+        receiver.binding.txtInstallmentsPayFull.setText(receiver.getString(R.string.txt_a_vista, estimation.estimatedTotalCharge))
         // This replaces any listener set earlier on the full-price radio.
-        radioInstallmentsFullPrice.setOnCheckedChangeListener(MoipDifferentPaymentsCheckedListener(receiver))
+        receiver.binding.radioInstallmentsFullPrice.setOnCheckedChangeListener(MoipDifferentPaymentsCheckedListener(receiver))
         val installments = receiver.binding.spinnerInstallmentsDifferentPayments
         val adapter = ArrayAdapter(receiver.requireContext(), R.layout.view_payment_segment, items)
         adapter.setDropDownViewResource(R.layout.view_payment_segment_dropdown)

@@ -10,29 +10,22 @@ open class MoipBindPaymentMethodFunction constructor(private val receiver: MoipP
         when (paymentMethod) {
             // Card mode shows the card input and container and hides the boleto texts.
             PaymentMethod.CreditCard -> {
-                val viewInputCard = receiver.binding.viewInputCard
-                viewInputCard.setVisibility(View.VISIBLE)
+                receiver.binding.viewInputCard.setVisibility(View.VISIBLE)
                 receiver.binding.txtHintBoleto.setVisibility(View.GONE)
                 receiver.binding.txtLabelBoleto.setVisibility(View.GONE)
-                val containerCreditCardPayment = receiver.binding.containerCreditCardPayment
-                containerCreditCardPayment.setVisibility(View.VISIBLE)
-                val hint = receiver.binding.editFullName
-                hint.setHint(receiver.getString(R.string.placeholder_full_name))
-                val radioInstallmentsFullPrice = receiver.binding.radioInstallmentsFullPrice
+                receiver.binding.containerCreditCardPayment.setVisibility(View.VISIBLE)
+                receiver.binding.editFullName.setHint(receiver.getString(R.string.placeholder_full_name))
                 // Entering card mode always resets the choice to full price.
-                radioInstallmentsFullPrice.setChecked(true)
+                receiver.binding.radioInstallmentsFullPrice.setChecked(true)
             }
             // Boleto mode leaves the installment radios untouched, only hiding their container.
             PaymentMethod.Boleto -> {
-                val viewInputCard = receiver.binding.viewInputCard
-                viewInputCard.setVisibility(View.GONE)
+                receiver.binding.viewInputCard.setVisibility(View.GONE)
                 receiver.binding.txtHintBoleto.setVisibility(View.VISIBLE)
                 receiver.binding.txtLabelBoleto.setVisibility(View.VISIBLE)
-                val containerCreditCardPayment = receiver.binding.containerCreditCardPayment
-                containerCreditCardPayment.setVisibility(View.GONE)
-                val hint = receiver.binding.editFullName
+                receiver.binding.containerCreditCardPayment.setVisibility(View.GONE)
                 // The name hint differs per mode, so switching modes must reset it.
-                hint.setHint(receiver.getString(R.string.label_full_name))
+                receiver.binding.editFullName.setHint(receiver.getString(R.string.label_full_name))
             }
             // Moip takes no cash on delivery.
             PaymentMethod.Cash -> Unit

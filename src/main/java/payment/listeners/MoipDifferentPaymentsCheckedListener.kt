@@ -6,10 +6,9 @@ import lanviria.delivery.payment.view.MoipPaymentFragment
 open class MoipDifferentPaymentsCheckedListener constructor(private val fragment: MoipPaymentFragment) : CompoundButton.OnCheckedChangeListener {
     open override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            val radioInstallmentDifferentPayments = fragment.binding.radioInstallmentDifferentPayments
             // Checking this button unchecks the installments radio, so both never stay checked
             // together.
-            radioInstallmentDifferentPayments.setChecked(false)
+            fragment.binding.radioInstallmentDifferentPayments.setChecked(false)
         }
     }
 }

@@ -9,8 +9,7 @@ open class MoipFullNameTextWatcher constructor(private val fragment: MoipPayment
      * Any edit clears a previous validation error on the name field.
      */
     open override fun afterTextChanged(s: Editable?) {
-        val editFullName = fragment.binding.editFullName
-        editFullName.setError(null)
+        fragment.binding.editFullName.setError(null)
     }
 
     /**

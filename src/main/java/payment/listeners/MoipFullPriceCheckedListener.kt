@@ -5,8 +5,7 @@ import lanviria.delivery.payment.view.MoipPaymentFragment
 
 open class MoipFullPriceCheckedListener constructor(private val fragment: MoipPaymentFragment) : CompoundButton.OnCheckedChangeListener {
     open override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val radioInstallmentDifferentPayments = fragment.binding.radioInstallmentDifferentPayments
         // Mirrors the opposite state; setChecked notifies only on change, so the pair cannot loop.
-        radioInstallmentDifferentPayments.setChecked(!isChecked)
+        fragment.binding.radioInstallmentDifferentPayments.setChecked(!isChecked)
     }
 }

@@ -6,8 +6,7 @@ import lanviria.delivery.payment.view.MoipPaymentFragment
 
 open class MoipShowCpfKeyboardFunction constructor(private val fragment: MoipPaymentFragment) : () -> Unit {
     open override fun invoke() {
-        val txtInputCpf = fragment.binding.txtInputCpf
-        val editText: EditText? = txtInputCpf.getEditText()
+        val editText: EditText? = fragment.binding.txtInputCpf.getEditText()
         // The input layout may hold no edit text, and then no keyboard is shown.
         if (editText != null) {
             editText.showKeyboard()
