@@ -71,7 +71,7 @@ data class ConversationItem(
          * null, five minutes gives a relative span.
          */
         private fun toMessagesFormat(date: Date) =
-            if (System.currentTimeMillis() - date.time > 60 * 1000) {
+            if (System.currentTimeMillis() - date.time > DateUtils.MINUTE_IN_MILLIS) {
                 DateUtils.getRelativeTimeSpanString(date.time).toString()
             } else {
                 null
