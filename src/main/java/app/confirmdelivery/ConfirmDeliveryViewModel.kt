@@ -36,13 +36,13 @@ import lanviria.delivery.usecase.GetRemoteDeliveryUsecase
 class ConfirmDeliveryViewModel(
     val repository: DeliverySyncUsecase,
     private val remoteDeliveryUsecase: GetRemoteDeliveryUsecase,
-    private val deliveryRepository2: BankDetailsReader,
+    private val bankDetailsReader: BankDetailsReader,
     val analytics: AnalyticsTracker,
     val getDeliveryUsecase: GetDeliveryUsecase,
-    private val session: RemoteDeliveryRepository,
+    private val remoteDeliveryRepository: RemoteDeliveryRepository,
     private val payoutRepository: PaymentRepository,
     positionRepository: PositionRepository,
-) : DeliveryViewModel(session, positionRepository, analytics) {
+) : DeliveryViewModel(remoteDeliveryRepository, positionRepository, analytics) {
 
     val delivery = MutableLiveData<ConfirmDeliveryItem>()
     val bankDetails = MutableLiveData<BankDetails>()
@@ -50,13 +50,13 @@ class ConfirmDeliveryViewModel(
     val refreshTrigger = MutableLiveData<Unit>()
 
     fun onDeliveryFetched(result: ConfirmDeliveryItem) {
-        // The key goes onto the shared session before the delivery is published and the state is
+        // The key goes onto the delivery repository before the delivery is published and the state is
         // refreshed.
-        session.deliveryKey = result.key
+        remoteDeliveryRepository.deliveryKey = result.key
         delivery.postValue(result)
         // Bank details load on the io thread, so the result is posted. An error is only logged and
         // leaves bankDetails unset.
-        deliveryRepository2.loadBankDetails().subscribeOn(Schedulers.io())
+        bankDetailsReader.loadBankDetails().subscribeOn(Schedulers.io())
             .subscribe(bankDetails::postValue, Logger2::e)
             .addTo(compositeDisposable)
         observeScreenState()
@@ -95,7 +95,7 @@ class ConfirmDeliveryViewModel(
      */
     fun isBusy(): Boolean {
         // The stored bank details are always queried, even when already loaded
-        val hasStoredDetails = deliveryRepository2.loadBankDetails().blockingGet() != null
+        val hasStoredDetails = bankDetailsReader.loadBankDetails().blockingGet() != null
         return bankDetails.hasValue() || hasStoredDetails
     }
 
@@ -145,7 +145,7 @@ class ConfirmDeliveryViewModel(
                 .flatMap(SavePayoutFunction(payoutRepository))
         // Results arrive on the main thread because payout.value is set directly. The payout is
         // set before submitRequest so createRequest can read its id.
-        val source2 = (source.switchIfEmpty(other)
+        val subscription = (source.switchIfEmpty(other)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
             .subscribeBy(
@@ -155,7 +155,7 @@ class ConfirmDeliveryViewModel(
                     viewModelScope.launch { SubmitDeliveryAction(this@ConfirmDeliveryViewModel).submit() }
                 })
         // Disposed together with the view model's other subscriptions.
-        source2.addTo(compositeDisposable)
+        subscription.addTo(compositeDisposable)
     }
 
     /** The summary's address edit goes back to the address step. */
