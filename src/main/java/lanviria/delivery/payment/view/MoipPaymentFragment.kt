@@ -22,7 +22,7 @@ import payment.listeners.MoipBuyerProtectionClickListener as KnowMoreClickListen
 import payment.listeners.PaymentSubmitClickListener as NextClickListener
 import moip.PaymentDataObserver
 import payment.listeners.collectPaymentState
-import payment.listeners.MoipBindInstallmentsFunction as PaymentResultObserver
+import payment.listeners.MoipBindInstallmentsFunction
 import payment.listeners.MoipBindPaymentMethodFunction
 import payment.listeners.PaymentViewModel
 import lanviria.databinding.FragmentMoipPaymentBinding
@@ -87,7 +87,7 @@ class MoipPaymentFragment : BaseFragment() {
         // Tied to viewLifecycleOwner so the observers detach when the view is destroyed and are
         // not registered twice when it is recreated.
         wizardViewModel.selectedPayment.observe(viewLifecycleOwner, Observer(PaymentDataObserver(this)))
-        wizardViewModel.estimate.observe(viewLifecycleOwner, Observer { it?.let(PaymentResultObserver(this)) })
+        wizardViewModel.estimate.observe(viewLifecycleOwner, Observer { it?.let(MoipBindInstallmentsFunction(this)) })
         wizardViewModel.selectedPaymentMethod.observe(viewLifecycleOwner, Observer(MoipBindPaymentMethodFunction(this)))
         val events = viewModel.events
         // Collection suspends while the fragment is below STARTED.
