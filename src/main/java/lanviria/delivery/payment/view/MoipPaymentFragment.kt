@@ -14,7 +14,7 @@ import com.mypopsy.android.R
 import app.extensions.viewBinding
 import app.view.util.setOnSearchActionListener
 import moip.BackClickListener
-import payment.listeners.MoipInstallmentsCheckedListener as DifferentPaymentsCheckedListener
+import payment.listeners.MoipInstallmentsCheckedListener
 import payment.listeners.MoipShowCpfKeyboardFunction as FullNameActionListener
 import payment.listeners.MoipFullNameTextWatcher as FullNameTextWatcher
 import payment.listeners.MoipFullPriceCheckedListener as FullPriceCheckedListener
@@ -81,7 +81,7 @@ class MoipPaymentFragment : BaseFragment() {
         binding.editFullName.setOnSearchActionListener(FullNameActionListener(this))
         binding.editFullName.addTextChangedListener(FullNameTextWatcher(this))
         binding.radioInstallmentsFullPrice.setOnCheckedChangeListener(FullPriceCheckedListener(this))
-        binding.radioInstallmentDifferentPayments.setOnCheckedChangeListener(DifferentPaymentsCheckedListener(this))
+        binding.radioInstallmentDifferentPayments.setOnCheckedChangeListener(MoipInstallmentsCheckedListener(this))
         binding.btnBack.setOnClickListener(BackClickListener(this))
         binding.btnNext.setOnClickListener(NextClickListener(this))
         // Tied to viewLifecycleOwner so the observers detach when the view is destroyed and are
