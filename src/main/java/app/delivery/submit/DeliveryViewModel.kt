@@ -34,11 +34,11 @@ abstract class DeliveryViewModel(
     protected abstract fun hasCreateDraft(): Boolean
     abstract suspend fun createRequest(): PostDeliveryRequest
     abstract fun onRequestError(
-        it: DeliveryRequestResult.DeliveryRequestError?,
-        e: Throwable?
+        result: DeliveryRequestResult.DeliveryRequestError?,
+        error: Throwable?
     )
 
-    abstract fun onRequestSuccess(it: DeliveryRequestResult.DeliveryRequestSuccess)
+    abstract fun onRequestSuccess(result: DeliveryRequestResult.DeliveryRequestSuccess)
 
     /**
      * Created only on first access.
