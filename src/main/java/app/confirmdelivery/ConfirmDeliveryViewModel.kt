@@ -102,14 +102,14 @@ class ConfirmDeliveryViewModel(
     /**
      * Throws IllegalStateException when the stored delivery has no key.
      */
-    fun mapDelivery(it: DeliveryDbo): ConfirmDeliveryItem {
+    fun mapDelivery(deliveryDbo: DeliveryDbo): ConfirmDeliveryItem {
         return ConfirmDeliveryItem(
-            conversationId = it.conversationId,
-            key = checkNotNull(it.key),
-            itemId = it.listing.key,
-            title = it.listing.listingTitle,
-            image = it.listing.image,
-            price = DeliveryMapper.toPrice(it.listing.price),
+            conversationId = deliveryDbo.conversationId,
+            key = checkNotNull(deliveryDbo.key),
+            itemId = deliveryDbo.listing.key,
+            title = deliveryDbo.listing.listingTitle,
+            image = deliveryDbo.listing.image,
+            price = DeliveryMapper.toPrice(deliveryDbo.listing.price),
         )
     }
 

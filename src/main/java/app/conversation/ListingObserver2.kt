@@ -7,7 +7,7 @@ internal class ListingObserver2(private val activity: ConversationActivity) : Ob
     /**
      * Passes each emitted SimpleListing straight to the activity's bindListing.
      */
-    override fun onChanged(it: lanviria.database.room.models.SimpleListing) {
-        ConversationActivity.bindListing(activity, it)
+    override fun onChanged(listing: lanviria.database.room.models.SimpleListing) {
+        ConversationActivity.bindListing(activity, listing)
     }
 }

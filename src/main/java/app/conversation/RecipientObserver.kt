@@ -7,7 +7,7 @@ internal class RecipientObserver(private val activity: ConversationActivity) : O
     /**
      * Forwards each emitted recipient to bindUser, as SimpleUserObserver does.
      */
-    override fun onChanged(it: lanviria.database.room.models.SimpleUser) {
-        ConversationActivity.bindUser(activity, it)
+    override fun onChanged(user: lanviria.database.room.models.SimpleUser) {
+        ConversationActivity.bindUser(activity, user)
     }
 }

@@ -11,5 +11,5 @@ class DeliveryInfoForPosition(
     private val usecase: DeliveryInfoUsecase,
     private val listingId: String
 ) : Function<Position, Any> {
-    override fun apply(it: Position) = usecase.fetchDeliveryProviders(listingId, it)
+    override fun apply(position: Position) = usecase.fetchDeliveryProviders(listingId, position)
 }

@@ -10,18 +10,18 @@ import lanviria.delivery.confirm.cancel.view.CancelDeliveryActivity
 
 class CancelItemObserver(val activity: CancelDeliveryActivity) : Observer<CancelDeliveryItem> {
 
-  override fun onChanged(it: CancelDeliveryItem) {
+  override fun onChanged(item: CancelDeliveryItem) {
     activity.run {
       // The loading indicator is hidden once the item arrives.
       setLoading(false)
       // Pixel radius for the corners; CenterCrop runs first, so the corners are rounded on the
       // cropped image.
       val radius = resources.getDimensionPixelSize(R.dimen.radious_small)
-      binding.txtListingTitle.text = it.listingTitle
-      binding.txtListingUser.text = it.userName
+      binding.txtListingTitle.text = item.listingTitle
+      binding.txtListingUser.text = item.userName
       // Tying Glide to the image view's context makes the load follow its lifecycle.
       Glide.with(binding.imgListing.context)
-          .load(it.listingImage)
+          .load(item.listingImage)
           .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
           .into(binding.imgListing)
     }
