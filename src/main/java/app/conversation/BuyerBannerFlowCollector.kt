@@ -10,8 +10,8 @@ import lanviria.conversation.view.ConversationActivity
  * Null leaves the banner untouched; false uses INVISIBLE, keeping its layout space; true slides it
  * in.
  */
-suspend fun ConversationActivity.collectBuyerBanner(deliveryLiveData: Flow<Boolean?>) {
-    deliveryLiveData.collect { showBanner ->
+suspend fun ConversationActivity.collectBuyerBanner(showBannerFlow: Flow<Boolean?>) {
+    showBannerFlow.collect { showBanner ->
         if (showBanner != null) {
             if (!showBanner) {
                 binding.deliveryBuyerBanner.visibility = View.INVISIBLE

@@ -17,8 +17,8 @@ import lanviria.delivery.track.view.TrackDeliveryActivity
 /**
  * A null delivery leaves the banner as it is; failed or cancelled deliveries hide it with GONE.
  */
-suspend fun ConversationActivity.collectDeliveryStatus(deliveryLiveData: Flow<Delivery?>) {
-    deliveryLiveData.collect { delivery ->
+suspend fun ConversationActivity.collectDeliveryStatus(deliveries: Flow<Delivery?>) {
+    deliveries.collect { delivery ->
         if (delivery != null) {
             val deliveryStatus: DeliveryStatus = delivery.status
 
