@@ -22,28 +22,28 @@ public final class AuthEventConsumer implements Consumer {
     public final AuthRepository owner;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Types 0-2, 5, 7, 8 and 11 report a Throwable. Types 3, 6, 9 and 12 or higher apply a
         // User. Types 4 and 10 track a sign-up.
         switch (type) {
             case 0:
-                AuthRepository.handleError(this.owner, (Throwable)obj);
+                AuthRepository.handleError(this.owner, (Throwable)value);
                 return;
             case 1:
-                AuthRepository.handleError(this.owner, (Throwable)obj);
+                AuthRepository.handleError(this.owner, (Throwable)value);
                 return;
             case 2:
-                AuthRepository.handleError(this.owner, (Throwable)obj);
+                AuthRepository.handleError(this.owner, (Throwable)value);
                 return;
             case 3:
-                this.owner.applyUser((User)obj);
+                this.owner.applyUser((User)value);
                 return;
             case 4:
                 {
                     // For example, an account created 4 minutes ago is within 300000 ms and is
                     // tracked. One created 6 minutes ago is not.
                     AuthRepository repository = this.owner;
-                    User user = (User)obj;
+                    User user = (User)value;
                     // only accounts created in the last five minutes count as a sign-up
                     if (System.currentTimeMillis() - user.getCreated().getTime() <= TimeUnit.MINUTES.toMillis(5L)) {
                         // Every registered provider receives the same event name and property map.
@@ -57,24 +57,24 @@ public final class AuthEventConsumer implements Consumer {
                     return;
                 }
             case 5:
-                AuthRepository.handleError(this.owner, (Throwable)obj);
+                AuthRepository.handleError(this.owner, (Throwable)value);
                 return;
             case 6:
-                this.owner.applyUser((User)obj);
+                this.owner.applyUser((User)value);
                 return;
             case 7:
-                AuthRepository.handleError(this.owner, (Throwable)obj);
+                AuthRepository.handleError(this.owner, (Throwable)value);
                 return;
             case 8:
-                AuthRepository.handleError(this.owner, (Throwable)obj);
+                AuthRepository.handleError(this.owner, (Throwable)value);
                 return;
             case 9:
-                this.owner.applyUser((User)obj);
+                this.owner.applyUser((User)value);
                 return;
             case 10:
                 {
                     AuthRepository repository = this.owner;
-                    User user = (User)obj;
+                    User user = (User)value;
                     // only accounts created in the last five minutes count as a sign-up
                     if (System.currentTimeMillis() - user.getCreated().getTime() <= TimeUnit.MINUTES.toMillis(5L)) {
                         AnalyticsTracker analytics = repository.analytics;
@@ -87,11 +87,11 @@ public final class AuthEventConsumer implements Consumer {
                     return;
                 }
             case 11:
-                AuthRepository.handleError(this.owner, (Throwable)obj);
+                AuthRepository.handleError(this.owner, (Throwable)value);
                 return;
             // Type 12, used by email sign-in, lands here.
             default:
-                this.owner.applyUser((User)obj);
+                this.owner.applyUser((User)value);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class UserConsumer implements Consumer {
      * Whatever the type, the emitted value is cast to User and stored in the target store.
      */
     @Override
-    public final void accept(Object obj) {
-         this.target.setUser((User)obj);
+    public final void accept(Object user) {
+         this.target.setUser((User)user);
     }
 }
