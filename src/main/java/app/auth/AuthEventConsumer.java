@@ -42,12 +42,11 @@ public final class AuthEventConsumer implements Consumer {
                 {
                     // For example, an account created 4 minutes ago is within 300000 ms and is
                     // tracked. One created 6 minutes ago is not.
-                    AuthRepository repository = this.owner;
                     User user = (User)value;
                     // only accounts created in the last five minutes count as a sign-up
                     if (System.currentTimeMillis() - user.getCreated().getTime() <= TimeUnit.MINUTES.toMillis(5L)) {
                         // Every registered provider receives the same event name and property map.
-                        AnalyticsTracker analytics = repository.analytics;
+                        AnalyticsTracker analytics = this.owner.analytics;
                         Map<String, String> map = CoroutineRx.userProperties(user);
                         Iterator<AnalyticsProvider> iterator = analytics.providers.iterator();
                         while (iterator.hasNext()) {
@@ -73,11 +72,10 @@ public final class AuthEventConsumer implements Consumer {
                 return;
             case 10:
                 {
-                    AuthRepository repository = this.owner;
                     User user = (User)value;
                     // only accounts created in the last five minutes count as a sign-up
                     if (System.currentTimeMillis() - user.getCreated().getTime() <= TimeUnit.MINUTES.toMillis(5L)) {
-                        AnalyticsTracker analytics = repository.analytics;
+                        AnalyticsTracker analytics = this.owner.analytics;
                         Map<String, String> map = CoroutineRx.userProperties(user);
                         Iterator<AnalyticsProvider> iterator = analytics.providers.iterator();
                         while (iterator.hasNext()) {
