@@ -30,7 +30,7 @@ class LogoutJobTest {
         auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
         idleUntil { signedIn != null }
         val state = TestLanviriaApp.backend!!.state
-        val device = auth.hwConfig.getOrCreateUuid()
+        val device = auth.deviceIdStore.getOrCreateUuid()
         runQueuedWork(SyncDeviceWorker::class.java)
 
         val intent = LogoutActivity.LogoutResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit)

@@ -54,44 +54,44 @@ import util.CoroutineRx;
 public class AuthRepository {
 
     public final AuthApi api;
-    public final BusHolder loginStore;
+    public final BusHolder busHolder;
     public final app.preferences.UserSession sessionStore;
-    public final PreferencesProvider sessionFactory;
+    public final PreferencesProvider preferencesProvider;
 
     public final CrashReporter errorReporter;
     public final AnalyticsTracker analytics;
 
-    public final DeviceIdStore hwConfig;
-    public final PriorityInfoUsecase tx_record;
-    public final DatabaseHolder searchStore;
+    public final DeviceIdStore deviceIdStore;
+    public final PriorityInfoUsecase priorityInfoUsecase;
+    public final DatabaseHolder databaseHolder;
 
     public final SyncScheduler syncFacade;
-    public final UserPresenceManager cacheManager;
+    public final UserPresenceManager presenceManager;
 
     /**
      * Stays cached until applyUser clears it. getSession rebuilds it lazily.
      */
     public Session cachedSession;
 
-    public AuthRepository(PreferencesProvider sessionFactory, app.preferences.UserSession sessionStore,
-                          AuthApi api, BusHolder loginStore, EventBusApi busFactory,
+    public AuthRepository(PreferencesProvider preferencesProvider, app.preferences.UserSession sessionStore,
+                          AuthApi api, BusHolder busHolder, EventBusApi eventBus,
                           CrashReporter errorReporter, AnalyticsTracker analytics,
-                          DeviceIdStore hwConfig, DatabaseHolder searchStore,
-                          PriorityInfoUsecase tx_record, SyncScheduler syncFacade, UserPresenceManager cacheManager) {
+                          DeviceIdStore deviceIdStore, DatabaseHolder databaseHolder,
+                          PriorityInfoUsecase priorityInfoUsecase, SyncScheduler syncFacade, UserPresenceManager presenceManager) {
         this.api = api;
-        this.loginStore = loginStore;
+        this.busHolder = busHolder;
         this.sessionStore = sessionStore;
-        this.sessionFactory = sessionFactory;
+        this.preferencesProvider = preferencesProvider;
         this.errorReporter = errorReporter;
         this.analytics = analytics;
-        this.hwConfig = hwConfig;
-        this.tx_record = tx_record;
-        this.searchStore = searchStore;
+        this.deviceIdStore = deviceIdStore;
+        this.priorityInfoUsecase = priorityInfoUsecase;
+        this.databaseHolder = databaseHolder;
         this.syncFacade = syncFacade;
-        this.cacheManager = cacheManager;
+        this.presenceManager = presenceManager;
 
         // Registered so that onEvent receives each UserEvent on the main thread.
-        busFactory.register(this);
+        eventBus.register(this);
         // Analytics get the user or device identity as soon as the repository exists.
         refreshSessionState();
     }
@@ -102,7 +102,7 @@ public class AuthRepository {
      */
     synchronized public Session getSession() {
 
-        PreferencesStore SessionPreferencesStore;
+        PreferencesStore preferencesStore;
 
         if (this.cachedSession != null) return this.cachedSession;
 
@@ -111,26 +111,26 @@ public class AuthRepository {
         if (logged == null) {
             // Without a stored user, sessions share the "session-default" preferences, so any
             // token saved while logged out is kept there.
-            SessionPreferencesStore = sessionFactory.get("session-default");
-            return this.cachedSession = new DefaultSession(SessionPreferencesStore);
+            preferencesStore = preferencesProvider.get("session-default");
+            return this.cachedSession = new DefaultSession(preferencesStore);
         }
 
         // Each user gets preferences named after their key, keeping tokens separate per account.
-        SessionPreferencesStore = sessionFactory.get("session-" + logged.getKey());
-        return this.cachedSession = new OverridableUserSession(SessionPreferencesStore, logged);
+        preferencesStore = preferencesProvider.get("session-" + logged.getKey());
+        return this.cachedSession = new OverridableUserSession(preferencesStore, logged);
     }
 
     /**
      * Network failures, wrong passwords and unknown accounts are expected and not reported. Every
      * other error goes to the crash reporter.
      */
-    public static void handleError(AuthRepository user, Throwable e) {
+    public static void handleError(AuthRepository repository, Throwable e) {
         boolean isNetwork = ExceptionUtils.isNetworkException(e);
         boolean isPassword = e instanceof WrongPasswordException;
         boolean credentialsError = e instanceof AccountNotFoundException;
 
         if (!isNetwork && !isPassword && !credentialsError)
-            user.errorReporter.reportException("ErrorReporter", e);
+            repository.errorReporter.reportException("ErrorReporter", e);
     }
 
     public Single<Session> signInWithEmail(String email) {
@@ -171,14 +171,14 @@ public class AuthRepository {
 
         Session session = this.getSession();
         if (session != null) {
-            this.loginStore.bus.post(new LoginEvent(session));
+            this.busHolder.bus.post(new LoginEvent(session));
         }
 
         if (logged == null) {
             // On logout, pending sync work is cleared.
             this.syncFacade.clearWork();
         } else {
-            this.cacheManager.setOnline();
+            this.presenceManager.setOnline();
             User current = this.getSession().getUser();
             if (current != null) {
                 // Properties stay null when the rebuilt session has no user, and the login event
@@ -244,7 +244,7 @@ public class AuthRepository {
     public synchronized void logout() {
         if (sessionStore.getUser() == null) return;
         sessionStore.clearSession();
-        searchStore.getDatabase().clearAllTables();
+        databaseHolder.getDatabase().clearAllTables();
         applyUser(null);
     }
 
@@ -259,7 +259,7 @@ public class AuthRepository {
         else {
             this.analytics.trackUserRegistration(false);
             // Anonymous sessions are identified by a device UUID, created on first use.
-            this.analytics.trackUserId(hwConfig.getOrCreateUuid());
+            this.analytics.trackUserId(deviceIdStore.getOrCreateUuid());
         }
     }
 

@@ -97,7 +97,7 @@ class FcmListenerServiceTest {
 
         val auth = LanviriaApp.component().sessionManager
         val state = TestLanviriaApp.backend!!.state
-        val device = synchronized(state) { state.devices[auth.hwConfig.getOrCreateUuid()]!!.deepCopy() }
+        val device = synchronized(state) { state.devices[auth.deviceIdStore.getOrCreateUuid()]!!.deepCopy() }
         assertEquals(token, device["token"].asText())
         assertEquals(Locale.getDefault().language + "-" + Locale.getDefault().country, device["locale"].asText())
         assertNull(device["user"].textValue())
@@ -106,6 +106,6 @@ class FcmListenerServiceTest {
         auth.signInWithBasic(BasicCredential("ana@example.com", "secret1")).subscribe({ signedIn = it }, { signedIn = it })
         idleUntil { signedIn != null }
         assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncDeviceWorker::class.java))
-        assertEquals("u1", synchronized(state) { state.devices[auth.hwConfig.getOrCreateUuid()]!!["user"].asText() })
+        assertEquals("u1", synchronized(state) { state.devices[auth.deviceIdStore.getOrCreateUuid()]!!["user"].asText() })
     }
 }
