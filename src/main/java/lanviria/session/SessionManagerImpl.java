@@ -170,8 +170,8 @@ public class SessionManagerImpl implements SessionManager {
     }
 
     @Override
-    public Observable<EmailValidationResponse> validateEmail(String s) {
-        return service.validateEmail(s)
+    public Observable<EmailValidationResponse> validateEmail(String email) {
+        return service.validateEmail(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(this::onError);

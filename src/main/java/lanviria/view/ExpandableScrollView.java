@@ -75,11 +75,11 @@ public class ExpandableScrollView extends ParallaxScrollView {
 	 * MarginLayoutParams.
 	 */
 	public final int getOffsetTop(View view) {
-		ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
+		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
 		Rect frame = new Rect();
 		view.getDrawingRect(frame);
 		offsetDescendantRectToMyCoords(view, frame);
-		return frame.top - params1.topMargin;
+		return frame.top - params.topMargin;
 	}
 
 	public int getTargetScrollY(View child) {

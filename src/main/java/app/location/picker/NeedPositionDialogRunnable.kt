@@ -34,8 +34,8 @@ internal class NeedPositionDialogRunnable(private val activity: LocationPickerAc
      * Stateless, so one shared instance serves every dialog.
      */
     private object DismissClickListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

@@ -7,9 +7,9 @@ import android.view.KeyEvent
 
 class BackKeyListener(val onBack: () -> Unit, dialog: Dialog, context: Context) : DialogInterface.OnKeyListener {
 
-    override fun onKey(di: DialogInterface?, i: Int, event: KeyEvent): Boolean {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
         //Invoke the callback once the back key is released; the event is not consumed
-        if (i == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_DOWN) {
             onBack.invoke()
         }
         // Returning false leaves the key unconsumed, so the dialog still applies its own back

@@ -210,12 +210,12 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
     }
 
     @Override
-    public void onNewIntent(Intent i) {
-        super.onNewIntent(i);
-        setIntent(i); // replace old intent
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent); // replace old intent
         // The return value is ignored here, so unlike onCreate no login dialog is shown when the
         // new intent has no token.
-        handleTokenIntent(i);
+        handleTokenIntent(intent);
     }
 
     @Override
