@@ -144,18 +144,18 @@ class LoginDialogFragment : DialogFragment() {
                 // Only ApiException is caught, so a null idToken throws out of this method and no
                 // result reaches resultSubject.
                 val credential = GoogleCredential(checkNotNull(signInAccount.idToken))
-                usecase.resultSubject2.onNext(
+                usecase.resultSubject.onNext(
                     GoogleLoginUsecase.GoogleLoginUsecaseResult(credential = credential)
                 )
             } catch (apiException: ApiException) {
-                usecase.resultSubject2.onNext(
+                usecase.resultSubject.onNext(
                     GoogleLoginUsecase.GoogleLoginUsecaseResult(exception = apiException)
                 )
             }
             // Makes both branches of this expression-bodied override evaluate to Unit.
             Unit
         } else {
-            usecase.resultSubject2.onNext(
+            usecase.resultSubject.onNext(
                 GoogleLoginUsecase.GoogleLoginUsecaseResult(exception = LoginCancellationException())
             )
         }
@@ -237,7 +237,7 @@ class LoginDialogFragment : DialogFragment() {
             // Subscribed once the sign-in intent is launched. onActivityResult later pushes
             // exactly one result, and firstOrError takes only that one and then ends the chain.
             // Success has no handler because the session sign-in itself is the outcome.
-            val disposable = usecase.resultSubject2
+            val disposable = usecase.resultSubject
                 .toFlowable(BackpressureStrategy.DROP)
                 .firstOrError()
                 .flatMap(::unwrapLoginUsecaseResult)

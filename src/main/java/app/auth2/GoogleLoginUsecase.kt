@@ -14,16 +14,13 @@ class GoogleLoginUsecase() {
                 .requestEmail()
                 .build()
     }
-    private val resultSubject: PublishSubject<GoogleLoginUsecaseResult> by lazy { PublishSubject.create<GoogleLoginUsecaseResult>() }
+    /**
+     * Every read returns the same lazily created subject.
+     */
+    val resultSubject: PublishSubject<GoogleLoginUsecaseResult> by lazy { PublishSubject.create<GoogleLoginUsecaseResult>() }
 
     data class GoogleLoginUsecaseResult(
             val credential: GoogleCredential? = null,
             val exception: Throwable? = null
     )
-
-
-    /**
-     * Every read returns the same lazily created subject.
-     */
-    val resultSubject2: PublishSubject<GoogleLoginUsecaseResult> get() = resultSubject
 }
