@@ -5,17 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.view.ViewStub
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import connectivity.ConnectivityLifecycleObserver
 import connectivity.ConnectivityObserver
 import app.delivery.picker.LambdaObserver
@@ -38,7 +32,6 @@ import app.view.util.showKeyboard
 import analytics.CrashReporter
 import animation.ListItemAnimator
 import com.google.android.libraries.places.api.Places
-import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.mypopsy.android.R
 import javax.inject.Inject
@@ -88,21 +81,21 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
         binding = ActivityPlacePickerBinding.inflate(layoutInflater)
         // Binding must be assigned before any lazy view or snackbar below is first read.
         setContentView(binding.contentView)
-        showKeyboard(binding.searchText as EditText)
-        (binding.recyclerPlaces as RecyclerView).adapter = adapter
-        (binding.recyclerPlaces as RecyclerView).itemAnimator = ListItemAnimator()
-        (binding.hintText as MaterialToolbar).setNavigationOnClickListener(BackClickListener(this))
-        (binding.statusText as ConstraintLayout).setOnClickListener(LocationPickerOpener(this))
-        (binding.txtCurrentLocation as TextView).setOnClickListener(CurrentLocationClickListener(this))
-        (binding.searchRemove as ImageView).setOnClickListener(ClearSearchClickListener(this))
+        showKeyboard(binding.searchText)
+        binding.recyclerPlaces.adapter = adapter
+        binding.recyclerPlaces.itemAnimator = ListItemAnimator()
+        binding.hintText.setNavigationOnClickListener(BackClickListener(this))
+        binding.statusText.setOnClickListener(LocationPickerOpener(this))
+        binding.txtCurrentLocation.setOnClickListener(CurrentLocationClickListener(this))
+        binding.searchRemove.setOnClickListener(ClearSearchClickListener(this))
         // The text is set before the watcher is added, so the prefill does not trigger a search.
         // The cursor is placed at the end.
         addressArg?.let { address ->
-            (binding.searchRemove as ImageView).isVisible = address.isNotEmpty()
-            (binding.searchText as EditText).setText(addressArg)
-            (binding.searchText as EditText).setSelection(address.length)
+            binding.searchRemove.isVisible = address.isNotEmpty()
+            binding.searchText.setText(addressArg)
+            binding.searchText.setSelection(address.length)
         }
-        (binding.searchText as EditText).addTextChangedListener(SearchTextWatcher(this))
+        binding.searchText.addTextChangedListener(SearchTextWatcher(this))
         registerReceiver(connectivityReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         // The lifecycle observer receives the same receiver instance that was registered above.
         lifecycle.addObserver(ConnectivityLifecycleObserver(this, connectivityReceiver))
@@ -138,8 +131,8 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
 
     fun onConnectionChange(enabled: Boolean) {
         adapter.setCurrentLocationEnabled(enabled)
-        (binding.txtCurrentLocation as TextView).isActivated = enabled
-        (binding.txtCurrentLocation as TextView).isEnabled = enabled
+        binding.txtCurrentLocation.isActivated = enabled
+        binding.txtCurrentLocation.isEnabled = enabled
         // The snackbar is indefinite and stays visible until it is dismissed here.
         if (enabled) {
             noInternetSnackbar.dismiss()
@@ -157,7 +150,7 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
      * A ViewStub can be inflated only once; lazy makes sure inflate runs a single time.
      */
     val emptyPlaceholderBinding: IconLabelBinding by lazy {
-        IconLabelBinding.bind((binding.placeholderEmptyResults as ViewStub).inflate())
+        IconLabelBinding.bind(binding.placeholderEmptyResults.inflate())
     }
     private val connectivityReceiver: ConnectivityObserver by lazy {
         ConnectivityObserver(this, BooleanCallbackAdapter(::onConnectionChange, 0))
@@ -167,11 +160,11 @@ class PlacePickerActivity : AppCompatActivity(), LocationSelectable {
      * was shown.
      */
     private val noInternetSnackbar: Snackbar by lazy {
-        Snackbar.make(binding.contentView as ConstraintLayout, R.string.error_no_internet, Snackbar.LENGTH_INDEFINITE)
+        Snackbar.make(binding.contentView, R.string.error_no_internet, Snackbar.LENGTH_INDEFINITE)
     }
     val noLocationPermissionSnackbar: Snackbar by lazy {
         Snackbar.make(
-            binding.contentView as ConstraintLayout,
+            binding.contentView,
             getString(R.string.error_no_location_permission),
             Snackbar.LENGTH_INDEFINITE
         )
