@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.SingleEmitter
@@ -34,9 +35,9 @@ class LocationSettingsSource(private val locationProvider: LocationProvider) : S
                     emitter.onSuccess(success)
                 } else {
                     val error = task.exception
-                    // Status 8502 is wrapped as NoNetworException. Other failures pass through as
+                    // SETTINGS_CHANGE_UNAVAILABLE is wrapped as NoNetworException. Other failures pass through as
                     // they are, or become a RuntimeException when the task carries none.
-                    val final = if (error is ApiException && error.statusCode == 8502) {
+                    val final = if (error is ApiException && error.statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                         NoNetworException(error)
                     } else {
                         error ?: RuntimeException("Unknown error")

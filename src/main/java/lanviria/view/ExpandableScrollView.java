@@ -139,8 +139,8 @@ public class ExpandableScrollView extends ParallaxScrollView {
 
 		public ScrollState(NestedScrollView scrollChild, View child) {
 			viewId = child.getId();
-			// -1 is View.NO_ID; onSizeChanged looks the child up by this id.
-			if (viewId == -1) {
+			// onSizeChanged looks the child up by this id.
+			if (viewId == View.NO_ID) {
 				throw new IllegalArgumentException("id required");
 			}
 

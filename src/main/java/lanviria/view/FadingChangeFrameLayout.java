@@ -36,16 +36,15 @@ public class FadingChangeFrameLayout extends FrameLayout {
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) super.generateLayoutParams(params);
-        // -1 is FrameLayout's unspecified gravity, so only children that left gravity unset are
-        // centred.
-        if (lp.gravity == -1) lp.gravity = Gravity.CENTER;
+        // Only children that left gravity unset are centred.
+        if (lp.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) lp.gravity = Gravity.CENTER;
         return lp;
     }
 
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         FrameLayout.LayoutParams lp = super.generateLayoutParams(attrs);
-        if (lp.gravity == -1) lp.gravity = Gravity.CENTER;
+        if (lp.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) lp.gravity = Gravity.CENTER;
         return lp;
     }
 }

@@ -33,10 +33,10 @@ public class RelativeTimeTextView extends AppCompatTextView {
     public static Time cachedReference;
 
     // Minimum resolution of the relative time; by default 1 minute.
-    public long updateInterval = 60000;
+    public long updateInterval = DateUtils.MINUTE_IN_MILLIS;
 
     // After how long we should stop the date from counting up and just show the absolute date; by default, 24 hrs.
-    public long maxRelativeSpan = 86400000;
+    public long maxRelativeSpan = DateUtils.DAY_IN_MILLIS;
 
     // Absolute date formatting information
     public boolean showAbsoluteDate = false;
