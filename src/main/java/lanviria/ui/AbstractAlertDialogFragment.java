@@ -67,11 +67,11 @@ public abstract class AbstractAlertDialogFragment<V extends Mvp.View, P extends 
         // dismissal under the fragment's control.
         mAlertDialog.setOnShowListener(dialog -> {
             mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setOnClickListener(view1 -> fragment.onPositiveClick((Button) view1));
+                    .setOnClickListener(button -> fragment.onPositiveClick((Button) button));
             mAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                    .setOnClickListener(view1 -> fragment.onNegativeClick((Button) view1));
+                    .setOnClickListener(button -> fragment.onNegativeClick((Button) button));
             mAlertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-                    .setOnClickListener(view1 -> fragment.onNeutralClick((Button) view1));
+                    .setOnClickListener(button -> fragment.onNeutralClick((Button) button));
 
             fragment.onShow();
         });

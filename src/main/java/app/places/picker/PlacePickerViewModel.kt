@@ -132,13 +132,13 @@ class PlacePickerViewModel(
                         val pattern = "([0-9]+-[0-9]+)".toRegex()
                         // Needs a comma, whitespace, at least two digits and a comma, e.g. "Rue X,
                         // 75001, Paris" yields "75001".
-                        val pattern2 = ",\\s([0-9]+[0-9]+),".toRegex()
+                        val commaPattern = ",\\s([0-9]+[0-9]+),".toRegex()
                         val address = place.address
-                        if ((pattern.containsMatchIn(address) || pattern2.containsMatchIn(address)) && place.latitude != null && place.longitude != null) {
+                        if ((pattern.containsMatchIn(address) || commaPattern.containsMatchIn(address)) && place.latitude != null && place.longitude != null) {
                             // The hyphenated form ("123-4567") takes precedence; the suggestion's
                             // own postalCode is used only if neither pattern yields a group.
                             val postalCode = pattern.find(address)?.groups?.get(1)?.value
-                                ?: pattern2.find(address)?.groups?.get(1)?.value
+                                ?: commaPattern.find(address)?.groups?.get(1)?.value
                                 ?: place.postalCode
                             validatedPlaceData.value = AddressResult.Success(
                                 AddressPlace(place.latitude, place.longitude, address, postalCode, place.number)
