@@ -61,7 +61,6 @@ public abstract class GetCursorUseCase<T> {
         // waiting for a database change.
         notifier = notifier.startWith(true);
 
-        final GetCursorUseCase<T> outerThis = this;
         // Emits again for every user key and every database notification, passing only the latest
         // key.
         return Observable.combineLatest(userObservable, notifier, (u, o) -> u)
@@ -69,7 +68,7 @@ public abstract class GetCursorUseCase<T> {
                     // A null key gives a null cursor instead of a query.
                     if (k == null) return Observable.just(null);
 
-                    return outerThis.onCreateIterator(k)
+                    return onCreateIterator(k)
                             .map(OrmLiteCursor::new);
                 });
     }
