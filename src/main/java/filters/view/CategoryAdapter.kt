@@ -44,7 +44,7 @@ class CategoryAdapter(context: Context)
         (binding.firstView as ImageView).visibility = if (iconRes != null) View.VISIBLE else View.GONE
 
         if (iconRes != null) {
-            (binding.firstView as ImageView).setImageResource(iconRes)
+            binding.firstView.setImageResource(iconRes)
         }
 
         return binding.root

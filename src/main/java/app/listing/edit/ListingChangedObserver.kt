@@ -41,7 +41,7 @@ class ListingChangedObserver(private val fragment: EditListingFragment) :
             ((third as PairBinding).first as TextView).text = listing.position.shortAddress
             fragment.updateMap()
             // Country is optional; without it the spinner keeps its current country.
-            listing.position.country?.let { (price.first as CurrencySpinner).setCountry(it) }
+            listing.position.country?.let { price.first.setCountry(it) }
             fragment.galleryAdapter.let { adapter ->
                 if (adapter.images !== listing.images) adapter.images = listing.images
                 adapter.notifyDataSetChanged()

@@ -46,11 +46,10 @@ class SyncRemoteListingsWorker(
     companion object {
         /**
          * A single request is built when the companion initialises and then shared. Its tags let
-         * the listing sync be queried or cancelled by tag. The cast throws if create's builder
-         * does not build a OneTimeWorkRequest.
+         * the listing sync be queried or cancelled by tag.
          */
         val request: OneTimeWorkRequest = create(SyncRemoteListingsWorker::class.java, SyncKind.REMOTE).apply {
             arrayOf("Listings-Sync", "Full-sync").forEach { addTag(it) }
-        }.build() as OneTimeWorkRequest
+        }.build()
     }
 }

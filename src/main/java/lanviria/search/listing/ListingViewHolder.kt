@@ -50,7 +50,7 @@ class ListingViewHolder(
             true -> ContextCompat.getColorStateList(itemContext, R.color.robin_egg_blue)
             false -> ContextCompat.getColorStateList(itemContext, R.color.gray_03)
         }
-        (binding.btnChat as MaterialButton).run {
+        binding.btnChat.run {
             this.backgroundTintList = backgroundTint
             this.iconTint = chatIconTint
             this.isChecked = listing.conversationId != null

@@ -6,10 +6,9 @@ import lanviria.search.results.SearchActivity
 class HomeCategoryClickHandler(private val receiver: HomeFragment) : (CategoryItem) -> Unit {
 
     override fun invoke(item: CategoryItem) {
-        val fragment = receiver as HomeFragment
         // Opens search pre-filtered to the tapped category, built from its id and name. It throws
         // if the fragment is detached.
-        val filters = fragment.searchFiltersFactory.fromCategory(item.id, item.title)
-        SearchActivity.start(fragment.requireContext(), filters, false)
+        val filters = receiver.searchFiltersFactory.fromCategory(item.id, item.title)
+        SearchActivity.start(receiver.requireContext(), filters, false)
     }
 }

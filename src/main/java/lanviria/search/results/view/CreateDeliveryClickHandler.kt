@@ -5,13 +5,10 @@ import app.session.isUserLogged
 import lanviria.analytics.AnalyticsAction
 import lanviria.search.listing.SearchAnalyticsTracker
 
-/**
- * Bound to a SearchFragment receiver, so invoke casts it back. Any other receiver would throw.
- */
 class CreateDeliveryClickHandler(private val receiver: SearchFragment) : (SearchResultItem) -> Unit {
 
     override fun invoke(item: SearchResultItem) {
-        (receiver as SearchFragment).apply {
+        receiver.apply {
             // The same action object serves both branches, so logged-in and logged-out users get
             // identical tracking.
             val pendingAction = SearchAnalyticsTracker(this, item)

@@ -9,7 +9,7 @@ class EditClickHandler(private val receiver: SearchFragment) : (String) -> Unit 
      * throws once detached.
      */
     override fun invoke(id: String) {
-        (receiver as SearchFragment).apply {
+        receiver.apply {
             viewModel.analytics.get().trackEditListing()
             EditListingActivity.start(requireContext(), listingId = null, remoteKey = id)
         }

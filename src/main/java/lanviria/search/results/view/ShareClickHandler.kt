@@ -8,7 +8,7 @@ class ShareClickHandler(private val receiver: SearchFragment) : (String) -> Unit
      * Tracking runs before the share starts. requireContext throws if the fragment is detached.
      */
     override fun invoke(id: String) {
-        (receiver as SearchFragment).apply {
+        receiver.apply {
             viewModel.analytics.get().trackShareListing()
             Intents.share(requireContext(), id)
         }

@@ -7,7 +7,7 @@ class ItemClickHandler(private val receiver: SearchSuggestionsFragment) : (Strin
      * A tapped suggestion is submitted directly, without tracking or saving it again.
      */
     override fun invoke(query: String) {
-        (receiver as SearchSuggestionsFragment).apply {
+        receiver.apply {
             submitSearch(query)
         }
     }

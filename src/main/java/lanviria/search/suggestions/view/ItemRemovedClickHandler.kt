@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager
 
 class ItemRemovedClickHandler(private val receiver: SearchSuggestionsFragment) : (String) -> Unit {
     override fun invoke(query: String) {
-        (receiver as SearchSuggestionsFragment).apply {
+        receiver.apply {
             // Tracking happens at once. Removal is launched in the viewModel scope and not
             // awaited.
             viewModel.trackQueryRemoved(query)
