@@ -23,8 +23,8 @@ import category.picker.CategorySelectedObserver
 import category.picker.DoneClickListener
 import category.picker.GridCategoryAdapter
 import category.picker.LoadingObserver
-import category.picker.RetryAction
-import category.picker.RetryClickListener
+import category.picker.NavigateBackAction
+import category.picker.NavigateBackClickListener
 import category.picker.SelectedCategoryObserver
 import lanviria.app.LanviriaApp
 import app.view.util.addBackPressCallback
@@ -72,7 +72,7 @@ class CategoryPickerFragment : BaseFragment() {
             fragment.viewModel.loadSubCatgories(categoryId)
         }
 
-        fun onConfirmClicked(fragment: CategoryPickerFragment) {
+        fun navigateBack(fragment: CategoryPickerFragment) {
             val viewModel = fragment.viewModel
             // Below the top level, go up one level; at the top level, leave the picker
             if (!viewModel.isTopLevel()) {
@@ -101,9 +101,9 @@ class CategoryPickerFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        activity?.addBackPressCallback(viewLifecycleOwner, RetryAction(this))
+        activity?.addBackPressCallback(viewLifecycleOwner, NavigateBackAction(this))
         binding.secondary.setNavigationOnClickListener(
-            RetryClickListener(this))
+            NavigateBackClickListener(this))
         binding.primary.setOnClickListener(
             DoneClickListener(this))
 
