@@ -10,10 +10,10 @@ import databinding.OwnerListingDetailBinding
 import detail.support.OwnerAddDescriptionClickListener
 import detail.support.OwnerDeleteListener
 import detail.support.OwnerDetailClickListener
-import detail.support.OwnerFragmentAction
-import detail.support.OwnerLoadAction
+import detail.support.UnpublishAction
+import detail.support.MarkAsSoldAction
 import detail.support.OwnerMenuListener
-import detail.support.OwnerRefreshAction
+import detail.support.DeleteAndFinishAction
 import detail.support.OwnerRepublishListener
 import detail.support.OwnerScrollRunnable
 import app.extensions.finishFragmentActivity
@@ -181,9 +181,9 @@ class OwnerListingDetailFragment : ListingDetailFragment<ListingState.OwnerListi
             // The cast throws ClassCastException if the current listing is not a UserListing.
             val listing = fragment.viewModel.requireListing() as UserListing
 
-            val onDelete = OwnerRefreshAction(fragment)
-            val onUnPublish = OwnerFragmentAction(fragment)
-            val onMarkAsSold = OwnerLoadAction(fragment)
+            val onDelete = DeleteAndFinishAction(fragment)
+            val onUnPublish = UnpublishAction(fragment)
+            val onMarkAsSold = MarkAsSoldAction(fragment)
 
             val extraAction = listing.status.getExtraActionRes()
             val negativeAction = listing.status.getUnpublishLabelRes()

@@ -7,7 +7,7 @@ import lanviria.listing.detail.view.OwnerListingDetailFragment
 /**
  * Marks the listing sold in the view model's scope. invoke returns before that completes.
  */
-class OwnerLoadAction(
+class MarkAsSoldAction(
     private val fragment: OwnerListingDetailFragment
 ): () -> Unit {
     override operator fun invoke() {

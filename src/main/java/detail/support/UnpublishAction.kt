@@ -5,7 +5,7 @@ import lanviria.listing.detail.view.OwnerListingDetailFragment
 /**
  * Callback that unpublishes the listing through the owning fragment.
  */
-class OwnerFragmentAction (val fragment: OwnerListingDetailFragment): () -> Unit {
+class UnpublishAction (val fragment: OwnerListingDetailFragment): () -> Unit {
     override fun invoke() {
         OwnerListingDetailFragment.unpublishListing(fragment)
     }

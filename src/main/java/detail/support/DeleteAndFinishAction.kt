@@ -9,7 +9,7 @@ import lanviria.listing.detail.view.OwnerListingDetailFragment
  * Starts the deletion in the view model's scope, then finishes the hosting activity without
  * waiting for it.
  */
-class OwnerRefreshAction (private val fragment: OwnerListingDetailFragment): () -> Unit {
+class DeleteAndFinishAction (private val fragment: OwnerListingDetailFragment): () -> Unit {
     override operator fun invoke() {
         fragment.viewModel.viewModelScope.launch {
             DeleteListingAction(fragment.viewModel)()
