@@ -6,10 +6,10 @@ import currency.CurrencyFormatter.formatPrice
 import app.ui.binding.ListingDetailBinding
 import databinding.FragmentListingDetailInDeliveryBinding
 import app.ui.binding.RecyclerSectionBinding
-import detail.support.InDeliveryActionListener
+import detail.support.InDeliveryChatClickListener
 import detail.support.InDeliveryScrollRunnable
-import detail.support.InDeliveryStatusListener
-import detail.support.InDeliveryTapListener
+import detail.support.InDeliveryReportClickListener
+import detail.support.InDeliveryShareClickListener
 import detail.support.TrackDeliveryListener
 import lanviria.extensions.getTintedThemeDrawable
 import app.extensions.finishFragmentActivity
@@ -54,8 +54,8 @@ class InDeliveryListingDetailFragment :
         btnChat.text = getString(R.string.action_contact_user, viewModel.requireListing().owner.userName)
         // Render runs again for each new state, so click listeners are rebuilt with the latest
         // item and replace the old ones.
-        btnChat.setOnClickListener(InDeliveryActionListener(this))
-        binding.btnShare.setOnClickListener(InDeliveryTapListener(this))
+        btnChat.setOnClickListener(InDeliveryChatClickListener(this))
+        binding.btnShare.setOnClickListener(InDeliveryShareClickListener(this))
         val txtStateLabel = binding.txtStateLabel
         txtStateLabel.visibility = View.VISIBLE
         txtStateLabel.text = item.deliveryStatus
@@ -63,7 +63,7 @@ class InDeliveryListingDetailFragment :
         txtStateLabel.setStartDrawables(
             getTintedThemeDrawable(context, R.drawable.ic_package_16dp, com.stripe.android.R.attr.colorAccent)
         )
-        binding.btnSupport.setOnClickListener(InDeliveryStatusListener(this, item))
+        binding.btnSupport.setOnClickListener(InDeliveryReportClickListener(this, item))
         binding.btnTrackDelivery.setOnClickListener(TrackDeliveryListener(this, item))
         // Posting delays the scroll until queued layout work has run. If the view is already gone,
         // nothing is scheduled.

@@ -3,10 +3,10 @@ package lanviria.listing.detail.view
 import android.view.View
 import com.mypopsy.android.R
 import currency.CurrencyFormatter
-import detail.support.ActionClickListener
-import detail.support.DetailFragmentClickListener
+import detail.support.PublishedChatClickListener
+import detail.support.FavoriteClickListener
 import detail.support.PopupClickListener
-import detail.support.PublishedDetailClickListener
+import detail.support.PublishedShareClickListener
 import detail.support.ScrollPaddingUpdater
 import app.extensions.finishFragmentActivity
 import app.extensions.viewBinding
@@ -82,14 +82,14 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
         binding.btnFavorite.apply {
             isSelected = item.isFavorite
             visibility = View.VISIBLE
-            setOnClickListener(DetailFragmentClickListener(this@PublishedListingDetailFragment, item))
+            setOnClickListener(FavoriteClickListener(this@PublishedListingDetailFragment, item))
         }
 
         binding.btnChat.apply {
             visibility = View.VISIBLE
             // The owner name comes from the view model's current listing, not from state.item.
             text = getString(R.string.action_contact_user, viewModel.requireListing().owner.userName)
-            setOnClickListener(ActionClickListener(this@PublishedListingDetailFragment))
+            setOnClickListener(PublishedChatClickListener(this@PublishedListingDetailFragment))
         }
 
         // Posting defers the padding update until after the buttons made visible above have been
@@ -105,7 +105,7 @@ class PublishedListingDetailFragment : ListingDetailFragment<ListingState.OwnerI
 
         binding.btnShare.apply {
             visibility = View.VISIBLE
-            setOnClickListener(PublishedDetailClickListener(this@PublishedListingDetailFragment))
+            setOnClickListener(PublishedShareClickListener(this@PublishedListingDetailFragment))
         }
     }
 

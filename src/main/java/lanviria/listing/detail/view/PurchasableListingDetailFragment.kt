@@ -10,10 +10,10 @@ import app.ui.binding.RecyclerSectionBinding
 import detail.support.BuyerProtectionClickListener
 import detail.support.CreateDeliveryClickListener
 import detail.support.ListingOptionsClickListener
-import detail.support.PurchasableActionClickListener
-import detail.support.PurchasableDetailClickListener
+import detail.support.PurchasableReportClickListener
+import detail.support.PurchasableChatClickListener
 import detail.support.ScrollToButtonsRunnable
-import detail.support.DetailFragmentClickListener2
+import detail.support.PurchasableShareClickListener
 import app.extensions.finishFragmentActivity
 import app.extensions.viewBinding
 import app.listing.map.bindUserHeader
@@ -79,9 +79,9 @@ class PurchasableListingDetailFragment : ListingDetailFragment<ListingState.Owne
             // The label takes the owner's user name from viewModel.requireListing(), not from
             // viewState.
             btnChat.text = getString(R.string.action_contact_user, viewModel.requireListing().owner.userName)
-            btnChat.setOnClickListener(PurchasableDetailClickListener(this@PurchasableListingDetailFragment))
-            btnSupport.setOnClickListener(PurchasableActionClickListener(this@PurchasableListingDetailFragment, listing))
-            btnShare.setOnClickListener(DetailFragmentClickListener2(this@PurchasableListingDetailFragment))
+            btnChat.setOnClickListener(PurchasableChatClickListener(this@PurchasableListingDetailFragment))
+            btnSupport.setOnClickListener(PurchasableReportClickListener(this@PurchasableListingDetailFragment, listing))
+            btnShare.setOnClickListener(PurchasableShareClickListener(this@PurchasableListingDetailFragment))
             btnOverflow.setOnClickListener(ListingOptionsClickListener(this@PurchasableListingDetailFragment, listing))
         }
 

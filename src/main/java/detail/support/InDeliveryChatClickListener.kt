@@ -3,11 +3,11 @@ package detail.support
 import android.view.View
 import lanviria.listing.detail.view.InDeliveryListingDetailFragment
 
-class InDeliveryTapListener(
+internal class InDeliveryChatClickListener(
     private val fragment: InDeliveryListingDetailFragment
 ) : View.OnClickListener {
     /**
-     * Forwards every tap to handleTap. The view argument is not used.
+     * Starts a conversation through the fragment. The clicked view is not used.
      */
-    override fun onClick(view: View) = fragment.shareListing()
+    override fun onClick(view: View) = fragment.startConversation()
 }

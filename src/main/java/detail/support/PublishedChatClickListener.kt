@@ -3,7 +3,7 @@ package detail.support
 import android.view.View
 import lanviria.listing.detail.view.PublishedListingDetailFragment
 
-class ActionClickListener(
+class PublishedChatClickListener(
     private val fragment: PublishedListingDetailFragment,
 ) : View.OnClickListener {
 

@@ -6,7 +6,7 @@ import lanviria.listing.detail.view.PublishedListingDetailFragment
 /**
  * Any click on the attached view shares the listing; the view is ignored.
  */
-internal class PublishedDetailClickListener(private val fragment: PublishedListingDetailFragment) : View.OnClickListener {
+internal class PublishedShareClickListener(private val fragment: PublishedListingDetailFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.shareListing()
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.listing2.PublishedListingViewItem
 import lanviria.listing.detail.view.PublishedListingDetailFragment
 
-class DetailFragmentClickListener(
+class FavoriteClickListener(
     private val fragment: PublishedListingDetailFragment,
     item: PublishedListingViewItem,
 ): View.OnClickListener {

@@ -3,11 +3,11 @@ package detail.support
 import android.view.View
 import lanviria.listing.detail.view.InDeliveryListingDetailFragment
 
-internal class InDeliveryActionListener(
+class InDeliveryShareClickListener(
     private val fragment: InDeliveryListingDetailFragment
 ) : View.OnClickListener {
     /**
-     * Delegates to performAction. The clicked view is not used.
+     * Shares the listing through the fragment on every tap. The view argument is not used.
      */
-    override fun onClick(view: View) = fragment.startConversation()
+    override fun onClick(view: View) = fragment.shareListing()
 }

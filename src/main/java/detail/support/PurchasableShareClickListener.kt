@@ -6,7 +6,7 @@ import lanviria.listing.detail.view.PurchasableListingDetailFragment
 /**
  * Every click calls shareListing on the fragment, whichever view was clicked.
  */
-class DetailFragmentClickListener2(
+class PurchasableShareClickListener(
     private val fragment: PurchasableListingDetailFragment
 ) : View.OnClickListener {
 

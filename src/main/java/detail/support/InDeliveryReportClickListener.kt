@@ -4,7 +4,7 @@ import android.view.View
 import app.listing2.InDeliveryListingViewItem
 import lanviria.listing.detail.view.InDeliveryListingDetailFragment
 
-internal class InDeliveryStatusListener(
+internal class InDeliveryReportClickListener(
     private val fragment: InDeliveryListingDetailFragment,
     private val statusHolder: InDeliveryListingViewItem
 ) : View.OnClickListener {
