@@ -30,7 +30,7 @@ import app.ui.decoration.SpacingDecoration
 import dialogs.FiltersDialog
 import app.attrs.HomeMainViewModel
 import javax.inject.Inject
-import app.listings.view.ActionClickListener
+import app.listings.view.RemoveFiltersClickListener
 import app.listings.view.ConfirmActionListener
 import app.listings.view.UnpublishConfirmListener
 import lanviria.analytics.AnalyticsSource
@@ -330,7 +330,7 @@ class ListingsFragment : BaseFragment(), ActionMode.Callback {
             binding.toolbar.setBackNavigation(this)
         }
 
-        binding.txtRemoveFilters.setOnClickListener(ActionClickListener(this))
+        binding.txtRemoveFilters.setOnClickListener(RemoveFiltersClickListener(this))
         // Tints the start drawable of the compound drawables, so the layout must set one on this
         // view.
         binding.txtRemoveFilters.compoundDrawablesRelative.first().mutate().setTint(requireContext().getColorCompat(R.color.dark_blue))
