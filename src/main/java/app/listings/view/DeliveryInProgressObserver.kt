@@ -11,6 +11,6 @@ internal class DeliveryInProgressObserver(private val fragment: ListingsFragment
      * root.
      */
     override fun onChanged(value: Unit?) {
-        Snackbar.make(fragment.binding.root, R.string.message_delivery_in_progress, -1).show()
+        Snackbar.make(fragment.binding.root, R.string.message_delivery_in_progress, Snackbar.LENGTH_SHORT).show()
     }
 }

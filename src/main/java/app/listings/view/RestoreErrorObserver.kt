@@ -11,6 +11,6 @@ internal class RestoreErrorObserver(private val fragment: ListingsFragment) : Ob
      * root.
      */
     override fun onChanged(value: Unit?) {
-        Snackbar.make(fragment.binding.root, R.string.error_cannot_restore_listing, -1).show()
+        Snackbar.make(fragment.binding.root, R.string.error_cannot_restore_listing, Snackbar.LENGTH_SHORT).show()
     }
 }
