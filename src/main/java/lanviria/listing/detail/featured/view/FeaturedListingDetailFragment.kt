@@ -17,9 +17,9 @@ import app.featured.view.DeviceImageFilterAdapter
 import app.featured.view.FooterDetailClickListener
 import app.featured.view.FeaturedVerificationAdapter
 import app.featured.view.HeaderDetailClickListener
-import app.featured.view.ListingDetailActionClickListener
-import app.featured.view.ListingDetailRefreshClickListener
-import app.featured.view.ListingDetailShareClickListener
+import app.featured.view.FeaturedReportClickListener
+import app.featured.view.FeaturedShareClickListener
+import app.featured.view.FeaturedReportMenuClickListener
 import app.featured.view.VariantAdapter
 import app.featured.view.VerificationListRefreshTask
 import app.listing2.ListingState
@@ -107,9 +107,9 @@ class FeaturedListingDetailFragment : ListingDetailFragment<ListingState.Feature
             clickable = true,
         )
 
-        binding.btnSupport.setOnClickListener(ListingDetailActionClickListener(this, item))
-        binding.btnOverflow.setOnClickListener(ListingDetailShareClickListener(this, item))
-        binding.btnShare.setOnClickListener(ListingDetailRefreshClickListener(this))
+        binding.btnSupport.setOnClickListener(FeaturedReportClickListener(this, item))
+        binding.btnOverflow.setOnClickListener(FeaturedReportMenuClickListener(this, item))
+        binding.btnShare.setOnClickListener(FeaturedShareClickListener(this))
         binding.btnBuyNow.setOnClickListener(CreateDeliveryClickListener(this))
 
         storageAdapter.selectedDevice = item.key

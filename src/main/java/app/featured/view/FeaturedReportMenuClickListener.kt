@@ -5,7 +5,7 @@ import app.listing.map.ReportPopupMenu
 import app.listing2.FeaturedDeviceListingViewItem
 import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
 
-internal class ListingDetailShareClickListener(private val fragment: FeaturedListingDetailFragment,
+internal class FeaturedReportMenuClickListener(private val fragment: FeaturedListingDetailFragment,
                                                private val item: FeaturedDeviceListingViewItem) : View.OnClickListener {
     override fun onClick(it: View?) {
         // it!! throws if the click arrives without a view; the menu anchors on it and receives the

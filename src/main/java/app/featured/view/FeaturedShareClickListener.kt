@@ -3,7 +3,7 @@ package app.featured.view
 import android.view.View
 import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
 
-internal class ListingDetailRefreshClickListener(private val fragment: FeaturedListingDetailFragment) : View.OnClickListener {
+internal class FeaturedShareClickListener(private val fragment: FeaturedListingDetailFragment) : View.OnClickListener {
     /**
      * Calls shareListing; the clicked view is ignored.
      */
