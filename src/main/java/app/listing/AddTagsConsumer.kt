@@ -7,8 +7,8 @@ class AddTagsConsumer<T>(private val viewModel: ListingViewModel) : Consumer<T> 
     override fun accept(t: T) {
         // Unchecked cast: a non-List throws ClassCastException, but element types aren't checked.
         val tags: List<String> = t as List<String>
-        for (t2 in tags) {
-            viewModel.addTag(t2)
+        for (tag in tags) {
+            viewModel.addTag(tag)
         }
     }
 

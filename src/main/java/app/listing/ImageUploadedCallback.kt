@@ -29,14 +29,14 @@ class ImageUploadedCallback(
         getMLResult(uploadedImage.url)
     }
 
-    private fun getMLResult(it: String) {
+    private fun getMLResult(imageUrl: String) {
         // Cancels predictions still running for an earlier image, so only the latest upload's
         // results apply.
         viewModel.reset()
         val request = PredictionRequest(
             language = Locale.getDefault().language,
             locale = viewModel.locale.language,
-            imageUrl = it
+            imageUrl = imageUrl
         )
 
         viewModel.imageAnalysis

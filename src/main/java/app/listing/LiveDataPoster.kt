@@ -3,8 +3,8 @@ package app.listing
 import androidx.lifecycle.MutableLiveData
 
 class LiveDataPoster(val data: MutableLiveData<List<Any>>) : (List<Any>) -> Unit  {
-    override fun invoke(it: List<Any>) {
+    override fun invoke(items: List<Any>) {
         // postValue works from any thread; of several quick posts, only the last is delivered.
-        data.postValue(it)
+        data.postValue(items)
     }
 }

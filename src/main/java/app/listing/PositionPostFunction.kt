@@ -9,8 +9,8 @@ import lanviria.location.data.Position
  */
 class PositionPostFunction(private val data: MutableLiveData<Position>) : Function1<Position, Unit> {
 
-    override fun invoke(p1: Position) {
-        data.postValue(p1)
+    override fun invoke(position: Position) {
+        data.postValue(position)
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View
  * happens next.
  */
 class WizardNextClickListener(private val fragment: PriceFragment) : View.OnClickListener {
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         fragment.viewModel.requestNext()
     }
 }

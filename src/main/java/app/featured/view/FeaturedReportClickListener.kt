@@ -9,7 +9,7 @@ internal class FeaturedReportClickListener(private val fragment: FeaturedListing
     /**
      * Opens the report for this item's key directly, with no menu first.
      */
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         fragment.openReport(item.key)
     }
 }

@@ -7,7 +7,7 @@ internal class FeaturedShareClickListener(private val fragment: FeaturedListingD
     /**
      * Calls shareListing; the clicked view is ignored.
      */
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         fragment.shareListing()
     }
 }

@@ -7,5 +7,5 @@ class CancelDialogListener(private val editFragment : EditListingFragment) : Dia
     /**
      * Whichever button was pressed, this calls changeListingStatus(false).
      */
-    override fun onClick(p0: DialogInterface, position: Int) : Unit = editFragment.changeListingStatus(false)
+    override fun onClick(dialog: DialogInterface, which: Int) : Unit = editFragment.changeListingStatus(false)
 }

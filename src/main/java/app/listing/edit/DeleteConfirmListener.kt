@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import lanviria.listing.edit.view.EditListingFragment
 
 class DeleteConfirmListener(private val editFragment : EditListingFragment) : DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface, position: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         val viewModel = editFragment.viewModel
         val id = viewModel.listingDraft.value?.key
         // Without an id nothing is deleted, but deletedEvent still fires so the screen closes.

@@ -4,8 +4,8 @@ import android.view.MenuItem
 import lanviria.listing.edit.view.EditListingFragment
 
 class OptionsMenuFunction(private val editFragment : EditListingFragment) : (MenuItem) -> Boolean {
-    override fun invoke(p1: MenuItem): Boolean {
+    override fun invoke(item: MenuItem): Boolean {
         // Adapts the fragment's menu handling to a function; true means the item was handled.
-        return editFragment.onOptionsItemSelected(p1)
+        return editFragment.onOptionsItemSelected(item)
     }
 }

@@ -11,7 +11,7 @@ class HistoryItemClickListener(
     private val item: SearchHistoryItem
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         callback.invoke(item.text)
     }
 }
