@@ -1,6 +1,6 @@
 package delivery.data
 
-import app.listing.sync.ListingRepository2
+import app.listing.sync.PaymentInputRepository
 import javax.inject.Inject
 
 /**
@@ -9,5 +9,5 @@ import javax.inject.Inject
 class DeliverySyncSources @Inject constructor(
     val remoteSource: DeliveryRemoteSource,
     val positionSource: PositionSource,
-    val timeSource: ListingRepository2,
+    val timeSource: PaymentInputRepository,
 )

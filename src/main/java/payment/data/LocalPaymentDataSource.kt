@@ -2,7 +2,7 @@ package payment.data
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.listing.sync.ListingRepository2
+import app.listing.sync.PaymentInputRepository
 import app.payment.input.CreditCard
 import app.payment.input.PaymentMethod2
 import app.payment.input.PaymentMethodInput
@@ -20,9 +20,9 @@ class LocalPaymentDataSource(
     private val prefs: SharedPreferences,
     private val mapper: ObjectMapper,
     private val scope: CoroutineDispatcher
-) : ListingRepository2 {
+) : PaymentInputRepository {
 
-    override suspend fun saveListing(listing: PaymentMethodInput) {
+    override suspend fun savePaymentInput(listing: PaymentMethodInput) {
         when (listing) {
             is MoipCardInput -> {
                 if (listing.paymentMethod != PaymentMethod2.Cash) withContext(scope) {
@@ -46,7 +46,7 @@ class LocalPaymentDataSource(
         }
     }
 
-    override suspend fun fetchListing(): PaymentMethodInput? {
+    override suspend fun fetchPaymentInput(): PaymentMethodInput? {
         val prevInfo = prefs.getString(KEY_PAYMENT_INPUT, null) ?: return null
 
         runCatching {

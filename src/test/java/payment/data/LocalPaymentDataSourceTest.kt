@@ -31,22 +31,22 @@ class LocalPaymentDataSourceTest {
             Country.BR, CurrencyCode.BRL, "Recife", address = "Rua 1", email = "ana@example.com", phone = "81999",
             alias = "Ana", fullName = "Ana Lima", creditCard = CreditCard("4242424242424242", "123", 12, 2030)
         )
-        source.saveListing(input)
+        source.savePaymentInput(input)
 
-        assertEquals(input, source.fetchListing())
+        assertEquals(input, source.fetchPaymentInput())
     }
 
     @Test
     fun moipInputWithoutCardComesBackAsBoletoAndCashIsNotRemembered() = runBlocking {
-        assertNull(source.fetchListing())
-        source.saveListing(PaymentMethodInput.MoipCardInput("12345678909", null, "Ana", "Ana Lima", null, PaymentMethod2.Cash))
-        assertNull(source.fetchListing())
+        assertNull(source.fetchPaymentInput())
+        source.savePaymentInput(PaymentMethodInput.MoipCardInput("12345678909", null, "Ana", "Ana Lima", null, PaymentMethod2.Cash))
+        assertNull(source.fetchPaymentInput())
 
-        source.saveListing(PaymentMethodInput.MoipCardInput("12345678909", 3, "Ana", "Ana Lima", null, PaymentMethod2.Boleto))
+        source.savePaymentInput(PaymentMethodInput.MoipCardInput("12345678909", 3, "Ana", "Ana Lima", null, PaymentMethod2.Boleto))
 
         assertEquals(
             PaymentMethodInput.MoipCardInput("12345678909", null, "Ana", "Ana Lima", null, PaymentMethod2.Boleto),
-            source.fetchListing()
+            source.fetchPaymentInput()
         )
     }
 }

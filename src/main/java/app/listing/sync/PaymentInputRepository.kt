@@ -5,8 +5,8 @@ import app.payment.input.PaymentMethodInput
 /**
  * Suspending store for a single item: save one, then fetch it back.
  */
-interface ListingRepository2 {
+interface PaymentInputRepository {
 
-    suspend fun saveListing(item: PaymentMethodInput)
-    suspend fun fetchListing(): PaymentMethodInput?
+    suspend fun savePaymentInput(item: PaymentMethodInput)
+    suspend fun fetchPaymentInput(): PaymentMethodInput?
 }
