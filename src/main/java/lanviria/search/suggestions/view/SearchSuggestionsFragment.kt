@@ -18,9 +18,9 @@ import search2.SearchListener
 import app.view.util.addBackPressCallback
 import app.view.util.EditorActionListener
 import app.view.util.hideKeyboard
-import search.suggestions.ui.DismissSearchAction
-import search.suggestions.ui.FocusSearchClickListener
-import search.suggestions.ui.HideKeyboardRunnable
+import search.suggestions.ui.SubmitSearchAction
+import search.suggestions.ui.OpenFiltersClickListener
+import search.suggestions.ui.ShowKeyboardRunnable
 import search.suggestions.ui.SaveSearchAction
 import search.suggestions.ui.SearchCloseClickListener
 import search.suggestions.ui.SearchDismissClickListener
@@ -30,7 +30,7 @@ import search.suggestions.ui.SearchHistoryAdapter
 import search.suggestions.ui.SearchSubmitClickListener
 import search.suggestions.ui.SearchSuggestionsViewModel
 import search.suggestions.ui.SetupObserversCollector
-import search.suggestions.ui.ShowSearchAction
+import search.suggestions.ui.CloseSuggestionsAction
 
 class SearchSuggestionsFragment : BaseFragment() {
 
@@ -81,12 +81,12 @@ class SearchSuggestionsFragment : BaseFragment() {
         // Search Toolbar
         binding.viewSearchBar.apply {
             btnBack.setOnClickListener(SearchCloseClickListener(this@SearchSuggestionsFragment))
-            btnToolbarFilters.setOnClickListener(FocusSearchClickListener(this@SearchSuggestionsFragment))
+            btnToolbarFilters.setOnClickListener(OpenFiltersClickListener(this@SearchSuggestionsFragment))
             editSearch.apply {
                 // Click Magnifier
                 setOnEditorActionListener(
                     EditorActionListener(
-                        DismissSearchAction(this@SearchSuggestionsFragment)
+                        SubmitSearchAction(this@SearchSuggestionsFragment)
                     )
                 )
                 addTextChangedListener(SearchHintWatcher(this@SearchSuggestionsFragment))
@@ -100,8 +100,8 @@ class SearchSuggestionsFragment : BaseFragment() {
             adapter = suggestionsAdapter
         }
 
-        // Posted so the keyboard is hidden on a later pass, once the view is attached.
-        binding.viewSearchBar.editSearch.post(HideKeyboardRunnable(this))
+        // Posted so the keyboard is shown on a later pass, once the view is attached.
+        binding.viewSearchBar.editSearch.post(ShowKeyboardRunnable(this))
 
         // Observers
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -111,7 +111,7 @@ class SearchSuggestionsFragment : BaseFragment() {
         // OnBackPress
         requireActivity().addBackPressCallback(
             viewLifecycleOwner,
-            ShowSearchAction(this)
+            CloseSuggestionsAction(this)
         )
     }
 

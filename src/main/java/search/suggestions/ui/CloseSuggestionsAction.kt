@@ -3,12 +3,12 @@ package search.suggestions.ui
 import lanviria.search.suggestions.view.SearchSuggestionsFragment
 
 /**
- * Invoking it submits the search text, like the editor search action.
+ * Invoking it closes the suggestions.
  */
-class DismissSearchAction(
+class CloseSuggestionsAction(
     private val fragment: SearchSuggestionsFragment
 ) : () -> Unit {
     override fun invoke() {
-        SearchSuggestionsFragment.submitSearchText(fragment)
+        SearchSuggestionsFragment.closeSuggestions(fragment)
     }
 }

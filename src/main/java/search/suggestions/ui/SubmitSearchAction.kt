@@ -3,12 +3,12 @@ package search.suggestions.ui
 import lanviria.search.suggestions.view.SearchSuggestionsFragment
 
 /**
- * Invoking it closes the suggestions.
+ * Invoking it submits the search text, like the editor search action.
  */
-class ShowSearchAction(
+class SubmitSearchAction(
     private val fragment: SearchSuggestionsFragment
 ) : () -> Unit {
     override fun invoke() {
-        SearchSuggestionsFragment.closeSuggestions(fragment)
+        SearchSuggestionsFragment.submitSearchText(fragment)
     }
 }

@@ -6,7 +6,7 @@ import lanviria.search.suggestions.view.SearchSuggestionsFragment
 /**
  * When run, shows the keyboard on the search field.
  */
-class HideKeyboardRunnable(private val fragment: SearchSuggestionsFragment) : Runnable {
+class ShowKeyboardRunnable(private val fragment: SearchSuggestionsFragment) : Runnable {
     override fun run() {
         fragment.apply {
             binding.viewSearchBar.editSearch.apply {
