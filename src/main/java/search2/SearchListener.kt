@@ -1,10 +1,10 @@
 package search2
 
 /**
- * Callbacks from the search screen for query edits, retry and clearing.
+ * Callbacks from the search screen: query edits, closing the suggestions, opening the filters.
  */
 interface SearchListener {
     fun onQueryChanged(query: String)
-    fun onRetry()
-    fun onClear()
+    fun onCloseSuggestions()
+    fun onOpenFilters()
 }

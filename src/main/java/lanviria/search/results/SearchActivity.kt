@@ -132,11 +132,11 @@ class SearchActivity : BaseActivity(), SearchListener, ResultCallback {
         }
     }
 
-    override fun onRetry() {
+    override fun onCloseSuggestions() {
         hideSuggestions()
     }
 
-    override fun onClear() {
+    override fun onOpenFilters() {
         hideSuggestions()
         // init the filter
         if (viewModel.filters.value == null) viewModel.reset()

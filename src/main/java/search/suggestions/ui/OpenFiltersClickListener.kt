@@ -16,7 +16,7 @@ class OpenFiltersClickListener(
             binding.viewSearchBar.editSearch.apply {
                 hideKeyboard()
             }
-            (requireActivity() as SearchListener).onClear()
+            (requireActivity() as SearchListener).onOpenFilters()
         }
     }
 }

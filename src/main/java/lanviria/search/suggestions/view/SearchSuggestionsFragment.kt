@@ -144,9 +144,10 @@ class SearchSuggestionsFragment : BaseFragment() {
 
         @JvmStatic
         fun closeSuggestions(fragment: SearchSuggestionsFragment) {
-            // Hides the keyboard the same way a submit does, then calls the activity's onRetry.
+            // Hides the keyboard the same way a submit does, then closes the suggestions through
+            // the activity.
             fragment.binding.viewSearchBar.editSearch.hideKeyboard()
-            (fragment.requireActivity() as SearchListener).onRetry()
+            (fragment.requireActivity() as SearchListener).onCloseSuggestions()
         }
     }
 }
