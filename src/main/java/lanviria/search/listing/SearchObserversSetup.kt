@@ -62,14 +62,14 @@ class SearchObserversSetup(
                                 when (emptyState) {
                                     is SearchState.Idle -> {
                                         setText(R.string.action_remove_filters)
-                                        setOnClickListener(FragmentClickListener(fragment, emptyState))
+                                        setOnClickListener(RemoveFiltersClickListener(fragment, emptyState))
                                     }
                                     is SearchState.QueryChanged -> {
                                         text = fragment.getString(
                                             R.string.action_remove_keywords,
                                             emptyState.query
                                         )
-                                        setOnClickListener(RetryClickListener(fragment, emptyState))
+                                        setOnClickListener(RemoveKeywordsClickListener(fragment, emptyState))
                                     }
                                     is SearchState.CategorySelected -> {
                                         text = fragment.getString(

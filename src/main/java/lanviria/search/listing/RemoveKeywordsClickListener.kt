@@ -5,7 +5,7 @@ import lanviria.search.results.SearchActivity
 import lanviria.search.results.view.SearchFragment
 import search.SearchState
 
-class RetryClickListener(
+class RemoveKeywordsClickListener(
     val fragment: SearchFragment,
     val item: SearchState
 ) :

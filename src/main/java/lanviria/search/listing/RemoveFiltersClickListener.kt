@@ -4,7 +4,7 @@ import android.view.View
 import lanviria.search.results.view.SearchFragment
 import search.SearchState
 
-class FragmentClickListener(
+class RemoveFiltersClickListener(
     val fragment: SearchFragment,
     val item: SearchState
 ) :
