@@ -14,9 +14,9 @@ import app.extensions.requireValue
 import app.extensions.viewBinding
 import app.featured.view.CreateDeliveryClickListener
 import app.featured.view.DeviceImageFilterAdapter
-import app.featured.view.FooterDetailClickListener
+import app.featured.view.DescriptionClickListener
 import app.featured.view.FeaturedVerificationAdapter
-import app.featured.view.HeaderDetailClickListener
+import app.featured.view.ShowMoreClickListener
 import app.featured.view.FeaturedReportClickListener
 import app.featured.view.FeaturedShareClickListener
 import app.featured.view.FeaturedReportMenuClickListener
@@ -97,8 +97,8 @@ class FeaturedListingDetailFragment : ListingDetailFragment<ListingState.Feature
             // Each " · " separator becomes a line break. A null description leaves the text null.
             text = item.description?.replace(" · ", "\n")
         }
-        binding.btnDescriptionShowMore.setOnClickListener(HeaderDetailClickListener(this))
-        binding.containerDescription.setOnClickListener(FooterDetailClickListener(this))
+        binding.btnDescriptionShowMore.setOnClickListener(ShowMoreClickListener(this))
+        binding.containerDescription.setOnClickListener(DescriptionClickListener(this))
 
         setupImagePager(
             viewPager = binding.pagerImages,

@@ -3,9 +3,9 @@ package app.featured.view
 import android.view.View
 import lanviria.listing.detail.featured.view.FeaturedListingDetailFragment
 
-internal class FooterDetailClickListener(private val fragment: FeaturedListingDetailFragment) : View.OnClickListener {
+internal class ShowMoreClickListener(private val fragment: FeaturedListingDetailFragment) : View.OnClickListener {
     /**
-     * Same action as HeaderDetailClickListener: both toggle the description.
+     * Same action as DescriptionClickListener: both toggle the description.
      */
     override fun onClick(v: View) {
         FeaturedListingDetailFragment.toggleDescription(fragment)
