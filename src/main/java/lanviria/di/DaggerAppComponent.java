@@ -1664,7 +1664,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PrivacyPolicyActivity injectPrivacyPolicyActivity(PrivacyPolicyActivity instance) {
         instance.analytics = getAnalytics();
         // The preferences come from ClockProvider on each injection.
-        instance.preferences = ClockProvider.providePolicyHelper();
+        instance.preferences = ClockProvider.defaultSharedPreferences();
         return instance;
     }
 
@@ -1816,13 +1816,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private NativeGeocoderSource nativeGeocoderSource() {
-    // Takes its clock from appModule. lanviriaUpdater() instead uses
-    // ClockProvider.provideSystemClock(), so changing one clock source does not change the other.
-    return new NativeGeocoderSource(context(), ClockProvider.provideClock(appModule));
+    // Takes its locale from appModule, read again on each call.
+    return new NativeGeocoderSource(context(), ClockProvider.currentLocale(appModule));
   }
 
   private RemotePositionSource networkGeocoderSource() {
-    return new RemotePositionSource(getRemoteServiceUnauth(), ClockProvider.provideClock(appModule));
+    return new RemotePositionSource(getRemoteServiceUnauth(), ClockProvider.currentLocale(appModule));
   }
 
   private NotificationChannelsInitializer notificationChannelsInitializer() {
@@ -2048,7 +2047,7 @@ public final class DaggerAppComponent implements AppComponent {
   private VersionTracker lanviriaUpdater() {
     // Not cached, so every call builds a new tracker. Each one receives a new version migration
     // map and the current session.
-    VersionTracker updater = appModule.provideLanviriaUpdater(mapOfIntegerAndLanviriaVersionMigration(), ClockProvider.provideSystemClock(), getCurrentSession());
+    VersionTracker updater = appModule.provideLanviriaUpdater(mapOfIntegerAndLanviriaVersionMigration(), ClockProvider.provideSharedPreferences(), getCurrentSession());
     Objects.requireNonNull(updater, "Cannot return null from a non-@Nullable @Provides method");
     return updater;
   }
@@ -2486,7 +2485,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private StorageOnboardingUsecase storageOnboardingUsecase() {
-        return new StorageOnboardingUsecase(ClockProvider.get(), getAnalytics());
+        return new StorageOnboardingUsecase(ClockProvider.defaultPreferences(), getAnalytics());
     }
 
     private Provider<StorageOnboardingUsecase> storageOnboardingUsecaseProvider() {
@@ -3050,7 +3049,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AppRatingRepository getRatingRepository() {
         // A new repository on every call, so any state it holds is not shared between callers.
-        return new AppRatingRepository(ClockProvider.clock(), ExecutorProvider.dispatcher());
+        return new AppRatingRepository(ClockProvider.preferences(), ExecutorProvider.dispatcher());
     }
 
     @Override
@@ -3098,7 +3097,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public SaveUserPhoneUsecase getSavePhoneUsecase() {
-        return new SaveUserPhoneUsecase(ExecutorProvider.dispatcher(), lanviriaRemoteService(), ClockProvider.clock());
+        return new SaveUserPhoneUsecase(ExecutorProvider.dispatcher(), lanviriaRemoteService(), ClockProvider.preferences());
     }
 
     @Override
@@ -4624,9 +4623,9 @@ public final class DaggerAppComponent implements AppComponent {
 
           case 1: // SellWizardViewModel
           // visionApi() is fetched twice: once for VisionRepository and once for
-          // ReportingVisionRepository. The clock comes from ClockProvider, using this component's
+          // ReportingVisionRepository. The locale comes from ClockProvider, using this component's
           // appModule.
-          return (T) new app.listing.ListingViewModel(new VisionRepository(DaggerAppComponent.this.visionApi()), new ReportingVisionRepository(DaggerAppComponent.this.visionApi(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.processImageUsecase(), DaggerAppComponent.this.cameraOnboardingUsecase(), DaggerAppComponent.this.storageOnboardingUsecase(), DaggerAppComponent.this.uploadImagesUsecase(), DaggerAppComponent.this.getTopCategoriesUsecase(), DaggerAppComponent.this.getPositionRepository(), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPostListingUsecase(), new ImageHelper(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.userProvider(), ClockProvider.provideClock(DaggerAppComponent.this.appModule));
+          return (T) new app.listing.ListingViewModel(new VisionRepository(DaggerAppComponent.this.visionApi()), new ReportingVisionRepository(DaggerAppComponent.this.visionApi(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.processImageUsecase(), DaggerAppComponent.this.cameraOnboardingUsecase(), DaggerAppComponent.this.storageOnboardingUsecase(), DaggerAppComponent.this.uploadImagesUsecase(), DaggerAppComponent.this.getTopCategoriesUsecase(), DaggerAppComponent.this.getPositionRepository(), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPostListingUsecase(), new ImageHelper(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.userProvider(), ClockProvider.currentLocale(DaggerAppComponent.this.appModule));
 
           // Any id other than 0 or 1 throws AssertionError carrying the bad id.
           default: throw new AssertionError(providerId);

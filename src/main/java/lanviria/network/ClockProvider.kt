@@ -18,23 +18,23 @@ object ClockProvider {
     fun provideLocale(appModule: AppModule): Locale = appModule.provideLocale()
 
     @JvmStatic
-    fun provideClock(appModule: AppModule): Locale = appModule.provideLocale()
+    fun currentLocale(appModule: AppModule): Locale = appModule.provideLocale()
 
     @JvmStatic
     fun locale(appModule: AppModule): Locale = appModule.provideLocale()
 
     @JvmStatic
-    fun get(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+    fun defaultPreferences(): SharedPreferences = PreferencesModule.provideSharedPreferences()
 
     @JvmStatic
-    fun clock(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+    fun preferences(): SharedPreferences = PreferencesModule.provideSharedPreferences()
 
     @JvmStatic
     fun sharedPreferences(): SharedPreferences = PreferencesModule.provideSharedPreferences()
 
     @JvmStatic
-    fun provideSystemClock(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+    fun provideSharedPreferences(): SharedPreferences = PreferencesModule.provideSharedPreferences()
 
     @JvmStatic
-    fun providePolicyHelper(): SharedPreferences = PreferencesModule.provideSharedPreferences()
+    fun defaultSharedPreferences(): SharedPreferences = PreferencesModule.provideSharedPreferences()
 }
