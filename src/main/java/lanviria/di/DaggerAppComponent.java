@@ -269,7 +269,7 @@ import lanviria.location.geocoder.NativeGeocoderSource;
 import lanviria.location.usecase.GetNetworkLocationUsecase;
 import lanviria.location.view.picker.LocationPickerActivity;
 import lanviria.location.view.picker.LocationPickerFragment;
-import lanviria.network.ClockProvider;
+import lanviria.network.LocaleAndPreferencesProvider;
 import lanviria.network.ExecutorProvider;
 import lanviria.network.HeaderInterceptor;
 import lanviria.network.LanviriaApi;
@@ -1016,7 +1016,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DeliveryRestrictionsInitializer deliveryRestrictionsInitializer() {
         // Gets the scoped repository, so restrictions applied at startup affect the instance every
         // other consumer uses.
-        return new DeliveryRestrictionsInitializer(ClockProvider.provide(appModule), deliveryRepository());
+        return new DeliveryRestrictionsInitializer(LocaleAndPreferencesProvider.provide(appModule), deliveryRepository());
     }
 
     private DependenciesWarmUpInitializer dependenciesWarmUpInitializer() {
@@ -1247,7 +1247,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private GetNetworkLocationUsecase getNetworkLocationUsecase() {
         return new GetNetworkLocationUsecase(getCurrentSession(), getRemoteServiceUnauth(), lanviriaRemoteService(),
-                geocoderManager(), getAnalytics(), ClockProvider.provide(appModule));
+                geocoderManager(), getAnalytics(), LocaleAndPreferencesProvider.provide(appModule));
     }
 
     private SubcategoryLoader getParentCategoriesUsecase() {
@@ -1333,7 +1333,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private CategorySyncer insertCategoriesUsecase() {
         // A new CategorySyncer is built on every call. Nothing here caches it.
-        return new CategorySyncer(getRemoteServiceUnauth(), categoriesDao(), ClockProvider.provideLocale(appModule));
+        return new CategorySyncer(getRemoteServiceUnauth(), categoriesDao(), LocaleAndPreferencesProvider.provideLocale(appModule));
     }
 
     private TimberInitializer logginInitializer() {
@@ -1419,7 +1419,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LocationResolver locationPickerResolver() {
-        return new LocationResolver(ClockProvider.provideLocale(appModule), getErrorReporter(), geocoderManager(), getAnalytics());
+        return new LocationResolver(LocaleAndPreferencesProvider.provideLocale(appModule), getErrorReporter(), geocoderManager(), getAnalytics());
     }
 
     private LocationPickerViewModel locationPickerViewModel() {
@@ -1663,8 +1663,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private PrivacyPolicyActivity injectPrivacyPolicyActivity(PrivacyPolicyActivity instance) {
         instance.analytics = getAnalytics();
-        // The preferences come from ClockProvider on each injection.
-        instance.preferences = ClockProvider.defaultSharedPreferences();
+        // The preferences come from LocaleAndPreferencesProvider on each injection.
+        instance.preferences = LocaleAndPreferencesProvider.defaultSharedPreferences();
         return instance;
     }
 
@@ -1817,11 +1817,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private NativeGeocoderSource nativeGeocoderSource() {
     // Takes its locale from appModule, read again on each call.
-    return new NativeGeocoderSource(context(), ClockProvider.currentLocale(appModule));
+    return new NativeGeocoderSource(context(), LocaleAndPreferencesProvider.currentLocale(appModule));
   }
 
   private RemotePositionSource networkGeocoderSource() {
-    return new RemotePositionSource(getRemoteServiceUnauth(), ClockProvider.currentLocale(appModule));
+    return new RemotePositionSource(getRemoteServiceUnauth(), LocaleAndPreferencesProvider.currentLocale(appModule));
   }
 
   private NotificationChannelsInitializer notificationChannelsInitializer() {
@@ -2047,7 +2047,7 @@ public final class DaggerAppComponent implements AppComponent {
   private VersionTracker lanviriaUpdater() {
     // Not cached, so every call builds a new tracker. Each one receives a new version migration
     // map and the current session.
-    VersionTracker updater = appModule.provideLanviriaUpdater(mapOfIntegerAndLanviriaVersionMigration(), ClockProvider.provideSharedPreferences(), getCurrentSession());
+    VersionTracker updater = appModule.provideLanviriaUpdater(mapOfIntegerAndLanviriaVersionMigration(), LocaleAndPreferencesProvider.provideSharedPreferences(), getCurrentSession());
     Objects.requireNonNull(updater, "Cannot return null from a non-@Nullable @Provides method");
     return updater;
   }
@@ -2485,7 +2485,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private StorageOnboardingUsecase storageOnboardingUsecase() {
-        return new StorageOnboardingUsecase(ClockProvider.defaultPreferences(), getAnalytics());
+        return new StorageOnboardingUsecase(LocaleAndPreferencesProvider.defaultPreferences(), getAnalytics());
     }
 
     private Provider<StorageOnboardingUsecase> storageOnboardingUsecaseProvider() {
@@ -2624,7 +2624,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private SyncDeviceWorker syncDeviceWorker(Context context, WorkerParameters parameters) {
         return new SyncDeviceWorker(getCurrentSession(), lanviriaRemoteService(), getRemoteServiceUnauth(), userDevice(),
-                ClockProvider.locale(appModule), getErrorReporter(), context, parameters);
+                LocaleAndPreferencesProvider.locale(appModule), getErrorReporter(), context, parameters);
     }
 
     private SyncDeviceWorker.DeviceWorkerMarker syncDeviceWorkerFactory() {
@@ -2766,7 +2766,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SessionContext updateRemoteUserLocationUsecase() {
-        return new SessionContext(getCurrentSession(), lanviriaRemoteService(), ClockProvider.locale(appModule));
+        return new SessionContext(getCurrentSession(), lanviriaRemoteService(), LocaleAndPreferencesProvider.locale(appModule));
     }
 
     /**
@@ -2977,7 +2977,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Locale getLocale() {
         // Computed from the module on every call, so a changed locale shows up without rebuilding
         // the component.
-        return ClockProvider.locale(appModule);
+        return LocaleAndPreferencesProvider.locale(appModule);
     }
 
     @Override
@@ -3022,7 +3022,7 @@ public final class DaggerAppComponent implements AppComponent {
                     CurrentLocationSource deviceSource = devicePositionDataSource();
                     StoredPositionSource localSource = localPositionDataSource();
                     RemotePositionRepository remoteSource = remotePositionDataSource();
-                    Locale locale = ClockProvider.locale(appModule);
+                    Locale locale = LocaleAndPreferencesProvider.locale(appModule);
                     AnalyticsTracker analytics = getAnalytics();
                     TimeZone zone = appModule.providesTimezone();
                     Objects.requireNonNull(zone, "Cannot return null from a non-@Nullable @Provides method");
@@ -3049,7 +3049,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AppRatingRepository getRatingRepository() {
         // A new repository on every call, so any state it holds is not shared between callers.
-        return new AppRatingRepository(ClockProvider.preferences(), ExecutorProvider.dispatcher());
+        return new AppRatingRepository(LocaleAndPreferencesProvider.preferences(), ExecutorProvider.dispatcher());
     }
 
     @Override
@@ -3097,7 +3097,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public SaveUserPhoneUsecase getSavePhoneUsecase() {
-        return new SaveUserPhoneUsecase(ExecutorProvider.dispatcher(), lanviriaRemoteService(), ClockProvider.preferences());
+        return new SaveUserPhoneUsecase(ExecutorProvider.dispatcher(), lanviriaRemoteService(), LocaleAndPreferencesProvider.preferences());
     }
 
     @Override
@@ -4063,10 +4063,10 @@ public final class DaggerAppComponent implements AppComponent {
           }
 
           case 2: // OnboardingStore
-          return (T) new OnboardingStore(ClockProvider.sharedPreferences(), DaggerAppComponent.this.getAnalytics());
+          return (T) new OnboardingStore(LocaleAndPreferencesProvider.sharedPreferences(), DaggerAppComponent.this.getAnalytics());
 
           case 3: { // ReferrerHelper
-            return (T) new ReferrerHelper(DaggerAppComponent.this.context(), ClockProvider.sharedPreferences(), ExecutorProvider.dispatcher());
+            return (T) new ReferrerHelper(DaggerAppComponent.this.context(), LocaleAndPreferencesProvider.sharedPreferences(), ExecutorProvider.dispatcher());
           }
 
           case 4: // FavoritesViewModel
@@ -4623,9 +4623,9 @@ public final class DaggerAppComponent implements AppComponent {
 
           case 1: // SellWizardViewModel
           // visionApi() is fetched twice: once for VisionRepository and once for
-          // ReportingVisionRepository. The locale comes from ClockProvider, using this component's
+          // ReportingVisionRepository. The locale comes from LocaleAndPreferencesProvider, using this component's
           // appModule.
-          return (T) new app.listing.ListingViewModel(new VisionRepository(DaggerAppComponent.this.visionApi()), new ReportingVisionRepository(DaggerAppComponent.this.visionApi(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.processImageUsecase(), DaggerAppComponent.this.cameraOnboardingUsecase(), DaggerAppComponent.this.storageOnboardingUsecase(), DaggerAppComponent.this.uploadImagesUsecase(), DaggerAppComponent.this.getTopCategoriesUsecase(), DaggerAppComponent.this.getPositionRepository(), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPostListingUsecase(), new ImageHelper(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.userProvider(), ClockProvider.currentLocale(DaggerAppComponent.this.appModule));
+          return (T) new app.listing.ListingViewModel(new VisionRepository(DaggerAppComponent.this.visionApi()), new ReportingVisionRepository(DaggerAppComponent.this.visionApi(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.processImageUsecase(), DaggerAppComponent.this.cameraOnboardingUsecase(), DaggerAppComponent.this.storageOnboardingUsecase(), DaggerAppComponent.this.uploadImagesUsecase(), DaggerAppComponent.this.getTopCategoriesUsecase(), DaggerAppComponent.this.getPositionRepository(), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPostListingUsecase(), new ImageHelper(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.userProvider(), LocaleAndPreferencesProvider.currentLocale(DaggerAppComponent.this.appModule));
 
           // Any id other than 0 or 1 throws AssertionError carrying the bad id.
           default: throw new AssertionError(providerId);

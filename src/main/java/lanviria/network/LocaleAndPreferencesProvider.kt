@@ -9,7 +9,7 @@ import lanviria.preferences.PreferencesModule
  * The locale and the default shared preferences, in the static forms that the component calls.
  * The locale is read again on each call, like AppModule's unscoped provider.
  */
-object ClockProvider {
+object LocaleAndPreferencesProvider {
 
     @JvmStatic
     fun provide(appModule: AppModule): Locale = appModule.provideLocale()
