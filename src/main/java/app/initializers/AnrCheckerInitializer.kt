@@ -3,7 +3,7 @@ package app.initializers
 import android.app.Application
 import com.github.anrwatchdog.ANRWatchDog
 
-class AnrCheckerInitializer : AppInitializer2 {
+class AnrCheckerInitializer : AsyncAppInitializer {
   override val name: String
     get() = "AnrCheckerInitializer"
 

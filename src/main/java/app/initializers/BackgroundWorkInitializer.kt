@@ -6,7 +6,7 @@ import lanviria.app.LanviriaApp
 
 class BackgroundWorkInitializer(
   private val syncScheduler: SyncScheduler
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "BackgroundWorkInitializer"
 

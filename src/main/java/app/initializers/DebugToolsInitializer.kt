@@ -2,7 +2,7 @@ package app.initializers
 
 import android.app.Application
 
-class DebugToolsInitializer : AppInitializer2 {
+class DebugToolsInitializer : AsyncAppInitializer {
   override val name: String
     get() = "DebugToolsInitializer"
 

@@ -8,7 +8,7 @@ import deeplink.DeepLinkReceiver
 
 class DeepLinkAnalyticReceiverInitializer(
   private val analytics: AnalyticsTracker
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "DeepLinkAnalyticReceiverInitializer"
 

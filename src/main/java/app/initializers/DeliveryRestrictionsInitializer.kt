@@ -14,7 +14,7 @@ import timber.log.Timber
 class DeliveryRestrictionsInitializer(
   private val locale: Locale,
   private val deliveryRepository: DeliveryRepository
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "DeliveryRestrictionsInitializer"
 

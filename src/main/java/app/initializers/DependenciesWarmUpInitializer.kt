@@ -10,7 +10,7 @@ class DependenciesWarmUpInitializer constructor(
   private val remoteService: LanviriaApi,
   private val remoteServiceUnauth: LegacyLanviriaApi,
   private val positionRepository: PositionRepository
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "DependenciesWarmUpInitializer"
 

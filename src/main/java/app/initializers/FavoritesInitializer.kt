@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 
 class FavoritesInitializer(
   private val favoriteRepository: FavoritesRepository
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "FavoritesInitializer"
 

@@ -6,7 +6,7 @@ import playservices.PlayServices
 /**
  * Initializes google play services.
  */
-class GooglePlayServicesInitializer : AppInitializer2 {
+class GooglePlayServicesInitializer : AsyncAppInitializer {
   override val name: String
     get() = "GooglePlayServicesInitializer"
 

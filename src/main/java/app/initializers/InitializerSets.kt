@@ -7,5 +7,5 @@ import javax.inject.Provider
  */
 class InitializerSets(
   val initializers: Provider<Set<AppInitializer>>,
-  val asyncInitializers: Provider<Set<AppInitializer2>>
+  val asyncInitializers: Provider<Set<AsyncAppInitializer>>
 )

@@ -4,7 +4,7 @@ import android.app.Application
 
 class LanviriaInternalUpdatesInitializer(
   private val versionTracker: VersionTracker
-) : AppInitializer2 {
+) : AsyncAppInitializer {
 
   override val name: String
     get() = "LanviriaInternalUpdatesInitializer"

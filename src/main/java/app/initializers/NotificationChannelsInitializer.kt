@@ -8,7 +8,7 @@ import com.mypopsy.android.R
 
 class NotificationChannelsInitializer(
   private val notificationManager: NotificationManager
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "NotificationChannelsInitializer"
 

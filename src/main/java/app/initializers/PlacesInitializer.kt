@@ -3,7 +3,7 @@ package app.initializers
 import android.app.Application
 import com.google.android.libraries.places.api.Places
 
-class PlacesInitializer : AppInitializer2 {
+class PlacesInitializer : AsyncAppInitializer {
   override val name: String
     get() = "PlacesInitializer"
 

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class PremiumUsersFetcherInitializer(
   private val remoteServiceUnauth: LegacyLanviriaApi
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "PremiumUsersFetcherInitializer"
 

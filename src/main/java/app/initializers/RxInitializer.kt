@@ -12,7 +12,7 @@ import lanviria.location.usecase.LocationNotAvailableException
 
 class RxInitializer(
   private val errorReporter: CrashReporter
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "RxInitializer"
 

@@ -7,7 +7,7 @@ import lanviria.sync.InitFavoritesRef
 
 class UserActionsInitializer(
         val favoritesConversationsCache: ConversationFavoriteStore
-) : AppInitializer2 {
+) : AsyncAppInitializer {
     override val name: String
         get() = "UserActionsInitializer"
 

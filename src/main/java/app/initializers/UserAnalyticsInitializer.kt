@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class UserAnalyticsInitializer(
   private val currentSession: Provider<User>
-) : AppInitializer2 {
+) : AsyncAppInitializer {
   override val name: String
     get() = "AnrCheckerInitializer"
 

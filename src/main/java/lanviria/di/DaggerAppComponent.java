@@ -94,7 +94,7 @@ import app.home.HomeViewModel;
 import app.identity.DeviceIdStore;
 import app.initializers.AnrCheckerInitializer;
 import app.initializers.AppInitializer;
-import app.initializers.AppInitializer2;
+import app.initializers.AsyncAppInitializer;
 import app.initializers.BackgroundWorkInitializer;
 import app.initializers.DebugToolsInitializer;
 import app.initializers.DeepLinkAnalyticReceiverInitializer;
@@ -438,7 +438,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private InitializerSets appInitializers() {
-        return new InitializerSets(setOfAppInitializerProvider(), setOfAppInitializer2Provider());
+        return new InitializerSets(setOfAppInitializerProvider(), setOfAsyncAppInitializerProvider());
     }
 
     private Provider<InitializerSets> appInitializersProvider() {
@@ -766,7 +766,7 @@ public final class DaggerAppComponent implements AppComponent {
     private volatile Provider<SaveUserPhoneUsecase> saveUserPhoneUsecaseProvider;
     private volatile Provider<MessagingUsecases> sendSingleMessageUsecaseProvider;
     private volatile Provider<Set<AppInitializer>> setOfAppInitializerProvider;
-    private volatile Provider<Set<AppInitializer2>> setOfAppInitializer2Provider;
+    private volatile Provider<Set<AsyncAppInitializer>> setOfAsyncAppInitializerProvider;
     private volatile Object searchRepository = new MemoizedSentinel();
     private volatile Object cartRepository = new MemoizedSentinel();
     private volatile Object savedDeliveryInfoRepository = new MemoizedSentinel();
@@ -2418,7 +2418,7 @@ public final class DaggerAppComponent implements AppComponent {
         return setOfAppInitializerProvider;
     }
 
-    private Set<AppInitializer2> setOfAppInitializer2() {
+    private Set<AsyncAppInitializer> setOfAsyncAppInitializer() {
         RxInitializer rxInitializer = rxInitializer();
         NotificationChannelsInitializer notificationChannelsInitializer = notificationChannelsInitializer();
         // These initializers take no dependencies, so they are constructed directly, not through
@@ -2427,7 +2427,7 @@ public final class DaggerAppComponent implements AppComponent {
         LanviriaInternalUpdatesInitializer internalUpdatesInitializer = lanviriaInternalUpdatesInitializer();
         UserActionsInitializer userActionsInitializer = userActionsInitializer();
         BackgroundWorkInitializer backgroundWorkInitializer = backgroundWorkInitializer();
-        AppInitializer2[] remaining = {new PlacesInitializer(), favoritesInitializer(), dependenciesWarmUpInitializer(),
+        AsyncAppInitializer[] remaining = {new PlacesInitializer(), favoritesInitializer(), dependenciesWarmUpInitializer(),
                 deliveryRestrictionsInitializer(), deepLinkAnalyticReceiverInitializer(), new AnrCheckerInitializer(), new DebugToolsInitializer(),
                 facebookEventMatchingInitializer(), premiumUsersFetcherInitializer()};
         // First six initializers go in directly, the remaining nine are copied after them
@@ -2445,13 +2445,13 @@ public final class DaggerAppComponent implements AppComponent {
         return (Set) ImmutableSet.copyOf(elements);
     }
 
-    private Provider<Set<AppInitializer2>> setOfAppInitializer2Provider() {
-        Provider setOfAppInitializer2Provider = this.setOfAppInitializer2Provider;
-        if (setOfAppInitializer2Provider == null) {
-            setOfAppInitializer2Provider = new SwitchingProvider<>(25);
-            this.setOfAppInitializer2Provider = setOfAppInitializer2Provider;
+    private Provider<Set<AsyncAppInitializer>> setOfAsyncAppInitializerProvider() {
+        Provider setOfAsyncAppInitializerProvider = this.setOfAsyncAppInitializerProvider;
+        if (setOfAsyncAppInitializerProvider == null) {
+            setOfAsyncAppInitializerProvider = new SwitchingProvider<>(25);
+            this.setOfAsyncAppInitializerProvider = setOfAsyncAppInitializerProvider;
         }
-        return setOfAppInitializer2Provider;
+        return setOfAsyncAppInitializerProvider;
     }
 
     private Set<SessionCallback> setOfPushHandler() {
@@ -3784,7 +3784,7 @@ public final class DaggerAppComponent implements AppComponent {
         return (T) DaggerAppComponent.this.setOfAppInitializer();
 
         case 25:
-        return (T) DaggerAppComponent.this.setOfAppInitializer2();
+        return (T) DaggerAppComponent.this.setOfAsyncAppInitializer();
 
         case 26:
         return (T) DaggerAppComponent.this.user();

@@ -6,7 +6,7 @@ import dagger.multibindings.IntoSet
 import dagger.multibindings.Multibinds
 import app.initializers.AnrCheckerInitializer
 import app.initializers.AppInitializer
-import app.initializers.AppInitializer2
+import app.initializers.AsyncAppInitializer
 import app.initializers.BackgroundWorkInitializer
 import app.initializers.DebugToolsInitializer
 import app.initializers.DeepLinkAnalyticReceiverInitializer
@@ -25,46 +25,46 @@ import app.initializers.UserActionsInitializer
 
 /**
  * Gathers the startup initializers into two multibound sets, Set<AppInitializer> and
- * Set<AppInitializer2>, which consumers inject as a whole.
+ * Set<AsyncAppInitializer>, which consumers inject as a whole.
  */
 @Module
 abstract class InitializersModule {
 
     @Binds
     @IntoSet
-    abstract fun bindAnrCheckerInitializer(anrCheckerInitializer: AnrCheckerInitializer): AppInitializer2
+    abstract fun bindAnrCheckerInitializer(anrCheckerInitializer: AnrCheckerInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindBackroundWorkerInitializer(backgroundInitializer: BackgroundWorkInitializer): AppInitializer2
+    abstract fun bindBackroundWorkerInitializer(backgroundInitializer: BackgroundWorkInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindDebugToolsInitializer(debugToolsInitializer: DebugToolsInitializer): AppInitializer2
+    abstract fun bindDebugToolsInitializer(debugToolsInitializer: DebugToolsInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindDeepLinkAnalyticReceiverInitializer(deepLinkAnalyticReceiverInitializer: DeepLinkAnalyticReceiverInitializer): AppInitializer2
+    abstract fun bindDeepLinkAnalyticReceiverInitializer(deepLinkAnalyticReceiverInitializer: DeepLinkAnalyticReceiverInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindDeliveryRestrictionsInitializer(deliveryRestrictionsInitializer: DeliveryRestrictionsInitializer): AppInitializer2
+    abstract fun bindDeliveryRestrictionsInitializer(deliveryRestrictionsInitializer: DeliveryRestrictionsInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindFacebookEventMatchingInitializer(facebookEventMatchingInitializer: UserAnalyticsInitializer): AppInitializer2
+    abstract fun bindFacebookEventMatchingInitializer(facebookEventMatchingInitializer: UserAnalyticsInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindFavoritesInitializer(favoriteInitializer: FavoritesInitializer): AppInitializer2
+    abstract fun bindFavoritesInitializer(favoriteInitializer: FavoritesInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindGooglePlayServicesInitializer(googlePlayServicesInitializer: GooglePlayServicesInitializer): AppInitializer2
+    abstract fun bindGooglePlayServicesInitializer(googlePlayServicesInitializer: GooglePlayServicesInitializer): AsyncAppInitializer
 
     /**
      * This is the only contribution to Set<AppInitializer>. Every other initializer goes into
-     * Set<AppInitializer2>.
+     * Set<AsyncAppInitializer>.
      */
     @Binds
     @IntoSet
@@ -72,35 +72,35 @@ abstract class InitializersModule {
 
     @Binds
     @IntoSet
-    abstract fun bindNotificationChannelsInitializer(notificationChannelsInitializer: NotificationChannelsInitializer): AppInitializer2
+    abstract fun bindNotificationChannelsInitializer(notificationChannelsInitializer: NotificationChannelsInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindPlacesInitializer(placesInitializer: PlacesInitializer): AppInitializer2
+    abstract fun bindPlacesInitializer(placesInitializer: PlacesInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindLanviriaUpdaterInitializer(lanviriaUpdaterInitializer: LanviriaInternalUpdatesInitializer): AppInitializer2
+    abstract fun bindLanviriaUpdaterInitializer(lanviriaUpdaterInitializer: LanviriaInternalUpdatesInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindPremiumUsersInitializer(premiumUsersFetcherInitializer: PremiumUsersFetcherInitializer): AppInitializer2
+    abstract fun bindPremiumUsersInitializer(premiumUsersFetcherInitializer: PremiumUsersFetcherInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindRetrofitInitializer(retrofitInitalizer: DependenciesWarmUpInitializer): AppInitializer2
+    abstract fun bindRetrofitInitializer(retrofitInitalizer: DependenciesWarmUpInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindRxInitializer(rxInitializer: RxInitializer): AppInitializer2
+    abstract fun bindRxInitializer(rxInitializer: RxInitializer): AsyncAppInitializer
 
     @Binds
     @IntoSet
-    abstract fun bindUserActionsCacheInitializer(userActionsInitializer: UserActionsInitializer): AppInitializer2
+    abstract fun bindUserActionsCacheInitializer(userActionsInitializer: UserActionsInitializer): AsyncAppInitializer
 
     @Multibinds
     abstract fun syncInitializers(): Set<AppInitializer>
 
     @Multibinds
-    abstract fun asyncInitializers(): Set<AppInitializer2>
+    abstract fun asyncInitializers(): Set<AsyncAppInitializer>
 }

@@ -41,7 +41,7 @@ class InitializersTest {
     @Test
     fun asyncInitializersRunInSetOrderAndAFailureStopsTheRest() {
         val ran = mutableListOf<String>()
-        fun initializer(name: String, fails: Boolean = false) = object : AppInitializer2 {
+        fun initializer(name: String, fails: Boolean = false) = object : AsyncAppInitializer {
             override val name = name
             override fun init(application: Application) {
                 ran += name

@@ -6,7 +6,7 @@ import android.app.Application
  * A startup step of the asynchronous set: LanviriaApp runs these off the main thread through
  * AsyncInitializersRunner; name labels it in the log.
  */
-interface AppInitializer2 {
+interface AsyncAppInitializer {
 
   val name: String
 
