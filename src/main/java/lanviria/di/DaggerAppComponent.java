@@ -4555,7 +4555,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Selling scope. It maps the same 13 shared view models as the payment factory, plus
-   * SellWizardViewModel.
+   * app.listing.ListingViewModel.
    */
   public final class SellingComponentImpl implements SellingComponent {
     public volatile Provider<app.listing.ListingViewModel> listingViewModelProvider;
@@ -4578,7 +4578,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final ViewModelFactory createOnboardingViewModelFactory() {
-      // 13 shared view models plus SellWizardViewModel gives 14 entries.
+      // 13 shared view models plus app.listing.ListingViewModel gives 14 entries.
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
       builder.put(LocationPickerViewModel.class, DaggerAppComponent.this.locationPickerViewModelProvider());
       builder.put(CategoriesViewModel.class, DaggerAppComponent.this.categoryPickerViewModelProvider());
@@ -4593,7 +4593,7 @@ public final class DaggerAppComponent implements AppComponent {
       builder.put(EditProfileViewModel.class, DaggerAppComponent.this.editProfileViewModelProvider());
       builder.put(ProfileViewModel.class, DaggerAppComponent.this.loggedUserProfileViewModelProvider());
       builder.put(FeaturedViewModel.class, DaggerAppComponent.this.featuredViewModelProvider());
-      // Id 1 here means SellWizardViewModel, not PrepareDeliveryUsecase. This SwitchingProvider is
+      // Id 1 here means app.listing.ListingViewModel, not PrepareDeliveryUsecase. This SwitchingProvider is
       // the one nested in SellingComponentImpl.
       Provider listingProvider = listingViewModelProvider;
       if (listingProvider == null) {
@@ -4616,12 +4616,12 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (providerId) {
-          // Each call builds a new factory with a new map. The SellWizardViewModel provider inside
+          // Each call builds a new factory with a new map. The app.listing.ListingViewModel provider inside
           // it is still shared through listingViewModelProvider.
           case 0: // ViewModelFactory
           return (T) SellingComponentImpl.this.createOnboardingViewModelFactory();
 
-          case 1: // SellWizardViewModel
+          case 1: // app.listing.ListingViewModel
           // visionApi() is fetched twice: once for VisionRepository and once for
           // ReportingVisionRepository. The locale comes from LocaleAndPreferencesProvider, using this component's
           // appModule.
