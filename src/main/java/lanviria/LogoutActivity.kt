@@ -42,22 +42,22 @@ class LogoutActivity : BaseActivity() {
 
         // Look up every required child view and fail with its resource name when one is missing
         val viewId = R.id.button_cancel
-        val view2 = ViewBindings.findChildViewById<MaterialButton>(view, viewId)
-        if (view2 == null) {
+        val buttonCancel = ViewBindings.findChildViewById<MaterialButton>(view, viewId)
+        if (buttonCancel == null) {
             val missingId = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         else {
             val viewId = R.id.button_ok
-            val view3 = ViewBindings.findChildViewById<MaterialButton>(view, viewId)
-            if (view3 == null) {
+            val buttonOk = ViewBindings.findChildViewById<MaterialButton>(view, viewId)
+            if (buttonOk == null) {
                 val missingId = view.resources.getResourceName(viewId)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             }
             else {
                 val viewId = R.id.progress
-                val view4 = ViewBindings.findChildViewById<ProgressBar>(view, viewId)
-                if (view4 == null) {
+                val progress = ViewBindings.findChildViewById<ProgressBar>(view, viewId)
+                if (progress == null) {
                     val missingId = view.resources.getResourceName(viewId)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
@@ -65,7 +65,7 @@ class LogoutActivity : BaseActivity() {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException. The binding is built only after all three child views
                     // were found.
-                    this.binding = ActivityLogoutBinding(view as LinearLayout, view2, view3, view4)
+                    this.binding = ActivityLogoutBinding(view as LinearLayout, buttonCancel, buttonOk, progress)
                     setContentView(binding.getRoot())
                 }
             }
