@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Groups the three sources so they inject as one dependency.
  */
 class DeliverySyncSources @Inject constructor(
-    val remoteSource: DeliveryRemoteSource,
+    val phoneSource: DeliveryRemoteSource,
     val positionSource: PositionSource,
-    val timeSource: PaymentInputRepository,
+    val paymentInputSource: PaymentInputRepository,
 )

@@ -8,7 +8,7 @@ class EmitPaymentInfoIfSavedAction(
 
     suspend operator fun invoke() {
 
-        val currentPaymentInfo: PaymentMethodInput? = viewModel.savedDeliveryInfoRepository.timeSource.fetchPaymentInput()
+        val currentPaymentInfo: PaymentMethodInput? = viewModel.savedDeliveryInfoRepository.paymentInputSource.fetchPaymentInput()
 
         // Only a non-null saved payment that the gateway supports is posted. Otherwise
         // selectedPayment keeps its current value.

@@ -66,7 +66,7 @@ class PaymentViewModel(
     }
 
     suspend fun maybeEmitSavedPaymentInput() {
-        val paymentInput = savedDeliveryInfoRepository.timeSource.fetchPaymentInput()
+        val paymentInput = savedDeliveryInfoRepository.paymentInputSource.fetchPaymentInput()
         // Saved input from a different gateway is dropped and the state stays null, so the form
         // starts empty.
         if (paymentGateway.matchesGateway(paymentInput)) {
@@ -126,7 +126,7 @@ class PaymentViewModel(
 
     fun savePaymentInput(paymentMethodInput: PaymentMethodInput) {
         viewModelScope.launch {
-            savedDeliveryInfoRepository.timeSource.savePaymentInput(paymentMethodInput)
+            savedDeliveryInfoRepository.paymentInputSource.savePaymentInput(paymentMethodInput)
             // Tracked only after saveInput returns. A save that throws is not tracked.
             analytics.trackAddPaymentInfoSuccess()
         }

@@ -59,10 +59,10 @@ class AddressSubmitClickListener(
                     when {
                         !isChecked -> {
                             savedDeliveryInfoRepository.positionSource.clearPositions()
-                            savedDeliveryInfoRepository.remoteSource.clearSelection()
+                            savedDeliveryInfoRepository.phoneSource.clearSelection()
                         }
                         else -> {
-                            savedDeliveryInfoRepository.remoteSource.saveSelection(phone)
+                            savedDeliveryInfoRepository.phoneSource.saveSelection(phone)
                             savedDeliveryInfoRepository.positionSource.savePosition(dto.toDomainPosition())
                         }
                     }
