@@ -22,19 +22,19 @@ class LocalPaymentDataSource(
     private val scope: CoroutineDispatcher
 ) : PaymentInputRepository {
 
-    override suspend fun savePaymentInput(listing: PaymentMethodInput) {
-        when (listing) {
+    override suspend fun savePaymentInput(paymentInput: PaymentMethodInput) {
+        when (paymentInput) {
             is MoipCardInput -> {
-                if (listing.paymentMethod != PaymentMethod2.Cash) withContext(scope) {
-                    val creditCard = listing.creditCard
+                if (paymentInput.paymentMethod != PaymentMethod2.Cash) withContext(scope) {
+                    val creditCard = paymentInput.creditCard
                     val paymentInputPref = MoipPaymentInputPref(
-                        listing.alias,
-                        listing.fullName,
+                        paymentInput.alias,
+                        paymentInput.fullName,
                         creditCard?.number,
                         creditCard?.cvc,
                         creditCard?.month,
                         creditCard?.year,
-                        listing.cpf
+                        paymentInput.cpf
                     )
                     val jsonString = mapper.writeValueAsString(paymentInputPref)
                     prefs.edit {
@@ -42,7 +42,7 @@ class LocalPaymentDataSource(
                     }
                 }
             }
-            is StripeCardInput -> saveStripeInput(listing)
+            is StripeCardInput -> saveStripeInput(paymentInput)
         }
     }
 

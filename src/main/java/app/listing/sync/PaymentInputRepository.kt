@@ -7,6 +7,6 @@ import app.payment.input.PaymentMethodInput
  */
 interface PaymentInputRepository {
 
-    suspend fun savePaymentInput(item: PaymentMethodInput)
+    suspend fun savePaymentInput(paymentInput: PaymentMethodInput)
     suspend fun fetchPaymentInput(): PaymentMethodInput?
 }
