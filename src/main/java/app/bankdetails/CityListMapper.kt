@@ -1,7 +1,7 @@
 package app.bankdetails
 
-import app.payment.SecondaryConstantListOnErrorFunction as ConstantListOnErrorFunction2
-import app.payment.SecondaryHandleErrorReference as HandleErrorReference2
+import app.payment.SecondaryConstantListOnErrorFunction
+import app.payment.SecondaryHandleErrorReference
 import app.payment.ListToObservableFunction2
 import country.Country
 import io.reactivex.Single
@@ -21,8 +21,8 @@ open class CityListMapper(val viewModel: BankDetailsViewModel, val fallbackCitie
                     .timeout(3L, TimeUnit.SECONDS)
                     .flattenAsObservable(ListToObservableFunction2())
                     .toList()
-                    .onErrorReturn(ConstantListOnErrorFunction2(fallbackCities))
-                    .doOnError(HandleErrorReference2(viewModel.citiesSource))
+                    .onErrorReturn(SecondaryConstantListOnErrorFunction(fallbackCities))
+                    .doOnError(SecondaryHandleErrorReference(viewModel.citiesSource))
             else -> throw IllegalStateException("Getting cities, invalid country code $countryCode")
         }
     }
