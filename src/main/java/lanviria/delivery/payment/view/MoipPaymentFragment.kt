@@ -15,11 +15,11 @@ import app.extensions.viewBinding
 import app.view.util.setOnSearchActionListener
 import moip.BackClickListener
 import payment.listeners.MoipInstallmentsCheckedListener
-import payment.listeners.MoipShowCpfKeyboardFunction as FullNameActionListener
+import payment.listeners.MoipShowCpfKeyboardFunction
 import payment.listeners.MoipFullNameTextWatcher as FullNameTextWatcher
 import payment.listeners.MoipFullPriceCheckedListener as FullPriceCheckedListener
-import payment.listeners.MoipBuyerProtectionClickListener as KnowMoreClickListener
-import payment.listeners.PaymentSubmitClickListener as NextClickListener
+import payment.listeners.MoipBuyerProtectionClickListener
+import payment.listeners.PaymentSubmitClickListener
 import moip.PaymentDataObserver
 import payment.listeners.collectPaymentState
 import payment.listeners.MoipBindInstallmentsFunction
@@ -77,13 +77,13 @@ class MoipPaymentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewInputCard.setShouldShowPostalCode(false)
-        binding.btnKnowMore.setOnClickListener(KnowMoreClickListener(this))
-        binding.editFullName.setOnSearchActionListener(FullNameActionListener(this))
+        binding.btnKnowMore.setOnClickListener(MoipBuyerProtectionClickListener(this))
+        binding.editFullName.setOnSearchActionListener(MoipShowCpfKeyboardFunction(this))
         binding.editFullName.addTextChangedListener(FullNameTextWatcher(this))
         binding.radioInstallmentsFullPrice.setOnCheckedChangeListener(FullPriceCheckedListener(this))
         binding.radioInstallmentDifferentPayments.setOnCheckedChangeListener(MoipInstallmentsCheckedListener(this))
         binding.btnBack.setOnClickListener(BackClickListener(this))
-        binding.btnNext.setOnClickListener(NextClickListener(this))
+        binding.btnNext.setOnClickListener(PaymentSubmitClickListener(this))
         // Tied to viewLifecycleOwner so the observers detach when the view is destroyed and are
         // not registered twice when it is recreated.
         wizardViewModel.selectedPayment.observe(viewLifecycleOwner, Observer(PaymentDataObserver(this)))
