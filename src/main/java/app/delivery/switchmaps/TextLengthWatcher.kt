@@ -1,9 +1,9 @@
 package app.delivery.switchmaps
 
 import android.text.Editable
-import lanviria.text.SimpleTextWatcher as TextChangedListener
+import lanviria.text.SimpleTextWatcher
 
-internal class TextLengthWatcher(val minLength: Int, val maxLength: Int, val onLengthResult: (Boolean) -> Unit) : TextChangedListener() {
+internal class TextLengthWatcher(val minLength: Int, val maxLength: Int, val onLengthResult: (Boolean) -> Unit) : SimpleTextWatcher() {
     constructor(constraints: Pair<Int, Int>, onLengthResult: (Boolean) -> Unit) : this(constraints.first, constraints.second, onLengthResult)
 
     override fun afterTextChanged(editable: Editable) {
