@@ -9,20 +9,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.conversation.ConversationViewHolder2
 import app.conversation.ConversationsItem
 import app.ui.binding.AddressFormBinding
 import com.mypopsy.android.R
 import androidx.recyclerview.selection.SelectionTracker
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 import paging.PagedItemAdapter
 import lanviria.extensions.getColor
 import lanviria.extensions.getDrawable
 import lanviria.widget.RelativeTimeTextView
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 import deliverymapping.DeliveryStatusMapper
 import deliverystatus.OrderStatus
 
@@ -81,30 +81,30 @@ class ConversationListAdapter(val onItemClick: (id: String?) -> Unit) : PagedIte
         val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_conversation, parent, false)
         // Id reported when a required child view is missing from the inflated layout
         var missingId = R.id.btn_delivery_status
-        val btnDeliveryStatus = ChildViews.findChildViewById<ImageView>(view, R.id.btn_delivery_status)
+        val btnDeliveryStatus = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_delivery_status)
         if (btnDeliveryStatus != null) {
             // missingId is advanced before each lookup, so the throw names the first null lookup.
             // A missing divider, for example, reports divider.
             missingId = R.id.divider
-            val divider = ChildViews.findChildViewById<View>(view, R.id.divider)
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.guide_middle_img_secondary
-                val guideMiddleImgSecondary = ChildViews.findChildViewById<Guideline>(view, R.id.guide_middle_img_secondary)
+                val guideMiddleImgSecondary = ViewBindings.findChildViewById<Guideline>(view, R.id.guide_middle_img_secondary)
                 if (guideMiddleImgSecondary != null) {
                     missingId = R.id.img_main
-                    val imgMain = ChildViews.findChildViewById<ImageView>(view, R.id.img_main)
+                    val imgMain = ViewBindings.findChildViewById<ImageView>(view, R.id.img_main)
                     if (imgMain != null) {
                         missingId = R.id.txt_content
-                        val txtContent = ChildViews.findChildViewById<TextView>(view, R.id.txt_content)
+                        val txtContent = ViewBindings.findChildViewById<TextView>(view, R.id.txt_content)
                         if (txtContent != null) {
                             missingId = R.id.txt_date
-                            val txtDate = ChildViews.findChildViewById<RelativeTimeTextView>(view, R.id.txt_date)
+                            val txtDate = ViewBindings.findChildViewById<RelativeTimeTextView>(view, R.id.txt_date)
                             if (txtDate != null) {
                                 missingId = R.id.txt_subtitle
-                                val txtSubtitle = ChildViews.findChildViewById<TextView>(view, R.id.txt_subtitle)
+                                val txtSubtitle = ViewBindings.findChildViewById<TextView>(view, R.id.txt_subtitle)
                                 if (txtSubtitle != null) {
                                     missingId = R.id.txt_title
-                                    val txtTitle = ChildViews.findChildViewById<TextView>(view, R.id.txt_title)
+                                    val txtTitle = ViewBindings.findChildViewById<TextView>(view, R.id.txt_title)
                                     if (txtTitle != null) {
                                         val binding = AddressFormBinding(
                                             view as ConstraintLayout, btnDeliveryStatus, divider, guideMiddleImgSecondary,
@@ -143,11 +143,11 @@ class ConversationListAdapter(val onItemClick: (id: String?) -> Unit) : PagedIte
 
             // Center crop first, then corners rounded by the holder's radius. The placeholder
             // shows until the image loads.
-            ImageLoader.with(viewHolder.binding.imgMain.context)
+            Glide.with(viewHolder.binding.imgMain.context)
                 .load(conversationsItem.mainImage.url)
                 .apply(
-                    ImageRequestOptions()
-                        .transforms(CenterCropTransformation(), RoundedCornersTransformation(viewHolder.radius))
+                    RequestOptions()
+                        .transforms(CenterCrop(), RoundedCorners(viewHolder.radius))
                 )
                 .placeholder(R.drawable.bg_empty_img)
                 .into(viewHolder.binding.imgMain)

@@ -20,7 +20,7 @@ import keys.UserKey
 import com.mypopsy.android.R
 import paging.PagedItemAdapter
 import lanviria.backend.model.User
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Paged list of chat messages in two layouts: messages from others on the left, and the user's own
@@ -63,11 +63,11 @@ internal class MessageListAdapter(
                     LayoutInflater.from(parent.context).inflate(R.layout.item_message_left, parent, false)
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
                 val layout = view as ConstraintLayout
-                val imgProfile = ChildViews.findChildViewById<ImageView>(view, R.id.img_profile)
+                val imgProfile = ViewBindings.findChildViewById<ImageView>(view, R.id.img_profile)
                 if (imgProfile != null) {
-                    val txtMessage = ChildViews.findChildViewById<TextView>(view, R.id.txt_message)
+                    val txtMessage = ViewBindings.findChildViewById<TextView>(view, R.id.txt_message)
                     if (txtMessage != null) {
-                        val txtTime = ChildViews.findChildViewById<TextView>(view, R.id.txt_time)
+                        val txtTime = ViewBindings.findChildViewById<TextView>(view, R.id.txt_time)
                         if (txtTime != null) {
                             return UserViewHolder(
                                 AddressItemBinding(layout, layout, imgProfile, txtMessage, txtTime, 0),
@@ -88,11 +88,11 @@ internal class MessageListAdapter(
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.item_message_right, parent, false)
                 val layout = view as ConstraintLayout
-                val guideline = ChildViews.findChildViewById<Guideline>(view, R.id.guideline)
+                val guideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
                 if (guideline != null) {
-                    val txtMessage = ChildViews.findChildViewById<TextView>(view, R.id.txt_message)
+                    val txtMessage = ViewBindings.findChildViewById<TextView>(view, R.id.txt_message)
                     if (txtMessage != null) {
-                        val txtTime = ChildViews.findChildViewById<TextView>(view, R.id.txt_time)
+                        val txtTime = ViewBindings.findChildViewById<TextView>(view, R.id.txt_time)
                         if (txtTime != null) {
                             return ConversationViewHolder(
                                 ListingDetailBinding(layout, layout, guideline, txtMessage, txtTime)
