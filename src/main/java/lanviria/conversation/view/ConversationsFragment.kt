@@ -41,7 +41,7 @@ import lanviria.search.results.SearchActivity
 import lanviria.util.MultiSelectionManager
 import app.ui.adapter.ItemTouchDelegate
 import app.ui.adapter.PagedItemAdapter
-import app.attrs.HomeMainViewModel as SessionViewModel
+import app.attrs.HomeMainViewModel
 import app.view.util.InvokeOnClickListener
 import app.view.util.PositiveButtonColorListener
 import app.view.util.applyInsetsPadding
@@ -74,8 +74,8 @@ class ConversationsFragment : BaseFragment(), ActionMode.Callback {
      * Scoped to the host activity's store, so it is shared with other fragments of the same
      * activity.
      */
-    val sessionViewModel: SessionViewModel by createViewModelLazy(
-        SessionViewModel::class,
+    val sessionViewModel: HomeMainViewModel by createViewModelLazy(
+        HomeMainViewModel::class,
         ActivityViewModelStoreProvider(this)
     ) { viewModelFactory }
 
