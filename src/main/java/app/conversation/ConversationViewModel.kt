@@ -135,7 +135,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
      */
     val purchasableState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val purchasableResult: MutableStateFlow<Pair<Delivery, Boolean>?> = MutableStateFlow(null)
-    val purchasableListing: MutableStateFlow<Delivery?> = MutableStateFlow(null)
+    val currentDelivery: MutableStateFlow<Delivery?> = MutableStateFlow(null)
 
     val presenceState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val unitState: MutableStateFlow<Unit?> = MutableStateFlow(null)
@@ -270,7 +270,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
     }
 
     /**
-     * Computed once per load. Unlike purchasableListing, this is not updated when the delivery
+     * Computed once per load. Unlike currentDelivery, this is not updated when the delivery
      * changes later.
      */
     private suspend fun loadConversationContinuation(conversation: ConversationDbo) {
@@ -283,7 +283,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
      */
     private suspend fun subscribeDeliveryChanges(listingId: String) {
         deliveryRepository.observeDelivery(listingId).collect {
-            purchasableListing.value = it
+            currentDelivery.value = it
         }
     }
 
@@ -337,7 +337,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
         }
     }
 
-    fun purchasableListingState() = purchasableListing.asStateFlow()
+    fun currentDeliveryState() = currentDelivery.asStateFlow()
 
     val showMessageApprovedPopup: MutableLiveData<String> = MutableLiveData()
     val showDialogError: MutableLiveData<String> = MutableLiveData()
@@ -357,15 +357,15 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
      * Whether a delivery of this listing exists and the signed-in user is its seller.
      */
     val itemSold: LiveData<Boolean> = purchasableResult.asStateFlow().filterNotNull().map { it.second }.asLiveData()
-    val deliveryProgress: LiveData<Delivery> = purchasableListing.filterNotNull().asLiveData()
-    val deliveryStatusVisible = purchasableListing.map {
+    val deliveryProgress: LiveData<Delivery> = currentDelivery.filterNotNull().asLiveData()
+    val deliveryStatusVisible = currentDelivery.map {
         if (it != null && it.status != DeliveryStatus.FAILED && it.status != DeliveryStatus.CANCELLED) View.VISIBLE else View.GONE
     }
     val deliverySellerBannerVisible = purchasableResult.map { if (it?.second == true) View.VISIBLE else View.GONE }
     val deliveryInProgressVisible = MutableStateFlow(false)
     val state = combine(isLoading.asFlow(), otherUser.asFlow()) { loading, user -> ConversationState(loading, user) }
 
-    fun findDeliveryId(): StateFlow<Delivery?> = purchasableListing.asStateFlow()
+    fun findDelivery(): StateFlow<Delivery?> = currentDelivery.asStateFlow()
 
     fun setIsMessageEdited() {
         isMessageEdited = true

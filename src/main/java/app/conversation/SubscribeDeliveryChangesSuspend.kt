@@ -14,6 +14,6 @@ internal suspend fun ConversationViewModel.subscribeToDeliveryChanges(conversati
 
     flow.collect { delivery ->
         purchasableResult.value = delivery to deliveryRepository.isConfirmable(delivery.key)
-        purchasableListing.value = delivery
+        currentDelivery.value = delivery
     }
 }

@@ -288,7 +288,7 @@ class ConversationActivity : BaseActivity() {
         viewModel.isLoadingLive.observe(this, EmptyChatObserver(this))
         viewModel.unitState.filterNotNull().asLiveData().observe(this, NotFoundObserver(this))
         lifecycleScope.launchWhenStarted { collectBuyerBanner(viewModel.purchasableState) }
-        lifecycleScope.launchWhenStarted { collectDeliveryStatus(viewModel.purchasableListing) }
+        lifecycleScope.launchWhenStarted { collectDeliveryStatus(viewModel.currentDelivery) }
         lifecycleScope.launchWhenStarted { SellerBannerCollector(viewModel.purchasableResult, this@ConversationActivity).collectSellerBanner() }
 
         // Collection pauses while the activity is below STARTED, so the views are not updated
@@ -301,7 +301,7 @@ class ConversationActivity : BaseActivity() {
                 }
         }
         // Each delivery emission rebuilds the options menu.
-        viewModel.findDeliveryId().let { delivery ->
+        viewModel.findDelivery().let { delivery ->
             lifecycleScope.launchWhenStarted {
                 delivery
                     .collect {
@@ -399,8 +399,8 @@ class ConversationActivity : BaseActivity() {
         binding.deliveryBuyerBanner.restart()
         // The null check guards requireValue. When a delivery exists and is not cancelled, the
         // buyer banner is hidden.
-        if (viewModel.findDeliveryId().value != null &&
-            viewModel.findDeliveryId().requireValue().status != DeliveryStatus.CANCELLED
+        if (viewModel.findDelivery().value != null &&
+            viewModel.findDelivery().requireValue().status != DeliveryStatus.CANCELLED
         ) {
             binding.deliveryBuyerBanner.visibility = View.GONE
         }
