@@ -79,7 +79,7 @@ class ForgotPasswordDialogFragment : DialogFragment() {
         val context = requireContext()
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnKeyListener(BackKeyListener({
-            (activity as? ConversationActions)?.onDelete(email)
+            (activity as? ConversationActions)?.showSignIn(email)
             dismiss()
             Unit
         }, dialog, context))
@@ -109,7 +109,7 @@ class ForgotPasswordDialogFragment : DialogFragment() {
                         Toast.makeText(context, R.string.error_login_unknown, Toast.LENGTH_SHORT).show()
                         errorReporter.reportException("ErrorReporter", it)
                     }, {
-                        (activity as? ConversationCallback)?.onRefresh()
+                        (activity as? ConversationCallback)?.showPasswordResetConfirmation()
                         dismiss()
                     })
                     .addTo(rxRequestEmail)

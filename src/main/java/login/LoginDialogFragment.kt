@@ -216,7 +216,7 @@ class LoginDialogFragment : DialogFragment() {
 
         // Handle email sign-in
         binding.btnEmail.setOnClickListener {
-            (activity as ConversationActions).onSelect("")
+            (activity as ConversationActions).showEmailInput("")
             dismiss()
         }
 

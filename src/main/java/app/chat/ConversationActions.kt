@@ -1,12 +1,12 @@
 package app.chat
 
 /**
- * Item actions take the item as a String; onClear and onDismiss take none.
+ * Each method shows one login dialog; the ones that take an email pass it on to the dialog.
  */
 interface ConversationActions {
-    fun onSelect(item: String)
-    fun onDelete(item: String)
-    fun onClear()
-    fun onDismiss()
-    fun onUpdate(item: String)
+    fun showEmailInput(email: String)
+    fun showSignIn(email: String)
+    fun showSignupConfirmation()
+    fun showLoginOptions()
+    fun showSignup(email: String)
 }

@@ -1,9 +1,10 @@
 package app.chat
 
 /**
- * Receives refresh and error notifications; onError carries a message string.
+ * Shows the password dialogs: the confirmation once a reset email is sent, and the forgot-password
+ * form for an email.
  */
 interface ConversationCallback {
-    fun onRefresh()
-    fun onError(message: String)
+    fun showPasswordResetConfirmation()
+    fun showForgotPassword(email: String)
 }

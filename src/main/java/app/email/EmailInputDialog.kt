@@ -49,7 +49,7 @@ class EmailInputDialog : DialogFragment() {
         val context = requireContext()
         // The host activity must implement ConversationActions, or the !! throws on back.
         val onBack: () -> Unit = {
-            (activity as ConversationActions?)!!.onDismiss()
+            (activity as ConversationActions?)!!.showLoginOptions()
             dismiss()
         }
         with(dialog) {

@@ -63,7 +63,7 @@ class SignInDialog : DialogFragment() {
         // ClassCastException; it gets the edited email text.
         dialog.setOnKeyListener(BackKeyListener({
             val activity = activity as ConversationActions
-            activity.onSelect(binding.editEmail.text.toString())
+            activity.showEmailInput(binding.editEmail.text.toString())
             dismiss()
         }, dialog, context))
         // requestFeature has to run before the content view is set, so the window is set up here.
@@ -91,7 +91,7 @@ class SignInDialog : DialogFragment() {
             // The host must implement ConversationCallback; it receives the argument email, not
             // the edited one.
             val navigator = requireActivity() as ConversationCallback
-            navigator.onError(email)
+            navigator.showForgotPassword(email)
             dismiss()
         }
 

@@ -15,11 +15,11 @@ internal class ValidationResultConsumer(private val fragment: EmailInputDialog, 
     override fun accept(result: EmailValidationResponse.Result?) {
         when(result) {
             EmailValidationResponse.Result.VALID -> {
-                (fragment.activity as ConversationActions?)!!.onUpdate(email)
+                (fragment.activity as ConversationActions?)!!.showSignup(email)
                 fragment.dismiss()
             }
             EmailValidationResponse.Result.ALREADY_EXISTS -> {
-                (fragment.activity as ConversationActions?)!!.onDelete(email)
+                (fragment.activity as ConversationActions?)!!.showSignIn(email)
                 fragment.dismiss()
             }
             EmailValidationResponse.Result.NOT_VALID -> {

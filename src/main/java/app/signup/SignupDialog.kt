@@ -80,7 +80,7 @@ class SignupDialog: DialogFragment() {
         binding.editUsername.requestFocus()
         // The host activity must implement ConversationActions, or this cast throws.
         binding.editEmail.setOnClickListener {
-            (activity as ConversationActions).onSelect(binding.editEmail.text.toString())
+            (activity as ConversationActions).showEmailInput(binding.editEmail.text.toString())
             dismiss()
             dismiss()
         }
@@ -155,7 +155,7 @@ class SignupDialog: DialogFragment() {
                     setInputsEnabled(false)
                 }
                 .doAfterTerminate { setInputsEnabled(true) }
-                .subscribe({ (activity as ConversationActions).onClear()
+                .subscribe({ (activity as ConversationActions).showSignupConfirmation()
                     dismiss() },
                     { error ->
                         if (error is HttpException && error.code() == 403) {

@@ -116,12 +116,12 @@ class SettingsActivity : AppCompatActivity(), ConversationCallback {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onRefresh() {
+    override fun showPasswordResetConfirmation() {
         EmailConfirmationDialog(true)
             .show(supportFragmentManager, deleteAccountDialogTag)
     }
 
-    override fun onError(email: String) {
+    override fun showForgotPassword(email: String) {
         ForgotPasswordDialogFragment.newInstance(email, getString(R.string.action_change_password))
             .show(supportFragmentManager, changePasswordDialogTag)
 

@@ -206,7 +206,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
                 // only while logged in.
                 val identifier = viewModel.user?.email
                         ?: throw IllegalStateException("Required value was null.")
-                (requireActivity() as ConversationCallback).onError(identifier)
+                (requireActivity() as ConversationCallback).showForgotPassword(identifier)
             }
             PREF_APPVERSION -> {
                 // The counter is not saved, so it starts again at zero when the fragment is

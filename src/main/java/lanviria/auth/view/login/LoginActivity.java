@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
     }
 
     @Override
-    public void onSelect(String email) {
+    public void showEmailInput(String email) {
         EmailInputDialog dialog = EmailInputDialog.Companion.newInstance();
         // Arguments are set only for a non-empty email, so otherwise the dialog sees no arg_email.
         if(!TextUtils.isEmpty(email)) {
@@ -126,31 +126,31 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
     }
 
     @Override
-    public void onDelete(String email) {
+    public void showSignIn(String email) {
         SignInDialog dialog = SignInDialog.Companion.newInstance(email);
         dialog.show(getSupportFragmentManager(), "existing_user");
     }
 
     @Override
-    public void onRefresh() {
+    public void showPasswordResetConfirmation() {
         EmailConfirmationDialog.invoke(true).show(getSupportFragmentManager(), "forgot_confirmation");
     }
 
     @Override
-    public void onClear() {
-        // This is the same confirmation dialog as in onRefresh. Only the tag differs, so each
+    public void showSignupConfirmation() {
+        // This is the same confirmation dialog as in showPasswordResetConfirmation. Only the tag differs, so each
         // instance can be looked up on its own.
         EmailConfirmationDialog.invoke(true).show(getSupportFragmentManager(), "register_confirmation");
     }
 
     @Override
-    public void onError(String email) {
+    public void showForgotPassword(String email) {
         ForgotPasswordDialogFragment.Companion.newInstance(email, null).show(getSupportFragmentManager(), "forgot_email");
     }
 
     @Override
-    public void onDismiss() {
-        // Reuses the email_input tag that onCreate and onSelect also use.
+    public void showLoginOptions() {
+        // Reuses the email_input tag that onCreate and showEmailInput also use.
         LoginDialogFragment.Companion.newInstance().show(getSupportFragmentManager(), "email_input");
     }
 
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements ConversationActions, 
     }
 
     @Override
-    public void onUpdate(String email) {
+    public void showSignup(String email) {
         SignupDialog dialog = SignupDialog.Companion.newInstance(email);
         dialog.show(getSupportFragmentManager(), "register");
     }

@@ -34,7 +34,7 @@ class PasswordAndSignupFormsTest {
     /** The sign-up form refuses an empty password: no account is made; filled in, it registers the account. */
     @Test
     fun signUpRefusesAnEmptyPassword() {
-        val activity = login { it.onUpdate("carla@example.com") }
+        val activity = login { it.showSignup("carla@example.com") }
         val form = (activity.supportFragmentManager.findFragmentByTag("register") as DialogFragment).dialog!!
         form.findViewById<EditText>(R.id.edit_username)!!.setText("Carla")
         form.findViewById<Button>(R.id.btn_submit)!!.performClick()
@@ -59,7 +59,7 @@ class PasswordAndSignupFormsTest {
     /** A forgotten password is asked for by e-mail; the mailed link's screen sets a new one, which then signs in. */
     @Test
     fun aForgottenPasswordIsResetWithTheMailedToken() {
-        val activity = login { it.onError("ana@example.com") }
+        val activity = login { it.showForgotPassword("ana@example.com") }
         val forgot = (activity.supportFragmentManager.findFragmentByTag("forgot_email") as DialogFragment).dialog!!
         forgot.findViewById<EditText>(R.id.edit_forgot)!!.setText("ana@example.com")
         forgot.findViewById<Button>(R.id.btn_submit)!!.performClick()
