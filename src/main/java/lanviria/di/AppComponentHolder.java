@@ -3,7 +3,7 @@ package lanviria.di;
 import app.delivery.summary.CreateDeliverySummaryViewModel;
 
 /**
- * Exposes the payment subcomponent to CreateDeliverySummaryViewModel through its
+ * Exposes the delivery subcomponent to CreateDeliverySummaryViewModel through its
  * ViewModelComponent interface.
  */
 public class AppComponentHolder implements CreateDeliverySummaryViewModel.ViewModelComponent {

@@ -4247,7 +4247,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Payment scope. Each create() call on PaymentSubcomponentBuilder returns a new instance, so
+   * Delivery scope. Each build() call on DeliveryComponentBuilder returns a new instance, so
    * every instance keeps its own cached SwitchingProvider fields below.
    */
   public final class DeliveryComponentImpl implements DeliveryComponent {
@@ -4554,7 +4554,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Selling scope. It maps the same 13 shared view models as the payment factory, plus
+   * Selling scope. It maps the same 13 shared view models as the delivery factory, plus
    * app.listing.ListingViewModel.
    */
   public final class SellingComponentImpl implements SellingComponent {
