@@ -29,7 +29,7 @@ import search.SearchHistoryEntry;
  * Coroutine-based DAO for `search_history`. createdAt is stored as a Long produced by
  * DateConverter.
  */
-public final class SearchHistoryDao implements ItemStore {
+public final class SearchHistoryDao implements RoomSearchHistoryDao {
     public final DateConverter dateConverter;
 
     public final RoomDatabase database;

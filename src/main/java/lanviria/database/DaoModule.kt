@@ -2,7 +2,7 @@ package lanviria.database
 
 import app.cart.CartDao
 import cart.CategoryDao
-import cart.ItemStore
+import cart.RoomSearchHistoryDao
 import app.conversation2.ConversationDao
 import app.dbo.DeliveryDao
 import app.dbo.SavedPositionDao
@@ -12,7 +12,7 @@ import lanviria.listing.data.local.ListingsDao
 
 /**
  * Each provider only returns the accessor of the same name on the given database. The provider
- * names do not always match the returned types: search history yields ItemStore.
+ * names do not always match the returned types: search history yields RoomSearchHistoryDao.
  */
 object DaoModule {
     fun provideCartDao(db: LanviriaRoomDatabase): CartDao {
@@ -47,7 +47,7 @@ object DaoModule {
         return db.savedPositionsDao()
     }
 
-    fun provideSearchHistoryDao(db: LanviriaRoomDatabase): ItemStore {
+    fun provideSearchHistoryDao(db: LanviriaRoomDatabase): RoomSearchHistoryDao {
         return db.searchHistoryDao()
     }
 }

@@ -2,7 +2,7 @@ package lanviria.database
 
 import app.cart.CartDao
 import cart.CategoryDao
-import cart.ItemStore
+import cart.RoomSearchHistoryDao
 import app.conversation2.ConversationDao
 import app.dbo.DeliveryDao
 import app.dbo.SavedPositionDao
@@ -26,7 +26,7 @@ abstract class LanviriaRoomDatabase : RoomDatabase() {
 
     abstract fun favoritesDao(): FavoritesDao
 
-    abstract fun searchHistoryDao(): ItemStore
+    abstract fun searchHistoryDao(): RoomSearchHistoryDao
 
     abstract fun roomListingsDao(): ListingsDao
 

@@ -13,7 +13,7 @@ import app.cart.CartDao;
 import app.cart.CartDaoImpl;
 import cart.CategoryDao;
 import cart.CategoryDao2;
-import cart.ItemStore;
+import cart.RoomSearchHistoryDao;
 import cart.SearchHistoryDao;
 import app.conversation2.ConversationDao;
 import app.conversation2.ConversationDaoImpl;
@@ -63,7 +63,7 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
 
   public volatile CartDao cartDao;
 
-  public volatile ItemStore searchHistoryDao;
+  public volatile RoomSearchHistoryDao searchHistoryDao;
 
   // Builds the open helper that creates, drops and validates the schema (version 14).
   @Override
@@ -564,7 +564,7 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
   }
 
   @Override
-  public ItemStore searchHistoryDao() {
+  public RoomSearchHistoryDao searchHistoryDao() {
     if (searchHistoryDao != null) {
       return searchHistoryDao;
     } else {

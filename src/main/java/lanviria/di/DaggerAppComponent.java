@@ -342,7 +342,7 @@ import search.suggestions.data.SearchSuggestionsRepository;
 import search.suggestions.ui.SearchSuggestionsViewModel;
 import search2.SearchViewModel;
 import filters.SearchFiltersFactory;
-import cart.ItemStore;
+import cart.RoomSearchHistoryDao;
 import search2.SearchResultsPagingSourceFactory;
 import viewmodel.ViewModelFactory;
 
@@ -2308,9 +2308,9 @@ public final class DaggerAppComponent implements AppComponent {
         return (SearchFiltersFactory) searchFiltersFactory;
     }
 
-    private ItemStore searchHistoryDao() {
+    private RoomSearchHistoryDao searchHistoryDao() {
         LanviriaRoomDatabase database = lanviriaRoomDatabase();
-        ItemStore dao = DaoModule.INSTANCE.provideSearchHistoryDao(database);
+        RoomSearchHistoryDao dao = DaoModule.INSTANCE.provideSearchHistoryDao(database);
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

@@ -1,13 +1,13 @@
 package search.suggestions.data
 
-import cart.ItemStore
+import cart.RoomSearchHistoryDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import search.SearchHistoryEntry
 import search.suggestions.model.SearchHistoryEntity
 
 class RoomSearchHistoryDataSource(
-	private val searchHistoryDao: ItemStore,
+	private val searchHistoryDao: RoomSearchHistoryDao,
 ) : SearchHistoryStore {
 
 	override fun getAll(): Flow<List<SearchHistoryEntity>> {

@@ -6,7 +6,7 @@ import search.SearchHistoryEntry
 /**
  * Writes and deletes suspend, and all streams the stored entries.
  */
-interface ItemStore {
+interface RoomSearchHistoryDao {
     suspend fun save(historyEntry: SearchHistoryEntry)
     val all: Flow<List<SearchHistoryEntry>>
     suspend fun deleteById(id: String)
