@@ -12,9 +12,9 @@ data class CategoryItem(
 ) : Searchable, Serializable {
 
     /**
-     * Null when no Category2 has this id; the lookup runs at most once per instance.
+     * Null when no TopCategory has this id; the lookup runs at most once per instance.
      */
-    val category by lazy { Category2.values().find { it.categoryId == id } }
+    val category by lazy { TopCategory.values().find { it.categoryId == id } }
 
     override fun text(): String = title
 

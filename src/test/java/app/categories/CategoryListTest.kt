@@ -1,6 +1,6 @@
 package app.categories
 
-import app.category.Category2
+import app.category.TopCategory
 import cart.CategoryDbo
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -29,11 +29,11 @@ class CategoryListTest {
 
     private fun store() = background {
         dao.insertAll(
-            CategoryDbo(Category2.TICKETS.categoryId, "Tickets", "", null),
-            CategoryDbo(Category2.FASHION.categoryId, "Fashion", "", null),
-            CategoryDbo(Category2.MOTOR.categoryId, "Motor", "", null),
+            CategoryDbo(TopCategory.TICKETS.categoryId, "Tickets", "", null),
+            CategoryDbo(TopCategory.FASHION.categoryId, "Fashion", "", null),
+            CategoryDbo(TopCategory.MOTOR.categoryId, "Motor", "", null),
             CategoryDbo("other", "Other", "", null),
-            CategoryDbo("shoes", "Shoes", "", Category2.FASHION.categoryId),
+            CategoryDbo("shoes", "Shoes", "", TopCategory.FASHION.categoryId),
             CategoryDbo("sneakers", "Sneakers", "", "shoes"),
         ).blockingAwait()
     }
@@ -42,7 +42,7 @@ class CategoryListTest {
     fun topCategoriesAreSortedByTheirRankWithoutTheHiddenOnes() {
         store()
         val top = background {
-            dao.observeAll().map(SortedExcludingMapper(listOf(Category2.MOTOR.categoryId))).blockingFirst()
+            dao.observeAll().map(SortedExcludingMapper(listOf(TopCategory.MOTOR.categoryId))).blockingFirst()
         }
         // A category the app has no rank for comes first
         assertEquals(listOf("Other", "Fashion", "Tickets"), top.map { it.title })
@@ -53,7 +53,7 @@ class CategoryListTest {
     fun theChainOfACategoryGoesFromItUpToItsTopCategory() {
         store()
         val chain = background { CategoryChainLoader(CategoryChainCollector(dao), "sneakers").call() }
-        assertEquals(listOf("sneakers", "shoes", Category2.FASHION.categoryId), chain.map { it.id })
-        assertEquals(listOf("shoes", Category2.FASHION.categoryId, null), chain.map { it.parentId })
+        assertEquals(listOf("sneakers", "shoes", TopCategory.FASHION.categoryId), chain.map { it.id })
+        assertEquals(listOf("shoes", TopCategory.FASHION.categoryId, null), chain.map { it.parentId })
     }
 }

@@ -7,7 +7,7 @@ import com.mypopsy.android.R
  * order is a display rank separate from declaration order (FASHION 1, TICKETS 12); color is a
  * constructor parameter only and is not stored.
  */
-enum class Category2(internal val categoryId: String,
+enum class TopCategory(internal val categoryId: String,
                      color: String,
                      @DrawableRes val iconRes: Int,
                      internal val order: Int) {
