@@ -42,7 +42,7 @@ class FeaturedListingDetailFragment : ListingDetailFragment<ListingState.Feature
             by lazy { VariantAdapter(layoutInflater, FeaturedVariantClickAdapter(this)) }
 
     private val storageAdapter: DeviceImageFilterAdapter
-            by lazy { DeviceImageFilterAdapter(layoutInflater, FeaturedVariantClickAdapterCopy(this)) }
+            by lazy { DeviceImageFilterAdapter(layoutInflater, FeaturedDeviceClickAdapter(this)) }
 
     internal lateinit var deviceFiltersBinding: DeviceFiltersBinding
 
