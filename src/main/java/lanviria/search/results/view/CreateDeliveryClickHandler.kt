@@ -3,15 +3,15 @@ package lanviria.search.results.view
 import search.SearchResultItem
 import app.session.isUserLogged
 import lanviria.analytics.AnalyticsAction
-import lanviria.search.listing.SearchAnalyticsTracker
+import lanviria.search.listing.StartCreateDeliveryAction
 
 class CreateDeliveryClickHandler(private val receiver: SearchFragment) : (SearchResultItem) -> Unit {
 
     override fun invoke(item: SearchResultItem) {
         receiver.apply {
-            // The same action object serves both branches, so logged-in and logged-out users get
-            // identical tracking.
-            val pendingAction = SearchAnalyticsTracker(this, item)
+            // The same action object serves both branches: a logged-in user gets the wizard now,
+            // a logged-out one after login.
+            val pendingAction = StartCreateDeliveryAction(this, item)
             if (viewModel.session.get().isUserLogged()) {
                 pendingAction.invoke()
             } else {

@@ -10,7 +10,7 @@ import lanviria.search.results.SearchActivity
 import lanviria.search.results.view.SearchFragment
 import search.SearchResultItem
 
-class SearchAnalyticsTracker(
+class StartCreateDeliveryAction(
     val fragment: SearchFragment,
     val item: SearchResultItem
 ) :
