@@ -159,7 +159,7 @@ interface ListingsDao {
      * LocalListingDataSource.update relies on that count.
      */
     @Update(onConflict = OnConflictStrategy.ABORT)
-    suspend fun update(dao: ListingDbo): Int
+    suspend fun update(listing: ListingDbo): Int
 
     @Query("DELETE FROM listing")
     suspend fun deleteAll()

@@ -469,11 +469,11 @@ public final class ListingsDao_Impl implements ListingsDao {
   }
 
   /**
-   * Rewrites the stored row, or rows, whose created_at equals dao's created_at, and passes back
+   * Rewrites the stored row, or rows, whose created_at equals listing's created_at, and passes back
    * the sum of what handle returned.
    */
   @Override
-  public Object update(final ListingDbo dao, final Continuation<? super Integer> $completion) {
+  public Object update(final ListingDbo listing, final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -482,7 +482,7 @@ public final class ListingsDao_Impl implements ListingsDao {
           int _total = 0;
           // handle takes a single listing here. The sum stays a single call's result, kept in the
           // same shape as the multi-row adapters.
-          _total += __updateAdapterOfListingDbo.handle(dao);
+          _total += __updateAdapterOfListingDbo.handle(listing);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
@@ -524,8 +524,8 @@ public final class ListingsDao_Impl implements ListingsDao {
       final Continuation<? super Unit> $completion) {
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
-      public Object invoke(Continuation<? super Unit> p1) {
-        return ListingsDao.DefaultImpls.deleteAndInsert(ListingsDao_Impl.this, oldListingDbo, newListingDbo, p1);
+      public Object invoke(Continuation<? super Unit> continuation) {
+        return ListingsDao.DefaultImpls.deleteAndInsert(ListingsDao_Impl.this, oldListingDbo, newListingDbo, continuation);
       }
     }, $completion);
   }
