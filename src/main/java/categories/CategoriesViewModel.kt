@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, val getSubCategoriesUsecase: CategoryLocalSource, val getBrotherCategoriesUsecase: SubcategoryLoader, val errorReporter: CrashReporter, val workManager: WorkManager) : BaseViewModel() {
+class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, val categoryLocalSource: CategoryLocalSource, val subcategoryLoader: SubcategoryLoader, val errorReporter: CrashReporter, val workManager: WorkManager) : BaseViewModel() {
     public val categories: MutableLiveData<List<CategoryItem>> = MutableLiveData()
 
     public val selectedId: MutableLiveData<String> = MutableLiveData()
@@ -44,7 +44,7 @@ class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, v
     public fun isTopLevel(): Boolean = categories.value?.firstOrNull()?.parentId == null
 
     public fun loadSubCatgories(categoryId: String): Unit {
-        getBrotherCategoriesUsecase.getSubcategories(categoryId).subscribeOn(Schedulers.io())
+        subcategoryLoader.getSubcategories(categoryId).subscribeOn(Schedulers.io())
             .subscribeBy(onError = ErrorReporterForwarder(errorReporter), onSuccess = SubCategoriesHandler(this, categoryId))
             .addTo(compositeDisposable)
     }
@@ -53,7 +53,7 @@ class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, v
      * Shows the level that holds the category, with the category selected.
      */
     public fun loadParentCategory(categoryId: String): Unit {
-        getSubCategoriesUsecase.getCategory(categoryId)
+        categoryLocalSource.getCategory(categoryId)
             .flatMap { category -> brothersOf(category.parentId) }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = ErrorReporterNotifier(errorReporter), onSuccess = SelectedCategoryUpdater(this, categoryId))
@@ -69,5 +69,5 @@ class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, v
 
     private fun brothersOf(parentId: String?): Single<List<CategoryItem>> =
         if (parentId == null) getTopCategoriesUsecase.observeSortedCategories().firstOrError()
-        else getBrotherCategoriesUsecase.getSubcategories(parentId)
+        else subcategoryLoader.getSubcategories(parentId)
 }
