@@ -9,7 +9,6 @@ import app.categories.SubcategoryLoader
 import app.category.CategoryItem
 import base.BaseViewModel
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -22,12 +21,10 @@ class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, v
     public fun updateCategories(categoryId: String?, categories: List<CategoryItem>?): Unit {
         // A null list is ignored, leaving the current categories unchanged.
         if(categories != null) {
-            val receiver = categories
-            val destination = ArrayList<CategoryItem>(receiver.size)
-            for (item in receiver) {
+            val destination = ArrayList<CategoryItem>(categories.size)
+            for (item in categories) {
                 // Copies each item, selecting only the one whose id equals categoryId.
-                val result = CategoryItem(id = (item.component1()), parentId = (item.component2()), title = (item.component3()), selected = ((item.component1() == categoryId)))
-                destination.add(result)
+                destination.add(CategoryItem(id = (item.component1()), parentId = (item.component2()), title = (item.component3()), selected = ((item.component1() == categoryId))))
             }
             this.categories.postValue(destination)
         }
@@ -36,9 +33,9 @@ class CategoriesViewModel(val getTopCategoriesUsecase: SortedCategoriesSource, v
     public fun loadTopCategories(): Unit {
         // Runs on the io scheduler; each emission is posted to categories, and errors go to the
         // crash reporter.
-        val add: Disposable = getTopCategoriesUsecase.observeSortedCategories().subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorReporterRelay(errorReporter), onNext = LiveDataListPoster(categories))
-        // Tracked in compositeDisposable so it is disposed with the others.
-        add.addTo(compositeDisposable)
+        getTopCategoriesUsecase.observeSortedCategories().subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorReporterRelay(errorReporter), onNext = LiveDataListPoster(categories))
+            // Tracked in compositeDisposable so it is disposed with the others.
+            .addTo(compositeDisposable)
     }
 
     public fun isTopLevel(): Boolean = categories.value?.firstOrNull()?.parentId == null

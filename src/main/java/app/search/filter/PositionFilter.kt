@@ -17,8 +17,7 @@ data class PositionFilter(
      * name.
      */
     override fun getLabel(): String? {
-        val l = locality
-        return l?.let {
+        return locality?.let {
             LanviriaApp.context.getString(R.string.nearby_to, it)
         } ?: run {
             country.name
