@@ -38,7 +38,7 @@ class ListingDetailViewModel(
     private val stateMapper: ListingDetailViewStateMapper,
     val listingRepository: ListingRepository,
     private val searchListingRepository: SearchDataSourceHolder,
-    internal val scheduler: FavoritesRepository,
+    internal val favoritesRepository: FavoritesRepository,
     val session: Provider<Session>,
     val backgroundObserver: WorkObserver,
     val analytics: AnalyticsTracker,
