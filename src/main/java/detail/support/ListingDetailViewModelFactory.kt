@@ -14,10 +14,10 @@ import lanviria.network.ExecutorProvider
 
 /**
  * Builds a ListingDetailViewModel for one listing key. Its dependencies are wired from the app
- * component held by builder.
+ * component held by componentHolder.
  */
 class ListingDetailViewModelFactory (
-    private val builder: ListingDetailViewModel.Marker,
+    private val componentHolder: ListingDetailViewModel.Marker,
     private val listingKey: String
 ): ViewModelProvider.Factory {
     /**
@@ -25,8 +25,8 @@ class ListingDetailViewModelFactory (
      * to T, so any other requested type fails where it is used.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // builder must also be a ScopedComponentHolder, otherwise this throws ClassCastException.
-        val appComponent = (builder as ScopedComponentHolder).component.appComponent
+        // componentHolder must also be a ScopedComponentHolder, otherwise this throws ClassCastException.
+        val appComponent = (componentHolder as ScopedComponentHolder).component.appComponent
         // Each call constructs new use cases, a new mapper and a new FavoritesRepository. Stores
         // and services come from appComponent.
         return ListingDetailViewModel(
