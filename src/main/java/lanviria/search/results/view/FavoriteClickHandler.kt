@@ -8,8 +8,8 @@ class FavoriteClickHandler(private val receiver: SearchFragment) : (SearchResult
      * The flag picks the direction: true adds the favorite and may prompt for a rating, false only
      * removes it.
      */
-    override fun invoke(productItem: SearchResultItem, isCalledByAdapter: Boolean) {
-        if (isCalledByAdapter) {
+    override fun invoke(productItem: SearchResultItem, checked: Boolean) {
+        if (checked) {
             receiver.viewModel.addFavorite(productItem)
             receiver.appRateManager.maybeAskForRating(receiver, AppRateManager.RateEvent.FAVORITE_ADDED)
         } else {
