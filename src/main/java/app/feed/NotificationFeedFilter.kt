@@ -6,7 +6,7 @@ import lanviria.dashboard.data.remote.Notification
 /**
  * Keeps only notifications of a supported category that can be turned into feed items.
  */
-class NotificationFeedFilter(private val receiver: FeedDependencies) : (Notification) -> Boolean {
+class NotificationFeedFilter(private val dependencies: FeedDependencies) : (Notification) -> Boolean {
     override fun invoke(notification: Notification): Boolean {
         // DELIVERY passes only while remote config enables delivery; any other unlisted category
         // is dropped.
@@ -18,7 +18,7 @@ class NotificationFeedFilter(private val receiver: FeedDependencies) : (Notifica
             "PROMOTION",
             "INFO" -> true
             "DELIVERY" -> {
-                receiver.config.isDeliveryLoggiEnabled()
+                dependencies.config.isDeliveryLoggiEnabled()
             }
             else -> false
         }
@@ -28,8 +28,8 @@ class NotificationFeedFilter(private val receiver: FeedDependencies) : (Notifica
             try {
                 with(SettingsJsonParser) { notification.toNotificationItem() }
             } catch (e: Exception) {
-                receiver.errorReporter.log("Error parsing the payload $notification")
-                receiver.errorReporter.reportException("ErrorReporter", e)
+                dependencies.errorReporter.log("Error parsing the payload $notification")
+                dependencies.errorReporter.reportException("ErrorReporter", e)
                 return false
             }
             return notification.title != null && notification.message != null && notification.category != null && notification.link != null

@@ -7,11 +7,11 @@ import filters.view.FiltersFragment
 /**
  * The tapped filter is ignored; the sheet always opens with the full current filter set.
  */
-class FilterClickHandler(private val receiver: SearchActivity) : (Filter) -> Unit {
+class FilterClickHandler(private val activity: SearchActivity) : (Filter) -> Unit {
     override fun invoke(filter: Filter) {
         FiltersFragment.show(
-            receiver.supportFragmentManager,
-            receiver.viewModel.filters.requireValue()
+            activity.supportFragmentManager,
+            activity.viewModel.filters.requireValue()
         )
     }
 }

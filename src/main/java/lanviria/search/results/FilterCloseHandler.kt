@@ -8,17 +8,17 @@ import app.search.filter.PositionFilter
 import app.search.filter.PriceFilter
 import app.search.filter.SortFilter
 
-class FilterCloseHandler(private val receiver: SearchActivity) : (Filter) -> Unit {
+class FilterCloseHandler(private val activity: SearchActivity) : (Filter) -> Unit {
     override fun invoke(filter: Filter) {
         // Fails fast when no filter set exists yet, since closing needs a current set to copy
         // from.
-        val prevSelected = checkNotNull(receiver.viewModel.filters.value)
+        val prevSelected = checkNotNull(activity.viewModel.filters.value)
         // Only the closed filter's slot is cleared; every other selected filter carries over into
         // the new set.
         val newFilters = when {
             filter is KeywordsFilter -> {
                 // Clear the search edittext
-                receiver.clearSearchText()
+                activity.clearSearchText()
                 prevSelected.copy(keyWords = null)
             }
             filter is CategoryFilter -> prevSelected.copy(categoryFilter = null)
@@ -28,6 +28,6 @@ class FilterCloseHandler(private val receiver: SearchActivity) : (Filter) -> Uni
             filter is PriceFilter -> prevSelected.copy(priceFilter = null)
             else -> error(IllegalStateException("A $filter shouldn't be closed"))
         }
-        receiver.onResult(newFilters)
+        activity.onResult(newFilters)
     }
 }

@@ -7,7 +7,7 @@ import lanviria.conversation.view.ConversationActivity
 import lanviria.search.listing.SearchMessageHandler
 import search.SearchResultItem
 
-class ChatClickHandler(private val receiver: SearchFragment) : (SearchResultItem, View) -> Unit {
+class ChatClickHandler(private val fragment: SearchFragment) : (SearchResultItem, View) -> Unit {
     /**
      * Without a conversation id, a quick-replies menu anchored to the tapped view is shown;
      * otherwise the existing conversation opens directly.
@@ -16,14 +16,14 @@ class ChatClickHandler(private val receiver: SearchFragment) : (SearchResultItem
         val listingId = ListingMappers.conversationIdOf(productItem)
         if (productItem.hasConversationId.not()) {
             QuickRepliesMenu(
-                receiver.requireContext(),
+                fragment.requireContext(),
                 view
             ).showQuickReplies(
                 conversationId = listingId,
-                onItemClick = SearchMessageHandler(receiver, productItem)
+                onItemClick = SearchMessageHandler(fragment, productItem)
             )
         } else {
-            ConversationActivity.startConversation(receiver.requireContext(), ListingMappers.conversationIdOf(productItem))
+            ConversationActivity.startConversation(fragment.requireContext(), ListingMappers.conversationIdOf(productItem))
         }
     }
 }

@@ -5,10 +5,10 @@ import app.session.isUserLogged
 import lanviria.analytics.AnalyticsAction
 import lanviria.search.listing.StartCreateDeliveryAction
 
-class CreateDeliveryClickHandler(private val receiver: SearchFragment) : (SearchResultItem) -> Unit {
+class CreateDeliveryClickHandler(private val fragment: SearchFragment) : (SearchResultItem) -> Unit {
 
     override fun invoke(item: SearchResultItem) {
-        receiver.apply {
+        fragment.apply {
             // The same action object serves both branches: a logged-in user gets the wizard now,
             // a logged-out one after login.
             val pendingAction = StartCreateDeliveryAction(this, item)

@@ -2,14 +2,14 @@ package lanviria.search.results.view
 
 import lanviria.listing.edit.view.EditListingActivity
 
-class EditClickHandler(private val receiver: SearchFragment) : (String) -> Unit {
+class EditClickHandler(private val fragment: SearchFragment) : (String) -> Unit {
 
     /**
      * Tracks the edit first, then opens EditListingActivity with the id as its key. requireContext
      * throws once detached.
      */
     override fun invoke(id: String) {
-        receiver.apply {
+        fragment.apply {
             viewModel.analytics.get().trackEditListing()
             EditListingActivity.start(requireContext(), listingId = null, remoteKey = id)
         }
