@@ -44,7 +44,7 @@ class SearchObserversSetup(
                             fragment.setFullLoading(true)
                         }
                         is SearchUiState.Content -> {
-                            // start SearchSuccessCoroutine when lifecycle started
+                            // start onSearchSuccess when lifecycle started
                             fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 // Runs only once the view lifecycle is STARTED and is cancelled
                                 // with the view. Each Content emission launches its own coroutine,
@@ -134,7 +134,7 @@ class SearchObserversSetup(
             launch {
                 retryEvents.collectLatest {
                     val vm = fragment.viewModel
-                    // A retry does nothing until a paginator exists and screenState holds a value.
+                    // A retry does nothing until a paging source exists and filters holds a value.
                     if (vm.pagingSource != null) {
                         val filters = vm.filters.value ?: return@collectLatest
                         // This runs in viewModelScope, so the load outlives both this scope and
