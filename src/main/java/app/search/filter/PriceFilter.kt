@@ -8,8 +8,8 @@ data class PriceFilter(
 ) : Filter(icon = R.drawable.ic_money) {
     override fun getLabel(): String {
         // With min=10 and max=50 the label is "> 10  < 50" (two spaces between).
-        val m = if (min != null) "> $min " else ""
-        val n = if (max != null) "< $max" else ""
-        return "$m $n"
+        val minText = if (min != null) "> $min " else ""
+        val maxText = if (max != null) "< $max" else ""
+        return "$minText $maxText"
     }
 }
