@@ -56,7 +56,7 @@ class ListingDetailViewModelFactory (
                 appComponent.bus(),
                 appComponent.favoritesConversationsCacheProvider(),
                 appComponent.backgroundSyncScheduler(),
-                ExecutorProvider.executor()
+                ExecutorProvider.backgroundDispatcher()
             ),
             appComponent.currentSession,
             appComponent.backgroundObserver(),

@@ -940,7 +940,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DebugPushHandler debugPushHandler() {
         // Resolves the logout, dump and error-reporting dependencies each time a handler is built;
         // nothing here is cached.
-        return new DebugPushHandler(ExecutorProvider.main(), getLogoutUsecase(), getDumpDbUsecase(), getErrorReporter());
+        return new DebugPushHandler(ExecutorProvider.jsonMapper(), getLogoutUsecase(), getDumpDbUsecase(), getErrorReporter());
     }
 
     private DeepLinkAnalyticReceiverInitializer deepLinkAnalyticReceiverInitializer() {
@@ -2187,7 +2187,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ResetPasswordUsecase resetPasswordUsecase() {
-        return new ResetPasswordUsecase(getAnalytics(), getSessionManager(), getCurrentSession(), getLogoutUsecase(), ExecutorProvider.get());
+        return new ResetPasswordUsecase(getAnalytics(), getSessionManager(), getCurrentSession(), getLogoutUsecase(), ExecutorProvider.ioDispatcher());
     }
 
     private ResetPasswordViewModel resetPasswordViewModel() {
@@ -2208,7 +2208,7 @@ public final class DaggerAppComponent implements AppComponent {
      * is the shared scoped instance.
      */
     private ResyncUsecase resyncUsecase() {
-        return new ResyncUsecase(lanviriaRoomDatabase(), backgroundSyncScheduler(), ExecutorProvider.get());
+        return new ResyncUsecase(lanviriaRoomDatabase(), backgroundSyncScheduler(), ExecutorProvider.ioDispatcher());
     }
 
     private Retrofit.Builder retrofitBuilder() {
@@ -2223,7 +2223,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private RoomFavoritesDataSource roomFavoritesDataSource() {
-        return new RoomFavoritesDataSource(ExecutorProvider.get(), favoritesDao());
+        return new RoomFavoritesDataSource(ExecutorProvider.ioDispatcher(), favoritesDao());
     }
 
     private RoomSearchHistoryDataSource roomSearchHistoryDataSource() {

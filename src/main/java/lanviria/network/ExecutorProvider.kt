@@ -20,10 +20,10 @@ object ExecutorProvider {
     fun io(): CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
-    fun get(): CoroutineDispatcher = Dispatchers.IO
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
-    fun executor(): CoroutineDispatcher = Dispatchers.IO
+    fun backgroundDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
     fun objectMapper(): ObjectMapper = JacksonModule.providesObjectMapper()
@@ -32,5 +32,5 @@ object ExecutorProvider {
     fun provideObjectMapper(): ObjectMapper = JacksonModule.providesObjectMapper()
 
     @JvmStatic
-    fun main(): ObjectMapper = JacksonModule.providesObjectMapper()
+    fun jsonMapper(): ObjectMapper = JacksonModule.providesObjectMapper()
 }
