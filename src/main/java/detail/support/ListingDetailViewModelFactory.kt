@@ -10,7 +10,7 @@ import favorites2.FavoritesRepository
 import listing.variants.FetchListingVariantsUsecase
 import listing.variants.IsFeatureListingUsecase
 import lanviria.di.ScopedComponentHolder
-import lanviria.network.ExecutorProvider
+import lanviria.network.DispatcherAndMapperProvider
 
 /**
  * Builds a ListingDetailViewModel for one listing key. Its dependencies are wired from the app
@@ -56,7 +56,7 @@ class ListingDetailViewModelFactory (
                 appComponent.bus(),
                 appComponent.favoritesConversationsCacheProvider(),
                 appComponent.backgroundSyncScheduler(),
-                ExecutorProvider.backgroundDispatcher()
+                DispatcherAndMapperProvider.backgroundDispatcher()
             ),
             appComponent.currentSession,
             appComponent.backgroundObserver(),

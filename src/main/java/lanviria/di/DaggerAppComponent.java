@@ -270,7 +270,7 @@ import lanviria.location.usecase.GetNetworkLocationUsecase;
 import lanviria.location.view.picker.LocationPickerActivity;
 import lanviria.location.view.picker.LocationPickerFragment;
 import lanviria.network.LocaleAndPreferencesProvider;
-import lanviria.network.ExecutorProvider;
+import lanviria.network.DispatcherAndMapperProvider;
 import lanviria.network.HeaderInterceptor;
 import lanviria.network.LanviriaApi;
 import lanviria.network.LegacyLanviriaApi;
@@ -940,7 +940,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DebugPushHandler debugPushHandler() {
         // Resolves the logout, dump and error-reporting dependencies each time a handler is built;
         // nothing here is cached.
-        return new DebugPushHandler(ExecutorProvider.jsonMapper(), getLogoutUsecase(), getDumpDbUsecase(), getErrorReporter());
+        return new DebugPushHandler(DispatcherAndMapperProvider.jsonMapper(), getLogoutUsecase(), getDumpDbUsecase(), getErrorReporter());
     }
 
     private DeepLinkAnalyticReceiverInitializer deepLinkAnalyticReceiverInitializer() {
@@ -1108,7 +1108,7 @@ public final class DaggerAppComponent implements AppComponent {
                     // inMemoryFavoritesDataSource() sees the same data as this repository. The
                     // Room source and sync scheduler are resolved at this point, while the lock is
                     // held.
-                    favoritesRepository1 = appModule.provideFavoritesRepository(ExecutorProvider.io(),
+                    favoritesRepository1 = appModule.provideFavoritesRepository(DispatcherAndMapperProvider.io(),
                             inMemoryFavoritesDataSource(), roomFavoritesDataSource(), backgroundSyncScheduler());
                     Objects.requireNonNull(favoritesRepository1,
                             "Cannot return null from a non-@Nullable @Provides method");
@@ -1253,7 +1253,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SubcategoryLoader getParentCategoriesUsecase() {
         // Takes a Provider of the remote configuration rather than a value, so the configuration
         // is resolved when the usecase needs it.
-        return new SubcategoryLoader(categoriesDao(), remoteConfigurationProvider(), ExecutorProvider.io());
+        return new SubcategoryLoader(categoriesDao(), remoteConfigurationProvider(), DispatcherAndMapperProvider.io());
     }
 
     private PriorityInfoUsecase getPriorityInfoUsecase() {
@@ -1321,7 +1321,7 @@ public final class DaggerAppComponent implements AppComponent {
                 if (inMemoryFavoritesDataSource1 instanceof MemoizedSentinel) {
                     // The io executor is fetched when this source is first built and stays with
                     // the cached instance afterwards.
-                    inMemoryFavoritesDataSource1 = new InMemoryFavoritesDataSource(ExecutorProvider.io());
+                    inMemoryFavoritesDataSource1 = new InMemoryFavoritesDataSource(DispatcherAndMapperProvider.io());
                     DoubleCheck.reentrantCheck(this.inMemoryFavoritesDataSource, inMemoryFavoritesDataSource1);
                     this.inMemoryFavoritesDataSource = inMemoryFavoritesDataSource1;
                 }
@@ -1411,7 +1411,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LocalPaymentDataSource localPaymentDataSource() {
         // Builds a new data source on each call. It reads namedSharedPreferences() and the shared
         // object mapper and dispatcher each time.
-        return new LocalPaymentDataSource(namedSharedPreferences(), ExecutorProvider.provideObjectMapper(), ExecutorProvider.provideDispatcher());
+        return new LocalPaymentDataSource(namedSharedPreferences(), DispatcherAndMapperProvider.provideObjectMapper(), DispatcherAndMapperProvider.provideDispatcher());
     }
 
     private StoredPositionSource localPositionDataSource() {
@@ -1440,7 +1440,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private JacksonConverterFactory jacksonConverterFactory() {
-        ObjectMapper mapper = ExecutorProvider.provideObjectMapper();
+        ObjectMapper mapper = DispatcherAndMapperProvider.provideObjectMapper();
         JacksonConverterFactory converter = JacksonModule.INSTANCE.provideJacksonConverter(mapper);
         // A null converter stops startup of the network stack here with a NullPointerException.
         Objects.requireNonNull(converter, "Cannot return null from a non-@Nullable @Provides method");
@@ -1477,7 +1477,7 @@ public final class DaggerAppComponent implements AppComponent {
                     // localListingDataSource() and backgroundSyncScheduler(). None of these may
                     // call listingRepository() back, or this thread would re-enter the lock and
                     // build it twice.
-                    ListingRepository provideListingRepository = RepositoryModule.INSTANCE.provideListingRepository(remoteListingDataSource(), localListingDataSource(), backgroundSyncScheduler(), ExecutorProvider.provideDispatcher());
+                    ListingRepository provideListingRepository = RepositoryModule.INSTANCE.provideListingRepository(remoteListingDataSource(), localListingDataSource(), backgroundSyncScheduler(), DispatcherAndMapperProvider.provideDispatcher());
                     // If the provider returns null, this throws before the field is written. The
                     // placeholder stays in place, and the next call tries again.
                     Objects.requireNonNull(provideListingRepository, "Cannot return null from a non-@Nullable @Provides method");
@@ -1713,9 +1713,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-        // Each injection fetches the mapper from ExecutorProvider.provideObjectMapper(). This is
+        // Each injection fetches the mapper from DispatcherAndMapperProvider.provideObjectMapper(). This is
         // the same source used by the payment data source and the Jackson converter.
-        instance.objectMapper = ExecutorProvider.provideObjectMapper();
+        instance.objectMapper = DispatcherAndMapperProvider.provideObjectMapper();
         return instance;
     }
 
@@ -1849,7 +1849,7 @@ public final class DaggerAppComponent implements AppComponent {
           // may take their own locks here, so the order of nesting is notificationPushHandler
           // first, then those fields.
           Object localInstance2;
-          localInstance2 = ExecutorProvider.provideObjectMapper();
+          localInstance2 = DispatcherAndMapperProvider.provideObjectMapper();
           Object localInstance3;
           localInstance3 = appModule.provideNotificationManagerCompat();
           Objects.requireNonNull(localInstance3, "Cannot return null from a non-@Nullable @Provides method");
@@ -1971,7 +1971,7 @@ public final class DaggerAppComponent implements AppComponent {
           // Building this needs preferencesFactory(), and through that application(). Those must
           // not call back into lanviriaPreferences(), or the same thread takes this lock again while
           // the field still holds its MemoizedSentinel value.
-          localInstance = new UserSession(preferencesFactory(), ExecutorProvider.provideObjectMapper());
+          localInstance = new UserSession(preferencesFactory(), DispatcherAndMapperProvider.provideObjectMapper());
           DoubleCheck.reentrantCheck(lanviriaPreferences, localInstance);
           lanviriaPreferences = localInstance;
         }
@@ -2187,7 +2187,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ResetPasswordUsecase resetPasswordUsecase() {
-        return new ResetPasswordUsecase(getAnalytics(), getSessionManager(), getCurrentSession(), getLogoutUsecase(), ExecutorProvider.ioDispatcher());
+        return new ResetPasswordUsecase(getAnalytics(), getSessionManager(), getCurrentSession(), getLogoutUsecase(), DispatcherAndMapperProvider.ioDispatcher());
     }
 
     private ResetPasswordViewModel resetPasswordViewModel() {
@@ -2208,7 +2208,7 @@ public final class DaggerAppComponent implements AppComponent {
      * is the shared scoped instance.
      */
     private ResyncUsecase resyncUsecase() {
-        return new ResyncUsecase(lanviriaRoomDatabase(), backgroundSyncScheduler(), ExecutorProvider.ioDispatcher());
+        return new ResyncUsecase(lanviriaRoomDatabase(), backgroundSyncScheduler(), DispatcherAndMapperProvider.ioDispatcher());
     }
 
     private Retrofit.Builder retrofitBuilder() {
@@ -2223,7 +2223,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private RoomFavoritesDataSource roomFavoritesDataSource() {
-        return new RoomFavoritesDataSource(ExecutorProvider.ioDispatcher(), favoritesDao());
+        return new RoomFavoritesDataSource(DispatcherAndMapperProvider.ioDispatcher(), favoritesDao());
     }
 
     private RoomSearchHistoryDataSource roomSearchHistoryDataSource() {
@@ -2872,7 +2872,7 @@ public final class DaggerAppComponent implements AppComponent {
                     DeliveryRemoteSource phoneSource = phoneDataSource();
                     EventBusApi eventBus = bus();
                     UserSession preferences = lanviriaPreferences();
-                    CoroutineDispatcher dispatcher = ExecutorProvider.dispatcher();
+                    CoroutineDispatcher dispatcher = DispatcherAndMapperProvider.dispatcher();
                     userRepository1 = RepositoryModule.INSTANCE.provideUserRepository(source, phoneSource, eventBus,
                             preferences, dispatcher);
                     // A null result throws before it is stored, so the sentinel stays and a later
@@ -2970,7 +2970,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public ObjectMapper getJacksonMapper() {
-        return ExecutorProvider.objectMapper();
+        return DispatcherAndMapperProvider.objectMapper();
     }
 
     @Override
@@ -3026,7 +3026,7 @@ public final class DaggerAppComponent implements AppComponent {
                     AnalyticsTracker analytics = getAnalytics();
                     TimeZone zone = appModule.providesTimezone();
                     Objects.requireNonNull(zone, "Cannot return null from a non-@Nullable @Provides method");
-                    CoroutineDispatcher dispatcher = ExecutorProvider.dispatcher();
+                    CoroutineDispatcher dispatcher = DispatcherAndMapperProvider.dispatcher();
                     positionRepository1 = RepositoryModule.INSTANCE.providePositionRepository(errorReporter,
                             deviceSource, localSource, remoteSource, locale, analytics, zone, dispatcher);
                     Objects.requireNonNull(positionRepository1,
@@ -3049,7 +3049,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AppRatingRepository getRatingRepository() {
         // A new repository on every call, so any state it holds is not shared between callers.
-        return new AppRatingRepository(LocaleAndPreferencesProvider.preferences(), ExecutorProvider.dispatcher());
+        return new AppRatingRepository(LocaleAndPreferencesProvider.preferences(), DispatcherAndMapperProvider.dispatcher());
     }
 
     @Override
@@ -3062,7 +3062,7 @@ public final class DaggerAppComponent implements AppComponent {
                     // The constructor arguments are resolved under this lock, including the scoped
                     // error reporter and bus.
                     remoteConfiguration1 = new RemoteConfiguration(firebaseRemoteConfig(), getErrorReporter(),
-                            ExecutorProvider.objectMapper(), bus(), getCurrentSession(), ExecutorProvider.dispatcher());
+                            DispatcherAndMapperProvider.objectMapper(), bus(), getCurrentSession(), DispatcherAndMapperProvider.dispatcher());
                     DoubleCheck.reentrantCheck(this.remoteConfiguration, remoteConfiguration1);
                     this.remoteConfiguration = remoteConfiguration1;
                 }
@@ -3097,7 +3097,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public SaveUserPhoneUsecase getSavePhoneUsecase() {
-        return new SaveUserPhoneUsecase(ExecutorProvider.dispatcher(), lanviriaRemoteService(), LocaleAndPreferencesProvider.preferences());
+        return new SaveUserPhoneUsecase(DispatcherAndMapperProvider.dispatcher(), lanviriaRemoteService(), LocaleAndPreferencesProvider.preferences());
     }
 
     @Override
@@ -4066,14 +4066,14 @@ public final class DaggerAppComponent implements AppComponent {
           return (T) new OnboardingStore(LocaleAndPreferencesProvider.sharedPreferences(), DaggerAppComponent.this.getAnalytics());
 
           case 3: { // ReferrerHelper
-            return (T) new ReferrerHelper(DaggerAppComponent.this.context(), LocaleAndPreferencesProvider.sharedPreferences(), ExecutorProvider.dispatcher());
+            return (T) new ReferrerHelper(DaggerAppComponent.this.context(), LocaleAndPreferencesProvider.sharedPreferences(), DispatcherAndMapperProvider.dispatcher());
           }
 
           case 4: // FavoritesViewModel
           // FavoritesDependencies and favorites2.FavoritesRepository are new for each view model.
           // favoritesDao() and favoritesConversationsCacheProvider() are asked for once per
           // constructor that takes them.
-          return (T) new FavoritesViewModel(new FavoritesDependencies(DaggerAppComponent.this.getCurrentSession(), DaggerAppComponent.this.favoritesDao(), DaggerAppComponent.this.favoritesConversationsCacheProvider()), new favorites2.FavoritesRepository(DaggerAppComponent.this.favoritesDao(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.bus(), DaggerAppComponent.this.favoritesConversationsCacheProvider(), DaggerAppComponent.this.backgroundSyncScheduler(), ExecutorProvider.dispatcher()), DoubleCheck.lazy(sendSingleMessageUsecaseProvider()), DaggerAppComponent.this.bus());
+          return (T) new FavoritesViewModel(new FavoritesDependencies(DaggerAppComponent.this.getCurrentSession(), DaggerAppComponent.this.favoritesDao(), DaggerAppComponent.this.favoritesConversationsCacheProvider()), new favorites2.FavoritesRepository(DaggerAppComponent.this.favoritesDao(), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.bus(), DaggerAppComponent.this.favoritesConversationsCacheProvider(), DaggerAppComponent.this.backgroundSyncScheduler(), DispatcherAndMapperProvider.dispatcher()), DoubleCheck.lazy(sendSingleMessageUsecaseProvider()), DaggerAppComponent.this.bus());
 
           case 5: // NotificationsViewModel
           return (T) new NotificationsViewModel(new FeedDependencies(DaggerAppComponent.this.getCurrentSession(), DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getRemoteConfiguration()), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getCurrentSession(), DaggerAppComponent.this.bus());
@@ -4345,7 +4345,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
       Provider<Session> currentSession = DaggerAppComponent.this.getCurrentSession();
       LanviriaApi lanviriaApi1 = DaggerAppComponent.this.lanviriaRemoteService();
-      CoroutineDispatcher dispatcher = ExecutorProvider.provideDispatcher();
+      CoroutineDispatcher dispatcher = DispatcherAndMapperProvider.provideDispatcher();
       StripePaymentProvider stripeProvider1 = new StripePaymentProvider(lanviriaApi, stripeProvider, currentSession, lanviriaApi1, dispatcher);
       LanviriaApi lanviriaApi2 = DaggerAppComponent.this.lanviriaRemoteService();
       MoipPaymentProvider moipProvider = new MoipPaymentProvider(lanviriaApi2);
@@ -4509,12 +4509,12 @@ public final class DaggerAppComponent implements AppComponent {
           // getRemoteDeliveryUsecase() and insertLocalDeliveryUsecase() are each called more than
           // once. DeliverySyncUsecase and RemoteDeliveryRepository receive their own fetched
           // values.
-          return (T) new ConfirmDeliveryViewModel(new DeliverySyncUsecase(DaggerAppComponent.this.getRemoteDeliveryUsecase(), DaggerAppComponent.this.insertLocalDeliveryUsecase()), DaggerAppComponent.this.getRemoteDeliveryUsecase(), new BankDetailsReader(ExecutorProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.getDeliveryUsecase(), new RemoteDeliveryRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.insertLocalDeliveryUsecase()), new PaymentRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getCurrentSession(), new PaymentPrefsStore(DaggerAppComponent.this.namedSharedPreferencesProvider())), DaggerAppComponent.this.getPositionRepository());
+          return (T) new ConfirmDeliveryViewModel(new DeliverySyncUsecase(DaggerAppComponent.this.getRemoteDeliveryUsecase(), DaggerAppComponent.this.insertLocalDeliveryUsecase()), DaggerAppComponent.this.getRemoteDeliveryUsecase(), new BankDetailsReader(DispatcherAndMapperProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), DaggerAppComponent.this.getAnalytics(), DaggerAppComponent.this.getDeliveryUsecase(), new RemoteDeliveryRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.insertLocalDeliveryUsecase()), new PaymentRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getCurrentSession(), new PaymentPrefsStore(DaggerAppComponent.this.namedSharedPreferencesProvider())), DaggerAppComponent.this.getPositionRepository());
 
           case 7: // BankDetailsViewModel
           // The writer, the reader and PaymentPrefsStore all take the same
           // namedSharedPreferencesProvider(). Each is built new for this view model.
-          return (T) new BankDetailsViewModel(new BankDetailsWriter(ExecutorProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new BankDetailsReader(ExecutorProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new ErrorReportingRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), new SecondaryErrorReportingRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPositionRepository(), new PaymentPrefsStore(DaggerAppComponent.this.namedSharedPreferencesProvider()), DaggerAppComponent.this.getAnalytics());
+          return (T) new BankDetailsViewModel(new BankDetailsWriter(DispatcherAndMapperProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new BankDetailsReader(DispatcherAndMapperProvider.objectMapper(), DaggerAppComponent.this.namedSharedPreferencesProvider()), new ErrorReportingRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), new SecondaryErrorReportingRepository(DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getErrorReporter()), DaggerAppComponent.this.getErrorReporter(), DaggerAppComponent.this.getPositionRepository(), new PaymentPrefsStore(DaggerAppComponent.this.namedSharedPreferencesProvider()), DaggerAppComponent.this.getAnalytics());
 
           case 8: // ListingViewModel
           return (T) new ListingViewModel(new GetRemoteListingUsecase(DaggerAppComponent.this.getRemoteServiceUnauth(), DaggerAppComponent.this.lanviriaRemoteService(), DaggerAppComponent.this.getCurrentSession()), DaggerAppComponent.this.getErrorReporter());

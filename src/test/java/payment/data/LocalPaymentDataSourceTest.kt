@@ -8,7 +8,7 @@ import com.neovisionaries.i18n.CurrencyCode
 import country.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import lanviria.network.ExecutorProvider
+import lanviria.network.DispatcherAndMapperProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,7 +21,7 @@ class LocalPaymentDataSourceTest {
 
     private val source = LocalPaymentDataSource(
         RuntimeEnvironment.getApplication().getSharedPreferences("payment", Context.MODE_PRIVATE),
-        ExecutorProvider.provideObjectMapper(),
+        DispatcherAndMapperProvider.provideObjectMapper(),
         Dispatchers.IO
     )
 

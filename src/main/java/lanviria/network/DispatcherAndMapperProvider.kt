@@ -8,7 +8,7 @@ import lanviria.backend.JacksonModule
 /**
  * The background dispatcher and the JSON mapper that the graph hands to the classes it builds.
  */
-object ExecutorProvider {
+object DispatcherAndMapperProvider {
 
     @JvmStatic
     fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
