@@ -22,11 +22,11 @@ class DebugPushHandler(val objectMapper: ObjectMapper,
 
   val compositeDisposable = CompositeDisposable()
 
-  override fun accepts(resetDelivery: RemoteMessage) = resetDelivery.data.containsKey("debug")
+  override fun accepts(message: RemoteMessage) = message.data.containsKey("debug")
 
-  override fun update(resetDelivery: RemoteMessage) {
+  override fun update(message: RemoteMessage) {
     val debugPayload = objectMapper.readValue(
-      resetDelivery.data["debug"] as String?,
+      message.data["debug"] as String?,
       DebugPayload::class.java)
 
     when (runCatching { DebugAction.valueOf(debugPayload.action) }.getOrNull()) {
