@@ -8,11 +8,11 @@ import lanviria.database.LanviriaRoomDatabase
 class ResyncUsecase constructor(
     private val roomDatabase: LanviriaRoomDatabase,
     private val syncScheduler: SyncScheduler,
-    private val scope: CoroutineDispatcher
+    private val dispatcher: CoroutineDispatcher
 ) {
     suspend operator fun invoke() {
         // Wipe the local data, then sync everything again.
-        withContext(scope) {
+        withContext(dispatcher) {
             // Tables are cleared before startSync is called, so the sync refills an empty
             // database.
             roomDatabase.clearAllTables()
