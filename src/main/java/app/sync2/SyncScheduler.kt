@@ -42,13 +42,13 @@ class SyncScheduler(private val workManager: WorkManager,
                 description?.let { Pair("extra_user_description", it) },
                 phone?.let { Pair("extra_user_phone", it) }
         ).toTypedArray())
-        val changeType = WorkRequests.oneTimeBuilder(ChangeUserBasicInfoWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
+        val request = WorkRequests.oneTimeBuilder(ChangeUserBasicInfoWorker::class.java, WorkConstraints.NETWORK_TYPE_FULL)
                 .setInputData(data)
                 .addTag("ChangeUserBasicInfoWorker")
                 .build()
         // With REPLACE under one fixed name, a newer profile change supersedes an older one that
         // has not run yet.
-        WorkManager.getInstance(LanviriaApp.context).enqueueUniqueWork("ChangeUserBasicInfoWorker", ExistingWorkPolicy.REPLACE, changeType)
+        WorkManager.getInstance(LanviriaApp.context).enqueueUniqueWork("ChangeUserBasicInfoWorker", ExistingWorkPolicy.REPLACE, request)
     }
 
     fun syncConversations(type: SyncConversationsWorker.SyncType = SyncConversationsWorker.SyncType.FULL) {
