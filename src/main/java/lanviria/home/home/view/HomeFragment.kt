@@ -18,7 +18,7 @@ import app.home.BindPriorityItemFunction
 import app.home.ClearSelectionClickListener
 import app.home.DismissClickListener
 import app.home.HomeViewModel
-import app.home.PriorityRefreshTask
+import app.home.LoadCategoriesTask
 import app.home.RunClickListener
 import app.home.SearchOpenClickListener
 import app.home.SearchScrollObserver
@@ -126,8 +126,8 @@ class HomeFragment :
             SearchScrollObserver(this)
         )
 
-        // Posted so the refresh runs on a later main-loop pass, after this setup returns.
-        binding.root.post(PriorityRefreshTask(this))
+        // Posted so the categories load runs on a later main-loop pass, after this setup returns.
+        binding.root.post(LoadCategoriesTask(this))
 
         // Runs only while the view is at least STARTED, and is cancelled when the view is
         // destroyed.

@@ -3,7 +3,7 @@ package app.home
 import lanviria.extensions.hasValue
 import lanviria.home.home.view.HomeFragment
 
-class PriorityRefreshTask(private val fragment: HomeFragment) : Runnable {
+class LoadCategoriesTask(private val fragment: HomeFragment) : Runnable {
 
     override fun run() {
         // Categories are fetched only when none are loaded yet, so repeated runs do not refetch.
