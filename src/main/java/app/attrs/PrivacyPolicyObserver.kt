@@ -20,7 +20,7 @@ class PrivacyPolicyObserver(
     override fun onChanged(it: Any?) {
         (it as Unit?)
             ?.let {
-                val onConfirmClick = HomeActivityRunnable(activity)
+                val onConfirmClick = ReviewPrivacyPolicyAction(activity)
                 val simpleViewBinding = ListingBinding.inflateSimpleAnimation(activity.obtainInflater(), null, false)
                 val dialog = MaterialAlertDialogBuilder(activity, 0).setView(simpleViewBinding.root).setCancelable(false).create()
                 dialog.show()

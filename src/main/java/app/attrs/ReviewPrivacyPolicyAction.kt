@@ -2,7 +2,7 @@ package app.attrs
 
 import lanviria.HomeActivity
 
-class HomeActivityRunnable(
+class ReviewPrivacyPolicyAction(
     private val activity: HomeActivity,
 ) : () -> Unit {
     /**
