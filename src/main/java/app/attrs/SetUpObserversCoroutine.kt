@@ -12,9 +12,7 @@ class SetUpObserversCoroutine(private val activity: HomeActivity) : suspend (Cor
         // Each flow is collected in its own coroutine, because collect suspends and would
         // otherwise keep the second flow waiting.
         scope.launch {
-            val badgeCount =  activity.viewModel.cartCount
-
-             badgeCount.collect(BadgeCountEmitter(activity))
+            activity.viewModel.cartCount.collect(BadgeCountEmitter(activity))
         }
 
         scope.launch {
