@@ -16,7 +16,7 @@ class SetUpObserversCoroutine(private val activity: HomeActivity) : suspend (Cor
         }
 
         scope.launch {
-            // the URL emitter is handed to the flow wrapped in the library's collector
+            // Null URLs are filtered out, so the emitter only opens set ones.
             activity.viewModel.searchQueryFlow.filterNotNull().collect(UrlOpenEmitter(activity))
         }
     }
