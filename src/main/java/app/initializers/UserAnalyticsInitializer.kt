@@ -8,7 +8,7 @@ import lanviria.backend.model.User
 import timber.log.Timber
 
 class UserAnalyticsInitializer(
-  private val currentSession: Provider<User>
+  private val currentUser: Provider<User>
 ) : AsyncAppInitializer {
   override val name: String
     get() = "AnrCheckerInitializer"
@@ -16,14 +16,14 @@ class UserAnalyticsInitializer(
   override fun init(application: Application) {
     Timber.tag("AppInitializer").i("[AnrCheckerInitializer] initialised")
     // Without a current user nothing is sent to UserDataStore; only a log line is written.
-    currentSession.get()?.let { session ->
-      val email: String? = session.email
-      val firstName: String? = session.userName
-      val phone: String? = session.phone
-      val city = session.position?.city
-      val state = session.position?.state
-      val postalCode = session.position?.postalCode
-      val country = session.position?.country?.toString()
+    currentUser.get()?.let { user ->
+      val email: String? = user.email
+      val firstName: String? = user.userName
+      val phone: String? = user.phone
+      val city = user.position?.city
+      val state = user.position?.state
+      val postalCode = user.position?.postalCode
+      val country = user.position?.country?.toString()
       // Only non-null fields are added. Absent fields are left out instead of being sent as empty
       // values. The SDK hashes the values before storing them.
       Bundle()
