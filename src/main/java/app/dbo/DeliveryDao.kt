@@ -17,7 +17,7 @@ import java.util.Date
      * Newest first, with at most two rows returned.
      */
     @Query("select * from deliveryentity order by lastUpdated DESC limit 2")
-    suspend fun getAllConversations(): List<DeliveryDbo>
+    suspend fun getLatestDeliveries(): List<DeliveryDbo>
 
     @Query("select * from deliveryentity order by lastUpdated DESC limit 2")
     suspend fun all(): List<DeliveryDbo>

@@ -2599,7 +2599,7 @@ DeliveryDaoImpl
      * result gives an empty list.
      */
     @Override
-    public Object getAllConversations(Continuation<? super List<DeliveryDbo>> continuation) {
+    public Object getLatestDeliveries(Continuation<? super List<DeliveryDbo>> continuation) {
         // Same exact-match NOT IN filter as getByListingKey. Rows with NULL delivery_status are
         // excluded as well.
         final String _sql = "\n        SELECT * FROM deliveries WHERE delivery_status NOT IN ('cancelled', 'failed', 'delivered') \n    ";

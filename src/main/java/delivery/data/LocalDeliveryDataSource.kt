@@ -21,7 +21,7 @@ class LocalDeliveryDataSource(
 
     override suspend fun getAll(): List<Delivery> {
 
-        return dao.getAllConversations().map { itemDbo ->
+        return dao.getLatestDeliveries().map { itemDbo ->
             DeliveryMapper.toDeliveryFromDbo(itemDbo)
         }
     }

@@ -186,14 +186,14 @@ class LanviriaRoomDatabaseTest {
             delivery("D4", 4_000, LegacyDeliveryStatus.delivered),
         )
 
-        assertEquals(setOf("D1", "D3"), dao.getAllConversations().map { it.key }.toSet())
+        assertEquals(setOf("D1", "D3"), dao.getLatestDeliveries().map { it.key }.toSet())
         assertEquals("D1", background { dao.getLatest().blockingGet() }.key)
         assertEquals("D3", background { dao.observeByListing("u2").blockingGet() }.key)
         assertEquals(delivery("D1", 1_000, LegacyDeliveryStatus.delivering, document = "123"), dao.byKey("D1"))
         assertNull(dao.getByListingKey("lD2"))
         // A single insert replaces the row with the same key.
         background { dao.insert(delivery("D3", 3_000, LegacyDeliveryStatus.delivered)) }
-        assertEquals(setOf("D1"), dao.getAllConversations().map { it.key }.toSet())
+        assertEquals(setOf("D1"), dao.getLatestDeliveries().map { it.key }.toSet())
     }
 
     @Test
