@@ -27,7 +27,7 @@ import java.util.Date
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE) fun insert(delivery: DeliveryDbo): Long
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertAll(vararg articles: DeliveryDbo)
+    @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertAll(vararg deliveries: DeliveryDbo)
 
     @Query("select * from deliveryentity where `key` = :key") suspend fun byKey(key: String): DeliveryDbo
     /**
