@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 import analytics.CrashReporter
 import app.auth2.ResetPasswordJob
 import app.auth2.ResetPasswordUsecase
-import app.chat.ConversationActions
-import app.chat.ConversationCallback
+import app.chat.LoginDialogNavigator
+import app.chat.PasswordDialogNavigator
 import app.extensions.viewBinding
 import app.ui.form.BackKeyListener
 import app.view.util.setOnDoneActionListener
@@ -79,7 +79,7 @@ class ForgotPasswordDialogFragment : DialogFragment() {
         val context = requireContext()
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnKeyListener(BackKeyListener({
-            (activity as? ConversationActions)?.showSignIn(email)
+            (activity as? LoginDialogNavigator)?.showSignIn(email)
             dismiss()
             Unit
         }, dialog, context))
@@ -109,7 +109,7 @@ class ForgotPasswordDialogFragment : DialogFragment() {
                         Toast.makeText(context, R.string.error_login_unknown, Toast.LENGTH_SHORT).show()
                         errorReporter.reportException("ErrorReporter", it)
                     }, {
-                        (activity as? ConversationCallback)?.showPasswordResetConfirmation()
+                        (activity as? PasswordDialogNavigator)?.showPasswordResetConfirmation()
                         dismiss()
                     })
                     .addTo(rxRequestEmail)

@@ -35,7 +35,7 @@ import app.auth2.GoogleLoginUsecase
 import app.auth2.GoogleOneTapLoginUsecase
 import app.auth2.GoogleOneTapRunCoroutine
 import app.ui.form.BackKeyListener
-import app.chat.ConversationActions
+import app.chat.LoginDialogNavigator
 import com.mypopsy.android.R
 import analytics.CrashReporter
 import app.extensions.setStartDrawables
@@ -216,7 +216,7 @@ class LoginDialogFragment : DialogFragment() {
 
         // Handle email sign-in
         binding.btnEmail.setOnClickListener {
-            (activity as ConversationActions).showEmailInput("")
+            (activity as LoginDialogNavigator).showEmailInput("")
             dismiss()
         }
 

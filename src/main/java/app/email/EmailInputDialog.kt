@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import app.auth.AuthRepository
-import app.chat.ConversationActions
+import app.chat.LoginDialogNavigator
 import analytics.CrashReporter
 import app.extensions.viewBinding
 import app.ui.form.BackKeyListener
@@ -47,9 +47,9 @@ class EmailInputDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val context = requireContext()
-        // The host activity must implement ConversationActions, or the !! throws on back.
+        // The host activity must implement LoginDialogNavigator, or the !! throws on back.
         val onBack: () -> Unit = {
-            (activity as ConversationActions?)!!.showLoginOptions()
+            (activity as LoginDialogNavigator?)!!.showLoginOptions()
             dismiss()
         }
         with(dialog) {

@@ -23,8 +23,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import app.chat.ConversationActions
-import app.chat.ConversationCallback
+import app.chat.LoginDialogNavigator
+import app.chat.PasswordDialogNavigator
 import lanviria.app.LanviriaApp
 import lanviria.auth.data.remote.BasicCredential
 import validation.Validations
@@ -59,10 +59,10 @@ class SignInDialog : DialogFragment() {
         val context = requireContext()
         // Only the back key or the buttons can close the dialog.
         dialog.setCanceledOnTouchOutside(false)
-        // On back, the host must implement ConversationActions, or this cast throws
+        // On back, the host must implement LoginDialogNavigator, or this cast throws
         // ClassCastException; it gets the edited email text.
         dialog.setOnKeyListener(BackKeyListener({
-            val activity = activity as ConversationActions
+            val activity = activity as LoginDialogNavigator
             activity.showEmailInput(binding.editEmail.text.toString())
             dismiss()
         }, dialog, context))
@@ -88,9 +88,9 @@ class SignInDialog : DialogFragment() {
         binding.editEmail.setText(email)
         binding.editPassword.requestFocus()
         binding.btnForgot.setOnClickListener {
-            // The host must implement ConversationCallback; it receives the argument email, not
+            // The host must implement PasswordDialogNavigator; it receives the argument email, not
             // the edited one.
-            val navigator = requireActivity() as ConversationCallback
+            val navigator = requireActivity() as PasswordDialogNavigator
             navigator.showForgotPassword(email)
             dismiss()
         }

@@ -1,6 +1,6 @@
 package app.email
 
-import app.chat.ConversationActions
+import app.chat.LoginDialogNavigator
 import com.mypopsy.android.R
 import io.reactivex.functions.Consumer
 import lanviria.auth.data.remote.EmailValidationResponse
@@ -9,17 +9,17 @@ internal class ValidationResultConsumer(private val fragment: EmailInputDialog, 
 
     /**
      * VALID and ALREADY_EXISTS pass the address to the host, which must implement
-     * ConversationActions, and then close the dialog. NOT_VALID keeps the dialog open and shows an
+     * LoginDialogNavigator, and then close the dialog. NOT_VALID keeps the dialog open and shows an
      * error.
      */
     override fun accept(result: EmailValidationResponse.Result?) {
         when(result) {
             EmailValidationResponse.Result.VALID -> {
-                (fragment.activity as ConversationActions?)!!.showSignup(email)
+                (fragment.activity as LoginDialogNavigator?)!!.showSignup(email)
                 fragment.dismiss()
             }
             EmailValidationResponse.Result.ALREADY_EXISTS -> {
-                (fragment.activity as ConversationActions?)!!.showSignIn(email)
+                (fragment.activity as LoginDialogNavigator?)!!.showSignIn(email)
                 fragment.dismiss()
             }
             EmailValidationResponse.Result.NOT_VALID -> {

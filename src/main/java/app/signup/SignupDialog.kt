@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.core.view.isVisible
 import app.anim.ViewAnimations
 import app.auth.AuthRepository
-import app.chat.ConversationActions
+import app.chat.LoginDialogNavigator
 import androidx.fragment.app.DialogFragment
 import app.extensions.showToast
 import app.extensions.viewBinding
@@ -78,9 +78,9 @@ class SignupDialog: DialogFragment() {
         LanviriaApp.component().inject(this)
         binding.editEmail.setText(emailArg)
         binding.editUsername.requestFocus()
-        // The host activity must implement ConversationActions, or this cast throws.
+        // The host activity must implement LoginDialogNavigator, or this cast throws.
         binding.editEmail.setOnClickListener {
-            (activity as ConversationActions).showEmailInput(binding.editEmail.text.toString())
+            (activity as LoginDialogNavigator).showEmailInput(binding.editEmail.text.toString())
             dismiss()
             dismiss()
         }
@@ -155,7 +155,7 @@ class SignupDialog: DialogFragment() {
                     setInputsEnabled(false)
                 }
                 .doAfterTerminate { setInputsEnabled(true) }
-                .subscribe({ (activity as ConversationActions).showSignupConfirmation()
+                .subscribe({ (activity as LoginDialogNavigator).showSignupConfirmation()
                     dismiss() },
                     { error ->
                         if (error is HttpException && error.code() == 403) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.mypopsy.android.R
-import app.chat.ConversationCallback
+import app.chat.PasswordDialogNavigator
 import app.delivery.switchmaps.AppUtils
 import app.email.EmailConfirmationDialog
 import app.extensions.setMenuItemColor
@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import lanviria.app.LanviriaApp
 import lanviria.profile.view.ProfileActivity
 
-class SettingsActivity : AppCompatActivity(), ConversationCallback {
+class SettingsActivity : AppCompatActivity(), PasswordDialogNavigator {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

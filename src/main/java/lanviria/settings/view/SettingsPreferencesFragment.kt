@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
-import app.chat.ConversationCallback
+import app.chat.PasswordDialogNavigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
@@ -206,7 +206,7 @@ class SettingsPreferencesFragment : PreferenceFragmentCompat() {
                 // only while logged in.
                 val identifier = viewModel.user?.email
                         ?: throw IllegalStateException("Required value was null.")
-                (requireActivity() as ConversationCallback).showForgotPassword(identifier)
+                (requireActivity() as PasswordDialogNavigator).showForgotPassword(identifier)
             }
             PREF_APPVERSION -> {
                 // The counter is not saved, so it starts again at zero when the fragment is

@@ -51,14 +51,14 @@ import base.BaseActivity;
 
 import lanviria.extensions.LanviriaExtensionsKt;
 
-import app.chat.ConversationActions;
-import app.chat.ConversationCallback;
+import app.chat.LoginDialogNavigator;
+import app.chat.PasswordDialogNavigator;
 
 /**
  * Hosts the login flow. Each callback shows the next auth dialog under a tag, and the activity
  * finishes once a session event arrives.
  */
-public class LoginActivity extends BaseActivity implements ConversationActions, ConversationCallback {
+public class LoginActivity extends BaseActivity implements LoginDialogNavigator, PasswordDialogNavigator {
 
     /**
      * Taken from a shared counter at class load and masked to 16 bits, because request codes from
