@@ -65,7 +65,7 @@ import javax.inject.Provider
  * loadConversation or sendMessage runs, since reading an unset lateinit property throws.
  */
 class ConversationViewModel(private val currentSession: Provider<Session>,
-                            private val lastMessageUsecase: QuickRepliesProvider,
+                            private val quickRepliesProvider: QuickRepliesProvider,
                             val deleteConversationUsecase: DeleteConversationUsecase,
                             val conversationUsecase: ConversationSyncUsecase,
                             private val updateConversationMessagesUsecase: MessagesRepository,
@@ -77,13 +77,13 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
                             private val sendSingleMessageUsecase: MessagingUsecases,
                             private val conversationReadUsecase: ConversationSyncUseCase,
                             private val userPresenceManager: UserPresenceManager,
-                            val eventTracker: UserUsecase,
+                            val userUsecase: UserUsecase,
                             val errorReporter: CrashReporter) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
     val currentUser: MutableLiveData<User?> = MutableLiveData()
     private val conversation: MutableLiveData<ConversationDbo> = MutableLiveData()
-    val messageKeys: MutableLiveData<List<String>?> = MutableLiveData()
+    val quickReplies: MutableLiveData<List<String>?> = MutableLiveData()
     val refreshEvent: MutableLiveData<Unit?> = MutableLiveData()
     val clearEvent: MutableLiveData<Unit?> = MutableLiveData()
     val userInvalid: MutableLiveData<Boolean> = MutableLiveData()
@@ -101,7 +101,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
                 conversation.value?.let {
                     val message = itemAtEnd.message
                     val listingKey = it.listingKey
-                    lastMessageUsecase.fetchQuickReplies(message, listingKey)
+                    quickRepliesProvider.fetchQuickReplies(message, listingKey)
                             .subscribe(QuickRepliesConsumer(this@ConversationViewModel,
                                     message),
                                     QuickRepliesErrorConsumer(this@ConversationViewModel,
@@ -138,7 +138,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
     val currentDelivery: MutableStateFlow<Delivery?> = MutableStateFlow(null)
 
     val presenceState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
-    val unitState: MutableStateFlow<Unit?> = MutableStateFlow(null)
+    val notFoundState: MutableStateFlow<Unit?> = MutableStateFlow(null)
 
     val isLoadingLive: LiveData<Boolean> = isLoading
     val otherUserLive: LiveData<SimpleUser?> = fallbackOtherUser
@@ -170,7 +170,7 @@ class ConversationViewModel(private val currentSession: Provider<Session>,
      */
     fun onQuickReplyClicked(message: String) {
         sendMessage(message)
-        messageKeys.value = null
+        quickReplies.value = null
     }
 
     /**

@@ -10,7 +10,7 @@ class LoadEmptyConversationCoroutine(
     private val viewModel: ConversationViewModel
 ) {
     /**
-     * If either lookup fails or returns null, unitState fires and the screen closes. Otherwise the
+     * If either lookup fails or returns null, notFoundState fires and the screen closes. Otherwise the
      * user and listing are published.
      */
     suspend fun loadEmptyConversation(scope: CoroutineScope) = with(viewModel) {
@@ -18,12 +18,12 @@ class LoadEmptyConversationCoroutine(
         val userId = Conversation.extractUserFromId(conversationId)
         // Any exception from the lookup is swallowed into null, so a failure is handled the same
         // as a missing user.
-        val otherUser = runCatching { eventTracker.getUserOrNull(userId) }.getOrNull()
+        val otherUser = runCatching { userUsecase.getUserOrNull(userId) }.getOrNull()
         val retrievedListing = runCatching {
             searchListingRepository.search(listingId)
         }.getOrNull()
         if (otherUser == null || retrievedListing == null) {
-            unitState.value = Unit //  this will make the activity finish
+            notFoundState.value = Unit //  this will make the activity finish
         } else {
             this.otherUser.value = otherUser.toSimpleUser()
             listing.value = retrievedListing.toSimpleListing()

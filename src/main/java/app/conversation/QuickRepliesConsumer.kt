@@ -7,9 +7,9 @@ class QuickRepliesConsumer(
     conversationId: String
 ) : Consumer<List<String>> {
     /**
-     * Each successful result replaces messageKeys with the received reply strings.
+     * Each successful result replaces quickReplies with the received reply strings.
      */
     override fun accept(t: List<String>) {
-        viewModel.messageKeys.value = t
+        viewModel.quickReplies.value = t
     }
 }

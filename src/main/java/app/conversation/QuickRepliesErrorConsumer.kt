@@ -11,7 +11,7 @@ class QuickRepliesErrorConsumer(
     override fun accept(e: Throwable) {
         // Null clears any earlier replies so observers show none. The error is only logged at
         // debug level.
-        viewModel.messageKeys.value = null
+        viewModel.quickReplies.value = null
         Logger2.d(e, "retrieveQuickReplies")
     }
 }

@@ -17,9 +17,9 @@ class SetupObserversCoroutine(
 ) {
     fun setupObservers() {
         data.launch {
-            // Every unitState emission shows a not-found toast and finishes the activity. This is
+            // Every notFoundState emission shows a not-found toast and finishes the activity. This is
             // the exit path for a conversation that cannot be loaded.
-            activity.viewModel.unitState.filterNotNull().collect {
+            activity.viewModel.notFoundState.filterNotNull().collect {
                 Toast.makeText(activity, R.string.exception_http_404, Toast.LENGTH_SHORT).show()
                 activity.finish()
             }

@@ -283,10 +283,10 @@ class ConversationActivity : BaseActivity() {
             binding.viewDeliveryStatus.bind(it)
         }
         viewModel.currentUser.observe(this) { it?.let(UserImageObserver(this)::onChanged) }
-        viewModel.messageKeys.observe(this, QuickRepliesObserver(this))
+        viewModel.quickReplies.observe(this, QuickRepliesObserver(this))
         lifecycleScope.launchWhenStarted { OnlineStatusCollector(viewModel.presenceState, this@ConversationActivity).collectOnlineStatus() }
         viewModel.isLoadingLive.observe(this, EmptyChatObserver(this))
-        viewModel.unitState.filterNotNull().asLiveData().observe(this, NotFoundObserver(this))
+        viewModel.notFoundState.filterNotNull().asLiveData().observe(this, NotFoundObserver(this))
         lifecycleScope.launchWhenStarted { collectBuyerBanner(viewModel.purchasableState) }
         lifecycleScope.launchWhenStarted { collectDeliveryStatus(viewModel.currentDelivery) }
         lifecycleScope.launchWhenStarted { SellerBannerCollector(viewModel.purchasableResult, this@ConversationActivity).collectSellerBanner() }
