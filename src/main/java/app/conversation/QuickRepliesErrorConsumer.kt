@@ -6,7 +6,7 @@ import logging.Logger2
 
 class QuickRepliesErrorConsumer(
     private val viewModel: ConversationViewModel,
-    conversationId: String
+    message: String
 ) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Null clears any earlier replies so observers show none. The error is only logged at

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import lanviria.conversation.view.ConversationActivity
 
 class SetupObserversCoroutine(
-    private val data: CoroutineScope,
+    private val scope: CoroutineScope,
     private val activity: ConversationActivity
 ) {
     fun setupObservers() {
-        data.launch {
+        scope.launch {
             // Every notFoundState emission shows a not-found toast and finishes the activity. This is
             // the exit path for a conversation that cannot be loaded.
             activity.viewModel.notFoundState.filterNotNull().collect {
