@@ -31,7 +31,7 @@ class MessagesToItemsMapper(
             // s old shows a relative span, 30 s shows nothing.
             val time = if (nextMessage?.isSent == message.isSent) null else {
                 message.takeIf {
-                    System.currentTimeMillis() - it.createdAt.time > 60000L
+                    System.currentTimeMillis() - it.createdAt.time > DateUtils.MINUTE_IN_MILLIS
                 }?.let { DateUtils.getRelativeTimeSpanString(message.createdAt.time).toString() }
             }
 
