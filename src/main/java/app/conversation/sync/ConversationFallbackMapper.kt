@@ -19,11 +19,11 @@ class ConversationFallbackMapper(
      * Only NoSuchElementException, as raised by firstOrError on an empty result, triggers one sync
      * and one retry. A second miss goes downstream without another sync.
      */
-    override fun apply(t: Throwable): Single<ConversationDbo> {
-        return when (t) {
+    override fun apply(error: Throwable): Single<ConversationDbo> {
+        return when (error) {
             is NoSuchElementException -> Completable.fromAction(SyncConversationsAction(syncUsecase.syncRemoteMessagesUsecase))
                     .andThen(syncUsecase.conversationsDao.observeConversation(conversationId).toSingle())
-            else -> Single.error(t)
+            else -> Single.error(error)
         }
     }
 }

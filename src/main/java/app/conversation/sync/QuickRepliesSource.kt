@@ -5,22 +5,22 @@ import io.reactivex.SingleOnSubscribe
 import lanviria.retrofit.blockingGetOrNull
 
 /**
- * Emits the quick replies paired with the prompt text fallbackKey.
+ * Emits the quick replies paired with the prompt text message.
  */
 class QuickRepliesSource(
         private val dataSource: QuickRepliesProvider,
-        private val key: String, private val fallbackKey: String
+        private val listingKey: String, private val message: String
 ) : SingleOnSubscribe<List<String>> {
 
     override fun subscribe(emitter: SingleEmitter<List<String>>) {
-        val listing = dataSource.listingsDao.byKeyMaybe(key).blockingGetOrNull()
-        // If a listing is stored under key, only the negative replies are searched; otherwise the
-        // question replies are.
+        val listing = dataSource.listingsDao.byKeyMaybe(listingKey).blockingGetOrNull()
+        // If a listing is stored under listingKey, only the negative replies are searched; otherwise
+        // the question replies are.
         val list = (if (listing == null)
             dataSource.questionReplies
         else
             dataSource.negativeReplies)
-                .find { it.first == fallbackKey }
+                .find { it.first == message }
                 ?.second
                 ?.run { dataSource.resources.getStringArray(this) }?.toList()
         // An unmatched prompt or an empty array still succeeds, with an empty list.

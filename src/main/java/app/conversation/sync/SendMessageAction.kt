@@ -12,13 +12,13 @@ import lanviria.database.SyncStatus
  * conversation.
  */
 internal class SendMessageAction(
-        private val sendMessageUsecase: ConversationDependencies,
+        private val dependencies: ConversationDependencies,
         private val messageDbo: MessageDbo
 ) : Action {
 
     override fun run() {
         //change status to syncing
-        val messageDao = sendMessageUsecase.messageDao
+        val messageDao = dependencies.messageDao
 
         // The id is not a copy() parameter, so it is set again to point at the same row.
         val syncingMessageDbo = messageDbo.copy(status = SyncStatus.SYNCING).apply {
@@ -28,15 +28,15 @@ internal class SendMessageAction(
         messageDao.update(syncingMessageDbo)
 
         val conversationId = messageDbo.conversationId
-        val conversation = sendMessageUsecase.conversationsDao.observeConversation(conversationId).blockingGet()
+        val conversation = dependencies.conversationsDao.observeConversation(conversationId).blockingGet()
 
         // The recipient and listing come from the stored conversation, not from the message.
         // A failed send puts the message back as it was, so that the next send of new messages
         // retries it.
-        val message = sendMessageUsecase.remoteService.startConversation(MessageRequest(messageDbo.content,
+        val message = dependencies.remoteService.startConversation(MessageRequest(messageDbo.content,
                 conversation.toSimpleUser().key.name(),
                 conversation.toSimpleListing().id.name())).doOnError { messageDao.update(messageDbo) }.blockingGet()
-        sendMessageUsecase.analytics.providers.forEach {
+        dependencies.analytics.providers.forEach {
             it.logEvent("message_insert", mapOf("object_id" to message.key?.name(), "conversation_id" to message.conversationKey?.name()))
         }
 
@@ -51,6 +51,6 @@ internal class SendMessageAction(
         // MarkConversationReadAction require.
         val conversationDbo = conversation.copy(key = message.conversationKey!!.name(),
                 status = SyncStatus.SYNCED)
-        sendMessageUsecase.conversationsDao.insertAll(conversationDbo)
+        dependencies.conversationsDao.insertAll(conversationDbo)
     }
 }
