@@ -12,10 +12,9 @@ class CreateDeliveryAction(val activity: ConversationActivity) : () -> kotlin.Un
         // value.
         val listing = activity.listing ?: activity.viewModel.listing.value
         if (listing != null) {
-            val trigger = AnalyticsSource.CHAT
             val intent = Intent(activity, CreateDeliveryWizardActivity::class.java).apply {
                 putExtra("extra_listing", listing)
-                putExtra("extra_trigger", trigger)
+                putExtra("extra_trigger", AnalyticsSource.CHAT)
             }
             activity.startActivity(intent)
         } else {
