@@ -31,7 +31,7 @@ class PositionRepository constructor(
     private val locale: Locale,
     private val timeZone: TimeZone,
     private val analytics: AnalyticsTracker,
-    private val context: CoroutineDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
 ) {
 
     companion object {
@@ -93,7 +93,7 @@ class PositionRepository constructor(
      * Returns null only when saving fails; load failures fall back to another position.
      */
     suspend fun savePosition(): Position? = try {
-        val firstFetch = withContext(context) {
+        val firstFetch = withContext(ioDispatcher) {
             try {
                 PositionResult.Success(loadSavedPosition().await())
             } catch (error: ResolvablePositionException) {
