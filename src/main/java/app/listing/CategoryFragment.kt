@@ -22,7 +22,7 @@ import lanviria.selling.view.SellingActivity
 class CategoryFragment : Fragment() {
 
     val viewModel: ListingViewModel by activityViewModels {
-        (requireActivity() as SellingActivity).appComponent().createOnboardingViewModelFactory()
+        (requireActivity() as SellingActivity).appComponent().createViewModelFactory()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

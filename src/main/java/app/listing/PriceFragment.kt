@@ -33,7 +33,7 @@ class PriceFragment : Fragment() {
             val appComponent = (requireActivity() as SellingActivity).appComponent()
             // Must run before viewModel.state is observed below, since that first access builds
             // the view model through this factory.
-            viewModelFactory = appComponent.createOnboardingViewModelFactory()
+            viewModelFactory = appComponent.createViewModelFactory()
 
             val size = ListingSection.values().size
             // This is step 2 of as many steps as ListingSection has values, e.g. "2 of 5" for five

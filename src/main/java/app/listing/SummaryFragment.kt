@@ -25,7 +25,7 @@ import lanviria.selling.view.SellingActivity
 class SummaryFragment : Fragment() {
 
     val viewModel: ListingViewModel by activityViewModels {
-        (requireActivity() as SellingActivity).appComponent().createOnboardingViewModelFactory()
+        (requireActivity() as SellingActivity).appComponent().createViewModelFactory()
     }
 
     private val tagAdapter by lazy { TagAdapter(AddTagFunction(this), RemoveTagFunction(viewModel)) }

@@ -4571,13 +4571,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private CameraFragment injectCameraFragment(CameraFragment instance) {
-      instance.viewModelFactory = createOnboardingViewModelFactory();
+      instance.viewModelFactory = createViewModelFactory();
       instance.errorReporter = DaggerAppComponent.this.getErrorReporter();
       instance.imageTaker = new FlashButtonPresenter(DaggerAppComponent.this.getErrorReporter());
       return instance;
     }
 
-    public final ViewModelFactory createOnboardingViewModelFactory() {
+    public final ViewModelFactory createViewModelFactory() {
       // 13 shared view models plus app.listing.ListingViewModel gives 14 entries.
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
       builder.put(LocationPickerViewModel.class, DaggerAppComponent.this.locationPickerViewModelProvider());
@@ -4619,7 +4619,7 @@ public final class DaggerAppComponent implements AppComponent {
           // Each call builds a new factory with a new map. The app.listing.ListingViewModel provider inside
           // it is still shared through listingViewModelProvider.
           case 0: // ViewModelFactory
-          return (T) SellingComponentImpl.this.createOnboardingViewModelFactory();
+          return (T) SellingComponentImpl.this.createViewModelFactory();
 
           case 1: // app.listing.ListingViewModel
           // visionApi() is fetched twice: once for VisionRepository and once for

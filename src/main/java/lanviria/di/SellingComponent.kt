@@ -11,7 +11,7 @@ interface SellingComponent {
 
     fun inject(fragment: CameraFragment)
 
-    fun createOnboardingViewModelFactory(): ViewModelFactory
+    fun createViewModelFactory(): ViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

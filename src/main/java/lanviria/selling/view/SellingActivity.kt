@@ -36,7 +36,7 @@ class SellingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component = LanviriaApp.component().sellingComponent().build()
-        SellingActivity_MembersInjector.injectViewModelFactory(this, component.createOnboardingViewModelFactory())
+        SellingActivity_MembersInjector.injectViewModelFactory(this, component.createViewModelFactory())
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_selling)
         pager = findViewById<ViewPager>(R.id.pager_sell)!!
