@@ -9,13 +9,13 @@ import java.util.concurrent.Callable
  * Sends one report synchronously when called; the result is always Unit.
  */
 class SubmitTask(
-    private val uploadServices: UploadServices, private val uuid: String?, private val title: String, private val text: String, private val problem: String, private val lat: String?, private val lon: String?, private val userUuid: String?, private val push: String?
+    private val uploadServices: UploadServices, private val requesterId: String?, private val requesterEmail: String, private val title: String, private val message: String, private val listingId: String?, private val conversationId: String?, private val deliveryId: String?, private val userId: String?
 ) : Callable<Any> {
     override fun call(): Any {
         // The ids come in the order ReportSubmitListener passes them: listing, conversation,
         // delivery, user.
         val request = ReportRequest(
-            uuid, title, text, problem, userId = push, listingId = lat, conversationId = lon, deliveryId = userUuid,
+            requesterId, requesterEmail, title, message, userId = userId, listingId = listingId, conversationId = conversationId, deliveryId = deliveryId,
             buildInfo = ReportRequest.ReportBuildInfo(uploadServices.device.getOrCreateUuid())
         )
         // Logged-in users go through the authenticated service, everyone else through the
