@@ -1,7 +1,6 @@
 package app.report.listeners
 
 import android.view.View
-import app.auth.AuthRepository
 import app.email.BindingChecks
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,9 +27,8 @@ class ReportSubmitListener(val activity: ReportActivity) : View.OnClickListener 
 		val deliveryId = activity.deliveryId.value
 		val userId = activity.userId.value
 
-		// The cast assumes sessionManager yields an AuthRepository; requesterId is null when the
-		// session has no user.
-		val requesterId = (viewModel.reportUsecase.sessionManager.get() as AuthRepository)
+		// requesterId is null when the session has no user.
+		val requesterId = viewModel.reportUsecase.sessionManager.get()
 			.getSession().user?.key?.name()
 
 		// Run the submission in the background and deliver the result on the main thread
