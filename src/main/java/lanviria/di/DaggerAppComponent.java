@@ -329,7 +329,7 @@ import privacy.view.PrivacyPolicyActivity;
 import session.listener.SessionCallback;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import uploader.UploadServices;
+import uploader.ReportServices;
 import resetpassword.ResetPasswordViewModel;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
@@ -2358,8 +2358,8 @@ public final class DaggerAppComponent implements AppComponent {
         return searchSuggestionsViewModelProvider;
     }
 
-    private UploadServices sendReportUsecase() {
-        return new UploadServices(sessionManagerProvider(), lanviriaRemoteService(), getRemoteServiceUnauth(), getCurrentSession(),
+    private ReportServices sendReportUsecase() {
+        return new ReportServices(sessionManagerProvider(), lanviriaRemoteService(), getRemoteServiceUnauth(), getCurrentSession(),
                 userDevice());
     }
 

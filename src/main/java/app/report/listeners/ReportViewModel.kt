@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.Session
 import base.BaseViewModel
 import javax.inject.Provider
-import uploader.UploadServices
+import uploader.ReportServices
 
 class ReportViewModel(
-	val reportUsecase: UploadServices,
+	val reportUsecase: ReportServices,
 	val currentSession: Provider<Session>,
 	val analytics: AnalyticsTracker
 ) : BaseViewModel() {

@@ -10,7 +10,7 @@ import network.UnauthRemoteService
 /**
  * Groups the dependencies SubmitTask reads to build and send a report.
  */
-class UploadServices(
+class ReportServices(
     val sessionManager: Provider<AuthRepository>,
     val remoteServiceAuth: AuthRemoteService,
     val remoteServiceUnauth: UnauthRemoteService,
