@@ -755,9 +755,9 @@ class EditListingFragment : BaseFragment(),
         // The local viewModel shadows the property. The save is owned by the view model's
         // disposables, so it continues even if this view goes away.
         val viewModel = this.viewModel
-        val listingDraft1 = viewModel.listingDraft.value
-        if (listingDraft1 != null) {
-            Completable.fromAction(UpdateListingAction(viewModel.listingSaver, listingDraft1))
+        val draft = viewModel.listingDraft.value
+        if (draft != null) {
+            Completable.fromAction(UpdateListingAction(viewModel.listingSaver, draft))
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     onComplete = SaveCompletedHandler(viewModel),
