@@ -14,7 +14,7 @@ import lanviria.profile.data.remote.UserDataSource
  */
 class UserRepository(
     val dataSource: UserDataSource,
-    val cache: DeliveryRemoteSource,
+    val phoneSource: DeliveryRemoteSource,
     val session: UserSession,
     private val eventBus: EventBusApi,
     val dispatcher: CoroutineDispatcher

@@ -36,10 +36,10 @@ class ChangeUserBasicInfoWorker(
             return Result.success()
         }
 
-        // The phone goes into the cache before the update call. The cache keeps it even when the
-        // update fails or is retried.
+        // The phone is saved before the update call, and stays saved even when the update fails
+        // or is retried.
         if (userPhone != null)
-            userRepository.cache.saveSelection(userPhone)
+            userRepository.phoneSource.saveSelection(userPhone)
 
         // A missing extra keeps the old value. An empty string is not null, so it overwrites the
         // field.
