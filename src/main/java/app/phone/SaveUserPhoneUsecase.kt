@@ -9,7 +9,7 @@ import lanviria.user.data.remote.UserUpdateDto
 import lanviria.extensions.isNetworkException
 
 class SaveUserPhoneUsecase constructor(
-    private val scope: CoroutineDispatcher,
+    private val dispatcher: CoroutineDispatcher,
     private val remoteService: RemoteService,
     val preferences: SharedPreferences
 ) {
@@ -34,7 +34,7 @@ class SaveUserPhoneUsecase constructor(
      * network request.
      */
     suspend fun savePhone(phone: String) {
-        withContext(scope) {
+        withContext(dispatcher) {
             try {
                 maybeSavePhone(phone)
             } catch (err: Throwable) {
