@@ -15,7 +15,7 @@ class FlashButtonPresenter(
     val errorReporter: CrashReporter,
 ) : FlashButtonListener {
     var fotoapparat: Fotoapparat? = null
-    internal var paused: Boolean = false
+    internal var cameraStarted: Boolean = false
 
     override fun onFlashModeChanged(mode: FlashButton.FlashMode) {
         fotoapparat?.let {
@@ -29,22 +29,22 @@ class FlashButtonPresenter(
         }
     }
 
-    fun pause() {
-        if (paused) {
+    fun startCamera() {
+        if (cameraStarted) {
             return
         }
-        // With no camera, paused stays false, so a later pause still takes effect.
+        // With no camera, cameraStarted stays false, so a later start still takes effect.
         val fotoapparat = fotoapparat ?: return
-        paused = true
+        cameraStarted = true
         fotoapparat.start()
     }
 
-    fun resume() {
-        if (!paused) {
+    fun stopCamera() {
+        if (!cameraStarted) {
             return
         }
-        // Cleared before the camera check, so resume resets the flag even with no camera.
-        paused = false
+        // Cleared before the camera check, so stopCamera resets the flag even with no camera.
+        cameraStarted = false
         fotoapparat?.stop()
     }
 }

@@ -181,7 +181,7 @@ class CameraFragment : BaseFragment(), Condition, EasyPermissions.PermissionCall
                 // detached by then.
                 if (isDetached) return@post
 
-                (imageTaker as FlashButtonPresenter).pause()
+                (imageTaker as FlashButtonPresenter).startCamera()
                 binding.showCameraState()
             }
         } else {
@@ -361,14 +361,14 @@ class CameraFragment : BaseFragment(), Condition, EasyPermissions.PermissionCall
 
     override fun onDestroyView() {
         val presenter = imageTaker as FlashButtonPresenter
-        presenter.resume()
+        presenter.stopCamera()
         presenter.fotoapparat = null
         disposables.dispose()
         super.onDestroyView()
     }
 
     override fun onPause() {
-        (imageTaker as FlashButtonPresenter).resume()
+        (imageTaker as FlashButtonPresenter).stopCamera()
         super.onPause()
     }
 
