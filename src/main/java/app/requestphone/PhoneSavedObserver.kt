@@ -1,5 +1,6 @@
 package app.requestphone
 
+import android.text.format.DateUtils
 import androidx.lifecycle.Observer
 import com.mypopsy.android.R
 import lanviria.extensions.showQuickToast
@@ -10,6 +11,6 @@ class PhoneSavedObserver(private val activity: AskForPhoneActivity) : Observer<U
         AskForPhoneActivity.setProgressVisible(this, false)
         showQuickToast(R.string.thank_you)
         // Progress is hidden and thanks shown first, then the screen closes one second later.
-        runDelayed(1000) { finish() }
+        runDelayed(DateUtils.SECOND_IN_MILLIS) { finish() }
     }
 }
