@@ -8,7 +8,7 @@ import lanviria.rate.AppRateManager.RateEvent
 
 suspend fun AppRateManager.askForRating(activity: Activity) {
   val manager = appRatingRepository
-  // CreateDialogAction writes this flag; its value is not read, only whether the key exists.
+  // OnRatingAcceptedAction writes this flag; its value is not read, only whether the key exists.
   val isReviewed = withContext(manager.dispatcher) { manager.prefs.contains("has_reviewed") }
   if (!isReviewed) {
     askForInAppReviewUsecase.launch(activity)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.rating.AppRatingRepository
-import app.rating.CreateDialogAction
+import app.rating.OnRatingAcceptedAction
 import app.rating.OnRatingClosedAction
 import app.rating.OnRatingDismissedAction
 import app.rating.isSeen
@@ -70,7 +70,7 @@ class AppRateManager(
             // The dialog has to be built and shown on the main thread.
             withContext(mainDispatcher) {
 
-                val onPositiveClick = CreateDialogAction(this@AppRateManager, source, lifecycleOwner, activity)
+                val onPositiveClick = OnRatingAcceptedAction(this@AppRateManager, source, lifecycleOwner, activity)
                 val onNegativeClick = OnRatingDismissedAction(this@AppRateManager, lifecycleOwner, source, activity)
                 val onCloseActionClick = OnRatingClosedAction(this@AppRateManager, lifecycleOwner, source)
 

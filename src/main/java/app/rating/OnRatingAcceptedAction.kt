@@ -11,7 +11,7 @@ import lanviria.rate.AppRateManager.RateEvent
 /**
  * Logs the source, starts the in-app review and records has_reviewed.
  */
-class CreateDialogAction(
+class OnRatingAcceptedAction(
   private val manager: AppRateManager,
   private val source: RateEvent,
   private val owner: LifecycleOwner,
