@@ -16,15 +16,14 @@ import lanviria.backend.model.Image
 class GlideImageSource(
     private val processor: ImageProcessor,
     private val url: String,
-    private val size: Int
+    private val rotation: Int
 ): SingleOnSubscribe<Image> {
     override fun subscribe(e: SingleEmitter<Image>) {
-        // Both caches are skipped so every call decodes the source afresh; size is the rotation in
-        // degrees.
+        // Both caches are skipped so every call decodes the source afresh; rotation is in degrees.
         val requestOptions = RequestOptions()
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .transform(Rotate(size))
+            .transform(Rotate(rotation))
         val target = object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 try {
