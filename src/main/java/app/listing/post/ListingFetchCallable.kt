@@ -14,10 +14,9 @@ class ListingFetchCallable(
      * Blocks the calling thread until the remote fetch and local lookup finish.
      */
     override fun call(): EditableListing {
-        // The cast throws ClassCastException if the usecase yields another listing type.
         val listing: ListingDtoLegacy = dependencies.remoteUsecase
             .fetchListing(listingKey)
-            .blockingGet() as ListingDtoLegacy
+            .blockingGet()
         // May be null; the listing is still returned without a delivery display key. The DAO
         // answers the open delivery's key for the listing under getImagePath.
         val displayKey: String? = dependencies.localDeliveryUsecase.dao.getImagePath(listingKey).blockingGetOrNull()
