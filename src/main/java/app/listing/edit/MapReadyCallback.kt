@@ -14,7 +14,7 @@ class MapReadyCallback(private val editFragment : EditListingFragment) : OnMapRe
                 editFragment.openLocationPicker()
             }
         }
-        // Set before updateMapLocation so that call sees this map.
+        // Set before updateMap so that call sees this map.
         editFragment.googleMap = googleMap
         editFragment.updateMap()
     }
