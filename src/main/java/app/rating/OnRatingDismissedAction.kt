@@ -15,7 +15,7 @@ class OnRatingDismissedAction(
   private val activity: Activity,
 ) : () -> Unit {
   override fun invoke() {
-    // Sends the event to every tracker directly rather than through logRateEvent.
+    // Sends the event to every tracker directly.
     manager.analytics.trackers.forEach { it.logEvent("on_rate_app_dismissed") }
     // The report screen opens without waiting for markAsSeen to finish.
     owner.lifecycleScope.launch {

@@ -15,7 +15,7 @@ class ListingFilterDataSourceFactory(val listingsDao: ListingsDao) {
         // This when is an expression, so a new ListingFilter entry fails to compile until it gets
         // a branch here.
         return when (filter) {
-            // All and OnlyDeliveries use dedicated queries; the other filters query by a single
+            // ALL and DELIVERIES use dedicated queries; the other filters query by a single
             // ListingStatus.
             ListingFilter.ALL -> listingsDao
                 .deliveryListingsDataSource()

@@ -602,7 +602,7 @@ class EditListingFragment : BaseFragment(),
             val contentRoot = (binding.first as MultiBinding).rootLayout()
             val toolbarLocation = IntArray(2)
             val referenceLocation = IntArray(2)
-            // Visibility is pushed to ToolbarVisibilityConsumer only when the mapped value
+            // Visibility is pushed to AnimationToggleConsumer only when the mapped value
             // changes, because distinctUntilChanged drops repeated values.
             scrollview.scrollChangeEvents()
                 .filter(OverlapPredicate<ViewScrollChangeEvent>(portraitToolbar, toolbarLocation, contentRoot, referenceLocation))
@@ -855,7 +855,7 @@ class EditListingFragment : BaseFragment(),
             v.getDrawingRect(scrollview.hitRect)
             scrollview.offsetDescendantRectToMyCoords(v, scrollview.hitRect)
             var y = scrollview.hitRect.top
-            // y has already been read from tmpRect, so tmpRect can be reused for the viewport. For
+            // y has already been read from hitRect, so hitRect can be reused for the viewport. For
             // example, with top 1800, viewport height 1000 and scrollY 400, the scroll delta is
             // 1800 - 500 - 400 = 900.
             scrollview.getDrawingRect(scrollview.hitRect)
