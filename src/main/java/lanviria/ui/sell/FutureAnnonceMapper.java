@@ -35,12 +35,12 @@ public class FutureAnnonceMapper {
     private static final Validator<Key<Category>> CATEGORY = new CompositeValidator<>(new NotNullValidator<>(), new KeyValidator<>());
 
     public FutureAnnonce.Builder map(ComposerViewState in) throws MultiComposerValidationException {
-        final FutureAnnonce.Builder input = FutureAnnonce.builder();
-        final MultiComposerValidationException.Builder error = new MultiComposerValidationException.Builder();
+        final FutureAnnonce.Builder annonceBuilder = FutureAnnonce.builder();
+        final MultiComposerValidationException.Builder errorsBuilder = new MultiComposerValidationException.Builder();
         try {
-            input.title(TITLE.validateOrThrow(in.title));
+            annonceBuilder.title(TITLE.validateOrThrow(in.title));
         } catch (ValidationException e) {
-            error.add(new ComposerValidationException(ComposerValidationException.Field.TITLE, e.getResult()));
+            errorsBuilder.add(new ComposerValidationException(ComposerValidationException.Field.TITLE, e.getResult()));
         }
         try {
             // An empty description becomes null so it is treated as absent. This writes back into
@@ -48,41 +48,41 @@ public class FutureAnnonceMapper {
             if (in.description != null && in.description.equals("")) {
                 in.description = null;
             }
-            input.description(DESCRIPTION.validateOrThrow(in.description));
+            annonceBuilder.description(DESCRIPTION.validateOrThrow(in.description));
         } catch (ValidationException e) {
-            error.add(new ComposerValidationException(ComposerValidationException.Field.DESCRIPTION, e.getResult()));
+            errorsBuilder.add(new ComposerValidationException(ComposerValidationException.Field.DESCRIPTION, e.getResult()));
 
         }
         try {
-            input.price(PRICE.validateOrThrow(in.price));
+            annonceBuilder.price(PRICE.validateOrThrow(in.price));
         } catch (ValidationException e) {
-            error.add(new ComposerValidationException(ComposerValidationException.Field.PRICE, e.getResult()));
+            errorsBuilder.add(new ComposerValidationException(ComposerValidationException.Field.PRICE, e.getResult()));
         }
         try {
-            input.category(CATEGORY.validateOrThrow(in.category));
+            annonceBuilder.category(CATEGORY.validateOrThrow(in.category));
         } catch (ValidationException e) {
-            error.add(new ComposerValidationException(ComposerValidationException.Field.CATEGORY, e.getResult()));
+            errorsBuilder.add(new ComposerValidationException(ComposerValidationException.Field.CATEGORY, e.getResult()));
         }
         try {
-            input.images(IMAGES.validateOrThrow(in.images));
+            annonceBuilder.images(IMAGES.validateOrThrow(in.images));
         } catch (ValidationException e) {
-            error.add(new ComposerValidationException(ComposerValidationException.Field.IMAGES, e.getResult()));
+            errorsBuilder.add(new ComposerValidationException(ComposerValidationException.Field.IMAGES, e.getResult()));
         }
 
         try {
-            input.position(POSITION.validateOrThrow(in.position));
+            annonceBuilder.position(POSITION.validateOrThrow(in.position));
         } catch (ValidationException e) {
-            error.add(new ComposerValidationException(ComposerValidationException.Field.POSITION, e.getResult()));
+            errorsBuilder.add(new ComposerValidationException(ComposerValidationException.Field.POSITION, e.getResult()));
         }
 
         // The builder is returned only if all six fields passed. Otherwise a single exception
         // lists the failures in check order: title, description, price, category, images,
         // position.
-        if (!error.isEmpty())
-            throw error.build();
+        if (!errorsBuilder.isEmpty())
+            throw errorsBuilder.build();
 
 
         // A builder that passes validation is always marked PUBLISHED.
-        return input.status(Annonce.Status.PUBLISHED);
+        return annonceBuilder.status(Annonce.Status.PUBLISHED);
     }
 }
