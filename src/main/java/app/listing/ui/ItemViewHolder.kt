@@ -13,9 +13,9 @@ class ItemViewHolder(
   override fun bind(
     listingItem: UserListingItem,
     requestManager: RequestManager,
-    animate: Boolean
+    selected: Boolean
   ) {
-    super.bind(listingItem, requestManager, animate)
+    super.bind(listingItem, requestManager, selected)
 
     binding.txtTitle.text = listingItem.title
     binding.txtPrice.text = listingItem.price.toString()
