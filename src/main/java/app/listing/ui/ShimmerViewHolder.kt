@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager
 import user.listing.model.UserListingItem
 
 /**
- * Placeholder row with no click handler. The image goes into binding.secondary.
+ * Placeholder row with no click handler. The image goes into binding.secondaryView.
  */
 class ShimmerViewHolder(
     val binding: ListingBinding,
