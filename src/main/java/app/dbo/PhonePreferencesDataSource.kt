@@ -1,11 +1,11 @@
 package app.dbo
 
 import app.preferences.UserSession
-import delivery.data.DeliveryRemoteSource
+import delivery.data.PhoneDataSource
 
 class PhonePreferencesDataSource(
     private val lanviriaPreferences: UserSession,
-): DeliveryRemoteSource {
+): PhoneDataSource {
     /**
      * Every access locks the shared UserSession so the phone's reads and writes don't interleave.
      */

@@ -3,7 +3,7 @@ package app.profile
 import app.events.EventBusApi
 import app.events.UserEvent
 import app.preferences.UserSession
-import delivery.data.DeliveryRemoteSource
+import delivery.data.PhoneDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import lanviria.backend.model.User
 import lanviria.profile.data.remote.UserDataSource
@@ -14,7 +14,7 @@ import lanviria.profile.data.remote.UserDataSource
  */
 class UserRepository(
     val dataSource: UserDataSource,
-    val phoneSource: DeliveryRemoteSource,
+    val phoneSource: PhoneDataSource,
     val session: UserSession,
     private val eventBus: EventBusApi,
     val dispatcher: CoroutineDispatcher

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Groups the three sources so they inject as one dependency.
  */
 class DeliverySyncSources @Inject constructor(
-    val phoneSource: DeliveryRemoteSource,
+    val phoneSource: PhoneDataSource,
     val positionSource: PositionSource,
     val paymentInputSource: PaymentInputRepository,
 )

@@ -190,7 +190,7 @@ import delivery.cancel.ui.CancelDeliveryViewModel;
 import delivery.create.GetCreditCardDiscountCodeUsecase;
 import delivery.create.PostDeliveryUsecase;
 import delivery.create.PrepareDeliveryUsecase;
-import delivery.data.DeliveryRemoteSource;
+import delivery.data.PhoneDataSource;
 import delivery.data.DeliveryRepository;
 import delivery.wizard.CreateDeliveryWizardViewModel;
 import app.dbo.DeliveryDao;
@@ -1887,10 +1887,10 @@ public final class DaggerAppComponent implements AppComponent {
     return builder;
   }
 
-  private DeliveryRemoteSource phoneDataSource() {
+  private PhoneDataSource phoneDataSource() {
     Object localInstance = phoneDataSource;
     // The cached value is built from preferencesPhoneDataSource() but returned as a
-    // DeliveryRemoteSource.
+    // PhoneDataSource.
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = phoneDataSource;
@@ -1901,7 +1901,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
       }
     }
-    return (DeliveryRemoteSource) localInstance;
+    return (PhoneDataSource) localInstance;
   }
 
   private PlacePickerViewModel placePickerViewModel() {
@@ -2869,7 +2869,7 @@ public final class DaggerAppComponent implements AppComponent {
                 Object userRepository1 = this.userRepository;
                 if (userRepository1 instanceof MemoizedSentinel) {
                     RemoteUserDataSource source = remoteUserDataSource();
-                    DeliveryRemoteSource phoneSource = phoneDataSource();
+                    PhoneDataSource phoneSource = phoneDataSource();
                     EventBusApi eventBus = bus();
                     UserSession preferences = lanviriaPreferences();
                     CoroutineDispatcher dispatcher = DispatcherAndMapperProvider.dispatcher();

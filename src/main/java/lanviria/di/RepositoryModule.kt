@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import delivery.data.DeliveryRepository
 import delivery.data.LocalDeliveryDataSource
-import delivery.data.DeliveryRemoteSource
+import delivery.data.PhoneDataSource
 import delivery.data.RemoteDeliveryDataSource
 import delivery.data.DeliverySyncSources
 import app.dbo.LocalSavedPositionDataSource
@@ -76,7 +76,7 @@ object RepositoryModule {
     @Provides
     fun provideUserRepository(
         userDataSource: RemoteUserDataSource,
-        phoneDataSource: DeliveryRemoteSource,
+        phoneDataSource: PhoneDataSource,
         bus: EventBusApi,
         lanviriaPreferences: UserSession,
         io: CoroutineDispatcher

@@ -3,7 +3,7 @@ package lanviria.delivery.di
 import dagger.Binds
 import dagger.Module
 import delivery.data.DeliverySource
-import delivery.data.DeliveryRemoteSource
+import delivery.data.PhoneDataSource
 import app.dbo.EmptyDeliveryDao
 import app.dbo.PhonePreferencesDataSource
 
@@ -11,10 +11,10 @@ import app.dbo.PhonePreferencesDataSource
 abstract class DeliveryPreferencesModule {
 
     /**
-     * Requests for DeliveryRemoteSource resolve to the phone preferences implementation.
+     * Requests for PhoneDataSource resolve to the phone preferences implementation.
      */
     @Binds
-    abstract fun bindPhoneDataSource(preferencesPhoneDataSource: PhonePreferencesDataSource): DeliveryRemoteSource
+    abstract fun bindPhoneDataSource(preferencesPhoneDataSource: PhonePreferencesDataSource): PhoneDataSource
 
     /**
      * Requests for DeliverySource resolve to EmptyDeliveryDao.

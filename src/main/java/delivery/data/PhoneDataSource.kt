@@ -3,7 +3,7 @@ package delivery.data
 /**
  * loadSelection gives null when nothing is stored.
  */
-interface DeliveryRemoteSource {
+interface PhoneDataSource {
     suspend fun saveSelection(key: String)
     suspend fun clearSelection()
     suspend fun loadSelection(): String?
