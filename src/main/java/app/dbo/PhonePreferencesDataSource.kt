@@ -9,7 +9,7 @@ class PhonePreferencesDataSource(
     /**
      * Every access locks the shared UserSession so the phone's reads and writes don't interleave.
      */
-    override suspend fun saveSelection(phone: String) {
+    override suspend fun savePhone(phone: String) {
         synchronized(lanviriaPreferences) {
             lanviriaPreferences.storeJson(KEY_PREFERRED_PHONE, phone)
         }
@@ -18,13 +18,13 @@ class PhonePreferencesDataSource(
     /**
      * Clearing stores null under the same key.
      */
-    override suspend fun clearSelection() {
+    override suspend fun clearPhone() {
         synchronized(lanviriaPreferences) {
             lanviriaPreferences.storeJson(KEY_PREFERRED_PHONE, null)
         }
     }
 
-    override suspend fun loadSelection(): String? {
+    override suspend fun loadPhone(): String? {
         synchronized(lanviriaPreferences) {
             return lanviriaPreferences.readStored(KEY_PREFERRED_PHONE, String::class.java)
         }

@@ -1,10 +1,10 @@
 package delivery.data
 
 /**
- * loadSelection gives null when nothing is stored.
+ * loadPhone gives null when nothing is stored.
  */
 interface PhoneDataSource {
-    suspend fun saveSelection(key: String)
-    suspend fun clearSelection()
-    suspend fun loadSelection(): String?
+    suspend fun savePhone(phone: String)
+    suspend fun clearPhone()
+    suspend fun loadPhone(): String?
 }

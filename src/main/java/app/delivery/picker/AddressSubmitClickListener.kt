@@ -59,10 +59,10 @@ class AddressSubmitClickListener(
                     when {
                         !isChecked -> {
                             savedDeliveryInfoRepository.positionSource.clearPositions()
-                            savedDeliveryInfoRepository.phoneSource.clearSelection()
+                            savedDeliveryInfoRepository.phoneSource.clearPhone()
                         }
                         else -> {
-                            savedDeliveryInfoRepository.phoneSource.saveSelection(phone)
+                            savedDeliveryInfoRepository.phoneSource.savePhone(phone)
                             savedDeliveryInfoRepository.positionSource.savePosition(dto.toDomainPosition())
                         }
                     }

@@ -49,7 +49,7 @@ class BrazilDeliveryPositionPickerViewModel(
         viewModelScope.launch {
             // Load previous position and phone to restore states
             val position = savedDeliveryInfoRepository.positionSource.getLastPosition()
-            val phoneNumber = savedDeliveryInfoRepository.phoneSource.loadSelection()
+            val phoneNumber = savedDeliveryInfoRepository.phoneSource.loadPhone()
 
             // A restore needs both values; with only one of them saved, the picker starts
             // unselected.

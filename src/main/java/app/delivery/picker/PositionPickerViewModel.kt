@@ -42,7 +42,7 @@ class PositionPickerViewModel(
     internal suspend fun createResultFromSavedData(): AddressPhone? {
         return savedDeliveryInfoRepository.run {
             val savedPosition: DomainPosition? = positionSource.getLastPosition()
-            val savedPhone: String? = phoneSource.loadSelection()
+            val savedPhone: String? = phoneSource.loadPhone()
 
             // A partial save, such as a position with no phone, yields no restored result.
             if (savedPosition == null || savedPhone == null) return@run null

@@ -10,7 +10,7 @@ class RemovePhoneAndAddressLambda(
         with(viewModel) {
             // Clears only the stored data; the view model's positionState is left unchanged.
             savedDeliveryInfoRepository.positionSource.clearPositions()
-            savedDeliveryInfoRepository.phoneSource.clearSelection()
+            savedDeliveryInfoRepository.phoneSource.clearPhone()
         }
     }
 }

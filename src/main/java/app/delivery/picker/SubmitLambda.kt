@@ -36,7 +36,7 @@ class SubmitLambda(
             if (saveDelivery) {
                 // Saved only when requested; the position is written before the phone.
                 savedDeliveryInfoRepository.positionSource.savePosition(domainPosition)
-                savedDeliveryInfoRepository.phoneSource.saveSelection(phoneNumberString)
+                savedDeliveryInfoRepository.phoneSource.savePhone(phoneNumberString)
             }
         }
     }

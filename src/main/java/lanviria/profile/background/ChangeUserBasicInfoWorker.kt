@@ -39,7 +39,7 @@ class ChangeUserBasicInfoWorker(
         // The phone is saved before the update call, and stays saved even when the update fails
         // or is retried.
         if (userPhone != null)
-            userRepository.phoneSource.saveSelection(userPhone)
+            userRepository.phoneSource.savePhone(userPhone)
 
         // A missing extra keeps the old value. An empty string is not null, so it overwrites the
         // field.
