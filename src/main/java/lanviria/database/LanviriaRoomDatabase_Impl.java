@@ -12,7 +12,7 @@ import java.util.Set;
 import app.cart.CartDao;
 import app.cart.CartDaoImpl;
 import cart.CategoryDao;
-import cart.CategoryDao2;
+import cart.CategoryDaoImpl;
 import cart.RoomSearchHistoryDao;
 import cart.SearchHistoryDao;
 import app.conversation2.ConversationDao;
@@ -528,7 +528,7 @@ public final class LanviriaRoomDatabase_Impl extends LanviriaRoomDatabase {
     } else {
       synchronized(this) {
         if(categoriesDao == null) {
-          categoriesDao = new CategoryDao2(this);
+          categoriesDao = new CategoryDaoImpl(this);
         }
         return categoriesDao;
       }

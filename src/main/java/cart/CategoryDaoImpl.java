@@ -25,14 +25,14 @@ import java.util.concurrent.Callable;
  * DAO over the `categories` table. Every read acquires its own pooled statement per call and hands
  * it back to Room only when the callable is finalized.
  */
-public final class CategoryDao2 implements CategoryDao {
+public final class CategoryDaoImpl implements CategoryDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<CategoryDbo> insertionAdapter;
 
     public final SharedSQLiteStatement deletionAdapter;
 
-    public CategoryDao2(RoomDatabase database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.database = database;
         // Bind indices 1 to 4 must follow the column order in createQuery (id, name, description,
         // parent). A null field is written as SQL NULL rather than skipped.
