@@ -1,6 +1,6 @@
 package delivery.create
 
-import app.payment.input.PaymentMethod2
+import app.payment.input.PaymentMethod
 import app.payment2.EstimateDeliveryUsecase
 import delivery.DeliveryEstimation
 import kotlinx.coroutines.rx2.await
@@ -15,7 +15,7 @@ class PrepareDeliveryUsecase(
         val discountCodeUsecase: GetCreditCardDiscountCodeUsecase
 ) {
 
-    suspend fun run(listing: SimpleListing, position: Position?, paymentMethod: PaymentMethod2): DeliveryPreparation {
+    suspend fun run(listing: SimpleListing, position: Position?, paymentMethod: PaymentMethod): DeliveryPreparation {
         // Runs first, so a null position fails here before delivery info is requested.
         val discountCode =
                 discountCodeUsecase(paymentMethod, position)

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.listing.sync.PaymentInputRepository
 import app.payment.input.CreditCard
-import app.payment.input.PaymentMethod2
+import app.payment.input.PaymentMethod
 import app.payment.input.PaymentMethodInput
 import app.payment.input.PaymentMethodInput.MoipCardInput
 import app.payment.input.PaymentMethodInput.StripeCardInput
@@ -25,7 +25,7 @@ class LocalPaymentDataSource(
     override suspend fun savePaymentInput(paymentInput: PaymentMethodInput) {
         when (paymentInput) {
             is MoipCardInput -> {
-                if (paymentInput.paymentMethod != PaymentMethod2.Cash) withContext(scope) {
+                if (paymentInput.paymentMethod != PaymentMethod.Cash) withContext(scope) {
                     val creditCard = paymentInput.creditCard
                     val paymentInputPref = MoipPaymentInputPref(
                         paymentInput.alias,
@@ -79,7 +79,7 @@ class LocalPaymentDataSource(
                 creditCard = moipCreditCard,
                 installments = null,
                 cpf = this.cpf,
-                paymentMethod = if (moipCreditCard != null) PaymentMethod2.CreditCard else PaymentMethod2.Boleto
+                paymentMethod = if (moipCreditCard != null) PaymentMethod.CreditCard else PaymentMethod.Boleto
             )
         }
 

@@ -2,7 +2,7 @@ package payment.data
 
 import android.content.Context
 import app.payment.input.CreditCard
-import app.payment.input.PaymentMethod2
+import app.payment.input.PaymentMethod
 import app.payment.input.PaymentMethodInput
 import com.neovisionaries.i18n.CurrencyCode
 import country.Country
@@ -39,13 +39,13 @@ class LocalPaymentDataSourceTest {
     @Test
     fun moipInputWithoutCardComesBackAsBoletoAndCashIsNotRemembered() = runBlocking {
         assertNull(source.fetchPaymentInput())
-        source.savePaymentInput(PaymentMethodInput.MoipCardInput("12345678909", null, "Ana", "Ana Lima", null, PaymentMethod2.Cash))
+        source.savePaymentInput(PaymentMethodInput.MoipCardInput("12345678909", null, "Ana", "Ana Lima", null, PaymentMethod.Cash))
         assertNull(source.fetchPaymentInput())
 
-        source.savePaymentInput(PaymentMethodInput.MoipCardInput("12345678909", 3, "Ana", "Ana Lima", null, PaymentMethod2.Boleto))
+        source.savePaymentInput(PaymentMethodInput.MoipCardInput("12345678909", 3, "Ana", "Ana Lima", null, PaymentMethod.Boleto))
 
         assertEquals(
-            PaymentMethodInput.MoipCardInput("12345678909", null, "Ana", "Ana Lima", null, PaymentMethod2.Boleto),
+            PaymentMethodInput.MoipCardInput("12345678909", null, "Ana", "Ana Lima", null, PaymentMethod.Boleto),
             source.fetchPaymentInput()
         )
     }

@@ -1,7 +1,7 @@
 package app.delivery.summary
 
 import android.view.View
-import app.payment.input.PaymentMethod2
+import app.payment.input.PaymentMethod
 import lanviria.delivery.create.summary.view.CreateDeliverySummaryFragment
 
 class CreditCardClickListener(private val fragment: CreateDeliverySummaryFragment) :
@@ -10,7 +10,7 @@ class CreditCardClickListener(private val fragment: CreateDeliverySummaryFragmen
         fragment.wizardViewModel.apply {
             // The selection is set before the callback, so the view model already sees credit card
             // when notified.
-            this.selectedPaymentMethod.value = PaymentMethod2.CreditCard
+            this.selectedPaymentMethod.value = PaymentMethod.CreditCard
             this.refreshEstimate()
         }
     }

@@ -3,7 +3,7 @@ package app.payment.input
 /**
  * StripeCardInput defaults to CreditCard; Boleto and Cash must be passed explicitly.
  */
-enum class PaymentMethod2 {
+enum class PaymentMethod {
     CreditCard,
     Boleto,
     Cash,

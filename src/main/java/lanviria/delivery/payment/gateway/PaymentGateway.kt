@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import country.Country
 import payment.stripe.PaymentProvider
 import payment.stripe.PaymentResult
-import app.payment.input.PaymentMethod2
+import app.payment.input.PaymentMethod
 import app.payment.input.PaymentMethodInput
 import app.payment.input.PaymentMethodInput.MoipCardInput
 import app.payment.input.PaymentMethodInput.StripeCardInput
@@ -75,7 +75,7 @@ class PaymentGateway(
     suspend fun pay(deliveryEstimation: DeliveryEstimation, paymentMethodInput: PaymentMethodInput): PaymentResult {
         return when (paymentMethodInput.paymentMethod) {
             // Cash succeeds at once without calling either provider.
-            PaymentMethod2.Cash -> PaymentResult.Success(paymentMethodInput, null)
+            PaymentMethod.Cash -> PaymentResult.Success(paymentMethodInput, null)
             else -> selectedGateway.pay(deliveryEstimation, paymentMethodInput)
         }
     }

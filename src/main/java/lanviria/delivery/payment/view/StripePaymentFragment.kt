@@ -32,7 +32,7 @@ import javax.inject.Provider
 import app.location.PositionRepository
 import app.payment.input.CreditCard
 import app.payment.input.PaymentMethodInput
-import app.payment.input.PaymentMethod2 as PaymentMethodType
+import app.payment.input.PaymentMethod
 import lanviria.app.LanviriaApp
 import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import app.session.requireUser
@@ -162,7 +162,7 @@ class StripePaymentFragment : BaseFragment() {
         val currency = checkNotNull(CurrencyCode.getByCode(positionRepository.positionOrFallback().currencyCode))
 
         return PaymentMethodInput.StripeCardInput(
-                paymentMethod = if (binding.radioCashOnDelivery.isChecked) PaymentMethodType.Cash else PaymentMethodType.CreditCard,
+                paymentMethod = if (binding.radioCashOnDelivery.isChecked) PaymentMethod.Cash else PaymentMethod.CreditCard,
                 country = checkNotNull(position.country),
                 city = position.city,
                 address = checkNotNull(position.address),

@@ -2,7 +2,7 @@ package lanviria.delivery.create.data.remote
 
 import delivery.data.AddressPhone
 import app.delivery.switchmaps.toPositionDto
-import app.payment.input.PaymentMethod2
+import app.payment.input.PaymentMethod
 import app.payment.input.PaymentMethodInput
 import payment.stripe.PaymentResult
 import lanviria.app.LanviriaApp
@@ -24,9 +24,9 @@ object DeliveryCreationRequestFactory {
         return when {
             deliveryProvider == DeliveryProvider.YALLOW.name -> PaymentMethodDto.ALREADY_PAID
             else -> when (paymentResult.input.paymentMethod) {
-                PaymentMethod2.CreditCard -> PaymentMethodDto.CREDIT_CARD
-                PaymentMethod2.Boleto -> PaymentMethodDto.BOLETO
-                PaymentMethod2.Cash -> PaymentMethodDto.CASH
+                PaymentMethod.CreditCard -> PaymentMethodDto.CREDIT_CARD
+                PaymentMethod.Boleto -> PaymentMethodDto.BOLETO
+                PaymentMethod.Cash -> PaymentMethodDto.CASH
             }
         }
     }
