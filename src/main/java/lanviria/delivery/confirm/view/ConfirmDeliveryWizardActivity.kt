@@ -32,7 +32,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.collect
 import app.delivery.switchmaps.ActionClickListener
 import app.delivery.switchmaps.ConfirmClickListener
-import app.delivery.switchmaps.SellerReasonClickListener
+import app.delivery.switchmaps.BuyerRejectionReasonClickListener
 import lanviria.analytics.AnalyticsSource
 import lanviria.app.LanviriaApp
 import lanviria.auth.view.login.LoginActivity
@@ -236,7 +236,7 @@ class ConfirmDeliveryWizardActivity : BaseDeliveryWizardActivity(),
 
     MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButtonNegative)
       .setTitle(R.string.leave_delivery_title)
-      .setSingleChoiceItems(R.array.leave_confirm_delivery_options, -1, SellerReasonClickListener(feedbackSent, showLeave))
+      .setSingleChoiceItems(R.array.leave_confirm_delivery_options, -1, BuyerRejectionReasonClickListener(feedbackSent, showLeave))
       .setNegativeButton(R.string.action_leave, ConfirmClickListener(leave))
       .setPositiveButton(R.string.action_stay, ActionClickListener(stay))
       .create().show()

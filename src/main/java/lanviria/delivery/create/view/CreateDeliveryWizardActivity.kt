@@ -10,7 +10,7 @@ import app.delivery.submit.WizardAction
 import app.delivery.switchmaps.PayReadinessSource
 import app.delivery.switchmaps.ActionClickListener
 import app.delivery.switchmaps.ConfirmClickListener
-import app.delivery.switchmaps.SellerReasonClickListener
+import app.delivery.switchmaps.BuyerRejectionReasonClickListener
 import app.view.util.createTitleSubtitleDialog
 import com.google.android.gms.wallet.Wallet
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -105,7 +105,7 @@ class CreateDeliveryWizardActivity : BaseDeliveryWizardActivity() {
     override fun onBackPressed() {
         MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_Lanviria_MaterialAlertDialog_RedButtonNegative)
             .setTitle(R.string.leave_delivery_title)
-            .setSingleChoiceItems(R.array.leave_confirm_delivery_options, -1, SellerReasonClickListener(FeedbackSentHandler(this), LeaveConfirmDialog(this)))
+            .setSingleChoiceItems(R.array.leave_confirm_delivery_options, -1, BuyerRejectionReasonClickListener(FeedbackSentHandler(this), LeaveConfirmDialog(this)))
             .setNegativeButton(R.string.action_leave, ConfirmClickListener(LeaveDeliveryAction(this)))
             .setPositiveButton(R.string.action_stay, ActionClickListener(StayDeliveryAction(this)))
             .create().show()

@@ -5,7 +5,7 @@ import rejection.BuyerRejectionReason
 import rejection.SellerRejectionReason
 import rejection.ValueLabel
 
-class BuyerReasonClickListener(
+class SellerRejectionReasonClickListener(
     val onReasonSelected: (ValueLabel) -> Unit,
     val onCancel: () -> Unit
 ) : DialogInterface.OnClickListener {

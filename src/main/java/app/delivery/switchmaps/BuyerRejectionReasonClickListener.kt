@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import rejection.BuyerRejectionReason
 import rejection.ValueLabel
 
-class SellerReasonClickListener(
+class BuyerRejectionReasonClickListener(
     val onReasonSelected: (ValueLabel) -> Unit,
     val onCancel: () -> Unit
 ) : DialogInterface.OnClickListener {
