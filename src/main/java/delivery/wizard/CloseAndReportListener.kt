@@ -5,7 +5,7 @@ import lanviria.delivery.create.view.CreateDeliveryWizardActivity
 import lanviria.report.ReportActivity
 
 class CloseAndReportListener(val activity: CreateDeliveryWizardActivity) : DialogInterface.OnClickListener {
-    public override fun onClick(di: DialogInterface, i: Int) {
+    public override fun onClick(dialog: DialogInterface, which: Int) {
         // finish() only schedules closing, so the activity still serves as launch context.
         activity.finish()
         ReportActivity.start(activity)

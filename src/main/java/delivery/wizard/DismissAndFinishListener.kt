@@ -7,7 +7,7 @@ class DismissAndFinishListener(val activity: CreateDeliveryWizardActivity) : Dia
     /**
      * The dialog may be null; the wizard closes either way.
      */
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         activity.finish()
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface
  */
 class ActionClickListener(val callback: () -> Unit) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         callback()
     }
 }

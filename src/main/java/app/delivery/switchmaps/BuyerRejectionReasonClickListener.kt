@@ -8,19 +8,19 @@ class BuyerRejectionReasonClickListener(
     val onReasonSelected: (ValueLabel) -> Unit,
     val onCancel: () -> Unit
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
         // Dismissed before either callback runs.
-        di?.dismiss()
+        dialog?.dismiss()
 
         // Positions 0 to 4 map to BuyerRejectionReason in list order; any other index, such as a
         // button's, calls onCancel.
         when {
-            i == 0 -> BuyerRejectionReason.DONT_TRUST_SELLER
-            i == 1 -> BuyerRejectionReason.DONT_TRUST_LANVIRIA
-            i == 2 -> BuyerRejectionReason.NOT_INTERESTED
-            i == 3 -> BuyerRejectionReason.TOO_EXPENSIVE
-            i == 4 -> BuyerRejectionReason.COULDNT_COMPLETE
+            which == 0 -> BuyerRejectionReason.DONT_TRUST_SELLER
+            which == 1 -> BuyerRejectionReason.DONT_TRUST_LANVIRIA
+            which == 2 -> BuyerRejectionReason.NOT_INTERESTED
+            which == 3 -> BuyerRejectionReason.TOO_EXPENSIVE
+            which == 4 -> BuyerRejectionReason.COULDNT_COMPLETE
             else -> null
         }?.also(onReasonSelected) ?: onCancel()
 

@@ -7,7 +7,7 @@ import android.content.DialogInterface
  */
 class ConfirmClickListener(val callback: () -> Unit) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         callback()
     }
 }

@@ -25,13 +25,13 @@ object DeliveryStatusDialog {
      * Runs the callback if one was given, otherwise just dismisses the dialog.
      */
     class DialogButtonListener(val callback: (() -> Unit)?) : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             // Copied to a local so the null check smart-casts before the call.
             val callback = callback
             if (callback != null) {
                 callback()
             } else {
-                di.dismiss()
+                dialog.dismiss()
             }
         }
     }
