@@ -153,10 +153,8 @@ fun limitBody(body: ResponseBody,size : Long = 1024): ResponseBody {
     }
     val buffer: Buffer = source.buffer.clone()
 
-    val result = buffer
-
     // The rebuilt body keeps the original's content type and length and reads from the cloned buffer.
-    return result.asResponseBody(body.contentType(), body.contentLength())
+    return buffer.asResponseBody(body.contentType(), body.contentLength())
 }
 
 /**
