@@ -25,9 +25,7 @@ class FavoritesRepository(val favoritesDao: FavoritesDao,
      * SyncStatus.NEW.
      */
     internal fun ListingInfo.toFavoriteDbo(): FavoriteDbo {
-        val listing = this
-
-        return with(listing) {
+        return with(this) {
             FavoriteDbo(
                     checkNotNull(key),
                     title,
