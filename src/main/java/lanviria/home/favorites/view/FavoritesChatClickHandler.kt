@@ -12,10 +12,9 @@ import favorite.data.FavoriteItem
 /**
  * Bound reference to the fragment's three-argument onChatClick.
  */
-class FavoritesChatClickHandler(private val receiver: FavoritesFragment) : (FavoriteItem, () -> Unit, View) -> Unit {
+class FavoritesChatClickHandler(private val fragment: FavoritesFragment) : (FavoriteItem, () -> Unit, View) -> Unit {
 
     override fun invoke(item: FavoriteItem, callback: () -> Unit, view: View) {
-        val fragment = receiver
         // With no conversation yet, a quick-replies menu anchored to the tapped view sends the
         // first message and receives the callback. Otherwise the existing conversation opens
         // directly. Both paths throw if the fragment is detached.

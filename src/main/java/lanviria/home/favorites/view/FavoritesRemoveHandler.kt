@@ -11,13 +11,11 @@ import favorite.data.FavoriteItem
 import lanviria.listing.data.local.FavoriteDbo
 
 /**
- * Bound reference to the fragment's onRemoveFavorite, taking one FavoriteItem; the fragment is
- * kept as the receiver.
+ * Bound reference to the fragment's onRemoveFavorite, taking one FavoriteItem.
  */
-class FavoritesRemoveHandler(private val receiver: FavoritesFragment) : (FavoriteItem) -> Unit {
+class FavoritesRemoveHandler(private val fragment: FavoritesFragment) : (FavoriteItem) -> Unit {
 
     override fun invoke(item: FavoriteItem) {
-        val fragment = receiver
         val viewModel = fragment.favoritesViewModel
         // Rebuilds a stored favorite from the item, marked SYNCED, with its single image URL as a
         // one-element list.
