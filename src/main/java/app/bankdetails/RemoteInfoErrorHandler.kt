@@ -3,7 +3,7 @@ package app.bankdetails
 import lanviria.extensions.postUnit
 
 /**
- * Reports the error and still signals saveDone.
+ * Reports the error and still signals saveDoneLiveData.
  */
 open class RemoteInfoErrorHandler(val viewModel: BankDetailsViewModel)
     : Function1<Throwable, Unit> {

@@ -123,7 +123,7 @@ class ConfirmDeliveryViewModel(
 
         // A non-null cpf selects the BR request, which needs accountType and agency; the SA
         // request needs city. These checks throw while the chain is built, so that error escapes
-        // this method instead of reaching handleUnknownError.
+        // this method instead of reaching handleError.
         val other =
             (if (details.cpf != null) payoutRepository.remoteService.submitBrBankPayout(
                 BrBankPayoutRequest(
@@ -144,7 +144,7 @@ class ConfirmDeliveryViewModel(
             ))
                 .flatMap(SavePayoutFunction(payoutRepository))
         // Results arrive on the main thread because payout.value is set directly. The payout is
-        // set before submitRequest so createRequest can read its id.
+        // set before SubmitDeliveryAction.submit so createRequest can read its id.
         val subscription = (source.switchIfEmpty(other)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))

@@ -3,7 +3,7 @@ package app.confirmdelivery
 import lanviria.delivery.confirm.data.ConfirmDeliveryItem
 
 /**
- * Forwards each item to handleReceivedDelivery on the view model.
+ * Forwards each item to onDeliveryFetched on the view model.
  */
 class ReceivedDeliveryHandler(private val receiver: ConfirmDeliveryViewModel) : (ConfirmDeliveryItem) -> Unit {
 

@@ -60,7 +60,7 @@ class DeliveriesViewModel(
         user.value = loginEvent.session?.user
     }
 
-    // Calling this will invalidate the PaginatedList's data source,
+    // Calling this will invalidate the PagedList's data source,
     // forcing a refresh.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoteConfigFetched(onConfigFetched: ConfigFetchedEvent) {

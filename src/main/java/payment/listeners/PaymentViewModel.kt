@@ -127,7 +127,7 @@ class PaymentViewModel(
     fun savePaymentInput(paymentMethodInput: PaymentMethodInput) {
         viewModelScope.launch {
             savedDeliveryInfoRepository.paymentInputSource.savePaymentInput(paymentMethodInput)
-            // Tracked only after saveInput returns. A save that throws is not tracked.
+            // Tracked only after savePaymentInput returns. A save that throws is not tracked.
             analytics.trackAddPaymentInfoSuccess()
         }
     }

@@ -10,7 +10,7 @@ class BoletoClickListener(
 
     override fun onClick(view: View) {
         val viewModel = fragment.wizardViewModel
-        // Set the method before refreshSummary so the refreshed summary uses Boleto. The event
+        // Set the method before refreshEstimate so the refreshed estimate uses Boleto. The event
         // goes to every tracker.
         viewModel.selectedPaymentMethod.value = PaymentMethod.Boleto
         viewModel.analytics.trackers.forEach { it.track("on_boleto_selected") }

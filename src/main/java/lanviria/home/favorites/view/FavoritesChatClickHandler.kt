@@ -10,7 +10,7 @@ import lanviria.conversation.view.ConversationActivity
 import favorite.data.FavoriteItem
 
 /**
- * Bound reference to the fragment's three-argument onChatClick.
+ * The favourites adapter's onChat callback, for the tapped FavoriteItem's chat button.
  */
 class FavoritesChatClickHandler(private val fragment: FavoritesFragment) : (FavoriteItem, () -> Unit, View) -> Unit {
 

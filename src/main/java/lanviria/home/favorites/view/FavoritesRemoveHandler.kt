@@ -11,7 +11,7 @@ import favorite.data.FavoriteItem
 import lanviria.listing.data.local.FavoriteDbo
 
 /**
- * Bound reference to the fragment's onRemoveFavorite, taking one FavoriteItem.
+ * The favourites adapter's onFavorite callback: unmarks the tapped FavoriteItem as a favourite.
  */
 class FavoritesRemoveHandler(private val fragment: FavoritesFragment) : (FavoriteItem) -> Unit {
 

@@ -71,7 +71,7 @@ class BrBankDetailsFragment : BaseBankDetailsFragment() {
         // The cast throws when the spinner has no selected item.
         val bankName = binding.spinnersBank.selectedItem as String
 
-        // Codes 1 (checking) and 2 (savings) must match those read back in bindBankDetails; with
+        // Codes 1 (checking) and 2 (savings) must match those read back in updateDetailsView; with
         // no button checked this throws IllegalStateException.
         val accountType = when (binding.radioGroup.checkedRadioButtonId) {
             binding.radioChecking.id -> 1

@@ -64,8 +64,8 @@ class ConfirmDeliverySummaryFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Throws ClassCastException if hosted by another activity or if formState holds a
-        // different component.
+        // Throws ClassCastException if hosted by another activity or if that activity's component
+        // is not a DeliveryComponentImpl.
         val component = (requireActivity() as ConfirmDeliveryWizardActivity).component
                 as DaggerAppComponent.DeliveryComponentImpl
         // Must run before either view model is first read, because their delegates read this

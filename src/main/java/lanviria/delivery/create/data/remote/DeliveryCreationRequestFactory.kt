@@ -131,7 +131,7 @@ object DeliveryCreationRequestFactory {
         provider: String,
         discountCode: String? = null
     ): DeliveryCreationRequest {
-        // Used as an expression, this when must cover every PaymentInput type.
+        // Used as an expression, this when must cover every PaymentMethodInput type.
         val result = when (succeededPayment.input) {
             is PaymentMethodInput.MoipCardInput -> createMoipRequest(
                 listingKey,

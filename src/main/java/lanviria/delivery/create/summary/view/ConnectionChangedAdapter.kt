@@ -3,7 +3,7 @@ package lanviria.delivery.create.summary.view
 import kotlin.jvm.functions.Function1
 
 /**
- * Adapts the fragment's onConnectionChanged; connected is true when a connection is available.
+ * Shows or hides the fragment's offline snackbar; connected is true when a connection is available.
  */
 class ConnectionChangedAdapter(private val receiver: CreateDeliverySummaryFragment) : Function1<Boolean, Unit> {
 
