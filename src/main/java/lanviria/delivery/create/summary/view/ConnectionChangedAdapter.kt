@@ -5,10 +5,9 @@ import kotlin.jvm.functions.Function1
 /**
  * Shows or hides the fragment's offline snackbar; connected is true when a connection is available.
  */
-class ConnectionChangedAdapter(private val receiver: CreateDeliverySummaryFragment) : Function1<Boolean, Unit> {
+class ConnectionChangedAdapter(private val fragment: CreateDeliverySummaryFragment) : Function1<Boolean, Unit> {
 
     override fun invoke(connected: Boolean) {
-        val fragment = this.receiver
         // The offline snackbar is visible only while there is no connection
         if (!connected) {
             fragment.noInternetSnackbar.show()
