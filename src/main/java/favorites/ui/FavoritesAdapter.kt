@@ -13,8 +13,8 @@ import lanviria.widget.ListingItemView
 
 class FavoritesAdapter(
     val onOpenListing: (listingKey: UserKey<ListingDtoLegacy>) -> Unit,
-    val onFavorite: (position: FavoriteItem) -> Unit,
-    val onChat: (position: FavoriteItem, channel: () -> Unit, view: View) -> Unit,
+    val onFavorite: (item: FavoriteItem) -> Unit,
+    val onChat: (item: FavoriteItem, onContacted: () -> Unit, view: View) -> Unit,
     private val requestManager: RequestManager
 ) : PagedListAdapter<FavoriteItem, FavoriteViewHolder>(ItemDiffCallback(1)) {
 
