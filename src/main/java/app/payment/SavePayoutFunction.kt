@@ -12,8 +12,7 @@ internal class SavePayoutFunction(private val repository: PaymentRepository) : F
      * given payout unchanged.
      */
     override fun apply(payout: Payout): Single<Payout> {
-        val store = repository.paymentStore
-        return CompletableFromAction(SavePayoutAction(store, payout)).toSingle(
+        return CompletableFromAction(SavePayoutAction(repository.paymentStore, payout)).toSingle(
                 PayoutSupplier(
                         payout
                 )
