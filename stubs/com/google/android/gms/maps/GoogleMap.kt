@@ -76,6 +76,7 @@ class GoogleMap internal constructor() {
 
         companion object {
             const val REASON_GESTURE = 1
+            const val REASON_API_ANIMATION = 2
             const val REASON_DEVELOPER_ANIMATION = 3
         }
     }
