@@ -47,6 +47,8 @@ class Call(val request: RecordedRequest, val mapper: ObjectMapper) {
     fun int(name: String, default: Int) = query(name)?.toIntOrNull() ?: default
     fun double(name: String) = query(name)?.toDoubleOrNull()
     fun required(name: String) = query(name) ?: throw ApiFailure(400, "BAD_REQUEST", "missing $name")
+    /** A field of a form-encoded body, decoded as a query string is. */
+    fun field(name: String): String? = url.newBuilder().encodedQuery(String(bytes)).build().queryParameter(name)
 
     fun bearer(): String? = request.getHeader("Authorization")?.takeIf { it.startsWith("Bearer ") }?.substring(7)
 

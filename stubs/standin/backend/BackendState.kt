@@ -218,7 +218,7 @@ class BackendState(private val mapper: ObjectMapper) {
             "NOT_VALID" -> throw ApiFailure(400, "EMAIL_NOT_VALID")
             "ALREADY_EXISTS" -> throw ApiFailure(400, "EMAIL_ALREADY_REGISTERED")
         }
-        val password = call.required("pw")
+        val password = call.field("pw") ?: throw ApiFailure(400, "BAD_REQUEST", "missing pw")
         if (password.length < 6) throw ApiFailure(400, "PASSWORD_TOO_SHORT")
         val account = Account(newId("u"), call.required("user"), email, digest(password))
         accounts[account.id] = account

@@ -11,6 +11,8 @@ import lanviria.auth.data.remote.ResetPasswordRequest
 import lanviria.backend.model.User
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -35,13 +37,13 @@ interface AuthApi {
     @GET("/oauth/validate")
     fun validateEmail(@Query("email") email: String): Single<EmailValidationResponse>
 
+    @FormUrlEncoded
     @POST("/api/v1/register")
     fun register(
         @Query("user") username: String,
         @Query("email") email: String,
-        @Query("pw") password: String,
-        @Query("locale") locale: Locale,
-        @Body emptyString: String
+        @Field("pw") password: String,
+        @Query("locale") locale: Locale
     ): Completable
 
     @POST("/api/v1/register/lost-password")

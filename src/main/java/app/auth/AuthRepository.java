@@ -228,7 +228,7 @@ public class AuthRepository {
      * Signing up signs nobody in: the new account signs in afterwards.
      */
     public Completable signup(String username, String email, String password) {
-        return api.register(username, email, password, Locale.getDefault(), "")
+        return api.register(username, email, password, Locale.getDefault())
                 .doOnError(e -> handleError(this, e));
     }
 

@@ -11,6 +11,8 @@ import lanviria.models.core.User
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -45,11 +47,12 @@ interface LoginInterface {
     /**
      * The Locale is sent in its toString form, for example "fr_FR".
      */
+    @FormUrlEncoded
     @POST("/api/v1/register")
     fun register(
         @Query("user") username: String,
         @Query("email") email: String,
-        @Query("pw") password: String,
+        @Field("pw") password: String,
         @Query("locale") locale: Locale
     ): Observable<Acknowledge>
 
