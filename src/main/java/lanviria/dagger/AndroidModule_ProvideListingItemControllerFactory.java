@@ -17,17 +17,40 @@ import lanviria.ui.common.listings.ListingItemController;
  */
 @SuppressWarnings("unused")
 public final class AndroidModule_ProvideListingItemControllerFactory implements Factory<ListingItemController> {
-    private AndroidModule module;
-    private Provider<Context> contextProvider;
-    private Provider<FavoritesRepository> favoritesRepositoryProvider;
-    private Provider<SendSingleMessageUsecase> sendSingleMessageUsecaseProvider;
-    private Provider<ApiService> apiServiceProvider;
+    private final AndroidModule module;
+    private final Provider<Context> contextProvider;
+    private final Provider<FavoritesRepository> favoritesRepositoryProvider;
+    private final Provider<SendSingleMessageUsecase> sendSingleMessageUsecaseProvider;
+    private final Provider<ApiService> apiServiceProvider;
+
+    public AndroidModule_ProvideListingItemControllerFactory(
+        AndroidModule module,
+        Provider<Context> contextProvider,
+        Provider<FavoritesRepository> favoritesRepositoryProvider,
+        Provider<SendSingleMessageUsecase> sendSingleMessageUsecaseProvider,
+        Provider<ApiService> apiServiceProvider) {
+
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+        this.sendSingleMessageUsecaseProvider = sendSingleMessageUsecaseProvider;
+        this.apiServiceProvider = apiServiceProvider;
+    }
 
     @Override
     public ListingItemController get() {
         // Context, repository and use case are resolved now. ApiService is handed over as its
         // Provider, so the controller reads it later.
         return proxyProvideListingItemController(module, contextProvider.get(), favoritesRepositoryProvider.get(), sendSingleMessageUsecaseProvider.get(), apiServiceProvider);
+    }
+
+    public static AndroidModule_ProvideListingItemControllerFactory create(
+        AndroidModule module,
+        Provider<Context> contextProvider,
+        Provider<FavoritesRepository> favoritesRepositoryProvider,
+        Provider<SendSingleMessageUsecase> sendSingleMessageUsecaseProvider,
+        Provider<ApiService> apiServiceProvider) {
+        return new AndroidModule_ProvideListingItemControllerFactory(module, contextProvider, favoritesRepositoryProvider, sendSingleMessageUsecaseProvider, apiServiceProvider);
     }
 
     /**
