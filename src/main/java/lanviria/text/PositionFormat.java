@@ -35,8 +35,8 @@ public class PositionFormat {
             }
         }
 
-        // With no locality, the unnamed-position string is shown.
-        if (line.length() == 0) {
+        // With no locality and no country fallback, the unnamed-position string is shown.
+        if (line.length() == 0 && !fallbackToCountry) {
             line.append(App.getContext().getString(R.string.unnamed_position));
         }
 
@@ -67,7 +67,7 @@ public class PositionFormat {
             }
         }
 
-        if (line.length() == 0) {
+        if (line.length() == 0 && !fallbackToCountry) {
             line.append(App.getContext().getString(R.string.unnamed_position));
         }
 
