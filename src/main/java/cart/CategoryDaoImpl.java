@@ -264,7 +264,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public Single<List<CategoryDbo>> findByName(String parentId) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE parent = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE name = ?", 1);
         statement.bindString(1, parentId);
         return RxRoom.createSingle(new Callable<List<CategoryDbo>>() {
             @Override

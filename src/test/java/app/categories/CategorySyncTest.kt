@@ -53,6 +53,7 @@ class CategorySyncTest {
         val phones = background { dao.get("phones").blockingGet() }
         assertEquals("electronics", phones.parent)
         assertEquals("Celulares", phones.name)
+        assertEquals(listOf("phones"), background { dao.findByName("Celulares").blockingGet() }.map { it.id })
         val top = background { dao.observeAll().blockingFirst() }
         assertTrue(top.isNotEmpty() && top.all { it.parent == null })
 
