@@ -39,11 +39,11 @@ class AnnonceRepositoryImpl implements AnnonceRepository
     @Override
     public synchronized @NonNull AnnonceDBO createOrUpdate(@NonNull Annonce annonce)
     {
-        // An existing row with the same uuid is reused as it is; only a missing row is built from
-        // the annonce. Either way it is saved as SYNCED.
+        // An existing row with the same uuid takes the annonce's data and keeps its local id; only
+        // a missing row is built from the annonce. Either way it is saved as SYNCED.
         AnnonceDBO dbo = query(annonce.key());
         return createOrUpdate(
-            (dbo == null ? new AnnonceDBO(annonce) : dbo)
+            (dbo == null ? new AnnonceDBO(annonce) : dbo.update(annonce))
                 .sync(DBO.Status.SYNCED)
         );
     }
