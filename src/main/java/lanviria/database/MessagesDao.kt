@@ -25,10 +25,9 @@ interface MessagesDao {
     fun inConversationAsDatasource(conversationId: String): DataSource.Factory<Int, MessageDbo>
 
     /**
-     * An aggregate without GROUP BY gives one row, with the other columns taken from the latest
-     * message.
+     * Every message with this status, newest first.
      */
-    @Query("SELECT *, MAX(timestamp) AS timestamp FROM message where message_status == :status")
+    @Query("SELECT * FROM message where message_status == :status ORDER BY timestamp DESC")
     fun allByStatus(status: Status): List<MessageDbo>
 
     @Query("DELETE FROM message WHERE conversation_id = :conversationId")
