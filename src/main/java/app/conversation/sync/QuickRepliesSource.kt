@@ -14,12 +14,12 @@ class QuickRepliesSource(
 
     override fun subscribe(emitter: SingleEmitter<List<String>>) {
         val listing = dataSource.listingsDao.byKeyMaybe(listingKey).blockingGetOrNull()
-        // If a listing is stored under listingKey, only the negative replies are searched; otherwise
-        // the question replies are.
+        // If a listing is stored under listingKey (one of the user's own), only the question replies
+        // are searched; otherwise the negative replies are.
         val list = (if (listing == null)
-            dataSource.questionReplies
+            dataSource.negativeReplies
         else
-            dataSource.negativeReplies)
+            dataSource.questionReplies)
                 .find { it.first == message }
                 ?.second
                 ?.run { dataSource.resources.getStringArray(this) }?.toList()

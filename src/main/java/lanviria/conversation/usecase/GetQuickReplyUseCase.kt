@@ -34,9 +34,9 @@ class GetQuickReplyUseCase(
     fun getReplies(lastMessage: String, listing: Key<Annonce>): Single<List<String>> {
         return Single.create { e ->
             val replies = if (isCurrentUserTheOwner(listing))
-                buyerReplies.firstOrNull { it.first == lastMessage }?.second?.toStringList()
-            else
                 sellerReplies.firstOrNull { it.first == lastMessage }?.second?.toStringList()
+            else
+                buyerReplies.firstOrNull { it.first == lastMessage }?.second?.toStringList()
 
 
             // An unmatched message or an empty array fails the Single rather than emitting an

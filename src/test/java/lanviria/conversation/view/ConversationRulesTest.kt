@@ -70,15 +70,16 @@ class ConversationRulesTest {
 
     @Test
     fun theOtherUsersQuestionOffersQuickRepliesAndATappedOneIsSent() {
-        bruno.startConversation(MessageRequest("Where can we meet?", "u1", "l3")).blockingGet()
+        // Ana is not l3's owner, so the seller's answer offers her the buyer's replies.
+        bruno.startConversation(MessageRequest("Sorry, the price is not negotiable.", "u1", "l3")).blockingGet()
         assertEquals(ListenableWorker.Result.success(), syncWorker.run { io.submit<ListenableWorker.Result> { runBlocking { doWork() } }.get() })
         idleUntil { chat.quickRepliesAdapter.currentList.isNotEmpty() }
-        assertEquals(listOf("Near my place.", "Where suits you?"), chat.quickRepliesAdapter.currentList)
+        assertEquals(listOf("OK, I will take it at that price.", "OK, thanks anyway."), chat.quickRepliesAdapter.currentList)
 
         chat.binding.recyclerQuickReplies.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         var last: String? = null
-        idleUntil { last = bruno.getConversations(0, null, 20).blockingGet().results.single().lastMessage?.message; last != "Where can we meet?" }
-        assertEquals("Where suits you?", last)
+        idleUntil { last = bruno.getConversations(0, null, 20).blockingGet().results.single().lastMessage?.message; last != "Sorry, the price is not negotiable." }
+        assertEquals("OK, thanks anyway.", last)
     }
 
     @Test
