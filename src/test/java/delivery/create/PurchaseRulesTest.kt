@@ -16,6 +16,11 @@ import lanviria.auth.data.remote.BasicCredential
 import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.backend.model.PriceDto
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+import lanviria.delivery.create.data.remote.DeliveryProviderInfo
+import lanviria.delivery.usecase.DeliveryInfoUsecase
+import lanviria.network.LanviriaApi
 import lanviria.database.room.models.SimpleListing
 import lanviria.di.DaggerAppComponent
 import lanviria.location.data.Position
@@ -95,5 +100,14 @@ class PurchaseRulesTest {
 
         FirebaseRemoteConfig.getInstance().apply { setRemoteValues(mapOf("cash_on_delivery_fee" to brl.format(9))) }.fetchAndActivate()
         assertNull(runBlocking { payment.createPaymentGateway().codFee() })
+    }
+
+    @Test
+    fun aProviderNameTheAppDoesNotKnowIsNotPickedBeforeAKnownProvider() {
+        val answer = listOf(DeliveryProviderInfo(true, null, "FLASH"), DeliveryProviderInfo(true, null, "LOGGI"))
+        val api = Proxy.newProxyInstance(LanviriaApi::class.java.classLoader, arrayOf(LanviriaApi::class.java)) { _, _, _ -> Single.just(answer) } as LanviriaApi
+        val component = LanviriaApp.component as DaggerAppComponent
+        val home = Position(-22.9035, -43.1772, "Rio de Janeiro", null, "20040-002", "BR", "BRL", "Avenida Rio Branco, 10")
+        assertEquals("LOGGI", DeliveryInfoUsecase(component.positionRepository, api, component.analytics).fetchDeliveryProviders("l3", home).blockingGet().provider)
     }
 }

@@ -116,11 +116,9 @@ class DeliveryInfoUsecase(
         } catch (e: IllegalArgumentException) {
             null
         }
-        // Returns -1 only when both names resolve and p1 has strictly higher priority. Equal
-        // priorities and unresolved names both give 1, never 0.
-        return if (p1provider != null && p2provider != null && p1provider.priority > p2provider.priority) {
-            -1
-        } else 1
+        // Higher priority sorts first; an unresolved name sorts after every resolved one. Equal
+        // priorities, and two unresolved names, give 0.
+        return compareValues(p2provider?.priority, p1provider?.priority)
     }
 
     class ListingNotFoundException internal constructor(override val cause: Throwable) : RareButExpectedException(cause = cause)
