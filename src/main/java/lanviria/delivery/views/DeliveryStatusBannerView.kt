@@ -33,7 +33,7 @@ class DeliveryStatusBannerView(context: Context, attrs: AttributeSet?) :
     val messagesByStatus = mapOf(
         UNCONFIRMED to R.string.message_delivery_status_unconfirmed,
         CONFIRMED to R.string.message_delivery_status_confirmed,
-        PROCESSING to R.string.message_delivery_status_delivering,
+        PROCESSING to R.string.message_delivery_status_processing,
         DELIVERED to R.string.message_delivery_status_delivered,
         DELIVERING to R.string.message_delivery_status_delivering,
         WAITING_PAYMENT to R.string.msg_delivery_status_pending_payment,

@@ -9,6 +9,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.neovisionaries.i18n.CurrencyCode
+import country.Country
 import keys.UserKey
 import kotlinx.coroutines.runBlocking
 import lanviria.app.LanviriaApp
@@ -18,6 +19,8 @@ import lanviria.background.SyncConversationsWorker
 import lanviria.backend.model.Image
 import lanviria.backend.model.Price
 import lanviria.conversation.data.remote.MessageRequest
+import lanviria.delivery.create.data.remote.DeliveryCreationRequest
+import lanviria.location.data.remote.PositionDto
 import lanviria.database.room.models.SimpleListing
 import lanviria.database.room.models.SimpleUser
 import lanviria.presence.di.FirebaseDatabaseModule
@@ -108,6 +111,19 @@ class ConversationRulesTest {
 
         idleUntil { chat.messagesAdapter.currentList?.size == 1 && readAt() != null }
         assertNotNull(readAt())
+    }
+
+    @Test
+    fun aProcessingDeliveryIsShownWithItsOwnMessage() {
+        FirebaseRemoteConfig.getInstance().run { setRemoteValues(mapOf("feature_delivery_enabled_loggi" to "true")); fetchAndActivate() }
+        val home = PositionDto(-22.9035, -43.1772, Country.BR, "Avenida Rio Branco, 10", "RJ", "Rio de Janeiro", "20040-002")
+        val order = StandInSession(TestLanviriaApp.backend!!, "ana@example.com", "secret1").api
+            .createDelivery(DeliveryCreationRequest("l3", home, "21987654321", "LOGGI", "CASH")).blockingGet()
+        TestLanviriaApp.backend!!.state.deliveries[order.id]!!.state = "processing"
+        assertEquals(ListenableWorker.Result.success(), syncWorker.run { io.submit<ListenableWorker.Result> { runBlocking { doWork() } }.get() })
+        val banner = chat.binding.viewDeliveryStatus.binding
+        idleUntil { banner.titleText.text.toString() == "Processing" }
+        assertEquals("The delivery is being processed", banner.messageText.text.toString())
     }
 
     @Test
