@@ -145,15 +145,15 @@ public final class FeedbackFieldBinding implements ViewBinding {
     }
 
     /**
-     * Every branch casts rootView to ConstraintLayout, so this returns only for bindings whose
-     * root is one. Any other root throws ClassCastException.
+     * Returns the root as a plain View, since the layouts' roots differ in class (ConstraintLayout,
+     * FrameLayout, the phone's TextInputLayout and others).
      */
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         switch (layoutType) {
             case 2:
-                return (ConstraintLayout) rootView;
+                return (View) rootView;
             default:
-                return (ConstraintLayout) rootView;
+                return (View) rootView;
         }
     }
 

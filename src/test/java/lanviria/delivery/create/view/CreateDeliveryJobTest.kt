@@ -22,6 +22,8 @@ import lanviria.database.room.models.SimpleListing
 import lanviria.delivery.track.view.TrackDeliveryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +71,24 @@ class CreateDeliveryJobTest {
         assertEquals(listOf("l1", "u2", "unconfirmed"), listOf(order.listing, order.buyer, order.state))
         assertEquals("11955551234", order.request["contact"].asText())
         assertEquals(TrackDeliveryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** Back asks why the buyer leaves; "Other" opens a dialog with a field for his own words. */
+    @Test
+    fun otherAsTheReasonToLeaveOpensAFeedbackField() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("bruno@example.com", "secret2")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val listing = SimpleListing("Phone 12 128GB", Image(""), Price(2500f, CurrencyCode.BRL), UserKey("l1"))
+        val intent = CreateDeliveryWizardActivity.createIntent(RuntimeEnvironment.getApplication(), listing, AnalyticsSource.LISTING_DETAIL)
+        val activity = Robolectric.buildActivity(CreateDeliveryWizardActivity::class.java, intent).setup().get()
+        activity.onBackPressed()
+        val reasons = ShadowDialog.getLatestDialog() as AlertDialog
+        reasons.listView.performItemClick(null, 5, 5L)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val feedback = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(feedback.isShowing)
+        assertNotNull(feedback.findViewById<View>(R.id.edit_feedback))
     }
 
     /**
