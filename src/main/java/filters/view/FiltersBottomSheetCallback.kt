@@ -49,15 +49,15 @@ internal class FiltersBottomSheetCallback(
         binding.containerButtons.y = offset
 
         // slideOffset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded). Outside a drag,
-        // the buttons show only above -0.5.
+        // the buttons show only above -0.5; during a drag they fade out below it and back in above.
         if (lastState != BottomSheetBehavior.STATE_DRAGGING) {
             binding.containerButtons.visibility = if (slideOffset > -0.5) View.VISIBLE else View.GONE
-        } else if (slideOffset <= -0.5) {
+        } else {
             // The fade starts only when alpha is exactly 1 or 0, so later slide events during a
             // fade don't restart it.
-            if (binding.containerButtons.alpha == 1f) {
+            if (slideOffset <= -0.5 && binding.containerButtons.alpha == 1f) {
                 ViewCompat.animate(binding.containerButtons).alpha(0f).start()
-            } else if (binding.containerButtons.alpha == 0f) {
+            } else if (slideOffset > -0.5 && binding.containerButtons.alpha == 0f) {
                 ViewCompat.animate(binding.containerButtons).alpha(1f).start()
             }
         }

@@ -2,11 +2,17 @@ package lanviria.search.results
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mypopsy.android.R
+import filters.view.FiltersBottomSheetCallback
+import filters.view.FiltersFragment
+import java.time.Duration
 import java.util.TimeZone
 import lanviria.HomeActivity
 import lanviria.background.SyncCategoriesWorker
@@ -82,6 +88,31 @@ class SearchJobTest {
         val shown = { results.binding.recyclerSearchResults.children.mapNotNull { it.findViewById<TextView>(R.id.txt_title)?.text?.toString() }.toList() }
         idleUntil { shown() == expected }
         assertEquals(expected, shown())
+    }
+
+    /** While the filters sheet is dragged, its buttons fade out below halfway to hidden and stay out, and fade back in above it. */
+    @Test
+    fun theFiltersButtonsFadeOutBelowHalfwayWhileDraggedAndBackInAbove() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        waitFor { home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
+            .binding.toolbar.searchForeground.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val filters = waitFor {
+            search.binding.viewSearchBar.btnFilters.performClick()
+            (search.supportFragmentManager.findFragmentByTag("FiltersFragment") as FiltersFragment?)?.takeIf { it.isResumed }
+        }!!
+        val sheet = filters.requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val callback = FiltersBottomSheetCallback(filters.requireDialog(), filters.binding)
+        callback.onStateChanged(sheet, BottomSheetBehavior.STATE_DRAGGING)
+
+        val alphas = listOf(-0.6f, -0.7f, 0f).map { offset ->
+            callback.onSlide(sheet, offset)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            filters.binding.containerButtons.alpha
+        }
+        assertEquals(listOf(0f, 0f, 1f), alphas)
     }
 
     companion object {
