@@ -29,8 +29,8 @@ object ViewAnimations {
             animation.scaleY(1f)
             animation.rotation(0f)
             animation.setDuration(400)
-            animation.start()
             animation.setInterpolator(Interpolators.decelerate)
+            animation.start()
             animation
         } else {
             val animation = ViewCompat.animate(view)
@@ -38,11 +38,11 @@ object ViewAnimations {
             animation.scaleY(0f)
             animation.rotation(90f)
             animation.setDuration(250)
-            animation.start()
             // Visibility becomes GONE only after the shrink ends, so the view stays laid out while
             // it animates.
             animation.withEndAction(HideRunnable(view))
             animation.setInterpolator(Interpolators.accelerate)
+            animation.start()
             animation
         }
     }
