@@ -16,11 +16,11 @@ class PriceTextWatcher(private val editFragment : EditListingFragment) : TextWat
         // Empty or unparseable input counts as 0: "12.5" gives 12.5f, "" or "abc" gives 0f.
         val amount = editable.toString().toFloatOrNull() ?: 0f
         editFragment.viewModel.listingDraft.value?.price?.amount = amount
-        // Currency follows the draft position's country. A missing link throws after the amount is
-        // already set.
+        // Currency follows the draft position's country; while there is no draft or no country
+        // yet, it is left as it was.
         editFragment.viewModel.listingDraft.value?.price?.currency = CurrencyCode.valueOf(
             editFragment.viewModel.listingDraft.value?.position?.country?.currency?.currencyCode
-                ?: throw IllegalStateException("Required value was null.")
+                ?: return
         )
     }
 }

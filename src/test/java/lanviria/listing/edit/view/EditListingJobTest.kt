@@ -108,6 +108,11 @@ class EditListingJobTest {
         val fragment = editor.currentFragment as EditListingFragment
         repeat(300) { if (fragment.viewModel.listingDraft.value == null) { main.idle(); Thread.sleep(20) } }
         assertEquals("l2", fragment.viewModel.listingDraft.value!!.key)
+
+        // A price typed while the draft's place has no country yet is kept, in the currency it had.
+        val draft = fragment.viewModel.listingDraft.value!!.apply { position = position.copy(country = null) }
+        fragment.requireView().findViewById<TextView>(R.id.price)!!.text = "12.5"
+        assertEquals(listOf(12.5f, "BRL"), listOf(draft.price.amount, draft.price.currency.name))
     }
 
     /** The delete dialog's two answers: unpublish keeps the listing off the shop, delete removes it. */
