@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 import lanviria.listing.detail.view.OwnerListingDetailFragment
 
 /**
- * Starts the deletion in the view model's scope, then finishes the hosting activity without
- * waiting for it.
+ * Runs the deletion in the view model's scope and finishes the hosting activity once it is done,
+ * as finishing clears the view model and cancels its scope.
  */
 class DeleteAndFinishAction (private val fragment: OwnerListingDetailFragment): () -> Unit {
     override operator fun invoke() {
         fragment.viewModel.viewModelScope.launch {
             DeleteListingAction(fragment.viewModel)()
+            fragment.finishFragmentActivity()
         }
-        fragment.finishFragmentActivity()
     }
 }

@@ -1,7 +1,9 @@
 package lanviria.listing.detail.view
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mypopsy.android.R
 import lanviria.HomeActivity
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testsupport.StandInSession
 import testsupport.idleUntil
 import testsupport.waitFor
@@ -68,6 +71,25 @@ class ListingDetailJobTest {
         assertEquals(listOf("Phone 12 128GB", "R$\u00a02.500", "Ana"), listOf(title.text.toString(), price, featured.viewModel.getListing()?.owner?.userName))
         featured.requireView().requireViewById<TextView>(R.id.btn_buy_now).performClick()
         assertEquals(CreateDeliveryWizardActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
+    }
+
+    /** The owner deletes her listing from its screen: the screen closes, and the deletion stays queued for the backend. */
+    @Test
+    fun theOwnerDeletesHerListingFromItsScreen() {
+        val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential("ana@example.com", "secret1")).test()
+        idleUntil { signIn.valueCount() == 1 }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ListingDetailActivity.start(home, "l2")
+        val detail = Robolectric.buildActivity(ListingDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val owner = waitFor { detail.get().supportFragmentManager.findFragmentById(detail.get().binding.containerDetails.id) as? OwnerListingDetailFragment }!!
+        idleUntil { owner.binding.btnOverflow.hasOnClickListeners() }
+        // the overflow menu's delete item asks as this does
+        OwnerListingDetailFragment.showOwnerActionsDialog(owner)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The screen is destroyed as soon as it has finished, and its view model with it.
+        repeat(1500) { if (!detail.get().isFinishing) { shadowOf(Looper.getMainLooper()).runOneTask(); Thread.sleep(20) } }
+        detail.pause().stop().destroy()
+        assertEquals(1, LanviriaApp.component.workManager.getWorkInfosForUniqueWork("SyncUpdatedListing-l2").get().size)
     }
 
     /** A listing its seller deleted opens on the not-available screen. */
