@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mypopsy.android.R
 import filters.view.FiltersBottomSheetCallback
@@ -86,6 +87,13 @@ class SearchJobTest {
         val results = waitFor { search.supportFragmentManager.findFragmentById(search.binding.containerRecycler.id) as? SearchFragment }!!
         val expected = listOf("Laptop 14 inch", "Phone 12 128GB")
         val shown = { results.binding.recyclerSearchResults.children.mapNotNull { it.findViewById<TextView>(R.id.txt_title)?.text?.toString() }.toList() }
+        idleUntil { shown() == expected }
+        assertEquals(expected, shown())
+
+        // Another screen covers the results from the back stack; back shows them again in a new view.
+        search.supportFragmentManager.beginTransaction().replace(search.binding.containerRecycler.id, Fragment()).addToBackStack(null).commit()
+        search.supportFragmentManager.executePendingTransactions()
+        search.supportFragmentManager.popBackStackImmediate()
         idleUntil { shown() == expected }
         assertEquals(expected, shown())
     }

@@ -115,11 +115,11 @@ class SearchFragment : BaseFragment() {
         )
     }
 
-    private val layoutManager: GridLayoutManager by lazy {
+    // A new one for each view: a layout manager serves a single RecyclerView.
+    private val layoutManager: GridLayoutManager get() =
         GridLayoutManager(requireContext(), spanCount).apply {
             spanSizeLookup = SearchSpanSizeLookup(this@SearchFragment)
         }
-    }
 
     /**
      * Inflated on first access only; later accesses reuse the same binding.
