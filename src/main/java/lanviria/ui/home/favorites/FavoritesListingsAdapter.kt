@@ -71,7 +71,7 @@ class FavoritesListingsAdapter(private val listingItemController: ListingItemCon
 
                 // Fetched remote items have a Key
                 return if (oldItem.remoteListing() != null && newItem.remoteListing() != null) {
-                    oldItem.remoteListing()?.key() != null && newItem.remoteListing()?.key() != null
+                    oldItem.remoteListing()?.key() != null && oldItem.remoteListing()?.key() == newItem.remoteListing()?.key()
                 } else false
 
             }
@@ -85,7 +85,7 @@ class FavoritesListingsAdapter(private val listingItemController: ListingItemCon
 
                 // Anouncement fetched from remote server
                 if (oldItem.remoteListing() != null && newItem.remoteListing() != null)
-                    return oldItem.remoteListing() != null && newItem.remoteListing() != null
+                    return oldItem.remoteListing() == newItem.remoteListing()
 
                 return false
             }
