@@ -70,14 +70,14 @@ class ConversationJobTest {
         idleUntil { received = bruno.getConversations(0, null, 20).blockingGet().results.firstOrNull()?.lastMessage?.message; received != null }
         assertEquals("Is it still available?", received)
 
-        bruno.startConversation(MessageRequest("Where can we meet?", "u1", "l3")).blockingGet()
-        val payload = """{"id": 8, "category": "MESSAGE", "title": "Bruno", "message": "Where can we meet?", "link": "lanviria://app/inbox/u2?item=l3"}"""
+        bruno.startConversation(MessageRequest("Sorry, the price is not negotiable.", "u1", "l3")).blockingGet()
+        val payload = """{"id": 8, "category": "MESSAGE", "title": "Bruno", "message": "Sorry, the price is not negotiable.", "link": "lanviria://app/inbox/u2?item=l3"}"""
         Robolectric.buildService(FcmListenerService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").addData("payload", payload).build())
         assertEquals(ListenableWorker.Result.success(), runQueuedWork(SyncConversationsWorker::class.java) { it.input.getString(SyncConversationsWorker.EXTRA_SYNC_TYPE) == "REMOTE" })
         idleUntil { chat.messagesAdapter.currentList?.size == 2 && chat.quickRepliesAdapter.currentList.isNotEmpty() }
-        assertEquals(listOf("Is it still available?", "Where can we meet?"), chat.messagesAdapter.currentList?.map { it.message })
-        assertEquals(listOf("Near my place.", "Where suits you?"), chat.quickRepliesAdapter.currentList)
+        assertEquals(listOf("Is it still available?", "Sorry, the price is not negotiable."), chat.messagesAdapter.currentList?.map { it.message })
+        assertEquals(listOf("OK, I will take it at that price.", "OK, thanks anyway."), chat.quickRepliesAdapter.currentList)
         assertTrue(shadowOf(chat.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
