@@ -53,7 +53,7 @@ import java.util.Date
      */
     @Query("select * from deliveryentity order by lastUpdated DESC limit 1") fun getLatest(): Maybe<DeliveryDbo>
 
-    @Query("select listing.listingImage from deliveryentity where `key` = :key") fun getImagePath(key: String): Maybe<String>
+    @Query("select `key` from deliveryentity where deliveryStatus not in ('cancelled', 'failed', 'delivered') and `listingKey` = :listingKey") fun getImagePath(listingKey: String): Maybe<String>
 
     /**
      * Paged newest first. Room invalidates the source whenever the table changes.
