@@ -26,9 +26,8 @@ class FetchUserCoroutine(private val viewModel: ProfileViewModel, private val us
 
                 else -> {
                     Logger2.d(it, "Error getting user from backend")
-                    // Other failures are rethrown after logging, which fails the coroutine
-                    // launched in viewModelScope.
-                    throw it
+                    // Other failures are logged and shown as the screen's error state.
+                    viewModel.uiState.emit(UserState.NetworkError)
                 }
             }
         }.onSuccess { user ->

@@ -2,6 +2,7 @@ package lanviria.profile.view
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.fasterxml.jackson.databind.node.POJONode
 import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
@@ -34,6 +35,20 @@ class ProfileJobTest {
         assertEquals("Bruno", activity.title)
         idleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is UserProfileFragment } }
         assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is UserProfileFragment })
+    }
+
+    /** A server error on a profile shows the error dialog instead of ending the app. */
+    @Test
+    fun aServerErrorOnAProfileShowsTheErrorDialog() {
+        val state = TestLanviriaApp.backend!!.state
+        // The backend can't write this location into Bruno's profile, so it answers 500
+        synchronized(state) { state.accounts["u2"]!!.location = POJONode(Any()) }
+
+        val intent = ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "u2", null)
+        Robolectric.buildActivity(ProfileActivity::class.java, intent).setup()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** The owner deletes the account from the profile menu: the backend drops it and the session ends. */
