@@ -14,8 +14,8 @@ class FavoritesListingsAdapter(private val listingItemController: ListingItemCon
     : ListAdapter<ListingInfoProvider,ListingStagingItemViewHolder>(DIFF_CALLBACK)
 {
     /**
-     * Binding and the item count read this field, and it changes as soon as setFavorites is
-     * called.
+     * The latest list given, which changes as soon as setFavorites is called. Binding and the item
+     * count read the adapter's current list, which changes when the diff is dispatched.
      */
     private var favorites: List<ListingInfoProvider> = ArrayList()
 
@@ -28,7 +28,7 @@ class FavoritesListingsAdapter(private val listingItemController: ListingItemCon
     override fun onBindViewHolder(holder: ListingStagingItemViewHolder, position: Int) {
         // Every favorite needs at least one image. first() throws NoSuchElementException on an
         // empty list, and the cast throws if that image is not an Image.
-        holder.bindTo(favorites[position], (favorites[position].images().first() as Image).color())
+        holder.bindTo(getItem(position), (getItem(position).images().first() as Image).color())
         // Contacting the seller is turned off for rows on this screen.
         holder.disableContact()
     }
@@ -53,7 +53,7 @@ class FavoritesListingsAdapter(private val listingItemController: ListingItemCon
     }
 
     override fun getItemCount(): Int {
-        return favorites.size
+        return currentList.size
     }
 
     companion object {
