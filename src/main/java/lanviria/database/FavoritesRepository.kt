@@ -10,12 +10,13 @@ import lanviria.models.core.User
  * Database failures are rethrown unchecked as RuntimeException, so callers get no SQLException.
  */
 class FavoritesRepository(private val dao: RuntimeFavorisDao) {
-    fun isFavorite(annonce: Key<Annonce>): Boolean {
+    fun isFavorite(user: Key<User>, annonce: Key<Annonce>): Boolean {
         return try {
-            // True only when exactly one row for this uuid is not flagged DELETED. Zero or several
-            // matches both give false.
+            // True only when this user's row for this uuid is not flagged DELETED; the row id
+            // comes from account and annonce, so there is at most one.
             dao.queryBuilder()
                 .where().eq("uuid", annonce)
+                .and().eq("account", user)
                 .and()
                 .ne("status", Status.DELETED)
                 .countOf() == 1L

@@ -32,7 +32,7 @@ class SearchListingsUsecase(private val apiService: Provider<ApiService>,
         // their defaults.
         val listingInfoProvider = if (apiService.get().isTheUserLogged()) {
             ListingInfoProvider(listing).apply {
-                isFavorite = favoritesRepository.isFavorite(listing.key())
+                isFavorite = favoritesRepository.isFavorite(apiService.get().session().user.key(), listing.key())
                 hasBeenContacted = hasBeenContacted(listing)
             }
         } else {

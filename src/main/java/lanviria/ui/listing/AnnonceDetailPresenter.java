@@ -186,7 +186,7 @@ public class AnnonceDetailPresenter extends BasePresenter<AnnonceDetailView> {
         final User user = loggedUser().get();
         // Toggles against the local favorites store. The view is set to the inverse right away and
         // SyncFavoritesJob pushes the change later.
-        final boolean isFavorite = favorites.isFavorite(annonce.get().key());
+        final boolean isFavorite = favorites.isFavorite(user.key(), annonce.get().key());
 
         if (isFavorite) {
             favorites.remove(user.key(), annonce.get().key());
@@ -230,7 +230,7 @@ public class AnnonceDetailPresenter extends BasePresenter<AnnonceDetailView> {
 
         view.setLikes(Collections.size(annonce.favorites()));
         view.setViews(annonce.views());
-        view.setFavorite(isLogged && favorites.isFavorite(annonce.key()));
+        view.setFavorite(isLogged && favorites.isFavorite(loggedUser().get().key(), annonce.key()));
         view.setContentUrl(DeepLinkFactory.item(annonce.key()).build(DeepLinkFactory.Builder.Scheme.WEB));
 
         // A zero average counts as no rating and is not shown. Failure goes to onError, which

@@ -76,7 +76,7 @@ public abstract class AbstractSearchPresenter<V extends AnnonceListView>
     protected boolean isFavorite(final Key<Annonce> annonceKey) {
         // A logged-out user never has favorites, whatever the local repository holds.
         return api().session().getUser() != null
-                && favorites.isFavorite(annonceKey);
+                && favorites.isFavorite(api().session().getUser().key(), annonceKey);
     }
 
     @Override
