@@ -3,9 +3,10 @@ package lanviria.models;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
 import java.net.URI;
 
-public class Results<T> {
+public class Results<T> implements Serializable {
     public final T[] results;
     public final URI next;
 

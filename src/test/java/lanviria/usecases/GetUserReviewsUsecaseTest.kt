@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import lanviria.backend.JacksonModule
 import lanviria.backend.LanviriaRemoteService
 import lanviria.models.Key
+import lanviria.models.Reviews
 import lanviria.models.core.User
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -14,6 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import standin.backend.BackendStandIn
@@ -60,5 +64,17 @@ class GetUserReviewsUsecaseTest {
         assertEquals(4f, reviews.average)
         assertEquals("Great seller", reviews.results[0].title())
         assertEquals(4, reviews.results[0].rating())
+    }
+
+    /** A page of reviews, which is Serializable, reads back whole after Java serialization. */
+    @Test
+    fun aPageOfReviewsReadsBackAfterSerialization() {
+        brunoReviewsAna(5)
+        val reviews = GetUserReviewsUsecase(service).get(Key<User>("u1")).blockingGet()
+
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(reviews) } }.toByteArray()
+        val copy = ObjectInputStream(bytes.inputStream()).readObject() as Reviews
+
+        assertEquals(listOf(5f, 1, "Great seller"), listOf(copy.average, copy.count(), copy.results[0].title()))
     }
 }
