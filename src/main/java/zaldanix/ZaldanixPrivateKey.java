@@ -117,7 +117,7 @@ public class ZaldanixPrivateKey implements PrivateKey, Key
 
     public String getFormat()
     {
-        return "";
+        return "PKCS#8";
     }
 
     @Override

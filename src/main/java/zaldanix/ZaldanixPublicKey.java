@@ -109,7 +109,7 @@ public class ZaldanixPublicKey implements PublicKey, Key
 
     public String getFormat()
     {
-        return "";
+        return "X.509";
     }
 
     @Override
