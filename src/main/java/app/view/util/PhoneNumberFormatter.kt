@@ -25,6 +25,8 @@ object PhoneNumberFormatter {
             }.let { PhoneNumber().apply {
                 setCountryCode(countryCode)
                 setNationalNumber(it.nationalNumber)
+                setItalianLeadingZero(it.isItalianLeadingZero)
+                setNumberOfLeadingZeros(it.numberOfLeadingZeros)
             } }
         } catch (ex: NumberParseException) {
             return null

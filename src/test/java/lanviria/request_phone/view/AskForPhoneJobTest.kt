@@ -7,6 +7,7 @@ import com.mypopsy.android.R
 import lanviria.app.LanviriaApp
 import lanviria.app.TestLanviriaApp
 import lanviria.auth.data.remote.BasicCredential
+import lanviria.location.data.Position
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +61,15 @@ class AskForPhoneJobTest {
 
         assertEquals("+5521987654321", synchronized(TestLanviriaApp.backend!!.state) { TestLanviriaApp.backend!!.state.accounts["u2"]!!.phone })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progress)!!.visibility)
+    }
+
+    /** In Italy a landline keeps its leading zero as it is typed and formatted. */
+    @Test
+    fun anItalianLandlineKeepsItsLeadingZero() {
+        LanviriaApp.component().positionRepository.lastPosition = Position(45.46, 9.19, countryCode = "IT")
+        val activity = open()
+        activity.binding.layoutPhone.editText.setText("0212345678")
+
+        assertEquals("02 1234 5678", activity.binding.layoutPhone.editText.text.toString())
     }
 }
