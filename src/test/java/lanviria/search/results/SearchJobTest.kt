@@ -71,6 +71,14 @@ class SearchJobTest {
         val empty = again.supportFragmentManager.findFragmentById(again.binding.containerRecycler.id) as SearchFragment
         idleUntil { empty.viewEmptyBinding.root.isVisible }
         assertEquals(true, empty.viewEmptyBinding.root.isVisible)
+
+        // Back from a screen that covered them, the empty state shows again in the new view.
+        again.supportFragmentManager.beginTransaction().replace(again.binding.containerRecycler.id, Fragment()).addToBackStack(null).commit()
+        again.supportFragmentManager.executePendingTransactions()
+        again.supportFragmentManager.popBackStackImmediate()
+        val emptyShown = { empty.binding.viewEmpty.parent == null && empty.viewEmptyBinding.root.isShown }
+        idleUntil(emptyShown)
+        assertEquals(true, emptyShown())
     }
 
     /** A category tapped on the home feed is searched with its category: only that category's listings are shown. */

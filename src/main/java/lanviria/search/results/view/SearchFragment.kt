@@ -122,9 +122,9 @@ class SearchFragment : BaseFragment() {
         }
 
     /**
-     * Inflated on first access only; later accesses reuse the same binding.
+     * Inflated on first access for each view; later accesses reuse the same binding.
      */
-    val viewEmptyBinding: ButtonPanelBinding by lazy {
+    val viewEmptyBinding: ButtonPanelBinding by viewBinding {
         ButtonPanelBinding.bind(binding.viewEmpty.inflate())
     }
 
