@@ -32,10 +32,12 @@ class NotificationsFragment : BaseFragment() {
 
     val viewModel: NotificationsViewModel by viewModels { viewModelFactory }
 
-    // Inflated on first access from the empty-state stub
-    val placeholderBinding: LayoutEmptyNotificationsBinding by lazy {
+    private var placeholderCache: LayoutEmptyNotificationsBinding? = null
+
+    // Inflated on first access for each view from the empty-state stub
+    val placeholderBinding: LayoutEmptyNotificationsBinding get() = placeholderCache ?: run {
         LayoutEmptyNotificationsBinding.bind(binding.emptyNotificationsPlaceholder.inflate())
-    }
+    }.also { placeholderCache = it }
 
     lateinit var binding: FragmentNotificationsBinding
     var adapter: NotificationsAdapter? = null
@@ -62,6 +64,7 @@ class NotificationsFragment : BaseFragment() {
         viewModelFactory = (requireActivity() as HomeActivity).homeComponent.viewModelMap()
         // attachToParent is false because the fragment manager adds the returned root itself.
         binding = FragmentNotificationsBinding.inflate(inflater, container, false)
+        placeholderCache = null
         return binding.root
     }
 

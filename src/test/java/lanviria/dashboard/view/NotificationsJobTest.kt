@@ -3,6 +3,8 @@ package lanviria.dashboard.view
 import android.content.Intent
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import com.mypopsy.android.R
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
+import testsupport.idleUntil
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +43,22 @@ class NotificationsJobTest {
 
         list.getChildAt(1).performClick()
         assertEquals("lanviria://app/item/l1", shadowOf(home).nextStartedActivity?.dataString)
+    }
+
+    /** Signed out, the drawer's activity feed shows its empty state, also in the view made again from the back stack. */
+    @Test
+    fun signedOutTheDrawerShowsTheEmptyStateInEachView() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val feed = waitFor { home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val emptyShown = { feed.binding.emptyNotificationsPlaceholder.parent == null && feed.placeholderBinding.root.isVisible }
+        idleUntil(emptyShown)
+        assertEquals(true, emptyShown())
+
+        home.supportFragmentManager.beginTransaction().replace(feed.id, Fragment()).addToBackStack(null).commit()
+        home.supportFragmentManager.executePendingTransactions()
+        home.supportFragmentManager.popBackStackImmediate()
+        idleUntil(emptyShown)
+        assertEquals(true, emptyShown())
     }
 }
