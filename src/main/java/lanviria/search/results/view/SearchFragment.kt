@@ -230,17 +230,14 @@ class SearchFragment : BaseFragment() {
         private const val ARG_SELECTED_FILTERS = "arg_selected_filters"
         private const val ARG_SEARCH_CONFIG = "arg_search_config"
         /**
-         * Arguments are set only when filters are non-null; with null filters the config is
-         * dropped too and the default preset applies.
+         * The config is kept with null filters too; selectedFilters then reads null.
          */
         fun newInstance(filters: SearchFilters?, config: SearchConfig): SearchFragment {
             return SearchFragment().apply {
-                filters?.let {
-                    arguments = bundleOf(
-                        ARG_SELECTED_FILTERS to it,
-                        ARG_SEARCH_CONFIG to config
-                    )
-                }
+                arguments = bundleOf(
+                    ARG_SELECTED_FILTERS to filters,
+                    ARG_SEARCH_CONFIG to config
+                )
             }
         }
     }
