@@ -72,6 +72,7 @@ fun View.slideDownIn(
     ViewCompat.animate(this).apply {
         setInterpolator(interpolator)
         translationY(0f)
+        withStartAction(CallbackRunnable(onStart))
         withEndAction(CallbackRunnable(onEnd))
         start()
     }
