@@ -1,6 +1,8 @@
 package testsupport
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.api.BearerTokenInterceptor
 import app.auth.UserSession
 import app.preferences.PreferencesStore
@@ -72,4 +74,11 @@ fun <T> waitFor(value: () -> T?): T? {
     var found: T? = null
     idleUntil { value().also { found = it } != null }
     return found
+}
+
+/** Covers the fragment in [containerId] with another one from the back stack, then goes back, so its view is made again. */
+fun coverAndReturn(fragments: FragmentManager, containerId: Int) {
+    fragments.beginTransaction().replace(containerId, Fragment()).addToBackStack(null).commit()
+    fragments.executePendingTransactions()
+    fragments.popBackStackImmediate()
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import com.mypopsy.android.R
 import lanviria.HomeActivity
 import lanviria.app.LanviriaApp
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInSession
+import testsupport.coverAndReturn
 import testsupport.idleUntil
 import testsupport.waitFor
 
@@ -55,9 +55,7 @@ class NotificationsJobTest {
         idleUntil(emptyShown)
         assertEquals(true, emptyShown())
 
-        home.supportFragmentManager.beginTransaction().replace(feed.id, Fragment()).addToBackStack(null).commit()
-        home.supportFragmentManager.executePendingTransactions()
-        home.supportFragmentManager.popBackStackImmediate()
+        coverAndReturn(home.supportFragmentManager, feed.id)
         idleUntil(emptyShown)
         assertEquals(true, emptyShown())
     }

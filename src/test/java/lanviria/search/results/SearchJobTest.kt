@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mypopsy.android.R
 import filters.view.FiltersBottomSheetCallback
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.coverAndReturn
 import testsupport.idleUntil
 import testsupport.runQueuedWork
 import testsupport.waitFor
@@ -73,9 +73,7 @@ class SearchJobTest {
         assertEquals(true, empty.viewEmptyBinding.root.isVisible)
 
         // Back from a screen that covered them, the empty state shows again in the new view.
-        again.supportFragmentManager.beginTransaction().replace(again.binding.containerRecycler.id, Fragment()).addToBackStack(null).commit()
-        again.supportFragmentManager.executePendingTransactions()
-        again.supportFragmentManager.popBackStackImmediate()
+        coverAndReturn(again.supportFragmentManager, again.binding.containerRecycler.id)
         val emptyShown = { empty.binding.viewEmpty.parent == null && empty.viewEmptyBinding.root.isShown }
         idleUntil(emptyShown)
         assertEquals(true, emptyShown())
@@ -99,9 +97,7 @@ class SearchJobTest {
         assertEquals(expected, shown())
 
         // Another screen covers the results from the back stack; back shows them again in a new view.
-        search.supportFragmentManager.beginTransaction().replace(search.binding.containerRecycler.id, Fragment()).addToBackStack(null).commit()
-        search.supportFragmentManager.executePendingTransactions()
-        search.supportFragmentManager.popBackStackImmediate()
+        coverAndReturn(search.supportFragmentManager, search.binding.containerRecycler.id)
         idleUntil { shown() == expected }
         assertEquals(expected, shown())
     }
