@@ -20,7 +20,7 @@ import lanviria.delivery.data.remote.LegacyDeliveryStatus
     @PrimaryKey @SerializedName("_created_at") @JvmField val createdAt: Date,
     @SerializedName("_modified_at") @JvmField val modifiedAt: Date,
     @SerializedName("delivery_status") @JvmField val deliveryStatus: LegacyDeliveryStatus,
-    @Embedded @SerializedName("listing") @JvmField val listing: DeliveryListingDbo,
+    @Embedded("listing_") @SerializedName("listing") @JvmField val listing: DeliveryListingDbo,
     @Embedded("buyer") @SerializedName("buyer") @JvmField val buyer: UserDbo,
     @Embedded("seller") @SerializedName("seller") @JvmField val seller: UserDbo,
 
