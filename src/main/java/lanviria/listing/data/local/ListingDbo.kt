@@ -1,6 +1,7 @@
 package lanviria.listing.data.local
 
 import androidx.room.Embedded
+import androidx.room.Entity
 import app.dbo.UserDbo
 import lanviria.database.SyncStatus
 import lanviria.listing.data.remote.ListingStatus
@@ -10,6 +11,7 @@ import java.util.Date
 /**
  * An object in database describing an ad
  */
+@Entity(tableName = "listings")
 data class ListingDbo(
     val key: String?,
 
