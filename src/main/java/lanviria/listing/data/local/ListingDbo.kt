@@ -2,6 +2,7 @@ package lanviria.listing.data.local
 
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.dbo.UserDbo
 import lanviria.database.SyncStatus
 import lanviria.listing.data.remote.ListingStatus
@@ -19,7 +20,7 @@ data class ListingDbo(
     val description: String?,
     val category: String,
     val state: ListingStatus,
-    val createdAt: Date,
+    @PrimaryKey val createdAt: Date,
     val updatedAt: Date,
 
     val pictures: List<String>,
