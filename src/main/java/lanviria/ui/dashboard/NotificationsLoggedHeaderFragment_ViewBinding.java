@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
 
 import com.mypopsy.android.R;
 
@@ -24,7 +24,7 @@ public class NotificationsLoggedHeaderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.container_header, "method 'onUserImagesClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.container_header, "method 'onUserImagesClick'");
     view2131361958 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class NotificationsLoggedHeaderFragment_ViewBinding implements Unbinder {
         target.onUserImagesClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_user, "method 'onUserImagesClick'");
+    view = Finder.VIEW.findRequiredView(source, R.id.img_user, "method 'onUserImagesClick'");
     view2131362089 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
