@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.StandInSession
 import testsupport.idleUntil
 import testsupport.waitFor
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailJobTest {
@@ -36,12 +35,9 @@ class ListingDetailJobTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         ListingDetailActivity.start(home, "l2")
         val detail = Robolectric.buildActivity(ListingDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        var title: TextView? = null
-        for (i in 0 until 100) {
-            title = detail.supportFragmentManager.findFragmentById(detail.binding.containerDetails.id)?.view?.findViewById(R.id.txt_listing_title)
-            if (!title?.text.isNullOrEmpty()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        val title = waitFor {
+            detail.supportFragmentManager.findFragmentById(detail.binding.containerDetails.id)?.view
+                ?.findViewById<TextView>(R.id.txt_listing_title)?.takeIf { it.text.isNotEmpty() }
         }
 
         assertEquals("Wooden table", title?.text.toString())
