@@ -38,6 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import testsupport.forgetEarlierWorkManager
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -59,11 +60,7 @@ class BackgroundSyncTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         val signIn = LanviriaApp.component.sessionManager.signInWithBasic(BasicCredential(email, password)).toFuture()
-        for (i in 0 until 200) {
-            if (signIn.isDone) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        idleUntil { signIn.isDone }
         signIn.get(1, TimeUnit.SECONDS)
         return app
     }
