@@ -23,11 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.StandInSession
+import testsupport.forgetEarlierWorkManager
 import testsupport.idleUntil
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailJobTest {
+
+    // WorkManager keeps its instance in static fields that an earlier test's application filled:
+    // this test's application gets its own, so a sync queued for a listing by an earlier test
+    // does not hold its screen in loading.
+    init {
+        forgetEarlierWorkManager()
+    }
 
     /** A visitor opens a listing from the home screen and sees it as the backend holds it. */
     @Test
